@@ -1,0 +1,21 @@
+package app.ads.bridge
+
+import vn.ApiServiceProvider
+
+/**
+ * Callbacks for card ad events (e.g. hide the card when the ad fails).
+ *
+ * The active receiver is held in [listener].
+ */
+interface CardAdListener {
+    fun hideCardViewWhenFailed()
+    fun showCardAd()
+
+    companion object {
+        // Holds a single receiver. Assigning replaces the previous one, and null leaves card
+        // events unhandled.
+        var listener: CardAdListener? = null
+
+        private val service by lazy { ApiServiceProvider() }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads.unit;
+
+import android.content.Context;
+
+import androidx.fragment.app.n_2;
+
+import app.startup.AdRevenueHelper;
+import common.HiderUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * 全屏广告单元 ID（自解锁）
+ */
+public class SelfUnlockFullAdIdProvider extends AdIdProvider {
+
+    @Override
+    public String getAdName() {
+        return "SelfUnlockFull";
+    }
+
+    @Override
+    public String getAdUnitId(Context context) {
+        // Ad-free users get an empty ID.
+        if (HiderUtils.isAdFree(context)) {
+            return "";
+        } else {
+            String appId = "pub-0000000000000000";
+            LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, "I_uUnv04");
+            // Configured entries take priority. Otherwise the default
+            // "ca-app-pub-0000000000000000/0000000003" is returned.
+            if (!idMap.isEmpty()) {
+                return (String) n_2.a(idMap, "linkedHashMap.values");
+            } else {
+                // 无配置时使用默认值
+                String AD_UNIT_ID = "pub-0000000000000000/0000000003";
+                return "ca-app-" + AD_UNIT_ID;
+            }
+        }
+    }
+
+}

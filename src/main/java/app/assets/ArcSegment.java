@@ -1,0 +1,19 @@
+package app.assets;
+
+import g2.ShapeEffect;
+
+public class ArcSegment extends ShapeEffect {
+
+	@Override
+	public void drawArcSegment(PathBuilder path, float startAngle, float radius, float ferment) {
+		float end = 180;
+		path.arcTo(0, ferment * radius, 180, end - startAngle);
+
+		// sin(90 - startAngle) equals cos(startAngle), so (x, y) lies at distance ferment * radius
+		// from the origin.
+		double x = Math.sin(Math.toRadians(startAngle)) * ferment * radius;
+		double y = Math.sin(Math.toRadians(90 - startAngle)) * ferment * radius;
+
+		path.lineTo((float) x, (float) y);
+	}
+}

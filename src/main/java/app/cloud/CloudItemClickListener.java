@@ -1,0 +1,33 @@
+package app.cloud;
+
+import android.view.View;
+
+import com.lorvizo.business.cloud.ui.adapter.JaldaVioAdapter;
+
+import storage2.StorageInfo;
+
+import v5.Intrinsics;
+
+public final class CloudItemClickListener implements View.OnClickListener {
+    public final JaldaVioAdapter adapter;
+    public final StorageInfo bean;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        JaldaVioAdapter adapter = this.adapter;
+        StorageInfo jaldaVioListBean = this.bean;
+        int i = this.position;
+        Intrinsics.j(adapter, "this$0");
+        Intrinsics.j(jaldaVioListBean, "$jaldaVioListBean");
+        // The click is forwarded with the row position captured when this listener was built, not
+        // a position looked up at click time.
+        adapter.clickCallback.onItemClick(jaldaVioListBean, i);
+    }
+
+    public CloudItemClickListener(JaldaVioAdapter adapter, StorageInfo jaldaVioListBean, int position) {
+        this.adapter = adapter;
+        this.bean = jaldaVioListBean;
+        this.position = position;
+    }
+}

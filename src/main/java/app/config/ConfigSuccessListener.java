@@ -1,0 +1,26 @@
+package app.config;
+
+import app.global.StartupCompletionHandler;
+
+import taskdispatch.f_2;
+
+public class ConfigSuccessListener implements f_2 {
+        public final RemoteConfigManager manager;
+        public final RemoteConfigManager.Callback cb;
+    public ConfigSuccessListener(RemoteConfigManager manager, RemoteConfigManager.Callback cb) {
+        this.manager = manager;
+        this.cb = cb;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The fetch time is recorded only here, which starts the 12-hour window that skips later
+        // fetches.
+        RemoteConfigManager.lastFetchTime = System.currentTimeMillis();
+        if (cb != null) {
+            ((StartupCompletionHandler) cb).onComplete(true);
+        }
+        // Cleared so that another fetch can start.
+        manager.fetching = false;
+    }
+}

@@ -1,0 +1,107 @@
+package app.crash;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
+
+import runtime.RuntimeListener;
+import runtime.RuntimeScheduler;
+import t0.ListUpdate;
+import v5.Intrinsics;
+import sqlite.SupportSQLiteQuery;
+import feedback2.PhotoAdapter;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+/**
+ * Runs one of several small tasks on {@link #target}, {@link #argument} and {@link #extra},
+ * chosen by {@link #action}.
+ */
+public final class DetailsRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
+
+    public DetailsRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.action = i;
+        this.target = obj;
+        this.argument = obj2;
+        this.extra = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Action 0 runs SQL, 1 sets a stroke background, 2 submits to an executor, and any other
+        // value reads video size.
+        int i = this.action;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    FileDetailsViewModel fileDetailsViewModel = (FileDetailsViewModel) this.target;
+                    Context context = (Context) this.argument;
+                    String str = (String) this.extra;
+                    Objects.requireNonNull(fileDetailsViewModel);
+                    Point point = null;
+                    // For a null or empty path, point stays null and nothing is posted.
+                    if (!TextUtils.isEmpty(str)) {
+                        // Reads the video width and height, first from the path, then through the content resolver.
+                        try {
+                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                            mediaMetadataRetriever.setDataSource(str);
+                            // Parsing goes through BigDecimal, so "1920.0" gives 1920. Missing
+                            // (null) or non-numeric metadata throws and is swallowed, leaving
+                            // point null.
+                            point = new Point(new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue(), new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue());
+                        } catch (Exception ignored) {
+                        }
+                        if (point == null && str.startsWith("content://")) {
+                            try {
+                                ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r");
+                                MediaMetadataRetriever contentRetriever = new MediaMetadataRetriever();
+                                contentRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
+                                point = new Point(new BigDecimal(contentRetriever.extractMetadata(18)).intValue(), new BigDecimal(contentRetriever.extractMetadata(19)).intValue());
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                    if (point != null) {
+                        // postValue lets this run off the main thread. It posts the path together
+                        // with its size.
+                        fileDetailsViewModel.pathSizeLiveData.postValue(new ListUpdate<>(str, point));
+                    }
+                } else {
+                    RuntimeScheduler runtimeScheduler = (RuntimeScheduler) this.target;
+                    // Wraps the task in CallbackRunnable action 4, so a failure reaches the
+                    // listener's onError before being rethrown on the executor thread.
+                    runtimeScheduler.executor.execute(new CallbackRunnable((Runnable) this.argument, (RuntimeListener) this.extra, 4));
+                }
+            } else {
+                PhotoAdapter photoAdapter = (PhotoAdapter) this.target;
+                ImageView imageView = (ImageView) this.argument;
+                ViewGroup viewGroup = (ViewGroup) this.extra;
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$imageView");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Context imageContext = imageView.getContext();
+                Intrinsics.checkNotNullExpressionValue(imageContext, "imageView.context");
+                GradientDrawable strokeDrawable = photoAdapter.getStrokeDrawable(imageContext);
+                // When no stroke drawable is returned, the container keeps its current background.
+                if (strokeDrawable != null) {
+                    viewGroup.setBackground(strokeDrawable);
+                }
+            }
+        } else {
+            ((DatabaseHolder) this.target).database.execSQL(((SupportSQLiteQuery) this.argument).getSql(), ((ListHolder) this.extra).items);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.detail;
+
+import com.lorvizo.gallery.details.FileDetailsActivity;
+import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
+
+import pager.IntruderPager;
+
+public class FileDetailsListener implements IntruderPager.PageChangeListener {
+
+    public final FileDetailsActivity activity;
+
+    public FileDetailsListener(FileDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    /**
+     * The selected index is stored as the view model's sort order, then the menu is rebuilt so it
+     * reflects that order.
+     */
+    @Override
+    public void onIndexChanged(int position) {
+        FileDetailsViewModel model = (FileDetailsViewModel) activity.mViewModel;
+        model.sortOrder = position;
+        activity.refreshMenu();
+    }
+}

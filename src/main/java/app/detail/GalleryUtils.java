@@ -1,0 +1,771 @@
+package app.detail;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.l_2;
+import androidx.viewbinding.ViewBinding;
+
+import ads.client.AdLoaderBuilderCreatorProxy;
+import analytics.AnalyticsHelper;
+import app.coroutine.c0_2;
+import app.common.StringUtils;
+import app.global.MainApplication;
+import app.helper.AppHelper;
+import app.helper.DateFormatUtil;
+import app.helper.FileUtils;
+import app.hider.HiderConfig;
+import app.media.bean.VideoBean;
+import app.navigation.ViewBindings;
+import app.registry.ServiceRegistry;
+import app.router.RouteRequest;
+import app.startup.AdRevenueHelper;
+
+import com.google.android.gms.internal.ads.zzcav;
+import com.google.android.gms.internal.measurement.zzoj;
+import com.lorvizo.bases.router.provider.CloudProvider;
+import com.lorvizo.bases.router.provider.LockProvider;
+import com.lorvizo.bases.router.provider.SettingProvider;
+import com.lorvizo.gallery.R;
+import com.lorvizo.gallery.details.FileDetailsActivity;
+
+import device.DeviceInfo;
+import diagnostics.Diagnostics;
+import hider.toast.ToastUtils;
+import hooks.ErrorHooks;
+import measurement.AdsRuntimeConfig;
+import measurement.AdsSettingsHolder;
+import measurement.LogSink;
+import ui.sheet.AdCloseCallback;
+import util.Checks;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.LazyStandaloneCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * Static logging, routing, coroutine and formatting helpers, plus callbacks for result codes and
+ * binder wrapping.
+ */
+public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
+    public static final GalleryUtils instance = new GalleryUtils();
+    public static final GalleryUtils sharedInstance = new GalleryUtils();
+
+    public GalleryUtils() {
+    }
+
+    public static void logBanner(String... extra) {
+        CharSequence tag = TextUtils.concat(extra);
+        logAction("banner", tag.toString());
+    }
+
+    public static void logCloudWelcomeError(String extra) {
+        CharSequence logElement = TextUtils.concat("cloud_welcome_sign_error_", extra);
+        logAction("cloud", logElement.toString());
+    }
+
+    /**
+     * Like most helpers here, this logs only in the real vault. logFakeDetail logs only outside
+     * it.
+     */
+    public static void logDetail(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("detail", extra);
+        }
+    }
+
+    /**
+     * Analytics failures are swallowed so logging never throws into the caller.
+     */
+    public static void logAction(String tag, String extra) {
+        try {
+            AnalyticsHelper.logEvent(MainApplication.appContext, tag, "action", extra);
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void logFakeDetail(String extra) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("fakedetail", extra);
+        }
+    }
+
+    public static void logFileAdd(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("file_add", extra);
+        }
+    }
+
+    public static void logFileLossProtection(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("fileloss_protection", extra);
+        }
+    }
+
+    public static void logOnCreateClick(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("oncreat_click", extra);
+        }
+    }
+
+    public static void logHomeAskMail(String extra, int value) {
+        logAction("home_askmail", StringUtils.joinObjects(extra, value).toString());
+    }
+
+    public static void logVaultMore(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("vault_more", extra);
+        }
+    }
+
+    public static void logFolderSelect(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("folder_select", extra);
+        }
+    }
+
+    public static void logOnCreateShow(boolean flag) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("oncreat_show", flag ? "home_vault_show_new" : "home_vault_show");
+        }
+    }
+
+    public static void logVaultSort(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("vault_sort", extra);
+        }
+    }
+
+    public static void logVaultAdd(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("vault_add", extra);
+        }
+    }
+
+    /**
+     * Any failure while logging is swallowed.
+     */
+    public static void logImportDayOk() {
+        try {
+            String tag = "import_day_ok";
+            if (!TextUtils.isEmpty(tag)) {
+                AdRevenueHelper.logCoreEvent(MainApplication.appContext, tag);
+            }
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public static void logPermissionGuide(String... extra) {
+        CharSequence tag = TextUtils.concat(extra);
+        logAction("permission_guide", tag.toString());
+    }
+
+    public static void logLockCore(String prefix, String suffix) {
+        logAction("lock_core", TextUtils.concat(prefix, "_", suffix).toString());
+    }
+
+    public static void logFileMore(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("file_more", extra);
+        }
+    }
+
+    public static void logFileSelect(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("file_select", extra);
+        }
+    }
+
+    public static void logFileSlideshow(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("file_slideshow", extra);
+        }
+    }
+
+    public static void logFileSort(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("file_sort", extra);
+        }
+    }
+
+    public static void logBinFileDetail(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("bin_file_detail", extra);
+        }
+    }
+
+    public static void logBinHomepage(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("bin_homepage", extra);
+        }
+    }
+
+    public static void logBinSelect(String extra) {
+        if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
+            logAction("bin_select", extra);
+        }
+    }
+
+    /**
+     * A missing provider or any exception is silently ignored.
+     */
+    public static void skipLockGpPage() {
+        try {
+            LockProvider provider = ServiceRegistry.get(LockProvider.class);
+            if (provider != null) {
+                provider.skipLockGPPage(MainApplication.appContext);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void logStoragePermission(String... extra) {
+        CharSequence tag = TextUtils.concat(extra);
+        logAction("storage_permission", tag.toString());
+    }
+
+    /**
+     * Nothing happens if no CloudProvider is registered. A signed-in user goes to the cloud home
+     * and anyone else to the login route.
+     */
+    public static void openJaldaVio(Activity activity) {
+        CloudProvider provider = ServiceRegistry.get(CloudProvider.class);
+        if (provider != null) {
+            if (provider.googleIsLogin(activity)) {
+                ViewBindings.route("jaldaVio").navigate(activity, -1);
+            } else {
+                openCloudLogin(activity);
+            }
+        }
+    }
+
+    /**
+     * Builds a Deferred. Bit 1 of flags selects an empty context to merge with the scope's, and
+     * bit 2 selects the default start. A lazy start yields a coroutine that runs only when started
+     * or awaited.
+     */
+    public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
+        // The passed context and start are not read; only the flagged defaults apply.
+        if ((flags & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        } else {
+            context = null;
+        }
+        if ((flags & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        } else {
+            start = null;
+        }
+        // The scope's own context is the base, and the given context is added on top.
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        DeferredCoroutine coroutine;
+        if (start.isLazy()) {
+            coroutine = new LazyDeferredCoroutine(newContext, block);
+        } else {
+            coroutine = new DeferredCoroutine(newContext, true);
+        }
+        start.invoke(block, coroutine, coroutine);
+        return coroutine;
+    }
+
+    public static void openGalleryHome(Context context) {
+        RouteRequest req = ViewBindings.route("galleryHomeActivity");
+        req.arguments.putInt("homeFrom", 1);
+        req.navigate(context, -1);
+    }
+
+    public static void checkArgument(boolean condition, String msg) {
+        if (!condition) {
+            throw new IllegalArgumentException(msg);
+        }
+    }
+
+    /**
+     * Runs block in ctx merged into the caller's context. There are three paths: an unchanged
+     * context runs in place, the same interceptor runs undispatched on this thread, and a
+     * different interceptor is dispatched.
+     */
+    public static final Object withContextSuspend(CoroutineContext ctx, Function2 block, Continuation cont) {
+        try {
+            CoroutineContext originalCtx = cont.getContext();
+            CoroutineContext combined = !CoroutineContextKt.hasCopyableElements(ctx)
+                    ? originalCtx.plus(ctx)
+                    : CoroutineContextKt.foldCopies(originalCtx, ctx, false);
+            AppHelper.ensureActive(combined);
+            Object res;
+            // Identity check: merging a context that adds nothing yields the caller's own context
+            // instance.
+            if (combined == originalCtx) {
+                ScopeCoroutine wrapper = new ScopeCoroutine(combined, cont);
+                res = ErrorHooks.runUninterceptedOrReturn(wrapper, wrapper, block);
+            } else {
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                // A different interceptor means the block has to run through that dispatcher, not
+                // on the calling thread.
+                if (!Checks.areEqual(combined.get(interceptorKey), originalCtx.get(interceptorKey))) {
+                    DispatchedCoroutine safeCont = new DispatchedCoroutine(combined, cont);
+                    c0_2.m(block, safeCont, safeCont, null, 4);
+                    // Decision states: 0 undecided, 1 suspended, 2 resumed.
+                    AtomicIntegerFieldUpdater decision = DispatchedCoroutine.e;
+                    int suspended = 0;
+                    // Whoever moves the state from 0 wins. A CAS to 1 means the caller suspends
+                    // and is resumed later. Seeing 2 means the block already finished and its
+                    // result can be read here.
+                    while (true) {
+                        int state = decision.get(safeCont);
+                        if (state != 0) {
+                            if (state != 2) {
+                                throw new IllegalStateException("Already suspended".toString());
+                            }
+                            break;
+                        }
+                        if (DispatchedCoroutine.e.compareAndSet(safeCont, 0, 1)) {
+                            suspended = 1;
+                            break;
+                        }
+                    }
+
+                    // The block completed before the caller could suspend, so its value is
+                    // returned directly and a failure is rethrown as its cause.
+                    if (suspended == 0) {
+                        Object result = DeviceInfo.unwrap(safeCont.J());
+                        if (result instanceof CompletedExceptionally) {
+                            throw ((CompletedExceptionally) result).cause;
+                        }
+                        return result;
+                    }
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+
+                UndispatchedCoroutine coroutine = new UndispatchedCoroutine(combined, cont);
+                CoroutineContext context = coroutine.c;
+                // Thread-bound context elements are installed only while the block runs, and the
+                // finally restores them even if it throws.
+                Object oldValue = ThreadContextKt.updateThreadContext(context, null);
+                try {
+                    res = ErrorHooks.runUninterceptedOrReturn(coroutine, coroutine, block);
+                } finally {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
+                }
+            }
+            return res;
+        } catch (Throwable e) {
+            // Rethrows the original throwable unwrapped, checked ones included.
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so no wrapping happens. The RuntimeException return type only lets
+     * callers write "throw rethrow(e)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    /**
+     * Narrows a long to char and rejects anything that does not survive the round trip: 65 gives
+     * 'A', while 70000 truncates to 4464 and fails, and so does -1.
+     */
+    public static char toCharChecked(long ivalue) {
+        char result = (char) (int) ivalue;
+        ErrorHooks.checkArgument(((long) result) == ivalue, "Out of range: %s", ivalue);
+        return result;
+    }
+
+    /**
+     * The separator is empty before the first entry, so commas fall only between entries. Entry
+     * order follows HashMap iteration, not insertion. Values must be Strings, and a null value is
+     * written as the literal null.
+     */
+    public static void appendJsonMap(StringBuilder builder, HashMap map) {
+        String separator = "";
+        builder.append("{");
+        Set<String> keySet = map.keySet();
+        for (String key : keySet) {
+            builder.append(separator);
+            separator = ",";
+            String val = (String) map.get(key);
+            l_2.d(builder, "\"", key, "\":");
+            if (val == null) {
+                builder.append("null");
+                continue;
+            }
+            l_2.d(builder, "\"", val, "\"");
+        }
+        builder.append("}");
+    }
+
+    /**
+     * Returns null when the path has no known media type (-1).
+     */
+    public static VideoBean createFileItem(File file, String str, HashMap map) {
+        int mediaType = FileUtils.getMediaType(file.getAbsolutePath());
+
+        VideoBean videoBean = null;
+        if (mediaType != -1) {
+            VideoBean bean = new VideoBean();
+            bean.genre = file.getAbsolutePath();
+            long lastModified = file.lastModified();
+            // The last-modified time is stored in two fields and also formatted as a date.
+            bean.bitrateKbps = lastModified;
+            bean.trackStart = lastModified;
+            bean.language = DateFormatUtil.formatDate(lastModified);
+            // split takes a regex, so "." matches any character: "/a/b/c.jpg" splits into "/", "",
+            // "c.jpg", and the last piece is taken.
+            String[] split = bean.genre.split("./");
+            bean.container = FileUtils.getFileName(bean.bitrate);
+            bean.album = split[split.length - 1];
+            bean.subtitle = bean.genre;
+            bean.bitrate = str;
+            bean.endTime = file.length();
+            // A duration is filled only for types 2 or 32, looked up by absolute path, and only
+            // when the map is non-empty and has that key.
+            if ((mediaType == 2 || mediaType == 32) && map != null && map.size() > 0) {
+                Long duration = (Long) map.get(bean.genre);
+                if (duration != null) {
+                    bean.duration = duration;
+                }
+            }
+            bean.channels = mediaType;
+            videoBean = bean;
+        }
+
+        return videoBean;
+    }
+
+    /**
+     * Non-positive sizes give "0 B". The unit is picked from log base 1024: 1536 gives 1.5 KB, and
+     * 1023 stays "1,023 B".
+     */
+    public static final String formatFileSize(long size) {
+        String result;
+        if (size <= 0L) {
+            result = "0 B";
+        } else {
+            String[] units = {"B", "KB", "MB", "GB", "TB"};
+            double log10 = (double) size;
+            int digitGroups = (int) (Math.log10(log10) / Math.log10(1024.0));
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
+            result = decimalFormat.format(log10 / Math.pow(1024.0, digitGroups)) + " " + units[digitGroups];
+        }
+        return result;
+    }
+
+    public static Context getAppContext() {
+        return Diagnostics.sharedInstance.getContext();
+    }
+
+    /**
+     * Primitive classes are mapped to their wrappers, so int.class gives Integer.class. Any other
+     * class is returned unchanged. The KClass must be a ClassReference or the cast throws.
+     */
+    public static final Class getJavaClass(KClass kClass) {
+        Checks.checkNotNullParameter(kClass, "<this>");
+        Class<?> jClass = ((ClassReference) kClass).getJClass();
+        if (!jClass.isPrimitive()) {
+            return jClass;
+        }
+        String name = jClass.getName();
+        Class boxedClass;
+        switch (name) {
+            case "boolean":
+                boxedClass = Boolean.class;
+                break;
+            case "char":
+                boxedClass = Character.class;
+                break;
+            case "byte":
+                boxedClass = Byte.class;
+                break;
+            case "short":
+                boxedClass = Short.class;
+                break;
+            case "int":
+                boxedClass = Integer.class;
+                break;
+            case "float":
+                boxedClass = Float.class;
+                break;
+            case "long":
+                boxedClass = Long.class;
+                break;
+            case "double":
+                boxedClass = Double.class;
+                break;
+            case "void":
+                boxedClass = Void.class;
+                break;
+            default:
+                boxedClass = jClass;
+                break;
+        }
+        return boxedClass;
+    }
+
+    public static SettingProvider getSettingProvider() {
+        return ServiceRegistry.get(SettingProvider.class);
+    }
+
+    public static void openCalculator(Context context, int i) {
+        RouteRequest route = ViewBindings.route("calculator");
+        route.arguments.putInt("calStart", i);
+        route.navigate(context, -1);
+    }
+
+    public static void openCalculatorFrom(Context context, int i, int i2) {
+        RouteRequest route = ViewBindings.route("calculator");
+        route.arguments.putInt("calStart", i);
+        route.arguments.putInt("calStartFrom", i2);
+        route.navigate(context, -1);
+    }
+
+    public static void openCloudLogin(Activity activity) {
+        ViewBindings.route("cloudLogin").navigate(activity, -1);
+    }
+
+    /**
+     * A non-positive value omits homeFrom from the arguments entirely.
+     */
+    public static void openGalleryHomeFrom(Context context, int I) {
+        if (I > 0) {
+            RouteRequest route = ViewBindings.route("galleryHomeActivity");
+            route.arguments.putInt("homeFrom", I);
+            route.navigate(context, -1);
+        } else {
+            ViewBindings.route("galleryHomeActivity").navigate(context, -1);
+        }
+    }
+
+    public static void openIntruderSelf(Context context, int i) {
+        RouteRequest route = ViewBindings.route("intruderSelf");
+        route.arguments.putInt("intruderFrom", i);
+        route.navigate(context, -1);
+    }
+
+    /**
+     * With the lock check on and no password set, setup opens instead of home and needPermission
+     * is not passed on. If no LockProvider is registered, the check is skipped.
+     */
+    public static void openHome(Context context, boolean needLockCheck, boolean needPermission) {
+        if (needLockCheck) {
+            LockProvider provider = ServiceRegistry.get(LockProvider.class);
+            if (provider != null && !provider.isSetPassword()) {
+                RouteRequest route = ViewBindings.route("newSetPassword");
+                route.arguments.putInt("lockPasswordParams", 0);
+                route.navigate(context, -1);
+                return;
+            }
+        }
+        RouteRequest route = ViewBindings.route("home");
+        route.arguments.putBoolean("needRequestPermission", needPermission);
+        route.navigate(context, -1);
+    }
+
+    public static void openSelfUnlock(Context context, int i) {
+        RouteRequest route = ViewBindings.route("selfUnlockActivity");
+        route.arguments.putInt("calStart", i);
+        route.navigate(context, -1);
+    }
+
+    public static void openSelfUnlockFrom(Context context, int i) {
+        RouteRequest route = ViewBindings.route("selfUnlockActivity");
+        route.arguments.putInt("calStart", 8);
+        route.arguments.putInt("calStartFrom", i);
+        route.navigate(context, -1);
+    }
+
+    public static void openSetEmail(Context context, int type) {
+        RouteRequest route = ViewBindings.route("setEmail");
+        route.arguments.putInt("setEmailType", type);
+        route.navigate(context, -1);
+    }
+
+    public static void openStartupGuide(Context context, int from) {
+        RouteRequest route = ViewBindings.route("pstartupGuide");
+        route.arguments.putInt("calStartFrom", from);
+        route.navigate(context, -1);
+    }
+
+    /**
+     * Only content scheme URIs with the MediaStore authority qualify, and null gives false.
+     */
+    public static boolean isMediaUri(Uri uri) {
+        return uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && MediaStore.AUTHORITY.equals(uri.getAuthority());
+    }
+
+    /**
+     * Builds a Job. Unlike startCoroutine, a passed context is kept when bit 1 is clear.
+     */
+    public static Job startCoroutineAsync(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
+        if ((flags & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        // The passed start is not read; only the flagged default applies.
+        if ((flags & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        } else {
+            start = null;
+        }
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        StandaloneCoroutine coroutine;
+        if (start.isLazy()) {
+            coroutine = new LazyStandaloneCoroutine(newContext, block);
+        } else {
+            coroutine = new StandaloneCoroutine(newContext, true);
+        }
+        start.invoke(block, coroutine, coroutine);
+        return coroutine;
+    }
+
+    /**
+     * Both values must differ from Integer.MIN_VALUE, with the first at most 512 and the second at
+     * most 384. Other negative values pass.
+     */
+    public static boolean isValidSize(int i, int i2) {
+        return i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384;
+    }
+
+    /**
+     * Sizes a hash table for a 0.75 load factor: 12 gives 17. Values below 3 just gain one, values
+     * from 2^30 up give Integer.MAX_VALUE, and negative values come back unchanged.
+     */
+    public static final int roundUpCapacity(int minCapacity) {
+        if (minCapacity >= 0) {
+            if (minCapacity < 3) {
+                return minCapacity + 1;
+            }
+            if (minCapacity < 1073741824) {
+                return (int) ((float) minCapacity / 0.75F + 1.0F);
+            }
+            return Integer.MAX_VALUE;
+        }
+        return minCapacity;
+    }
+
+    /**
+     * With no parent the one-argument static inflate is used and attachToRoot is ignored. Any
+     * reflection failure is printed and gives null.
+     */
+    public static Object inflateBinding(Class<?> cls, LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        Object obj = null;
+        try {
+            if (parent == null) {
+                Method m = cls.getMethod("inflate", LayoutInflater.class);
+                obj = m.invoke(null, inflater);
+            } else {
+                Method m = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
+                obj = m.invoke(null, inflater, parent, attachToRoot);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+
+    /**
+     * Reads the type argument at the given index from cls's direct generic superclass. That
+     * superclass must be parameterized with a concrete Class there, or the casts throw.
+     */
+    public static ViewBinding inflateViewBinding(int lastIndexOf, Class<?> cls, LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        Type[] types = null;
+        ParameterizedType type = (ParameterizedType) cls.getGenericSuperclass();
+        if (type != null) {
+            types = type.getActualTypeArguments();
+        }
+        if (types != null) {
+            Type tp = types[lastIndexOf];
+            return (ViewBinding) inflateBinding(((Class) tp), inflater, parent, attachToRoot);
+        }
+        return null;
+    }
+
+    public static void logAllFilesPermission(String... extra) {
+        CharSequence tag = TextUtils.concat(extra);
+        logAction("allfiles_permission", tag.toString());
+    }
+
+    /**
+     * Code 32 shows nothing, 64 shows the no-network message delayed, and every other code shows
+     * it immediately.
+     */
+    @Override
+    public void onResultCode(int resultCode) {
+        if (resultCode == 32) {
+            return;
+        }
+        if (resultCode == 64) {
+            ToastUtils.showDelayedToastById(R.string.tool_nonetwork);
+        } else {
+            ToastUtils.showToastById(R.string.tool_nonetwork);
+        }
+    }
+
+    @Override
+    public Object zza() {
+        AdsSettingsHolder holder = AdsRuntimeConfig.settingsHolder;
+        return zzoj.zzv();
+    }
+
+    public GalleryUtils(FileDetailsActivity activity) {
+    }
+
+    /**
+     * null gives null. A binder from the same process already exposes the proxy through its local
+     * interface and is reused, and any other binder is wrapped in a new proxy.
+     */
+    @Override
+    public Object zza(Object obj) {
+        AdLoaderBuilderCreatorProxy proxy;
+        if (obj == null) {
+            proxy = null;
+        } else {
+            IBinder binder = (IBinder) obj;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+            if (localInterface instanceof AdLoaderBuilderCreatorProxy) {
+                proxy = (AdLoaderBuilderCreatorProxy) localInterface;
+            } else {
+                proxy = new AdLoaderBuilderCreatorProxy(binder);
+            }
+        }
+        return proxy;
+    }
+}

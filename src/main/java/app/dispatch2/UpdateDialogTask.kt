@@ -1,0 +1,28 @@
+package app.dispatch2
+
+import android.app.Activity
+import app.coroutine.m0_2
+import components.AppComponents
+import kotlinx.coroutines.withContext
+import loader.UpdateInfoLoader
+import prompt.DialogListener
+
+suspend fun loadUpdateInfoAndShowDialog(
+    activity: Activity,
+    applicationVersionCode: Int,
+    helper: UpgradeManager2,
+    type: Int,
+    listener: DialogListener?,
+    upgradeManager: UpgradeManager
+) {
+    // UpdateInfoLoader runs as the block on m0_2.b; a null bundle returns with no dialog shown.
+    val updateInfoBundle =
+        withContext(m0_2.b, UpdateInfoLoader(activity,applicationVersionCode.toString())) ?: return
+    val components = AppComponents.getInstance()
+    components.checkInitialized()
+    val dialog = components.config.uiProvider.createUpgradeDialog(
+       activity,  helper, updateInfoBundle, type, listener, null, upgradeManager
+    )
+    // After withContext the code is back on the caller's dispatcher, so show() runs there.
+    dialog.show()
+}

@@ -1,0 +1,9 @@
+package app.global;
+
+public interface AppVisibilityListener {
+    void onForeground();
+    
+    void onBackground();
+    
+    void onAllActivitiesClosed();
+}

@@ -1,0 +1,10 @@
+package app.helper;
+
+import android.os.Build;
+
+public class AndroidVersion {
+    public static boolean isAtLeastR() {
+        // API level 30 is Android 11.
+        return Build.VERSION.SDK_INT >= 30;
+    }
+}

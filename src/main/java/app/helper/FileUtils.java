@@ -1,0 +1,293 @@
+package app.helper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.media.ExifInterface;
+import android.media.MediaMetadataRetriever;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import base.App;
+import media.MediaTypeUtils;
+import storage.StorageUtils;
+
+public class FileUtils {
+    /**
+     * Read once at class load; getFileName shows this exact path as "Root path".
+     */
+    public static String rootPath = Environment.getExternalStorageDirectory().getPath();
+    /**
+     * Created lazily and reused by every getMediaDuration call.
+     */
+    public static MediaMetadataRetriever retriever;
+
+    /**
+     * Returns null for an empty path and whenever the stream cannot be opened.
+     */
+    public static FileOutputStream openOutputStream(final Context context, final String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+
+        getParentPath(path);
+        final String fileName = getFileName(path);
+        // On Android 11 and up, or when no document access is needed, writes go straight through
+        // File.
+        if (!StorageUtils.needsDocumentFile(context, path) || AndroidVersion.isAtLeastR()) {
+            final File file = new File(path);
+            if (file.getParentFile() == null || !file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            try {
+                return new FileOutputStream(file);
+            } catch (final Exception e) {
+                return null;
+            }
+        }
+        // Write through the document API when plain file access is not available
+        c1.a_2 document = StorageUtils.getDocumentFile(context, path);
+        if (document == null) {
+            return null;
+        }
+        if (!StorageUtils.documentExists(context, path, null)) {
+            // When the target does not exist yet, document is replaced by the result of b for
+            // fileName.
+            document = document.b("", fileName);
+        }
+        if (document == null || !document.c()) {
+            return null;
+        }
+        try {
+            FileOutputStream fileOutputStream = (FileOutputStream) context.getApplicationContext().getContentResolver().openOutputStream(document.e());
+            if (fileOutputStream != null) {
+                return fileOutputStream;
+            }
+            return null;
+        } catch (FileNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static String getHiddenAlbumPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/.hideHiderAblum";
+    }
+
+    /**
+     * Extension groups are tested in this order and the first match decides the code; target is
+     * returned when none match.
+     */
+    public static int getFileType(final String path, final int target) {
+        v5.a_2.j(path, "<this>");
+
+        if (zo.h_2.v(path, ".pdf", true)) {
+            return 66;
+        }
+        final String[] array_of_words = new String[]{".ppt", ".pptx", ".pot", ".pptm", ".potx", ".potm"};
+        for (final String word : array_of_words) {
+            if (zo.h_2.v(path, word, true)) {
+                return 67;
+            }
+        }
+        if (zo.h_2.v(path, ".txt", true)) {
+            return 65;
+        }
+        final String[] array_of_words2 = new String[]{".doc", ".docx", ".dot", ".dotx", ".dotm"};
+        for (final String word : array_of_words2) {
+            if (zo.h_2.v(path, word, true)) {
+                return 69;
+            }
+        }
+        final String[] array_of_words3 = new String[]{".xls", ".xlsx", ".xlt", ".xltx", ".xltm", ".xlsm"};
+        for (final String word : array_of_words3) {
+            if (zo.h_2.v(path, word, true)) {
+                return 68;
+            }
+        }
+        if (zo.h_2.v(path, ".gif", true)) {
+            return 4;
+        }
+        if (zo.h_2.v(path, ".svg", true)) {
+            return 16;
+        }
+        return target;
+    }
+
+    /**
+     * Returns -1 when no time is found. API 26 and up uses the file creation time; below that,
+     * EXIF DateTime is read only when b is true.
+     */
+    public static long getCreationTime(String path, boolean b) {
+        long l = -1L;
+        long milliseconds;
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                return Files.readAttributes(new File(path).toPath(), BasicFileAttributes.class).creationTime().toMillis();
+            }
+            if (!b) {
+                return l;
+            }
+            final String attribute = new ExifInterface(path).getAttribute("DateTime");
+            if (TextUtils.isEmpty(attribute)) {
+                return l;
+            }
+            // Stays 0 when the EXIF value cannot be parsed.
+            milliseconds = DateFormatUtil.ZERO;
+            try {
+                // EXIF dates separate the date parts with colons and are read in the default time
+                // zone.
+                milliseconds = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse(attribute).getTime();
+            } catch (Exception obj) {
+                obj.printStackTrace();
+            }
+            return milliseconds;
+        } catch (IOException obj) {
+            obj.printStackTrace();
+        }
+        return l;
+    }
+
+    /**
+     * Null or empty gives ""; rootPath gives "Root path"; otherwise the text after the last slash,
+     * e.g. "/a/b.txt" gives "b.txt".
+     */
+    public static String getFileName(final String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        if (path.equals(rootPath)) {
+            return "Root path";
+        }
+        return path.substring(path.lastIndexOf("/") + 1);
+    }
+
+    public static long getMediaDuration(final String s) {
+        try {
+            if (retriever == null) {
+                retriever = new MediaMetadataRetriever();
+            }
+            retriever.setDataSource(s);
+            final long long1 = Long.parseLong(retriever.extractMetadata(9));
+            // Values at or below zero pass through; positive values under 1000 become 1000, e.g.
+            // 400 gives 1000. Any failure returns 0.
+            if (long1 <= 0L) {
+                return long1;
+            }
+            if (long1 < 1000L) {
+                return 1000L;
+            }
+            return long1;
+        } catch (Exception obj) {
+            obj.printStackTrace();
+            return 0L;
+        }
+    }
+
+    /**
+     * Reads durations from MediaStore rows whose _data equals s; the last row wins, and 0 is
+     * returned when there is no match or an error occurs.
+     */
+    public static long getVideoDuration(final boolean b, final String s) {
+        long l = 0L;
+        final String durationColumn = "duration";
+        final String dataColumn = "_data";
+        final String[] projection = {dataColumn, durationColumn};
+        final String query = dataColumn + "= ? ";
+        final String[] selectionArgs = {s};
+        Cursor cursor = null;
+        try {
+            cursor = App.instance.getContext().getContentResolver()
+                    .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, query, selectionArgs, null);
+            l = 0L;
+            while (cursor.moveToNext()) {
+                l = cursor.getLong(cursor.getColumnIndex(durationColumn));
+                // Positive durations under 1000 are raised to 1000, the same as in
+                // getMediaDuration.
+                if (l > 0L && l < 1000L) {
+                    l = 1000L;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return l;
+    }
+
+    /**
+     * Scans the single path, then sets its last-modified time to now.
+     */
+    public static void refreshFile(Context context, String path) {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        MediaScanner.scanFiles(context, paths);
+        (new File(path)).setLastModified(System.currentTimeMillis());
+    }
+
+    /**
+     * Checks run in this order: video, then image or GIF, then document, then audio. Returns -1
+     * when none apply.
+     */
+    public static int getMediaType(final String s) {
+        boolean b = false;
+        final boolean isVideo = MediaTypeUtils.isVideo(s);
+        final boolean isAudio = MediaTypeUtils.isAudio(s);
+        if (MediaTypeUtils.isImage(s) || MediaTypeUtils.isGif(s)) {
+            b = true;
+        }
+        final boolean isDocument = MediaTypeUtils.isDocument(s);
+        if (isVideo) {
+            return 2;
+        }
+        if (b) {
+            return 1;
+        }
+        if (isDocument) {
+            return 64;
+        }
+        if (isAudio) {
+            return 32;
+        }
+        return -1;
+    }
+
+    /**
+     * Case-sensitive, so ".JPG" does not match.
+     */
+    public static boolean isJpeg(final String s) {
+        return s.endsWith(".jpg") || s.endsWith(".jpeg");
+    }
+
+    /**
+     * Text before the last slash, e.g. "/a/b.txt" gives "/a"; without a slash the input is
+     * returned unchanged.
+     */
+    public static String getParentPath(final String s) {
+        return s.contains("/") ? s.substring(0, s.lastIndexOf("/")) : s;
+    }
+
+    public static String getFileExtension(final String s) {
+        if (s != null) {
+            // 46 is '.' and 47 is '/'. A dot inside a folder name, or at the end, yields "", e.g.
+            // "a.b/c" gives "" and "c.txt" gives "txt".
+            final int lastIndex = s.lastIndexOf(46);
+            if (lastIndex > s.lastIndexOf(47) && lastIndex + 1 < s.length()) {
+                return s.substring(lastIndex + 1);
+            }
+        }
+        return "";
+    }
+}

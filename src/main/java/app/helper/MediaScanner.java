@@ -1,0 +1,53 @@
+package app.helper;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.List;
+
+public class MediaScanner {
+    public static Application application;
+
+    public static void scanFiles(final Context context, final List<String> paths) {
+        final String[] pathsToScan = paths.toArray(new String[paths.size()]);
+        final String[] array = new String[paths.size()];
+        for (int i = 0; i < paths.size(); ++i) {
+            String mimeTypeFromExtension = null;
+            if (new File(paths.get(i)).isDirectory()) {
+                // Directories get a wildcard type because they have no extension.
+                mimeTypeFromExtension = "*/*";
+            } else {
+                final String path = paths.get(i);
+                try {
+                    final String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(path);
+                    if (fileExtensionFromUrl != null) {
+                        mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+                    }
+                } catch (final RuntimeException ex) {
+                    // A runtime failure falls back to image/jpeg; an unknown extension leaves the
+                    // type null.
+                    mimeTypeFromExtension = "image/jpeg";
+                } catch (final Exception ex2) {
+                }
+            }
+            array[i] = mimeTypeFromExtension;
+        }
+        // Paths and types are passed as parallel arrays, so index i of one matches index i of the
+        // other.
+        MediaScannerConnection.scanFile(context, pathsToScan, array, null);
+    }
+
+    public static void deleteMediaByPath(final Context context, final String s) {
+        try {
+            // Removes every image row whose _data starts with s, so a folder path removes all
+            // images under it. Any '_' or '%' in s also acts as a LIKE wildcard. Errors are
+            // ignored.
+            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data like ?", new String[]{s + "%"});
+        } catch (final Exception ex) {
+        }
+    }
+}

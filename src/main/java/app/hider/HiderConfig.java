@@ -1,0 +1,157 @@
+package app.hider;
+
+import app.detail.GalleryUtils;
+import app.helper.AppHelper;
+import app.common.StringUtils;
+import app.resource.ResourceUtils;
+
+import app.keys.KeyBuilder;
+
+import android.text.TextUtils;
+
+public class HiderConfig {
+    public boolean hasSecurityQuestion;
+    public String spacePasswordCache;
+    public boolean hasRecoveryEmail = false;
+    public boolean hasPatternLock = false;
+    public boolean hasFingerprint = false;
+    public boolean hasAutoLock = false;
+    public boolean primaryAdsChannel = false;
+    public boolean hasHintEnabled;
+    public boolean hasHiddenFolder = false;
+    public boolean importShown = false;
+    public boolean hideClicked = false;
+    public boolean hideClickOk = false;
+    public boolean importFlagTwo = false;
+    public boolean hideFlagTwo = false;
+    public boolean showFlagTwo = false;
+
+    private HiderConfig() {
+    }
+
+    public static final class SingletonHolder {
+        public static final HiderConfig INSTANCE = new HiderConfig();
+    }
+
+    public static String getEncodedPassword() {
+        return StringUtils.joinStrings(AppHelper.getStringOrDefault("userPassword", ""), "&");
+    }
+
+    public static String encodeSegments(String feedback) {
+        return StringUtils.joinStrings(feedback, "&");
+    }
+
+    public static String getSecurityQuestion() {
+        return AppHelper.getStringOrDefault("sQuestion", "");
+    }
+
+    // Built-in question keys map to localized text; custom questions are returned as they are.
+    public static String localizeQuestion(String base) {
+        if ("HiderQuestion&1".equals(base)) {
+            return ResourceUtils.getString(2131755691);
+        }
+        if ("HiderQuestion&2".equals(base)) {
+            return ResourceUtils.getString(2131755690);
+        }
+        return "HiderQuestion&3".equals(base) ? ResourceUtils.getString(2131755692) : base;
+    }
+
+    public static String getEncodedSpacePassword() {
+        HiderConfig aC = SingletonHolder.INSTANCE;
+        String spc = aC.getSpacePassword();
+        String output = "&";
+        if (TextUtils.isEmpty(spc)) {
+            return output;
+        }
+        if (aC.isSpacePasswordValid()) {
+            output = StringUtils.joinStrings(spc, "&");
+        } else {
+            output = spc;
+        }
+        return output;
+    }
+
+    public static boolean isNewUserEnterHome() {
+        return AppHelper.getBoolean("newUserEnterHome", Boolean.TRUE);
+    }
+
+    public static void migrateDefaultFolder(String targetFolder, String sourceFolder) {
+        String legacyKey = KeyBuilder.buildKey(sourceFolder, "createDefaultFolder");
+        String target = KeyBuilder.buildKey(targetFolder, "createDefaultFolder");
+        boolean isDefault = AppHelper.getBoolean(legacyKey, Boolean.FALSE);
+        if (isDefault) {
+            AppHelper.removeKey(legacyKey);
+            AppHelper.putBoolean(target, true);
+        }
+    }
+
+    public String getUserPassword() {
+        return AppHelper.getStringOrDefault("userPassword", "");
+    }
+
+    public String getSpacePassword() {
+        if (this.spacePasswordCache == null) {
+            this.spacePasswordCache = AppHelper.getStringOrDefault("appSpacePassword", "");
+        }
+        return this.spacePasswordCache;
+    }
+
+    public boolean isSpacePasswordValid() {
+        if (this.spacePasswordCache == null) {
+            getSpacePassword();
+        }
+        if (this.spacePasswordCache == null) {
+            return false;
+        }
+        if ("&".equals(this.spacePasswordCache)) {
+            return true;
+        }
+        return this.spacePasswordCache.equals(getUserPassword());
+    }
+
+    public boolean checkUserPassword(String checkStr) {
+        return checkStr.equals(getUserPassword());
+    }
+
+    public boolean isSpacePasswordEmpty() {
+        return TextUtils.isEmpty(getSpacePassword());
+    }
+
+    public void reportImportBack(String val) {
+        if (this.primaryAdsChannel) {
+            GalleryUtils.logAction("ads_ok", TextUtils.concat("import_back", "_", val).toString());
+        } else {
+            GalleryUtils.logAction("ads_ok2", TextUtils.concat("import2_back", "_", val).toString());
+        }
+    }
+
+    public void reportHideClick(String val) {
+        if (this.primaryAdsChannel && !this.hideClicked) {
+            GalleryUtils.logAction("ads_ok", TextUtils.concat("hide_click", "_", val).toString());
+            this.hideClicked = true;
+        }
+        if (!this.primaryAdsChannel) {
+            GalleryUtils.logAction("ads_ok2", TextUtils.concat("hide2_click", "_", val).toString());
+        }
+    }
+
+    public void reportImportShow(String val) {
+        if (this.primaryAdsChannel && !this.importShown) {
+            GalleryUtils.logAction("ads_ok", TextUtils.concat("import_show", "_", val).toString());
+            this.importShown = true;
+        }
+        if (!this.primaryAdsChannel) {
+            GalleryUtils.logAction("ads_ok2", TextUtils.concat("import2_show", "_", val).toString());
+        }
+    }
+
+    public void reportHideClickOk(String val) {
+        if (this.primaryAdsChannel && !this.hideClickOk) {
+            GalleryUtils.logAction("ads_ok", TextUtils.concat("hide_click_ok", "_", val).toString());
+            this.hideClickOk = true;
+        }
+        if (!this.primaryAdsChannel) {
+            GalleryUtils.logAction("ads_ok2", TextUtils.concat("hide2_click_ok", "_", val).toString());
+        }
+    }
+}

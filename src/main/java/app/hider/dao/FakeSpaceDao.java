@@ -1,0 +1,18 @@
+package app.hider.dao;
+
+import java.util.List;
+
+import app.storage2.TextHolder;
+
+/**
+ * getSpacePasswords returns every stored password, null entries included, in no fixed order.
+ */
+public interface FakeSpaceDao {
+    void insert(TextHolder file);
+
+    List<String> getSpacePasswords();
+
+    void deleteBySpacePassword(String spacePassword);
+
+    void deleteAll();
+}

@@ -1,0 +1,18 @@
+package app.hider.dao;
+
+import java.util.List;
+
+import app.storage2.HiddenFolderInfo;
+
+/**
+ * Stores HiddenFolderInfo records. deleteByName removes records by name alone.
+ */
+public interface HiderRecordDao {
+    List<HiddenFolderInfo> getAll();
+
+    void insert(HiddenFolderInfo hiddenFolderInfo);
+
+    void deleteByName(String name);
+
+    void insertAll(List<HiddenFolderInfo> folderInfoList);
+}

@@ -1,0 +1,21 @@
+package app.hider.dao;
+
+import java.util.List;
+
+import app.storage2.IntruderInfo;
+
+/**
+ * updateChecked and deleteByFilePath find records by filePath alone.
+ */
+public interface IntruderDao {
+    List<IntruderInfo> getUnchecked();
+
+    void insert(IntruderInfo intruderInfo);
+
+    List<IntruderInfo> getAll();
+
+    void deleteByFilePath(String filePath);
+
+    void updateChecked(String filePath, int checked);
+
+}

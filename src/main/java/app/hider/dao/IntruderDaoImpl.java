@@ -1,0 +1,303 @@
+package app.hider.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.storage2.IntruderInfo;
+import app.crash.e0_2;
+import app.crash.g0_2;
+import app.crash.j0_2;
+import app.crash.n_2;
+import w1.b_2;
+import w1.c_2;
+import sqlite.f_2;
+
+/**
+ * Maps IntruderInfo onto hider_intruder_info. photoPath, videoPath and thumbPath go to extendStr1
+ * to extendStr3. attemptCount, photoWidth and photoHeight go to extendInt1 to extendInt3.
+ */
+public final class IntruderDaoImpl implements IntruderDao {
+    public final e0_2 __db;
+
+    public final n_2<IntruderInfo> __insertionAdapterOfIntruderInfo;
+
+    public final j0_2 __preparedStmtOfUpdateChecked;
+
+    public final j0_2 __preparedStmtOfDeleteByFilePath;
+
+    public IntruderDaoImpl(final e0_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfIntruderInfo = new n_2<IntruderInfo>(__db) {
+            @Override
+            public String b() {
+                // INSERT OR REPLACE deletes a row that clashes on a unique or primary key and
+                // writes the new one, so reinserting an entity with an existing id overwrites it.
+                // nullif turns an id of 0 into NULL.
+                return "INSERT OR REPLACE INTO `hider_intruder_info` (`id`,`packageName`,`filePath`,`checked`,`timestamp`,`extendStr1`,`extendStr2`,`extendStr3`,`extendInt1`,`extendInt2`,`extendInt3`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void d(final f_2 statement, final IntruderInfo entity) {
+                statement.o(1, entity.id);
+                if (entity.packageName == null) {
+                    statement.s(2);
+                } else {
+                    statement.g(2, entity.packageName);
+                }
+                if (entity.filePath == null) {
+                    statement.s(3);
+                } else {
+                    statement.g(3, entity.filePath);
+                }
+                // isChecked is stored as 1 or 0. Readers treat any nonzero value as checked.
+                final int _tmp = entity.isChecked ? 1 : 0;
+                statement.o(4, _tmp);
+                statement.o(5, entity.timestamp);
+                if (entity.photoPath == null) {
+                    statement.s(6);
+                } else {
+                    statement.g(6, entity.photoPath);
+                }
+                if (entity.videoPath == null) {
+                    statement.s(7);
+                } else {
+                    statement.g(7, entity.videoPath);
+                }
+                if (entity.thumbPath == null) {
+                    statement.s(8);
+                } else {
+                    statement.g(8, entity.thumbPath);
+                }
+                // These are bound in the order of extendInt1 to extendInt3 in the column list.
+                // getAll and getUnchecked read them back by this mapping.
+                statement.o(9, entity.attemptCount);
+                statement.o(10, entity.photoWidth);
+                statement.o(11, entity.photoHeight);
+            }
+        };
+        this.__preparedStmtOfUpdateChecked = new j0_2(__db) {
+            @Override
+            public String b() {
+                final String query = "UPDATE hider_intruder_info SET checked = ? WHERE filePath = ?";
+                return query;
+            }
+        };
+        this.__preparedStmtOfDeleteByFilePath = new j0_2(__db) {
+            @Override
+            public String b() {
+                final String query = "DELETE FROM hider_intruder_info WHERE filePath = ?";
+                return query;
+            }
+        };
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public void insert(final IntruderInfo intruderInfo) {
+        __db.b();
+        __db.a();
+        __db.j();
+        try {
+            __insertionAdapterOfIntruderInfo.f(intruderInfo);
+            __db.o();
+        } finally {
+            __db.k();
+        }
+    }
+
+    /**
+     * checked is bound as given, not clamped to 0 or 1. For example, updateChecked(path, 2) reads
+     * back as isChecked true.
+     */
+    @Override
+    public void updateChecked(final String filePath, final int checked) {
+        __db.b();
+        final f_2 _stmt = __preparedStmtOfUpdateChecked.a();
+        int _argIndex = 1;
+        _stmt.o(_argIndex, checked);
+        _argIndex = 2;
+        // A null filePath binds NULL, which matches no row, so nothing is updated.
+        if (filePath == null) {
+            _stmt.s(_argIndex);
+        } else {
+            _stmt.g(_argIndex, filePath);
+        }
+        __db.a();
+        __db.j();
+        try {
+            _stmt.F();
+            __db.o();
+        } finally {
+            __db.k();
+            // Frees the shared statement when it is the one held by the holder.
+            final j0_2 _holder = __preparedStmtOfUpdateChecked;
+            if (_stmt == _holder.c) {
+                _holder.a_5.set(false);
+            }
+        }
+    }
+
+    @Override
+    public void deleteByFilePath(final String filePath) {
+        __db.b();
+        final f_2 _stmt = __preparedStmtOfDeleteByFilePath.a();
+        int _argIndex = 1;
+        // A null filePath binds NULL, which matches no row, so nothing is deleted.
+        if (filePath == null) {
+            _stmt.s(_argIndex);
+        } else {
+            _stmt.g(_argIndex, filePath);
+        }
+        __db.a();
+        __db.j();
+        try {
+            _stmt.F();
+            __db.o();
+        } finally {
+            __db.k();
+            __preparedStmtOfDeleteByFilePath.c(_stmt);
+        }
+    }
+
+    @Override
+    public List<IntruderInfo> getAll() {
+        // Rows are sorted by timestamp, largest first. SQLite identifiers ignore case, so
+        // TIMESTAMP names the timestamp column. Equal timestamps come back in no fixed order.
+        final String _sql = "SELECT * FROM hider_intruder_info order by TIMESTAMP desc";
+        final g0_2 _statement = g0_2.d(_sql, 0);
+        __db.b();
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+            // Columns are found by name, so the field mapping does not depend on the column order
+            // of SELECT *.
+            final int _cursorIndexOfId = b_2.b(_cursor, "id");
+            final int _cursorIndexOfPackageName = b_2.b(_cursor, "packageName");
+            final int _cursorIndexOfFilePath = b_2.b(_cursor, "filePath");
+            final int _cursorIndexOfIsChecked = b_2.b(_cursor, "checked");
+            final int _cursorIndexOfTimestamp = b_2.b(_cursor, "timestamp");
+            final int _cursorIndexOfPhotoPath = b_2.b(_cursor, "extendStr1");
+            final int _cursorIndexOfVideoPath = b_2.b(_cursor, "extendStr2");
+            final int _cursorIndexOfThumbPath = b_2.b(_cursor, "extendStr3");
+            final int _cursorIndexOfAttemptCount = b_2.b(_cursor, "extendInt1");
+            final int _cursorIndexOfPhotoWidth = b_2.b(_cursor, "extendInt2");
+            final int _cursorIndexOfPhotoHeight = b_2.b(_cursor, "extendInt3");
+            // An empty table gives an empty list, never null.
+            final List<IntruderInfo> _result = new ArrayList<IntruderInfo>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final IntruderInfo _item;
+                _item = new IntruderInfo();
+                _item.id = _cursor.getLong(_cursorIndexOfId);
+                if (_cursor.isNull(_cursorIndexOfPackageName)) {
+                    _item.packageName = null;
+                } else {
+                    _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
+                }
+                if (_cursor.isNull(_cursorIndexOfFilePath)) {
+                    _item.filePath = null;
+                } else {
+                    _item.filePath = _cursor.getString(_cursorIndexOfFilePath);
+                }
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
+                // Any nonzero stored value becomes true, matching the 1 or 0 written on insert.
+                _item.isChecked = _tmp != 0;
+                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
+                    _item.photoPath = null;
+                } else {
+                    _item.photoPath = _cursor.getString(_cursorIndexOfPhotoPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfVideoPath)) {
+                    _item.videoPath = null;
+                } else {
+                    _item.videoPath = _cursor.getString(_cursorIndexOfVideoPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfThumbPath)) {
+                    _item.thumbPath = null;
+                } else {
+                    _item.thumbPath = _cursor.getString(_cursorIndexOfThumbPath);
+                }
+                // The extendInt columns decode as attemptCount, photoWidth and photoHeight,
+                // mirroring the insert.
+                _item.attemptCount = _cursor.getInt(_cursorIndexOfAttemptCount);
+                _item.photoWidth = _cursor.getInt(_cursorIndexOfPhotoWidth);
+                _item.photoHeight = _cursor.getInt(_cursorIndexOfPhotoHeight);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.e();
+        }
+    }
+
+    @Override
+    public List<IntruderInfo> getUnchecked() {
+        // There is no ORDER BY, so rows come back in no fixed order, unlike getAll, which sorts by
+        // timestamp.
+        final String _sql = "SELECT * FROM hider_intruder_info where checked = '0' ";
+        final g0_2 _statement = g0_2.d(_sql, 0);
+        __db.b();
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = b_2.b(_cursor, "id");
+            final int _cursorIndexOfPackageName = b_2.b(_cursor, "packageName");
+            final int _cursorIndexOfFilePath = b_2.b(_cursor, "filePath");
+            final int _cursorIndexOfIsChecked = b_2.b(_cursor, "checked");
+            final int _cursorIndexOfTimestamp = b_2.b(_cursor, "timestamp");
+            final int _cursorIndexOfPhotoPath = b_2.b(_cursor, "extendStr1");
+            final int _cursorIndexOfVideoPath = b_2.b(_cursor, "extendStr2");
+            final int _cursorIndexOfThumbPath = b_2.b(_cursor, "extendStr3");
+            final int _cursorIndexOfAttemptCount = b_2.b(_cursor, "extendInt1");
+            final int _cursorIndexOfPhotoWidth = b_2.b(_cursor, "extendInt2");
+            final int _cursorIndexOfPhotoHeight = b_2.b(_cursor, "extendInt3");
+            // No matching row gives an empty list, never null.
+            final List<IntruderInfo> _result = new ArrayList<IntruderInfo>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final IntruderInfo _item;
+                _item = new IntruderInfo();
+                _item.id = _cursor.getLong(_cursorIndexOfId);
+                if (_cursor.isNull(_cursorIndexOfPackageName)) {
+                    _item.packageName = null;
+                } else {
+                    _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
+                }
+                if (_cursor.isNull(_cursorIndexOfFilePath)) {
+                    _item.filePath = null;
+                } else {
+                    _item.filePath = _cursor.getString(_cursorIndexOfFilePath);
+                }
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
+                _item.isChecked = _tmp != 0;
+                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
+                    _item.photoPath = null;
+                } else {
+                    _item.photoPath = _cursor.getString(_cursorIndexOfPhotoPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfVideoPath)) {
+                    _item.videoPath = null;
+                } else {
+                    _item.videoPath = _cursor.getString(_cursorIndexOfVideoPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfThumbPath)) {
+                    _item.thumbPath = null;
+                } else {
+                    _item.thumbPath = _cursor.getString(_cursorIndexOfThumbPath);
+                }
+                _item.attemptCount = _cursor.getInt(_cursorIndexOfAttemptCount);
+                _item.photoWidth = _cursor.getInt(_cursorIndexOfPhotoWidth);
+                _item.photoHeight = _cursor.getInt(_cursorIndexOfPhotoHeight);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.e();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.rate2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.lang.reflect.Method;
+import java.util.Objects;
+
+import app.detail.GalleryUtils;
+
+import taskdispatch.d_2;
+import taskdispatch.i_2;
+import taskdispatch.j_2;
+import taskdispatch.l_2;
+
+import zb.b_2;
+import zb.e_2;
+import zb.f_2;
+
+public final class ReviewFlowListener implements d_2 {
+    public final f_2 reviewManager;
+    public final Activity activity;
+    public final boolean askMode;
+    public final i_2 reviewTask;
+
+    public ReviewFlowListener(f_2 reviewManager, Activity activity, boolean askMode, i_2 reviewTask) {
+        this.reviewManager = reviewManager;
+        this.activity = activity;
+        this.askMode = askMode;
+        this.reviewTask = reviewTask;
+    }
+
+    @Override // sa.d_2
+    public final void onComplete(i_2 task) {
+        i_2 flowTask;
+        f_2 reviewManager = this.reviewManager;
+        Activity activity = this.activity;
+        boolean askMode = this.askMode;
+        i_2 reviewTask = this.reviewTask;
+        if (task.q()) {
+            b_2 reviewInfo = (b_2) task.n();
+            // 1 if the review dialog will really be shown, 0 if not, -1 if that could not be read
+            int requestCode = -1;
+            try {
+                Method declaredMethod = reviewInfo.getClass().getDeclaredMethod("zzb", new Class[0]);
+                declaredMethod.setAccessible(true);
+                requestCode = ((Boolean) declaredMethod.invoke(reviewInfo, new Object[0])).booleanValue() ? 0 : 1;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            // Cleared again by markRatedAndOpenStore once the flow ends through RateResultHandler.
+            RateHelper.rateDialogShowing = requestCode == 1;
+            if (requestCode == 1) {
+                GalleryUtils.logAction("rate", "gprate_show");
+            }
+            Objects.requireNonNull(reviewManager);
+            // When this is true, no wrapper activity is started and an already finished task
+            // stands in for the flow.
+            if (reviewInfo.zzb()) {
+                flowTask = l_2.e(null);
+            } else {
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+                intent.putExtra("confirmation_intent", reviewInfo.a());
+                // Passes the caller's system UI visibility on to the wrapper activity.
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                j_2 taskCompletionSource = new j_2();
+                intent.putExtra("result_receiver", new e_2(reviewManager.b, taskCompletionSource));
+                activity.startActivity(intent);
+                // This is the task of the same completion source whose receiver went into the
+                // intent, so the handler waits on that receiver.
+                flowTask = taskCompletionSource.a;
+            }
+            flowTask.d(new RateResultHandler(requestCode, activity, askMode));
+        } else if (reviewTask.p()) {
+            RateHelper.markRatedAndOpenStore(activity, askMode, true);
+        }
+    }
+}

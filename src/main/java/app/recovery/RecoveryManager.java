@@ -1,0 +1,409 @@
+package app.recovery;
+
+import android.text.TextUtils;
+
+import app.animation.GalleryUtils;
+import app.cloud3.MediaIndexer;
+import app.folder.dao.FolderDao;
+import app.helper.AppHelper;
+import app.media.bean.MediaFileBean;
+import app.media.bean.VideoBean;
+import common.PinyinHelper;
+import crypto.Diagnostics;
+import threading.ThreadUtils;
+import util.log.LogHelper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Restores media and folder records from the encrypted backup files in backupDir. checkRecovery
+ * lets only one load run at a time.
+ */
+public class RecoveryManager implements Runnable {
+    public static RecoveryManager instance;
+    public volatile boolean checking = false;
+    public RecoverFinishCallback finishCallback;
+    public RecoveryScanTask scanTask;
+    public File backupDir;
+    public volatile boolean running = false;
+    public ThreadPoolExecutor executor;
+    public List<VideoBean> files;
+    public List<MediaFileBean> folders;
+
+    /**
+     * Created lazily on the first call.
+     */
+    public static RecoveryManager getInstance() {
+        if (instance == null) {
+            instance = new RecoveryManager();
+        }
+        return instance;
+    }
+
+
+    /**
+     * Each JSON list is applied only when its DAO table is empty, so existing records are never
+     * replaced. Results go to files and folders, which keep their old value when a list parses to
+     * nothing.
+     */
+    public final void restoreFromJson(String jsonF, String jsonM) {
+        if (!TextUtils.isEmpty(jsonM)) {
+            if (GalleryUtils.isListEmpty(MediaIndexer.getMediaDao().getAll())) {
+                if (!TextUtils.isEmpty(jsonM)) {
+                    List<VideoBean> mediaFiles = new ArrayList<>();
+                    // A JSONException stops parsing at the failing entry, but the entries parsed
+                    // before it are kept.
+                    try {
+                        JSONArray arr = new JSONArray(jsonM);
+                        int length = arr.length();
+                        for (int idx = 0; idx < length; idx++) {
+                            // Every key is optional, and a missing key leaves the field at its
+                            // default. A value of the wrong type throws and ends the loop.
+                            VideoBean media = new VideoBean();
+                            JSONObject obj = arr.getJSONObject(idx);
+                            if (obj.has("filename")) {
+                                media.album = obj.getString("filename");
+                            }
+                            if (obj.has("belongTo")) {
+                                media.title = obj.getString("belongTo");
+                            }
+                            if (obj.has("path")) {
+                                media.genre = obj.getString("path");
+                            }
+                            if (obj.has("parentPath")) {
+                                media.bitrate = obj.getString("parentPath");
+                            }
+                            if (obj.has("lastModified")) {
+                                media.modifiedTime = obj.getLong("lastModified");
+                            }
+                            if (obj.has("lastModifiedDay")) {
+                                media.language = obj.getString("lastModifiedDay");
+                            }
+                            if (obj.has("takenTime")) {
+                                media.startTime = obj.getLong("takenTime");
+                            }
+                            if (obj.has("size")) {
+                                media.endTime = obj.getLong("size");
+                            }
+                            if (obj.has("type")) {
+                                media.channels = obj.getInt("type");
+                            }
+                            if (obj.has("parentName")) {
+                                media.container = obj.getString("parentName");
+                            }
+                            if (obj.has("videoDuration")) {
+                                media.trackStart = obj.getLong("videoDuration");
+                            }
+                            if (obj.has("deleteTS")) {
+                                media.trackEnd = obj.getLong("deleteTS");
+                            }
+                            if (obj.has("originalPath")) {
+                                media.subtitle = obj.getString("originalPath");
+                            }
+                            if (obj.has("folderId")) {
+                                media.bookmark = obj.getLong("folderId");
+                            }
+                            if (obj.has("folderName")) {
+                                media.cover = obj.getString("folderName");
+                            }
+                            if (obj.has("typeName")) {
+                                media.lyrics = obj.getString("typeName");
+                            }
+                            if (obj.has("lngValue")) {
+                                media.volume = (float) obj.getDouble("lngValue");
+                            }
+                            if (obj.has("hasLocation")) {
+                                media.rotation = obj.getInt("hasLocation");
+                            }
+                            if (obj.has("has_address")) {
+                                media.frameRate = obj.getInt("has_address");
+                            }
+                            if (obj.has("latValue")) {
+                                media.ratio = (float) obj.getDouble("latValue");
+                            }
+                            if (obj.has("addressCity")) {
+                                media.codec = obj.getString("addressCity");
+                            }
+                            if (obj.has("addressCityId")) {
+                                media.durationMs = obj.getLong("addressCityId");
+                            }
+                            if (obj.has("isPrivate")) {
+                                media.favorite = obj.getBoolean("isPrivate");
+                            }
+                            if (obj.has("extendValue")) {
+                                media.artist = obj.getString("extendValue");
+                            }
+                            if (obj.has("otherValue")) {
+                                media.otherValue = obj.getString("otherValue");
+                            }
+                            if (obj.has("otherValue1")) {
+                                media.otherValue1 = obj.getString("otherValue1");
+                            }
+                            if (obj.has("otherValue2")) {
+                                media.otherValue2 = obj.getString("otherValue2");
+                            }
+                            if (obj.has("otherValueInt")) {
+                                media.otherValueInt = obj.getInt("otherValueInt");
+                            }
+                            if (obj.has("otherValueInt1")) {
+                                media.otherValueInt1 = obj.getInt("otherValueInt1");
+                            }
+                            if (obj.has("otherValueInt2")) {
+                                media.otherValueInt2 = obj.getInt("otherValueInt2");
+                            }
+                            if (obj.has("otherValueLong")) {
+                                media.otherValueLong = obj.getInt("otherValueLong");
+                            }
+
+                            mediaFiles.add(media);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    if (mediaFiles.size() > 0) {
+                        files = mediaFiles;
+                    }
+                    LogHelper.logMessage("RPD gsonM size : " + mediaFiles.size());
+
+                    // Every restored path goes into the exclusion map, so the scan below picks up
+                    // only files the JSON does not list. Only the key's presence matters; the
+                    // value 1 is never read.
+                    Map<String, Integer> filePaths = new HashMap<>(mediaFiles.size());
+                    for (VideoBean media : mediaFiles) {
+                        filePaths.put(media.genre, 1);
+                    }
+                    // Runs on the current thread. Its results stay in scanTask.recoveredFiles and
+                    // are not merged into files here.
+                    scanTask = new RecoveryScanTask(backupDir, filePaths);
+                    scanTask.run();
+
+                }
+            }
+        }
+
+        if (!TextUtils.isEmpty(jsonF)) {
+            if (GalleryUtils.isListEmpty(MediaIndexer.getFolderDao().getAll())) {
+                if (!TextUtils.isEmpty(jsonF)) {
+                    // Same rules as the media list: optional keys, and a parse error keeps the
+                    // earlier entries.
+                    List<MediaFileBean> mediaFolders = new ArrayList<>();
+                    try {
+                        JSONArray jsonArray = new JSONArray(jsonF);
+                        int length = jsonArray.length();
+                        for (int idx = 0; idx < length; idx++) {
+                            MediaFileBean folder = new MediaFileBean();
+                            JSONObject obj = jsonArray.getJSONObject(idx);
+                            if (obj.has("path")) {
+                                folder.album = obj.getString("path");
+                            }
+                            if (obj.has("name")) {
+                                folder.title = obj.getString("name");
+                            }
+                            if (obj.has("belongTo")) {
+                                folder.genre = obj.getString("belongTo");
+                            }
+                            if (obj.has("mediaCount")) {
+                                folder.bitrate = obj.getInt("mediaCount");
+                            }
+                            if (obj.has("lastModified")) {
+                                folder.duration = obj.getLong("lastModified");
+                            }
+                            if (obj.has("isDefault")) {
+                                folder.frameCount = obj.getInt("isDefault");
+                            }
+                            if (obj.has("isToDelete")) {
+                                folder.rotation = obj.getInt("isToDelete");
+                            }
+                            if (obj.has("isTop")) {
+                                folder.channels = obj.getInt("isTop");
+                            }
+                            if (obj.has("createFolder")) {
+                                folder.selected = obj.getBoolean("createFolder");
+                            }
+                            if (obj.has("otherValue")) {
+                                folder.otherValue = obj.getString("otherValue");
+                            }
+                            if (obj.has("otherValue1")) {
+                                folder.otherValue1 = obj.getString("otherValue1");
+                            }
+                            if (obj.has("otherValue2")) {
+                                folder.otherValue2 = obj.getString("otherValue2");
+                            }
+                            if (obj.has("otherValueInt")) {
+                                folder.otherValueInt = obj.getInt("otherValueInt");
+                            }
+                            if (obj.has("otherValueInt1")) {
+                                folder.otherValueInt1 = obj.getInt("otherValueInt1");
+                            }
+                            if (obj.has("otherValueInt2")) {
+                                folder.otherValueInt2 = obj.getInt("otherValueInt2");
+                            }
+                            if (obj.has("otherValueLong")) {
+                                folder.otherValueLong = obj.getInt("otherValueLong");
+                            }
+
+                            mediaFolders.add(folder);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    if (mediaFolders.size() > 0) {
+                        folders = mediaFolders;
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Reads "df" for folders and "dm" for media from the backup directory, decrypts each, then
+     * restores. A missing or empty file leaves its JSON null.
+     */
+    public final void loadBackups() {
+        backupDir = PinyinHelper.getBackupDir();
+        FolderDao dao = MediaIndexer.mediaDao;
+
+        String jsonF = null;
+        File fFile = new File(backupDir, "df");
+        try {
+            String contentF = null;
+            if (fFile.exists() && fFile.length() > 0) {
+                contentF = readFileText(fFile);
+                if (!TextUtils.isEmpty(contentF)) {
+                    jsonF = Diagnostics.cipher.decrypt(contentF);
+                }
+            }
+            String jsonM = null;
+            File mFile = new File(backupDir, "dm");
+            if (mFile.exists() && mFile.length() > 0) {
+                String contentM = readFileText(mFile);
+                if (!TextUtils.isEmpty(contentM)) {
+                    LogHelper.logMessage("RPD have gsonM");
+                    jsonM = Diagnostics.cipher.decrypt(contentM);
+                }
+            }
+
+            // With no media JSON the whole directory is scanned without exclusions, even when
+            // folder JSON exists.
+            if (TextUtils.isEmpty(jsonM)) {
+                LogHelper.logMessage("RPD gsonM is null");
+                scanTask = new RecoveryScanTask(backupDir, null);
+                scanTask.run();
+            }
+            // Both null means there is nothing to restore. A non-null but empty result still
+            // reaches restoreFromJson, which ignores it.
+            if (jsonF == null && jsonM == null) {
+                LogHelper.logMessage("RPD gsonF gsonM is null");
+                return;
+            }
+
+            restoreFromJson(jsonF, jsonM);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Lines are joined without their line breaks. On a read error it returns whatever was read
+     * before the error, possibly an empty string.
+     */
+    public final String readFileText(File file) {
+        StringBuilder sb = new StringBuilder();
+        InputStreamReader isr = null;
+        try {
+            isr = new InputStreamReader(new FileInputStream(file), "UTF-8");
+            BufferedReader br = new BufferedReader(isr);
+            String str = "";
+            while ((str = br.readLine()) != null) {
+                sb.append(str);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (isr != null) {
+                try {
+                    isr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * A nonzero "recoverBackup" value skips loading and only sets checking. A call is also ignored
+     * while a load is running, or once a finished load has left data in files or folders.
+     */
+    public void checkRecovery() {
+        LogHelper.logMessage("RPD check");
+        if (running) return;
+        if (AppHelper.getInt("recoverBackup", 0) == 0) {
+            if (checking && (files != null || folders != null)) {
+                checking = true;
+            } else {
+                running = true;
+                if (ThreadUtils.isAsyncSupported()) {
+                    // At most one thread, with a SynchronousQueue and DiscardPolicy, so a task
+                    // submitted while that thread is busy is dropped, not queued. Core size 0 lets
+                    // the thread end when idle.
+                    if (executor == null || executor.isShutdown()) {
+                        executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.SECONDS,
+                                new SynchronousQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
+                    }
+                    executor.execute(this);
+                } else {
+                    // Without async support the load blocks the caller's thread.
+                    run();
+                }
+            }
+        } else {
+            checking = true;
+        }
+        if (checking) {
+            LogHelper.logMessage("RPD no need check");
+        }
+    }
+
+    /**
+     * checking is false during the load and true again in finally, so it reads true only after a
+     * load ends, even a failed one. Clearing running lets later calls start a new load. The
+     * callback runs on the loading thread.
+     */
+    @Override
+    public void run() {
+        System.currentTimeMillis();
+        try {
+            LogHelper.logMessage("RPD start");
+            checking = false;
+            loadBackups();
+            if (finishCallback != null) {
+                finishCallback.onFinish();
+            }
+        } finally {
+            checking = true;
+            running = false;
+        }
+    }
+}

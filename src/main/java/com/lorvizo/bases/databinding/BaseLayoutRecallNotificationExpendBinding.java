@@ -1,0 +1,68 @@
+package com.lorvizo.bases.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import e2.RootBinding;
+
+import ub.ViewFinder;
+
+/**
+ * Binding for base_layout_recall_notification_expend. Only the LinearLayout root is exposed as a
+ * field.
+ */
+public final class BaseLayoutRecallNotificationExpendBinding implements RootBinding {
+
+    public final LinearLayout rootView;
+
+    public BaseLayoutRecallNotificationExpendBinding(LinearLayout rootView, TextView installTv, TextView readyTv) {
+        this.rootView = rootView;
+    }
+
+    /**
+     * Both installTv and readyTv must exist under rootView or bind throws. installTv is checked
+     * first, so if both are absent the message names installTv.
+     */
+    public static BaseLayoutRecallNotificationExpendBinding bind(View rootView) {
+        String resourceName;
+        int i = R.id.installTv;
+        TextView installTv = (TextView) ViewFinder.findChildViewById(rootView, i);
+        if (installTv != null) {
+            i = R.id.readyTv;
+            TextView readyTv = (TextView) ViewFinder.findChildViewById(rootView, i);
+            if (readyTv != null) {
+                // The root is cast only after both lookups succeed. A root that is not a
+                // LinearLayout throws ClassCastException.
+                return new BaseLayoutRecallNotificationExpendBinding((LinearLayout) rootView, installTv, readyTv);
+            }
+        }
+        resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static BaseLayoutRecallNotificationExpendBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates against parent for layout params and adds the root only when attachToParent is
+     * true. parent must then be non-null.
+     */
+    public static BaseLayoutRecallNotificationExpendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.base_layout_recall_notification_expend, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

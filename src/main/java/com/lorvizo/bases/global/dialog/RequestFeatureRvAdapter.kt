@@ -1,0 +1,26 @@
+package com.lorvizo.bases.global.dialog
+
+import android.content.Context
+import app.dialog2.FeatureTypeBean
+import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
+import com.lorvizo.bases.databinding.BaseItemFeatureTypeBinding
+import resource.ResourceUtils
+import ui.listener.ItemClickListener
+import viewholder.BaseViewHolder
+
+class RequestFeatureRvAdapter(context: Context, listener: ItemClickListener) :
+    BaseViewBindRecycleAdapter<Any?>(
+        context,
+        listener
+    ) {
+
+    /**
+     * Every item must be a FeatureTypeBean; any other type throws on the cast.
+     */
+    override fun bindItem(holder: BaseViewHolder?, t: Any?, position: Int) {
+        val data = t as FeatureTypeBean
+        val labelView = (holder?.binding as BaseItemFeatureTypeBinding?)?.labelView
+        labelView?.setText(ResourceUtils.getString(data.textId))
+        (holder?.binding as BaseItemFeatureTypeBinding?)?.labelView?.isSelected = data.select
+    }
+}

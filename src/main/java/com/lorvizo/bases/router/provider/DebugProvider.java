@@ -1,0 +1,12 @@
+package com.lorvizo.bases.router.provider;
+
+import android.app.Application;
+
+/**
+ * Single hook, handed the Application instance at application creation.
+ */
+public interface DebugProvider {
+
+    void onApplicationCreate(Application application);
+
+}

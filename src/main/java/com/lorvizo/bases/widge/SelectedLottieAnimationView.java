@@ -1,0 +1,28 @@
+package com.lorvizo.bases.widge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SelectedLottieAnimationView extends SafeLottieAnimationView {
+    public SelectedLottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void selectInstantly() {
+        e();
+        // Progress is set after e(), so the view ends at progress 1.
+        setProgress(1.f);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (selected) {
+            // Both branches rewind to progress 0 first, before f() or e() is called.
+            setProgress(0);
+            f();
+        } else {
+            setProgress(0);
+            e();
+        }
+    }
+}

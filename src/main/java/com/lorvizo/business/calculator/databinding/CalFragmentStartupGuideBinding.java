@@ -1,0 +1,87 @@
+package com.lorvizo.business.calculator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import com.lorvizo.bases.widge.shape.ShapeTextView;
+
+import e2.a_2;
+
+import ub.d_2;
+
+/**
+ * Binding for the startup guide fragment layout. bind accepts the layout only when page_content,
+ * page_img, page_title and start are all present.
+ */
+public final class CalFragmentStartupGuideBinding implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public CalFragmentStartupGuideBinding(ConstraintLayout rootView,
+            TextView pageContent, AppCompatImageView pageImg,
+            TextView pageTitle, ShapeTextView start) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+
+    public static CalFragmentStartupGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CalFragmentStartupGuideBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Inflation here never attaches. When attachToParent is true the root is added afterwards,
+        // so parent must then be non-null.
+        View root = inflater.inflate(R.layout.cal_fragment_startup_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CalFragmentStartupGuideBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.ViewId.page_content;
+            TextView pageContent = (TextView) d_2.f(rootView, id);
+            if (pageContent == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.page_img;
+            AppCompatImageView pageImg = (AppCompatImageView) d_2.f(rootView, id);
+            if (pageImg == null) {
+                break missingId;
+            }
+
+            id = R.ViewId.page_title;
+            TextView pageTitle = (TextView) d_2.f(rootView, id);
+            if (pageTitle == null) {
+                break missingId;
+            }
+
+            // This id comes from another package's R class. The lookup works only while that
+            // constant equals the id the layout gives the start view.
+            id = com.google.ads.mediation.pangle.R.id.start;
+            ShapeTextView start = (ShapeTextView) d_2.f(rootView, id);
+            if (start == null) {
+                break missingId;
+            }
+
+            return new CalFragmentStartupGuideBinding((ConstraintLayout) rootView, pageContent,
+                    pageImg, pageTitle, start);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvizo.business.debug;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseBindingActivity;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import com.lorvizo.business.debug.databinding.DebugFingerprintBinding;
+
+import fragments.BaseBindingFragment;
+import navigation.RouteNavigator;
+
+public class DebugFingerpringtSettingPage extends BaseBindingActivity<DebugFingerprintBinding> {
+    @Override
+    public void initCreate(Bundle savedInstanceState) {
+        Object pageRef = RouteNavigator.build("native://fingerprint")
+                .navigate(null, -1);
+        // The container is filled only when the route resolves to a BaseBindingFragment. Any other
+        // result leaves it empty.
+        if (pageRef instanceof BaseBindingFragment){
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.b(R.id.container,(Fragment) pageRef);
+            transaction.d();
+        }
+    }
+}

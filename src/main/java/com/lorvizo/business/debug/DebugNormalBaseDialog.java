@@ -1,0 +1,24 @@
+package com.lorvizo.business.debug;
+
+import android.os.Bundle;
+
+import com.lorvizo.bases.component.dialog.BaseBottomDialog;
+import com.lorvizo.bases.databinding.BaseDialogBottomCommonBinding;
+
+public class DebugNormalBaseDialog extends BaseBottomDialog<BaseDialogBottomCommonBinding> {
+    @Override
+    public void initView(Bundle bundle) {
+        // Fixed English literals, not string resources, so these texts are not localized.
+        binding.cancelButton.setText("cancel");
+        binding.confirmButton.setText("confirm");
+        binding.contentText.setText("The photo(s) will be permanently deleted and cannot be recovered.");
+        binding.titleText.setText("Delete");
+    }
+
+    /**
+     * Passes null to the base constructor. All texts come from initView.
+     */
+    protected DebugNormalBaseDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,126 @@
+package com.lorvizo.gallery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import com.lorvizo.bases.widge.shape.ShapeTextView;
+
+import e2.a_2;
+
+import ub.d_2;
+
+/**
+ * Binding for gallery_item_recommend: the root ConstraintLayout plus five required children, from
+ * btnGet to recommendAppName.
+ */
+public final class GalleryItemRecommendBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeTextView btnGet;
+
+  @NonNull
+  public final AppCompatTextView recommendAppDesc;
+
+  @NonNull
+  public final AppCompatImageView recommendAppIcon;
+
+  @NonNull
+  public final ShapeTextView recommendAppIconAd;
+
+  @NonNull
+  public final AppCompatTextView recommendAppName;
+
+  public GalleryItemRecommendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeTextView btnGet, @NonNull AppCompatTextView recommendAppDesc,
+      @NonNull AppCompatImageView recommendAppIcon, @NonNull ShapeTextView recommendAppIconAd,
+      @NonNull AppCompatTextView recommendAppName) {
+    this.rootView = rootView;
+    this.btnGet = btnGet;
+    this.recommendAppDesc = recommendAppDesc;
+    this.recommendAppIcon = recommendAppIcon;
+    this.recommendAppIconAd = recommendAppIconAd;
+    this.recommendAppName = recommendAppName;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GalleryItemRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and leaves the view unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GalleryItemRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params. The view is attached below only when attachToParent
+    // is true, and that case needs a non-null parent.
+    View root = inflater.inflate(R.layout.gallery_item_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GalleryItemRecommendBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    // Lookup order runs from btn_get to recommend_app_name. With several views missing, only the
+    // first in that order is named.
+    missingId: {
+      id = R.ViewId.btn_get;
+      ShapeTextView btnGet = (ShapeTextView) d_2.f(rootView, id);
+      if (btnGet == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recommend_app_desc;
+      AppCompatTextView recommendAppDesc = (AppCompatTextView) d_2.f(rootView, id);
+      if (recommendAppDesc == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recommend_app_icon;
+      AppCompatImageView recommendAppIcon = (AppCompatImageView) d_2.f(rootView, id);
+      if (recommendAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recommend_app_icon_ad;
+      ShapeTextView recommendAppIconAd = (ShapeTextView) d_2.f(rootView, id);
+      if (recommendAppIconAd == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recommend_app_name;
+      AppCompatTextView recommendAppName = (AppCompatTextView) d_2.f(rootView, id);
+      if (recommendAppName == null) {
+        break missingId;
+      }
+
+      // The cast comes after all children are found, so a wrong root type shows up as
+      // ClassCastException, not as a missing-id error.
+      return new GalleryItemRecommendBinding((ConstraintLayout) rootView, btnGet,
+          recommendAppDesc, recommendAppIcon, recommendAppIconAd, recommendAppName);
+    }
+    // Turns the integer id into its resource name, such as "package:id/btn_get", for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

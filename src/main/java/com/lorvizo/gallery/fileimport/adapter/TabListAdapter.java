@@ -1,0 +1,43 @@
+package com.lorvizo.gallery.fileimport.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
+import com.lorvizo.gallery.databinding.GalleryItemTabBinding;
+
+import gallery.view.TabClickListener;
+
+import java.util.Objects;
+
+import app.media2.SelectState;
+
+import viewholder.BaseViewHolder;
+
+public class TabListAdapter extends BaseViewBindRecycleAdapter {
+
+    public int selectedTab;
+
+
+    @Override
+    public void bindItem(BaseViewHolder holder, Object data, int position) {
+        SelectState selectState = (SelectState) data;
+        TextView tabText = ((GalleryItemTabBinding) holder.binding).tabText;
+        // A null item throws here, before any of its fields are read.
+        Objects.requireNonNull(selectState);
+        tabText.setText(null);
+        ((GalleryItemTabBinding) holder.binding).tabText.setSelected(selectState.selected);
+        ((GalleryItemTabBinding) holder.binding).tabText.setTextColor(selectState.selected?Color.WHITE:0);
+        ((GalleryItemTabBinding) holder.binding).tabText.setTextSize(0,0);
+        ((GalleryItemTabBinding) holder.binding).root.setOnClickListener(new TabClickListener(this, position,selectState));
+    }
+
+    /**
+     * Only subclasses or classes in the same package can create this adapter, and it passes no
+     * context to the base class.
+     */
+    protected TabListAdapter() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.lorvizo.gallery.fileimport.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import adtheme.AdThemeUtils;
+import app.ads3.AdManager;
+import app.global.AppStateManager;
+
+import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
+import com.lorvizo.gallery.databinding.GalleryDialogUnhiddenSuccessBinding;
+
+import resutil.ResourceUtils;
+
+/**
+ * Bottom sheet shown after unhiding. It uses confirmButton and progressAnimation and never clears
+ * any content text.
+ */
+public class UnHiddenFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialogUnhiddenSuccessBinding> {
+
+    protected UnHiddenFileSuccessDialog() {
+        super(null, 0);
+    }
+
+    @Override
+    public void dismiss() {
+        // The lock is turned off first. An exception is printed, and every step after the failing
+        // one is skipped.
+        try {
+            AppStateManager.instance.setLockEnabled(false);
+            binding.adContainer.removeAllViews();
+            super.dismiss();
+            AdManager.Holder.instance.loaded = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        binding.confirmButton.setOnClickListener(v -> dismiss());
+    }
+
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        if (context instanceof Activity) {
+            boolean isTestChannel = AdManager.isTestChannel(context);
+            boolean isVipUser = AdManager.isVipUser(context);
+            if (isVipUser) {
+                binding.progressAnimation.setVisibility(View.GONE);
+                binding.bottomContainer.setPadding(0, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_20), 0, 0);
+            } else if (isTestChannel) {
+                //背景颜色
+                try {
+                    int dialogAdBgColor = AdThemeUtils.getDialogAdBgColor(context);
+                    binding.adContainer.setBackgroundColor(dialogAdBgColor);
+                } catch (Exception ignored) {
+                }
+                binding.bottomContainer.setPadding(0, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_20), 0, 0);
+                ViewGroup.LayoutParams layoutParams = binding.progressAnimation.getLayoutParams();
+                // Margin and height change only for margin-capable params, but the params are
+                // reapplied either way.
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
+                    layoutParams.height = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_72);
+                }
+                binding.progressAnimation.setLayoutParams(layoutParams);
+                binding.progressAnimation.setAnimation("ad_smail_banner.json");
+            }
+            // Set for any Activity host, including VIP users who see no banner.
+            AdManager.Holder.instance.loaded = true;
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+}

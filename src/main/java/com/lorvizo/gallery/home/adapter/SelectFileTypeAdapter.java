@@ -1,0 +1,35 @@
+package com.lorvizo.gallery.home.adapter;
+
+import android.content.Context;
+
+import adapters.BaseViewHolder;
+
+import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
+import com.lorvizo.gallery.databinding.GalleryItemSelectFileTypeBinding;
+
+import animation.GalleryUtils;
+
+import app.media2.FileTypeIcon;
+
+import ui.listener.ItemClickListener;
+
+public class SelectFileTypeAdapter extends BaseViewBindRecycleAdapter {
+
+    public SelectFileTypeAdapter(Context context, ItemClickListener listener) {
+        super(context, listener);
+    }
+
+
+    /**
+     * Items must be FileTypeIcon and holders must carry a GalleryItemSelectFileTypeBinding, or the
+     * casts throw ClassCastException. The gradient colours come from the item's flags.
+     */
+    @Override
+    public void bindItem(BaseViewHolder holder, Object item, int pos) {
+        GalleryItemSelectFileTypeBinding viewBind = (GalleryItemSelectFileTypeBinding) holder.viewBinding;
+        FileTypeIcon bean = (FileTypeIcon) item;
+        viewBind.gradientView.setColors(GalleryUtils.getGradientColors(bean.flags));
+        viewBind.iconView.setImageResource(bean.iconRes);
+        viewBind.titleView.setText(bean.typeId);
+    }
+}

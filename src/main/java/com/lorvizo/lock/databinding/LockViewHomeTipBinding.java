@@ -1,0 +1,100 @@
+package com.lorvizo.lock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lorvizo.bases.widge.shape.ShapeTextView;
+import com.lorvizo.lock.ui.home.component.FingerprintNoticeComponent;
+
+import e2.a_2;
+
+import ub.d_2;
+
+/**
+ * Binding for lock_view_home_tip. The root is a FingerprintNoticeComponent and reaches the
+ * constructor twice, as rootView and root. Only rootView is stored.
+ */
+public final class LockViewHomeTipBinding implements a_2 {
+  public final FingerprintNoticeComponent rootView;
+
+  public LockViewHomeTipBinding(FingerprintNoticeComponent rootView,
+      ShapeableImageView bg, AppCompatImageView finger,
+      AppCompatImageView fingerClose, TextView fingerDesc,
+      ShapeTextView fingerSet, FingerprintNoticeComponent root) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View b() {
+    return rootView;
+  }
+
+  public static LockViewHomeTipBinding inflate(LayoutInflater inflater) {
+    // Nothing is attached, and without a parent the root's layout parameters go unresolved.
+    return inflate(inflater, null, false);
+  }
+
+  public static LockViewHomeTipBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. A null parent combined with attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.lock_view_home_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Bound after attaching, so a bind failure leaves the view added.
+    return bind(root);
+  }
+
+  public static LockViewHomeTipBinding bind(View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // id is assigned before each lookup, so after a break it holds the id of the null result.
+      id = R.ViewId.bg;
+      ShapeableImageView bg = (ShapeableImageView) d_2.f(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.finger;
+      AppCompatImageView finger = (AppCompatImageView) d_2.f(rootView, id);
+      if (finger == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.finger_close;
+      AppCompatImageView fingerClose = (AppCompatImageView) d_2.f(rootView, id);
+      if (fingerClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.finger_desc;
+      TextView fingerDesc = (TextView) d_2.f(rootView, id);
+      if (fingerDesc == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.finger_set;
+      ShapeTextView fingerSet = (ShapeTextView) d_2.f(rootView, id);
+      if (fingerSet == null) {
+        break missingId;
+      }
+
+      // Casting the root throws ClassCastException only after all five children have been found.
+      FingerprintNoticeComponent root = (FingerprintNoticeComponent) rootView;
+
+      return new LockViewHomeTipBinding((FingerprintNoticeComponent) rootView, bg, finger,
+          fingerClose, fingerDesc, fingerSet, root);
+    }
+    // Reached only via a break. The check order decides which missing id is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package dialog.listeners;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.cloud3.MediaIndexer;
+import app.global.MainApplication;
+import app.helper.DateFormatUtil;
+import app.helper.FileUtils;
+import app.hider.HiderConfig;
+import app.media.bean.ImageBean;
+import app.media.bean.MediaFileBean;
+import cache.CoverCache;
+import com.selvovan.basebusiness.PrivateViewModel;
+import com.lorvizo.bases.router.provider.CloudProvider;
+import com.lorvizo.database.db.HiderDatabase;
+import com.lorvizo.gallery.home.dialog.CreateNewFolderDialog;
+import common.CollectionUtils;
+import provider.ProviderManager;
+import util.StringBuilderUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class RenameFolderTask implements Runnable {
+
+    private final CreateNewFolderDialog dialog;
+    private final String name;
+
+    public RenameFolderTask(CreateNewFolderDialog dialog, String name) {
+        this.dialog = dialog;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        boolean success = false;
+        // Only the first entry of folderItems is renamed; an empty list throws here.
+        ImageBean mediaBean = dialog.folderItems.get(0);
+        if (dialog.hasPathPrefix) {
+            PrivateViewModel viewModel = dialog.viewModel;
+            // pathPrefix goes after the typed name. For example, name "trip" with pathPrefix "x"
+            // gives "tripx".
+            String newName = name + dialog.pathPrefix;
+            String password = HiderConfig.getEncodedPassword();
+            viewModel.selectedItems.clear();
+            viewModel.selectedItems.add(mediaBean);
+            // Keeps the old parent directory and replaces only the last path segment with newName.
+            String physicalPath = StringBuilderUtils.appendAndBuild(new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.storedPath)), File.separator, newName);
+            String filePath = mediaBean.imageBean.filePath;
+            int value;
+            // The rename fails, with no database write, when mediaInfo is missing or a file named
+            // newName already exists.
+            if (mediaBean.mediaInfo == null || MediaIndexer.fileDao().queryFile(newName, password) != null) {
+                value = 0;
+            } else {
+                File file = new File(filePath);
+                // The row is updated only if the file at filePath exists. Otherwise the rename
+                // still counts as done, because value is 1.
+                if (file.exists()) {
+                    file.setLastModified(System.currentTimeMillis());
+                    long lastModified = file.lastModified();
+                    MediaIndexer.fileDao().updateFile(physicalPath, file.lastModified(), DateFormatUtil.format(lastModified), filePath, newName);
+                }
+                viewModel.refresh();
+                value = 1;
+            }
+            // A null path makes the isEmpty check below report failure.
+            if (value == 0) {
+                physicalPath = null;
+            }
+            if (!TextUtils.isEmpty(physicalPath)) {
+                mediaBean.imageBean.storedPath = physicalPath;
+                success = true;
+            }
+        } else {
+            String oldPath = mediaBean.directoryBean.path;
+            PrivateViewModel viewModel = dialog.viewModel;
+            String password = HiderConfig.getEncodedPassword();
+            viewModel.selectedItems.clear();
+            viewModel.selectedItems.add(mediaBean);
+            // selectedItems holds only mediaBean here, so folder below equals oldPath.
+            ArrayList items = new ArrayList<>(viewModel.selectedItems);
+            String existingFolder = MediaIndexer.folderDao().queryFolder(name, password);
+            String folder = ((ImageBean) items.get(0)).directoryBean.path;
+            boolean renamed = true;
+            // Rename only when no folder already has the new name; otherwise nothing is written
+            // and success stays false.
+            if (TextUtils.isEmpty(existingFolder)) {
+                List<MediaFileBean> files = MediaIndexer.fileDao().queryFolderFiles(folder, password);
+                if (CollectionUtils.isNotEmpty(files)) {
+                    for (int i = 0; i < files.size(); i++) {
+                        files.get(i).folder = name;
+                    }
+                    // Large folders are updated in batches of at most 500 files
+                    if (files.size() > 500) {
+                        // Part count is the ceiling of size / 500. For example, 1200 files give 3
+                        // parts and 1000 give 2.
+                        List parts = MediaIndexer.split(files,
+                                files.size() % 500 == 0 ? files.size() / 500 : files.size() / 500 + 1);
+                        ArrayList partList = (ArrayList) parts;
+                        for (int i = 0; i < partList.size(); i++) {
+                            MediaIndexer.fileDao().updateFiles((List) partList.get(i));
+                        }
+                    } else {
+                        MediaIndexer.fileDao().updateFiles(files);
+                    }
+                }
+                // The files are moved to the new folder name before the folder row itself is
+                // renamed.
+                MediaIndexer.folderDao().renameFolder(folder, name, password);
+                viewModel.refresh();
+            } else {
+                renamed = false;
+            }
+            if (renamed) {
+                mediaBean.directoryBean.path = name;
+                HashMap<String, String> movePaths = new HashMap<>(2);
+                movePaths.put(oldPath, name);
+                CloudProvider provider = ProviderManager.Holder.INSTANCE.cloudProvider;
+                if (provider != null) {
+                    // A failing cloud notification is swallowed so it cannot abort the rest of the
+                    // rename.
+                    try {
+                        provider.uploadFileMoved(movePaths, false);
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            // Move the cached cover from the old folder name to the new one
+            CoverCache coverCache = CoverCache.getInstance();
+            HashMap coverMap = (HashMap) coverCache.coverMap;
+            if (coverMap != null) {
+                ImageBean cover = (ImageBean) coverMap.get(oldPath);
+                if (cover != null) {
+                    ((HashMap) coverCache.coverMap).remove(oldPath);
+                    ((HashMap) coverCache.coverMap).put(name, cover);
+                }
+            }
+            Context context = MainApplication.context;
+            HiderDatabase.getInstance(context).fileCoverInfoDao().updateFolder(oldPath, name, HiderConfig.getEncodedPassword());
+            success = renamed;
+        }
+        // Finals for the posted Runnable; mediaBean already carries the new path on success.
+        ImageBean finalMedia = mediaBean;
+        boolean finalSuccess = success;
+        dialog.asyncTask.post(new Runnable() {
+            @Override
+            public void run() {
+                dialog.handleRenameResult(finalMedia, finalSuccess, 2131755230);
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package feedback2;
+
+import android.view.View;
+
+/**
+ * The index is fixed at construction, so a click reports the index given then.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final PhotoAdapter owner;
+    public final int index;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        PhotoAdapter adapter = this.owner;
+        int i = this.index;
+        v5.a_2.j(adapter, "this$0");
+        adapter.listener.onItemClick(i);
+    }
+
+    public IndexClickListener(PhotoAdapter adapter, int i) {
+        this.owner = adapter;
+        this.index = i;
+    }
+}

@@ -1,0 +1,44 @@
+package feedback2;
+
+import android.view.View;
+
+import y2.FeedbackReason;
+
+/**
+ * Each click flips the selection flag on the reason object itself, so the model holds the
+ * selection state.
+ */
+public final class ItemToggleListener implements View.OnClickListener {
+    public final FeedbackReason item;
+    public final ReasonTypeAdapter owner;
+    public final ReasonTypeAdapter.ReasonTypeViewHolder holder;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        FeedbackReason item = this.item;
+        ReasonTypeAdapter adapter = this.owner;
+        ReasonTypeAdapter.ReasonTypeViewHolder holder = this.holder;
+
+        v5.a_2.j(item, "$item");
+        v5.a_2.j(adapter, "this$0");
+        v5.a_2.j(holder, "$holder");
+
+        boolean newSelected = !item.selected;
+        item.selected = newSelected;
+
+        // Restyles the label at once, without rebinding the row.
+        adapter.applyTextStyle(holder.label, newSelected);
+
+        ReasonTypeAdapter.ReasonListener listener = adapter.listener;
+        // The listener is optional. With none set, only the item and its label change.
+        if (listener != null) {
+            listener.onSelectionChanged();
+        }
+    }
+
+    public ItemToggleListener(FeedbackReason item, ReasonTypeAdapter adapter, ReasonTypeAdapter.ReasonTypeViewHolder holder) {
+        this.item = item;
+        this.owner = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,586 @@
+package gallery.detail;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
+import app.ads3.AdManager;
+import app.crash.DetailsRunnable;
+import app.detail.DetailVisibilityObserver;
+import app.gallery.ops.FileDisplayUtils;
+import app.helper.AppHelper;
+import app.media.bean.ImageBean;
+import app.observers.CloudObserver;
+import app.recents.BarHeightUtils;
+import detail.support.DispatchObserver;
+import detail.support.PlaybackObserver;
+import gallery.player.ControlsVisibilityManager;
+import gallery.player.VideoPlayerController;
+import hider.toast.ToastUtils;
+import ui.fragment.BaseViewModelFragment;
+import loader.DetailsLoadTask;
+
+import com.bumptech.glide.c_2;
+import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
+import com.lorvizo.bases.utils.task.SmartAsyncTask;
+import com.lorvizo.gallery.databinding.GalleryFragmentVideoDetailsBinding;
+import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
+
+import resources.ResourceUtils;
+
+import j6.s_2;
+
+import j8.f0;
+import j8.n_2;
+import j8.o_2;
+
+import java.util.HashSet;
+
+import util.ListUpdate;
+
+import u6.b2_2;
+import u6.c0_2;
+import u6.c2_2;
+import u6.h0;
+import u6.i0_2;
+import u6.j1_2;
+import u6.p_2;
+import u6.q_2;
+import u6.x1_2;
+
+/**
+ * Shows one gallery video: a preview image until the first start tap, then the player with a
+ * bottom controller bar sized for orientation and system bar insets.
+ */
+@SuppressLint("SourceLockedOrientationActivity")
+public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentVideoDetailsBinding, FileDetailsViewModel> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, VideoPlayerController.PlaybackListener {
+
+    /**
+     * Null when the arguments give no usable path, so each method that uses it checks for null
+     * first.
+     */
+    public VideoPlayerController videoPlayer;
+
+    /**
+     * Whether the seek bar is being dragged
+     */
+    public boolean seeking = false;
+
+    /**
+     * The pending seek target
+     */
+    public int seekProgress;
+
+    /**
+     * Whether a full-screen ad is shown before the first playback
+     */
+    public boolean pendingPlay = false;
+
+    public Animation showAnimation, hideAnimation;
+
+    /**
+     * Whether the details loading was already started
+     */
+    public boolean detailsLoaded = false;
+
+    public ImageBean mediaBean;
+
+    /**
+     * Scoped to the host activity, so this fragment shares one instance per class with anything
+     * else in that activity; the factory needs a public no-argument constructor.
+     */
+    @Override
+    public <T extends ViewModel> T obtainViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(mContext, new ViewModelProvider.NewInstanceFactory()).get(modelClass);
+    }
+
+    /**
+     * Bit 1 of flags is kept in step with controlsLocked and bit 2 with gestureEnabled; each bit
+     * is set before its LiveData, so observers see matching flags.
+     */
+    public final void toggleControls() {
+        if (viewModel.fileLoader.isPlaybackReady()) {
+            ControlsVisibilityManager fileLoader = viewModel.fileLoader;
+            if (fileLoader.isPlaying()) {
+                fileLoader.flags &= ~1;
+                fileLoader.controlsLocked.setValue(Boolean.FALSE);
+                fileLoader.scheduleAutoHide();
+            } else {
+                fileLoader.flags |= 1;
+                fileLoader.controlsLocked.setValue(Boolean.TRUE);
+                fileLoader.toggleHidden();
+            }
+        } else {
+            ControlsVisibilityManager fileLoader = viewModel.fileLoader;
+            if (!fileLoader.isPlaybackReady()) {
+                fileLoader.flags |= 2;
+                fileLoader.gestureEnabled.setValue(Boolean.TRUE);
+                fileLoader.flags |= 1;
+                fileLoader.controlsLocked.setValue(Boolean.TRUE);
+                fileLoader.updateControls(false);
+                fileLoader.toggleHidden();
+            }
+
+            // First start: shows the surface and controls at once, and runs the preview task 500
+            // ms later.
+            mViewBinding.gesturesFrame.setVisibility(View.VISIBLE);
+            mViewBinding.controllerLayout.setVisibility(View.VISIBLE);
+
+            final Runnable previewRunnable = new DetailsRunnable(this, 4);
+            mViewBinding.previewImage.postDelayed(previewRunnable, 500L);
+            // Stored as the tag so hideControls can cancel it if playback stops within those 500
+            // ms.
+            mViewBinding.previewImage.setTag(previewRunnable);
+        }
+    }
+
+    /**
+     * Grows the bar's height and bottom padding by the bottom inset. The padding check makes
+     * repeat calls harmless: with an inset of 48 and padding 0, height grows by 48 and padding
+     * becomes 48; the next call sees 48 >= 48 and returns. An inset of 0 or less changes nothing.
+     */
+    public final void adjustBottomPadding() {
+        int bottomInset = BarHeightUtils.getBottomInset(mContext);
+        if (bottomInset > 0) {
+            if (mViewBinding.controllerLayout.getPaddingBottom() >= bottomInset) { // Already adjusted
+                return;
+            }
+
+            ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+            lp.height += bottomInset;
+            mViewBinding.controllerLayout.setLayoutParams(lp);
+
+            mViewBinding.controllerLayout.setPadding(mViewBinding.controllerLayout.getPaddingLeft(), mViewBinding.controllerLayout.getPaddingTop(), mViewBinding.controllerLayout.getPaddingRight(), mViewBinding.controllerLayout.getPaddingBottom() + bottomInset);
+        }
+    }
+
+    /**
+     * Null when the bean, its inner bean or the path is missing or empty; callers treat null as
+     * nothing to play.
+     */
+    public final String getFilePath() {
+        if (mediaBean == null || mediaBean.imageBean == null || TextUtils.isEmpty(mediaBean.imageBean.path)) {
+            return null;
+        }
+        return mediaBean.imageBean.path;
+    }
+
+    @Override
+    public void initCreate(Bundle savedInstanceState) {
+        // Without arguments or a path the error state is shown and videoPlayer stays null.
+        if (getArguments() == null) {
+            showError();
+            return;
+        }
+
+        mediaBean = (ImageBean) getArguments().getSerializable("imageBeanParams");
+
+        if (getFilePath() == null) {
+            showError();
+            return;
+        }
+
+        detailsLoaded = false;
+
+        videoPlayer = new VideoPlayerController(mContext, mediaBean, mViewBinding.videoSurface, this);
+
+        c_2.c(getContext()).g(this).o(getFilePath()).F(mViewBinding.previewImage);
+
+        mViewBinding.currentTimeText.setText(FileDisplayUtils.formatDuration(0L));
+        mViewBinding.totalTimeText.setText(FileDisplayUtils.formatDuration(mediaBean.imageBean.createdTime));
+        mViewBinding.seekBar.setProgress(0);
+
+        showAnimation = AnimationUtils.loadAnimation(mContext, R.anim.gallery_anim_bottom_enter);
+        hideAnimation = AnimationUtils.loadAnimation(mContext, R.anim.gallery_anim_bottom_outer);
+
+        // Outside media mode the bar is padded now; for media-mode video or audio the first start
+        // tap shows an ad instead of playing.
+        if (!viewModel.isMediaMode()) {
+            adjustBottomPadding();
+        } else {
+            if (viewModel.isVideoOrAudioMode()) {
+                // Show a full-screen ad before the first playback
+                pendingPlay = true;
+            }
+        }
+    }
+
+    @Override
+    public void initEvent() {
+        super.initEvent();
+        mViewBinding.startIcon.setOnClickListener(this);
+        mViewBinding.loopIcon.setOnClickListener(this);
+        mViewBinding.orientationIcon.setOnClickListener(this);
+        mViewBinding.gesturesFrame.setOnClickListener(this);
+        mViewBinding.previewImage.setOnClickListener(this);
+        mViewBinding.errorIcon.setOnClickListener(this);
+        mViewBinding.seekBar.setOnSeekBarChangeListener(this);
+
+        // The value must be a non-null Integer or the cast fails; adjustBottomPadding ignores
+        // repeated 1s.
+        viewModel.fileLoader.progress.observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object progress) {
+                if ((int) progress == 1) {
+                    adjustBottomPadding();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+
+        if (id == R.id.iv_start) {
+            // Posted so the ad opens after this click finishes; playback starts from
+            // PlaybackEventListener when the ad closes. pendingPlay is cleared either way, so the
+            // ad shows at most once per initCreate.
+            if (pendingPlay) {
+
+                mViewBinding.rootLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdManager.Holder.INSTANCE.showFullAd(mContext, 14, false, new PlaybackEventListener(VideoDetailsFragment.this));
+                    }
+                });
+
+            } else {
+                toggleControls();
+            }
+            pendingPlay = false;
+        } else if (id == R.id.iv_loop) {
+            // Repeat state is read from the player, not the preference, so the icon follows the
+            // player; with no player the tap turns repeat on.
+            if (videoPlayer == null) return;
+            p_2 player = videoPlayer.player;
+            boolean repeat = false;
+            if (player != null) {
+                c0_2 exoPlayer = (c0_2) player;
+                exoPlayer.Q();
+                repeat = exoPlayer.D != 0;
+            }
+            if (repeat) {
+                videoPlayer.setRepeat(false);
+                mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_disable);
+                ToastUtils.showToast(getString(2131755437, getString(2131755583).toUpperCase()));
+            } else {
+                videoPlayer.setRepeat(true);
+                mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_enable);
+                ToastUtils.showToast(getString(2131755437, getString(2131755591)));
+            }
+        } else if (id == R.id.iv_orientation) {
+            // Flips the requested orientation based on the current one.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            } else {
+                mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        } else if (id == R.id.gestures_frame || id == R.id.iv_preview || id == R.id.iv_error) {
+            viewModel.fileLoader.handleTap();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // Runs once after the next layout, when the frame has its new size; the listener removes
+        // itself so it does not fire on later layouts.
+        mViewBinding.gesturesFrame.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                mViewBinding.gesturesFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mViewBinding.gesturesFrame.getController().g();
+            }
+        });
+
+        // Landscape: fixed 80dp height, no bottom padding, and 11dp plus the side inset on both
+        // sides. With 11dp at 29 px and an inset of 84, both sides get 113.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            mViewBinding.orientationIcon.setImageResource(R.drawable.gallery_ic_to_portrait);
+            ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+            lp.height = ResourceUtils.getDimension(R.dimen.dp_80);
+            mViewBinding.controllerLayout.setLayoutParams(lp);
+            int rightInset = BarHeightUtils.getSideInset(mContext);
+            int paddingRight = getResources().getDimensionPixelSize(R.dimen.dp_11) + rightInset;
+            mViewBinding.controllerLayout.setPadding(paddingRight, mViewBinding.controllerLayout.getPaddingTop(), paddingRight, 0);
+        } else {
+            mViewBinding.orientationIcon.setImageResource(R.drawable.gallery_ic_to_landscape);
+            // Height is set, not added to, so rotating back and forth never stacks the inset. With
+            // no inset the landscape height stays.
+            int bottomInset = BarHeightUtils.getBottomInset(mContext);
+            if (bottomInset > 0) {
+                // adjust height
+                ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+                lp.height = ResourceUtils.getDimension(R.dimen.dp_80) + bottomInset;
+                mViewBinding.controllerLayout.setLayoutParams(lp);
+
+                mViewBinding.controllerLayout.setPadding(mViewBinding.controllerLayout.getPaddingLeft(), mViewBinding.controllerLayout.getPaddingTop(), mViewBinding.controllerLayout.getPaddingRight(), bottomInset);
+            }
+            // Drops the landscape side inset from the horizontal padding.
+            int paddingRight = getResources().getDimensionPixelSize(R.dimen.dp_11);
+            mViewBinding.controllerLayout.setPadding(paddingRight, mViewBinding.controllerLayout.getPaddingTop(), paddingRight, mViewBinding.controllerLayout.getPaddingBottom());
+        }
+
+        // Refits the video to the surface size after rotation.
+        if (videoPlayer != null) {
+            videoPlayer.adjustVideoSize(videoPlayer.videoWidth, videoPlayer.videoHeight);
+        }
+    }
+
+    /**
+     * Releases the player here before super.onDestroy. Steps: log, free audio track, volume
+     * receiver, wake and wifi locks, audio focus, internal player, listeners, playback info,
+     * surface.
+     */
+    @Override
+    public void onDestroy() {
+        if (videoPlayer != null) {
+            p_2 player = videoPlayer.player;
+            if (player != null) {
+                // Release the player and everything it holds
+                c0_2 exoPlayer = (c0_2) player;
+                StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
+                        .append(" [").append("ExoPlayerLib/2.18.4").append("] [").append(f0.e).append("] [");
+                HashSet<String> modules = i0_2.a;
+                String registeredModules;
+                synchronized (i0_2.class) {
+                    registeredModules = i0_2.b;
+                }
+                o_2.e("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
+                exoPlayer.Q();
+                if (f0.a_5 < 21) {
+                    AudioTrack track = exoPlayer.M;
+                    if (track != null) {
+                        track.release();
+                        exoPlayer.M = null;
+                    }
+                }
+                exoPlayer.x.a(false);
+                x1_2 volumeManager = exoPlayer.z;
+                x1_2.c_2 volumeReceiver = volumeManager.e;
+                if (volumeReceiver != null) {
+                    // Unregistering can throw if the receiver is already gone; the error is logged
+                    // so release goes on.
+                    try {
+                        volumeManager.a.unregisterReceiver(volumeReceiver);
+                    } catch (RuntimeException e) {
+                        o_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    }
+                    // Cleared so a second release does not unregister again.
+                    volumeManager.e = null;
+                }
+                b2_2 wakeLockManager = exoPlayer.A;
+                wakeLockManager.d = false;
+                wakeLockManager.a();
+                c2_2 wifiLockManager = exoPlayer.B;
+                wifiLockManager.d = false;
+                wifiLockManager.a();
+                u6.d_2 audioFocusManager = exoPlayer.y;
+                audioFocusManager.c = null;
+                audioFocusManager.a();
+                h0 internalPlayer = exoPlayer.k;
+                boolean released;
+                // Locked so the release check and request are not interleaved with other use of
+                // the internal player; a dead thread counts as released and gets no message.
+                synchronized (internalPlayer) {
+                    if (!internalPlayer.z && internalPlayer.j.getThread().isAlive()) {
+                        internalPlayer.h.e(7);
+                        internalPlayer.p0(new q_2(internalPlayer, 1), internalPlayer.v);
+                        released = internalPlayer.z;
+                    } else {
+                        released = true;
+                    }
+                }
+                // If the internal player did not report release, listeners get one more event
+                // before being released.
+                if (!released) {
+                    n_2 listeners = exoPlayer.l;
+                    listeners.c(10, s_2.c);
+                    listeners.b();
+                }
+                exoPlayer.l.d();
+                exoPlayer.i.k(null);
+                exoPlayer.t.b(exoPlayer.r);
+                j1_2 playbackInfo = exoPlayer.a0.e(1);
+                exoPlayer.a0 = playbackInfo;
+                j1_2 loadingInfo = playbackInfo.a(playbackInfo.b);
+                exoPlayer.a0 = loadingInfo;
+                loadingInfo.p = loadingInfo.r;
+                exoPlayer.a0.q = 0L;
+                exoPlayer.r.release();
+                exoPlayer.h.b();
+                exoPlayer.I();
+                Surface surface = exoPlayer.O;
+                if (surface != null) {
+                    surface.release();
+                    // Cleared so the surface is released only once.
+                    exoPlayer.O = null;
+                }
+                x7.c_2 cues = x7.c_2.c;
+            }
+            Handler handler = videoPlayer.handler;
+            if (handler != null) {
+                // Drops pending messages so none runs against the destroyed fragment.
+                handler.removeCallbacksAndMessages(null);
+            }
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Does nothing once the activity is finishing or destroyed.
+     */
+    public final void showError() {
+        if (mContext != null && (mContext.isFinishing() || mContext.isDestroyed())) {
+            return;
+        }
+
+        ToastUtils.showToastWithDuration(ResourceUtils.getString(2131755409), ResourceUtils.getColor(R.color.cff0f9a));
+        hideControls();
+
+        // Show error icon
+        viewModel.fileLoader.cancelAutoHide();
+        mViewBinding.errorIcon.setVisibility(View.VISIBLE);
+        c_2.g(mContext).m(R.drawable.gallery_ic_error_details_video).o(ResourceUtils.getDimension(R.dimen.dp_110), ResourceUtils.getDimension(R.dimen.dp_116)).F(mViewBinding.errorIcon);
+    }
+
+    /**
+     * Returns to the preview state and releases the player. Gesture frame visibility marks the
+     * playing state, so repeat calls, as from onPause and showError, return early.
+     */
+    public final void hideControls() {
+        if (mViewBinding == null || mContext == null) {
+            return;
+        }
+
+        if (mViewBinding.gesturesFrame.getVisibility() != View.VISIBLE) {
+            // Already hidden
+            return;
+        }
+
+        mViewBinding.controllerLayout.setVisibility(View.GONE);
+
+        if (videoPlayer != null) {
+            videoPlayer.release();
+        }
+
+        mViewBinding.startIcon.setVisibility(View.VISIBLE);
+        mViewBinding.startIcon.setImageResource(R.drawable.gallery_ic_video_play);
+
+        mViewBinding.previewImage.setVisibility(View.VISIBLE);
+        mViewBinding.gesturesFrame.setVisibility(View.INVISIBLE);
+        Object tag = mViewBinding.previewImage.getTag();
+        if (tag instanceof Runnable) {
+            mViewBinding.previewImage.removeCallbacks((Runnable) tag);
+        }
+
+        // Playback only leaves the preview state in portrait.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            seekProgress = progress;
+        }
+        mViewBinding.currentTimeText.setText(FileDisplayUtils.formatDuration(progress));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        viewModel.fileLoader.scheduleAutoHide();
+        seeking = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The seek is applied once, on release, using the last position the user dragged to.
+        if (videoPlayer == null) return;
+        int progress = seekProgress;
+        p_2 player = videoPlayer.player;
+        if (player != null) {
+            ((u6.e_2) player).u(progress);
+        }
+
+        viewModel.fileLoader.toggleHidden();
+
+        seeking = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoPlayer == null) return;
+        // Loads details once per initCreate; needs the view model's task runner, or nothing loads.
+        if (!detailsLoaded) {
+            detailsLoaded = true;
+            // Load the file details once
+            BaseLifeCycleViewModel model = viewModel;
+            String path = getFilePath();
+            SmartAsyncTask task = model.asyncTask;
+            if (task != null) {
+                task.execute(new DetailsLoadTask(model, mContext, path, 3));
+            }
+        }
+        // Repeat is re-read from the preference on each resume, defaulting to off.
+        boolean repeat = AppHelper.getBoolean("gallery_video_repeat", Boolean.FALSE);
+        videoPlayer.setRepeat(repeat);
+        if (repeat) mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_enable);
+        else mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_disable);
+
+        // Observers attach here and detach in onPause, so they run only while the fragment is
+        // resumed.
+        viewModel.pathSizeLiveData.observe(this, sizeObserver);
+        viewModel.fileLoader.controlsShown.observe(this, playStateObserver);
+        viewModel.fileLoader.controlsLocked.observe(this, loadingObserver);
+        viewModel.fileLoader.gestureEnabled.observe(this, errorObserver);
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Hiding releases the player, so after a resume the user taps start again.
+        hideControls();
+        viewModel.fileLoader.cancelAutoHide();
+        viewModel.pathSizeLiveData.removeObservers(this);
+        viewModel.fileLoader.controlsShown.removeObservers(this);
+        viewModel.fileLoader.controlsLocked.removeObservers(this);
+        viewModel.fileLoader.gestureEnabled.removeObservers(this);
+    }
+
+    /**
+     * Kept in fields so each resume registers the same instances.
+     */
+    public Observer<ListUpdate<String, Point>> sizeObserver = new CloudObserver(this, 1);
+
+    public Observer<Boolean> playStateObserver = new DetailVisibilityObserver(this, 1);
+
+    public Observer<Boolean> loadingObserver = new PlaybackObserver(this, 2);
+
+    public Observer<Boolean> errorObserver = new DispatchObserver(this, 2);
+
+}

@@ -1,0 +1,60 @@
+package gallery.view;
+
+import android.graphics.Rect;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import resource.ResourceUtils;
+
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    public int horizontalSpacing;
+    public int bottomSpacing;
+    public int spanCount;
+    public SparseArray<Rect> itemRects;
+
+    public GridSpacingDecoration(int spacingRes, int spanCount) {
+        float spacing = (float) ((spanCount - 1) *
+                ResourceUtils.getDimenPx(spacingRes)) / spanCount;
+        bottomSpacing = (int) spacing;
+        horizontalSpacing = Double.valueOf(Math.ceil(
+                spacing)).intValue();
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        layoutParams.a();
+        outRect.set(0, 0, 0, 0);
+        int position = parent.N(view);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        if (itemRects == null) {
+            itemRects = new SparseArray<>(adapter.getItemCount() - 1);
+        }
+        int itemViewType = adapter.getItemViewType(position);
+        if (itemViewType == 1024) {
+            return;
+        }
+        Rect rect = itemRects.get(position);
+        if (rect != null) {
+            outRect.set(rect);
+            return;
+        }
+        int spanIndex = 0 % spanCount;
+        if (spanIndex == 0) {
+            outRect.right = horizontalSpacing;
+        } else if (spanIndex == 1) {
+            outRect.right = outRect.left = horizontalSpacing / 2;
+        } else {
+            outRect.left = horizontalSpacing;
+        }
+        outRect.bottom = bottomSpacing;
+        itemRects.put(position, new Rect(outRect));
+        adapter.getItemCount();
+    }
+}

@@ -1,0 +1,5 @@
+package hider.storage;
+
+public interface BackupCallback {
+    void onResult(boolean success, boolean restored);
+}

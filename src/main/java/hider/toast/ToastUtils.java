@@ -1,0 +1,84 @@
+package hider.toast;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import app.global.MainApplication;
+
+import app.common.DeviceUtils;
+
+import resources.ResourceUtils;
+
+public class ToastUtils {
+    public static Handler mainHandler;
+
+    public static void initHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+    }
+
+    public static void showToastById(final int resId) {
+        final String str = ResourceUtils.getString(resId);
+        showToast(str);
+    }
+
+    public static void showToast(final String text) {
+        if (TextUtils.isEmpty(text)) return;
+        if (!DeviceUtils.isMainThread()) {
+            initHandler();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(text);
+                }
+            });
+            return;
+        }
+        try {
+            CustomToast toast = new CustomToast(MainApplication.appContext);
+            toast.configure(text, 0, false, 0);
+
+            toast.show();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void showColoredToast(final String text, final int color) {
+        if (TextUtils.isEmpty(text)) return;
+        if (!DeviceUtils.isMainThread()) {
+            initHandler();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showColoredToast(text, color);
+                }
+            });
+            return;
+        }
+        try {
+            CustomToast toast = new CustomToast(MainApplication.appContext);
+            toast.configure(text, color, false, 0);
+            toast.show();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void showDelayedToastById(final int resId) {
+        final String str = ResourceUtils.getString(resId);
+        showDelayedToast(str);
+    }
+
+    public static void showDelayedToast(final String text) {
+
+        if (mainHandler != null) mainHandler.removeCallbacksAndMessages(null);
+        initHandler();
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showToast(text);
+            }
+        }, 100);
+    }
+}

@@ -1,0 +1,28 @@
+package lock.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.lorvizo.lock.ui.password.vm.LockPasswordViewModel;
+
+import e2.a_2;
+import ui.fragment.BaseFragment;
+
+public class BaseLockFragment<VB extends a_2> extends BaseFragment<VB> {
+    public LockPasswordViewModel mViewModel;
+
+    private void initHostActivityViewModel() {
+        o_2 mContext = this.mContext;
+        if (mContext instanceof ViewModelStoreOwner)
+            mViewModel = new ViewModelProvider(mContext, new ViewModelProvider.NewInstanceFactory())
+                    .get(LockPasswordViewModel.class);
+    }
+
+    @Override
+    public void initCreate(Bundle savedInstanceState) {
+        initHostActivityViewModel();
+    }
+}

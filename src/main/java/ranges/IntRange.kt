@@ -1,0 +1,22 @@
+package ranges
+
+public class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
+    infix fun contains(value: Int): Boolean = first <= value && value <= last
+
+    override fun isEmpty(): Boolean = first > last
+
+    /**
+     * All empty ranges are equal whatever their bounds, so 1..0 equals 5..2; hashCode returns -1
+     * for each to match.
+     */
+    override fun equals(other: Any?): Boolean = other is IntRange && (isEmpty() && other.isEmpty() ||
+                                                                     first == other.first && last == other.last)
+    override fun hashCode(): Int = if (isEmpty()) -1 else (31 * first + last)
+
+    override fun toString(): String = "$first..$last"
+
+    public companion object {
+        /** An empty range of values of type Int. */
+        public val EMPTY: IntRange = IntRange(1, 0)
+    }
+}

@@ -1,0 +1,27 @@
+package storage2
+
+import adapter.MultiItem
+
+/**
+ * Plain holder for a list item; getType returns the constructor type, which is 0 unless one is
+ * passed.
+ */
+class StorageInfo(private val type: Int = 0) : MultiItem {
+    var total = 0
+    var used = 0
+    var free = 0
+    var percent = 0
+    var sizeText: String? = null
+    var loaded = false
+    var ratio = 0f
+    var isLoading = false
+    var isSelected = false
+    var count = 0
+    var index = 0
+    var bytes = 0L
+    var visible = true
+    var totalText = "0GB"
+    var suffix = "/0GB"
+
+    override fun getType() = type
+}

@@ -1,0 +1,18 @@
+package ui.item;
+
+import android.text.TextUtils;
+
+public class PasswordMenuItem implements bf.a_2 {
+
+    public String text;
+
+    public PasswordMenuItem(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public int h() {
+        // TextUtils.equals accepts null, so a null text yields 0x102.
+        return TextUtils.equals("add_password", text) ? 0x101 : 0x102;
+    }
+}

@@ -1,0 +1,16 @@
+package ui.sheet;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public class BottomSheetPanel extends com.google.android.material.bottomsheet.a_2
+        implements View.OnClickListener, DialogInterface.OnKeyListener {
+
+    /**
+     * Protected, so only subclasses or this package can construct it.
+     */
+    protected BottomSheetPanel() {
+        super(null, 0);
+    }
+
+}
