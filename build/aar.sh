@@ -33,7 +33,7 @@ fi
 # Test-only AARs (androidx.test): classes alone, into target/test-classes.
 for a in "$T"/aar-test/*.aar; do
   [ -f "$a" ] || continue
-  d=$(mktemp -d); unzip -q -o "$a" classes.jar -d "$d" && unzip -q -o "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'; rm -rf "$d"
+  d=$(mktemp -d); unzip -q -o "$a" classes.jar -d "$d" && unzip -q -o "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null; rm -rf "$d"
 done
 res_args=(); pkgs=()
 for d in "$T"/aar-x/*/; do

@@ -4,9 +4,10 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Drops any click that comes sooner than delayMillis after the last accepted one.
+ * Drops any click that comes sooner than delayMillis after the last accepted one. Long presses are
+ * not consumed unless a subclass overrides onLongClick.
  */
-public abstract class DebouncedClickListener implements View.OnClickListener {
+public abstract class DebouncedClickListener implements View.OnClickListener, View.OnLongClickListener {
     //两次点击按钮之间的点击间隔不能少于500毫秒
     public int delayMillis = 500;
     public long lastClickTime = 0;
@@ -31,4 +32,9 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     }
 
     public abstract void onDebouncedClick(View v);
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
+    }
 }

@@ -15,8 +15,8 @@ import androidx.annotation.ColorInt;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import calc.CalculatorController;
-import resource.ResourceUtils;
-import click.DelayedClickListener;
+import res.ResourceUtils;
+import ui.listener.DebouncedClickListener;
 
 /**
  * Keypad of 17 keys in a 4-column grid. Each key's id is its label index, and that index is sent
@@ -31,7 +31,7 @@ public class CalViewGroup extends ViewGroup {
      * The handlers check the field, not getTextProgressing(), so key presses do nothing until a
      * controller exists.
      */
-    public final DelayedClickListener singleClickListener = new DelayedClickListener(40) {
+    public final DebouncedClickListener singleClickListener = new DebouncedClickListener(40) {
         @Override
         public void onDebouncedClick(View v) {
             if (CalViewGroup.this.textProgressing != null) {
@@ -53,7 +53,7 @@ public class CalViewGroup extends ViewGroup {
     /**
      * The "=" key alone uses this listener, built with 350 instead of 40.
      */
-    public final DelayedClickListener slowClickListener = new DelayedClickListener(350) {
+    public final DebouncedClickListener slowClickListener = new DebouncedClickListener(350) {
         @Override
         public void onDebouncedClick(View v) {
             if (CalViewGroup.this.textProgressing != null) {

@@ -22,7 +22,7 @@ import app.window.WindowAttachListener;
 import com.lorvizo.bases.utils.toast.LifecycleToastHelper;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import locale.LocaleHelper;
 

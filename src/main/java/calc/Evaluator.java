@@ -46,7 +46,7 @@ public class Evaluator implements SafeRunnable
 
         if (number.endsWith("E0"))
         {
-            number = number.substring(number.length() - 2);
+            number = number.substring(0, number.length() - 2);
         }
 
         return number;

@@ -3,13 +3,13 @@ package com.lorvizo.bases.utils.toast;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.global.MainApplication;
 
-import ga.ResourceUtils;
+import res.ResourceUtils;
 
 import hider.toast.CustomToast;
 
@@ -23,7 +23,7 @@ public class LifecycleToastHelper implements DefaultLifecycleObserver {
 
     public HashMap<String, CustomToast> toasts;
 
-    public LifecycleToastHelper( c_2 host ) {
+    public LifecycleToastHelper( AppCompatActivity host ) {
         host.getLifecycle().addObserver(this);
     }
 

@@ -8,7 +8,7 @@ import app.global.MainApplication;
 
 import app.common.DeviceUtils;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 public class ToastUtils {
     public static Handler mainHandler;

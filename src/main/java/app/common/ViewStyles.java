@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.global.MainApplication;
 
 public class ViewStyles {
@@ -122,11 +122,11 @@ public class ViewStyles {
         // 0 is bold, 1 is black, and any other value is regular.
         switch (fontType) {
             case 0:
-                return FontLoader.loadFont(MainApplication.appContext, R.font.lato_bold);
+                return ResourcesCompat.getFont(MainApplication.appContext, R.font.lato_bold);
             case 1:
-                return FontLoader.loadFont(MainApplication.appContext, R.font.lato_black);
+                return ResourcesCompat.getFont(MainApplication.appContext, R.font.lato_black);
             default:
-                return FontLoader.loadFont(MainApplication.appContext, R.font.lato_regular);
+                return ResourcesCompat.getFont(MainApplication.appContext, R.font.lato_regular);
         }
     }
 }

@@ -1,0 +1,79 @@
+package config;
+
+import android.util.Log;
+
+/**
+ * The upgrade module's settings, one per process. The same singleton is imported as
+ * components.AppComponents and settings.AppComponents elsewhere.
+ */
+public final class AppComponents {
+
+    private static volatile AppComponents instance;
+
+    /**
+     * Only debug builds use upgradeConfig.updateInterval. Nothing sets this, so it stays false.
+     */
+    public boolean isDebug;
+
+    /**
+     * Null until ensureConfigLoaded is called.
+     */
+    public UpgradeConfig upgradeConfig;
+
+    private AppComponents() {
+    }
+
+    public static AppComponents getInstance() {
+        if (instance == null) {
+            synchronized (AppComponents.class) {
+                if (instance == null) {
+                    instance = new AppComponents();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Creates the default upgrade settings the first time; later calls keep the existing ones.
+     */
+    public synchronized void ensureConfigLoaded() {
+        if (upgradeConfig == null) {
+            upgradeConfig = new UpgradeConfig();
+        }
+    }
+
+    /**
+     * Where update packages are downloaded from and how long a downloaded one stays fresh. No
+     * download address is configured in the app, so the prefix and URL are empty.
+     */
+    public static final class UpgradeConfig {
+        public final Logger logger = new Logger();
+
+        /**
+         * Prepended to the version to make the package file name.
+         */
+        public String s3PerFix = "";
+
+        /**
+         * Base URL the package file name is appended to.
+         */
+        public String s3Url = "";
+
+        /**
+         * In milliseconds; 24 hours.
+         */
+        public long updateInterval = 24 * 60 * 60 * 1000L;
+    }
+
+    /**
+     * Sends the upgrade module's errors to logcat.
+     */
+    public static final class Logger {
+        private static final String TAG = "Upgrade";
+
+        public void error(String message, Throwable throwable) {
+            Log.e(TAG, message, throwable);
+        }
+    }
+}

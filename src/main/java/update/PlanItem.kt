@@ -1,0 +1,6 @@
+package update
+
+/**
+ * One entry of planA's "list".
+ */
+data class PlanItem(val id: Int, val content: String)
