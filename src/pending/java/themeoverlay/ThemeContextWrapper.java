@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.ads.mediation.pangle.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import themewrap.ThemeWrapperContext;
 

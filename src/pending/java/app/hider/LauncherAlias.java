@@ -1,6 +1,6 @@
 package app.hider;
 
-import com.jeremyliao.liveeventbus.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import app.multi.MultiItem;
 import app.resource.ResourceUtils;

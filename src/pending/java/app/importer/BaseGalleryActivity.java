@@ -75,7 +75,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BaseGalleryActivity<VB extends e2.a_2, VM extends ViewModel> extends BaseVmPermissionActivity<VB, VM> implements AdListener<BaseAd> {
+public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBinding, VM extends ViewModel> extends BaseVmPermissionActivity<VB, VM> implements AdListener<BaseAd> {
     public static final int SELECTED_STATE = 1;
     public static final int OPEN_FILE_DETAIL_ERROR = 1024;
     private static final int REQUEST_CODE_OPEN_CAMERA = 1001;

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.lorvizo.lock.ui.password.vm.LockPasswordViewModel;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 import ui.fragment.BaseFragment;
 
-public class BaseLockFragment<VB extends a_2> extends BaseFragment<VB> {
+public class BaseLockFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     public LockPasswordViewModel mViewModel;
 
     private void initHostActivityViewModel() {

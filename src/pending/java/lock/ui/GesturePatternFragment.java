@@ -9,7 +9,7 @@ import app.helper.AppHelper;
 
 import behavior.PatternBehavior;
 
-import com.lorvizo.lock.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentGestureBinding;
 import com.talvelor.gesture.core.GestureViewManager;
 

@@ -10,7 +10,7 @@ import app.lock.LockSettings;
 
 import behavior.PinBehavior;
 
-import com.lorvizo.lock.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentPinBinding;
 import com.talvelor.gesture.core.GestureViewManager;
 

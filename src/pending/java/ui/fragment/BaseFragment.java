@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
 /**
  * @Description Fragment基类
  */
-public abstract class BaseFragment<VB extends e2.a_2> extends Fragment implements AsyncTaskProvider {
+public abstract class BaseFragment<VB extends androidx.viewbinding.ViewBinding> extends Fragment implements AsyncTaskProvider {
 
     //上下文
     public FragmentActivity mContext;
@@ -116,7 +116,7 @@ public abstract class BaseFragment<VB extends e2.a_2> extends Fragment implement
         createViewBinding();
         if (mViewBinding != null) {
             //返回绑定的根视图
-            return mViewBinding.b();
+            return mViewBinding.getRoot();
         }
         // Falls back to a blank view so onCreateView never returns null when binding fails. The
         // same view is reused on later calls.

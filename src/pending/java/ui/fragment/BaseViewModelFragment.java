@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 /**
  * @Description Fragment基类
  */
-public abstract class BaseViewModelFragment<VB extends e2.a_2, VM extends ViewModel> extends BaseFragment<VB> {
+public abstract class BaseViewModelFragment<VB extends androidx.viewbinding.ViewBinding, VM extends ViewModel> extends BaseFragment<VB> {
 
     //ViewModel
     public VM viewModel;

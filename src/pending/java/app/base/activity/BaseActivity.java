@@ -24,7 +24,7 @@ import app.helper.AppHelper;
 import app.recents.BarHeightUtils;
 import locale.LocaleHelper;
 import resources.ResourceUtils;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import executor.AsyncTaskProvider;
 
 import java.lang.reflect.ParameterizedType;

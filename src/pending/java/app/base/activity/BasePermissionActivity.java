@@ -8,7 +8,7 @@ import com.lorvizo.bases.global.helper.CheckStoragePermissionHelper;
 
 import detail.support.StateListener;
 import storage.StoragePermissions;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BasePermissionActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 

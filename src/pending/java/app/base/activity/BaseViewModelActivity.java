@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Type;
 

@@ -11,7 +11,7 @@ import com.lorvizo.bases.router.provider.GalleryProvider;
 import detail.support.StateListener;
 import storage.StoragePermissions;
 import app.registry.ServiceRegistry;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseVmPermissionActivity<VB extends ViewBinding, VM extends ViewModel> extends BaseViewModelActivity<VB, VM> {
 

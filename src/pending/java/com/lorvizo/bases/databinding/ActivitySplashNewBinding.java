@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.extensions.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.SafeLottieAnimationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout. Only the root view is kept as a field, and getRoot returns it.

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base_ad_adjust_no_bg layout. All eleven child views must exist for bind to

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_ad_hidden_success. It requires the same eleven child IDs as

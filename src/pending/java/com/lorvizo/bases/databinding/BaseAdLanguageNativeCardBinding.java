@@ -16,15 +16,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base_ad_language_native_card layout. Only the root view is kept, and it must be
  * a RelativeLayout.
  */
-public final class BaseAdLanguageNativeCardBinding implements a_2 {
+public final class BaseAdLanguageNativeCardBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -39,7 +39,7 @@ public final class BaseAdLanguageNativeCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -75,73 +75,73 @@ public final class BaseAdLanguageNativeCardBinding implements a_2 {
             id = R.id.ad_action_button;
             // A view that has this id but another type fails here with a ClassCastException, not
             // with the missing-view error.
-            ShapeTextView adActionButton = (ShapeTextView) d_2.f(rootView, id);
+            ShapeTextView adActionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (adActionButton == null) {
                 break missingId;
             }
 
             id = R.id.ad_choices_linearLayout;
-            LinearLayout adChoicesLinearLayout = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adChoicesLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adChoicesLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_cover_imageview;
-            ImageView adCoverImageview = (ImageView) d_2.f(rootView, id);
+            ImageView adCoverImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adCoverImageview == null) {
                 break missingId;
             }
 
             id = R.id.ad_cover_layout;
-            RelativeLayout adCoverLayout = (RelativeLayout) d_2.f(rootView, id);
+            RelativeLayout adCoverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adCoverLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_cover_mediaview;
-            LinearLayout adCoverMediaview = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adCoverMediaview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adCoverMediaview == null) {
                 break missingId;
             }
 
             id = R.id.ad_des_layout;
-            LinearLayout adDesLayout = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adDesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adDesLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_describe_textview;
-            TextView adDescribeTextview = (TextView) d_2.f(rootView, id);
+            TextView adDescribeTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adDescribeTextview == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_container;
-            LinearLayout adIconContainer = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adIconContainer == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_imageview;
-            ImageView adIconImageview = (ImageView) d_2.f(rootView, id);
+            ImageView adIconImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIconImageview == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_layout;
-            RelativeLayout adIconLayout = (RelativeLayout) d_2.f(rootView, id);
+            RelativeLayout adIconLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adIconLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_mark;
-            AppCompatImageView adMark = (AppCompatImageView) d_2.f(rootView, id);
+            AppCompatImageView adMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (adMark == null) {
                 break missingId;
             }
 
             id = R.id.ad_native_layout;
-            RelativeLayout adNativeLayout = (RelativeLayout) d_2.f(rootView, id);
+            RelativeLayout adNativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adNativeLayout == null) {
                 break missingId;
             }
@@ -151,7 +151,7 @@ public final class BaseAdLanguageNativeCardBinding implements a_2 {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.ad_title_textview;
-            TextView adTitleTextview = (TextView) d_2.f(rootView, id);
+            TextView adTitleTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTitleTextview == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base_ad_normal_unlock_nobg layout. Only the root view is kept, and it must be a
  * RelativeLayout.
  */
-public final class BaseAdNormalUnlockNobgBinding implements a_2 {
+public final class BaseAdNormalUnlockNobgBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -36,7 +36,7 @@ public final class BaseAdNormalUnlockNobgBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -70,67 +70,67 @@ public final class BaseAdNormalUnlockNobgBinding implements a_2 {
             id = R.id.ad_action_button;
             // If this id is on a view that is not an AppCompatTextView, a ClassCastException is
             // thrown instead of the missing-view error.
-            AppCompatTextView adActionButton = (AppCompatTextView) d_2.f(rootView, id);
+            AppCompatTextView adActionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adActionButton == null) {
                 break missingId;
             }
 
             id = R.id.ad_choices_imageview;
-            ImageView adChoicesImageview = (ImageView) d_2.f(rootView, id);
+            ImageView adChoicesImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adChoicesImageview == null) {
                 break missingId;
             }
 
             id = R.id.ad_choices_linearLayout;
-            LinearLayout adChoicesLinearLayout = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adChoicesLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adChoicesLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_describe_textview;
-            TextView adDescribeTextview = (TextView) d_2.f(rootView, id);
+            TextView adDescribeTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adDescribeTextview == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon;
-            ImageView adIcon = (ImageView) d_2.f(rootView, id);
+            ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_container;
-            LinearLayout adIconContainer = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout adIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adIconContainer == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_imageview;
-            ImageView adIconImageview = (ImageView) d_2.f(rootView, id);
+            ImageView adIconImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIconImageview == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon_layout;
-            RelativeLayout adIconLayout = (RelativeLayout) d_2.f(rootView, id);
+            RelativeLayout adIconLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (adIconLayout == null) {
                 break missingId;
             }
 
             id = R.id.ad_title_textview;
-            TextView adTitleTextview = (TextView) d_2.f(rootView, id);
+            TextView adTitleTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTitleTextview == null) {
                 break missingId;
             }
 
             id = R.id.native_layout;
-            RelativeLayout nativeLayout = (RelativeLayout) d_2.f(rootView, id);
+            RelativeLayout nativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_layout;
-            LinearLayout textLayout = (LinearLayout) d_2.f(rootView, id);
+            LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }

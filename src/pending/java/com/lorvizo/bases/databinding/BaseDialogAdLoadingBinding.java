@@ -9,15 +9,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.autosize.AutoSizeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base_dialog_ad_loading layout. The root must be a FrameLayout and must contain
  * tv_loading_text.
  */
-public final class BaseDialogAdLoadingBinding implements RootBinding {
+public final class BaseDialogAdLoadingBinding implements ViewBinding {
 
   public final FrameLayout root;
 
@@ -51,7 +51,7 @@ public final class BaseDialogAdLoadingBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.tv_loading_text;
-      AutoSizeTextView tvLoadingText = (AutoSizeTextView) ViewFinder.findChildViewById(rootView, id);
+      AutoSizeTextView tvLoadingText = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_bottom_common. It exposes the ShapeConstraintLayout root and the six
  * child views that bind requires.
  */
-public final class BaseDialogBottomCommonBinding implements RootBinding {
+public final class BaseDialogBottomCommonBinding implements ViewBinding {
 
   public final ShapeConstraintLayout root;
 
@@ -75,37 +75,37 @@ public final class BaseDialogBottomCommonBinding implements RootBinding {
     // The checks run in this order, and only the first absent view is reported.
     missingId: {
       id = R.id.common_dialog_cancel;
-      ShapeTextView cancel = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView cancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView confirm = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView confirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView content = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_camera_permission. bind requires five children, including
  * common_dialog_action, icon and title, though only confirm and content are exposed as fields.
  */
-public final class BaseDialogCameraPermissionBinding implements RootBinding {
+public final class BaseDialogCameraPermissionBinding implements ViewBinding {
 
   public final ShapeConstraintLayout root;
 
@@ -61,31 +61,31 @@ public final class BaseDialogCameraPermissionBinding implements RootBinding {
     // common_dialog_action is checked first.
     missingId: {
       id = R.id.common_dialog_action;
-      TextView action = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView confirm = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView confirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView content = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeLinearLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_home_set_icon. Eight children must exist under the ShapeConstraintLayout
  * root. Only cancel, set and tip are exposed.
  */
-public final class BaseDialogHomeSetIconBinding implements RootBinding {
+public final class BaseDialogHomeSetIconBinding implements ViewBinding {
 
   public final ShapeConstraintLayout root;
 
@@ -71,43 +71,43 @@ public final class BaseDialogHomeSetIconBinding implements RootBinding {
     // iv_icon only.
     missingId: {
       id = R.id.iv_icon;
-      ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_set;
-      ShapeableImageView iconSet = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView iconSet = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSet == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      ShapeLinearLayout topLayout = (ShapeLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      ShapeLinearLayout topLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      ShapeTextView cancel = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView cancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.tv_set;
-      ShapeTextView set = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView set = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class BaseDialogHomeSetIconBinding implements RootBinding {
       id = R.id.tv_title;
       // If the view under tv_title is not an AppCompatTextView, this cast throws
       // ClassCastException instead of the missing-view exception below.
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

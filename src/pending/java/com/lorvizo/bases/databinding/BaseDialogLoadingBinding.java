@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_dialog_loading. It has no required children, so bind checks only the root
  * itself.
  */
-public final class BaseDialogLoadingBinding implements RootBinding {
+public final class BaseDialogLoadingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public BaseDialogLoadingBinding(FrameLayout rootView) {

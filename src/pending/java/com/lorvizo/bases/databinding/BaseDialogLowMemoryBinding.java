@@ -13,15 +13,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeLinearLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_low_memory, rooted at a ShapeLinearLayout. It exposes tipNeeded,
  * tipRemain and updateSettings.
  */
-public final class BaseDialogLowMemoryBinding implements RootBinding {
+public final class BaseDialogLowMemoryBinding implements ViewBinding {
 
   public final ShapeLinearLayout root;
 
@@ -65,25 +65,25 @@ public final class BaseDialogLowMemoryBinding implements RootBinding {
     // exception names.
     missingId: {
       id = R.id.dialog_tip;
-      TextView tip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.dialog_tip_needed;
-      AppCompatTextView tipNeeded = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tipNeeded = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipNeeded == null) {
         break missingId;
       }
 
       id = R.id.dialog_tip_remain;
-      TextView tipRemain = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipRemain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipRemain == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class BaseDialogLowMemoryBinding implements RootBinding {
       // The icon id comes from androidx.lifecycle.extensions.R, not the app R imported above. The
       // lookup matches only a child carrying that id.
       id = androidx.lifecycle.extensions.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.update_settings_view;
-      ShapeTextView updateSettings = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView updateSettings = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateSettings == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_permission_notice, rooted at a plain ConstraintLayout. Eight children
  * are required. contentBg, confirm, title and textContainer are exposed.
  */
-public final class BaseDialogPermissionNoticeBinding implements RootBinding {
+public final class BaseDialogPermissionNoticeBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -73,51 +73,51 @@ public final class BaseDialogPermissionNoticeBinding implements RootBinding {
     // and id still names that view.
     missingId: {
       id = R.id.lock_content;
-      TextView content = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.lock_content_back;
-      AppCompatImageView contentBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView contentBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentBack == null) {
         break missingId;
       }
 
       id = R.id.lock_content_bg;
       // lock_content_bg is taken as a plain View, so any view type under that id passes.
-      View contentBg = ViewFinder.findChildViewById(rootView, id);
+      View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
       id = R.id.lock_content_icon;
-      AppCompatImageView contentIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView contentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIcon == null) {
         break missingId;
       }
 
       id = R.id.lock_dialog_confirm;
-      ShapeTextView confirm = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView confirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.lock_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.lock_text_container;
-      FrameLayout textContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout textContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.space;
       // The Space, which draws nothing, is still required. A layout without R.id.space fails bind.
-      Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_permission_switch_notice. container, lock_dialog_confirm and
  * lock_dialog_title must all be present. Only the last two are exposed.
  */
-public final class BaseDialogPermissionSwitchNoticeBinding implements RootBinding {
+public final class BaseDialogPermissionSwitchNoticeBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -60,19 +60,19 @@ public final class BaseDialogPermissionSwitchNoticeBinding implements RootBindin
     // the message below.
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.lock_dialog_confirm;
-      ShapeTextView confirm = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView confirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.lock_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

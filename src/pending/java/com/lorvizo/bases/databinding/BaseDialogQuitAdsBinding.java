@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_dialog_quit_ads. Only the LinearLayout root is exposed, but ly_card_ad and
  * tv_quit must exist for bind to succeed.
  */
-public final class BaseDialogQuitAdsBinding implements RootBinding {
+public final class BaseDialogQuitAdsBinding implements ViewBinding {
 
   public final LinearLayout root;
 
@@ -50,13 +50,13 @@ public final class BaseDialogQuitAdsBinding implements RootBinding {
     // exception.
     missingId: {
       id = R.id.ly_card_ad;
-      LinearLayout lyCardAd = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lyCardAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCardAd == null) {
         break missingId;
       }
 
       id = R.id.tv_quit;
-      TextView tvQuit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.lorvizo.bases.widge.recyclerview.MaxHeightRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed views of the base_dialog_request_feature layout. Instances come only from bind, or
  * from inflate, which calls bind.
  */
-public final class BaseDialogRequestFeatureBinding implements RootBinding {
+public final class BaseDialogRequestFeatureBinding implements ViewBinding {
 
     public final ShapeConstraintLayout container;
 
@@ -63,38 +63,38 @@ public final class BaseDialogRequestFeatureBinding implements RootBinding {
     public static BaseDialogRequestFeatureBinding bind(View view) {
         String resourceName;
         int i = R.id.barrier;
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
             i = R.id.et_other;
-            AppCompatEditText otherEdit = (AppCompatEditText) ViewFinder.findChildViewById(view, i);
+            AppCompatEditText otherEdit = (AppCompatEditText) ViewBindings.findChildViewById(view, i);
             if (otherEdit != null) {
                 i = R.id.home_folder_cover;
-                ShapeableImageView homeFolderCover = (ShapeableImageView) ViewFinder.findChildViewById(view, i);
+                ShapeableImageView homeFolderCover = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (homeFolderCover != null) {
                     i = R.id.iv_close;
-                    AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                    AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (closeIcon != null) {
                         i = R.id.iv_img;
-                        AppCompatImageView imageIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                        AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (imageIcon != null) {
                             // The root is cast here, after the first five lookups. If one of those
                             // children is missing, that is reported before a wrong root type would
                             // cause a ClassCastException.
                             ShapeConstraintLayout container = (ShapeConstraintLayout) view;
                             i = R.id.rv_feature;
-                            MaxHeightRecyclerView featureList = (MaxHeightRecyclerView) ViewFinder.findChildViewById(view, i);
+                            MaxHeightRecyclerView featureList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, i);
                             if (featureList != null) {
                                 i = com.google.ads.mediation.pangle.R.id.top;
-                                View topView = ViewFinder.findChildViewById(view, i);
+                                View topView = ViewBindings.findChildViewById(view, i);
                                 if (topView != null) {
                                     i = R.id.tv_content;
-                                    AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                                    AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (contentText != null) {
                                         i = R.id.tv_submit;
-                                        ShapeTextView submitButton = (ShapeTextView) ViewFinder.findChildViewById(view, i);
+                                        ShapeTextView submitButton = (ShapeTextView) ViewBindings.findChildViewById(view, i);
                                         if (submitButton != null) {
                                             i = R.id.tv_title;
-                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (titleText != null) {
                                                 // The same root view is passed as both root and
                                                 // container, so those two fields always refer to one

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed views of base_dialog_srorage_request. Ten children are required, but only five of
  * them plus the root are kept as fields.
  */
-public final class BaseDialogSrorageRequestBinding implements RootBinding {
+public final class BaseDialogSrorageRequestBinding implements ViewBinding {
 
     public final AppCompatImageView closeIcon;
 
@@ -52,38 +52,38 @@ public final class BaseDialogSrorageRequestBinding implements RootBinding {
     public static BaseDialogSrorageRequestBinding bind(View view) {
         String resourceName;
         int i = R.id.close;
-        AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+        AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (closeIcon != null) {
             i = R.id.go_setting;
-            ShapeTextView goSettingButton = (ShapeTextView) ViewFinder.findChildViewById(view, i);
+            ShapeTextView goSettingButton = (ShapeTextView) ViewBindings.findChildViewById(view, i);
             if (goSettingButton != null) {
                 i = R.id.lock_content;
-                TextView lockContent = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView lockContent = (TextView) ViewBindings.findChildViewById(view, i);
                 if (lockContent != null) {
                     i = R.id.lock_content_back;
-                    AppCompatImageView lockContentBack = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                    AppCompatImageView lockContentBack = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (lockContentBack != null) {
                         i = R.id.lock_content_bg;
                         // Typed as a plain View, so any view class under lock_content_bg is
                         // accepted.
-                        View contentBackground = ViewFinder.findChildViewById(view, i);
+                        View contentBackground = ViewBindings.findChildViewById(view, i);
                         if (contentBackground != null) {
                             i = R.id.lock_content_icon;
-                            AppCompatImageView lockContentIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, i);
+                            AppCompatImageView lockContentIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (lockContentIcon != null) {
                                 i = R.id.lock_text_container;
-                                FrameLayout textContainer = (FrameLayout) ViewFinder.findChildViewById(view, i);
+                                FrameLayout textContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                 if (textContainer != null) {
                                     i = R.id.permission_dec;
-                                    TextView permissionDec = (TextView) ViewFinder.findChildViewById(view, i);
+                                    TextView permissionDec = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (permissionDec != null) {
                                         i = R.id.permission_notice_text;
                                         // The permissionDesc field is bound to the
                                         // permission_notice_text ID, not to permission_dec.
-                                        TextView permissionDesc = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView permissionDesc = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (permissionDesc != null) {
                                             i = R.id.space;
-                                            Space space = (Space) ViewFinder.findChildViewById(view, i);
+                                            Space space = (Space) ViewBindings.findChildViewById(view, i);
                                             if (space != null) {
                                                 // The root is cast only after every child is found.
                                                 // A root that is not a ShapeConstraintLayout

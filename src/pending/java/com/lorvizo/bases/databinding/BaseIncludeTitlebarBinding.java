@@ -8,14 +8,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.AppCommonTitleBar;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout's root is itself an AppCommonTitleBar, so there are no child lookups.
  */
-public final class BaseIncludeTitlebarBinding implements RootBinding {
+public final class BaseIncludeTitlebarBinding implements ViewBinding {
 
     public final AppCommonTitleBar rootView;
 

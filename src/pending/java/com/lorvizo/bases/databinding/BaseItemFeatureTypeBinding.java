@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout is a single AppCompatTextView, exposed under two field names.
  */
-public final class BaseItemFeatureTypeBinding implements RootBinding {
+public final class BaseItemFeatureTypeBinding implements ViewBinding {
 
     public final AppCompatTextView rootView;
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_layout_recall_notification_expend. Only the LinearLayout root is exposed as a
  * field.
  */
-public final class BaseLayoutRecallNotificationExpendBinding implements RootBinding {
+public final class BaseLayoutRecallNotificationExpendBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -31,10 +31,10 @@ public final class BaseLayoutRecallNotificationExpendBinding implements RootBind
     public static BaseLayoutRecallNotificationExpendBinding bind(View rootView) {
         String resourceName;
         int i = R.id.installTv;
-        TextView installTv = (TextView) ViewFinder.findChildViewById(rootView, i);
+        TextView installTv = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (installTv != null) {
             i = R.id.readyTv;
-            TextView readyTv = (TextView) ViewFinder.findChildViewById(rootView, i);
+            TextView readyTv = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (readyTv != null) {
                 // The root is cast only after both lookups succeed. A root that is not a
                 // LinearLayout throws ClassCastException.

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_layout_recall_notification_one_line. Unlike the other two recall layouts, its
  * first required child is an ImageView and its root is a FrameLayout.
  */
-public final class BaseLayoutRecallNotificationOneLineBinding implements RootBinding {
+public final class BaseLayoutRecallNotificationOneLineBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -32,10 +32,10 @@ public final class BaseLayoutRecallNotificationOneLineBinding implements RootBin
     public static BaseLayoutRecallNotificationOneLineBinding bind(View rootView) {
         String resourceName;
         int i = R.id.installIv;
-        ImageView installIv = (ImageView) ViewFinder.findChildViewById(rootView, i);
+        ImageView installIv = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (installIv != null) {
             i = R.id.readyTv;
-            TextView readyTv = (TextView) ViewFinder.findChildViewById(rootView, i);
+            TextView readyTv = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (readyTv != null) {
                 // The root is cast only after both lookups succeed. A root that is not a
                 // FrameLayout throws ClassCastException.

@@ -7,14 +7,14 @@ import android.widget.RadioGroup;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout is a single RadioGroup. The constructor receives that same view twice.
  */
-public final class BasePopupwindowCheckbosBinding implements RootBinding {
+public final class BasePopupwindowCheckbosBinding implements ViewBinding {
 
     public final RadioGroup rootView;
 

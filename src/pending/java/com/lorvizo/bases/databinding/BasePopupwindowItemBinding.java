@@ -11,14 +11,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one popup row, made of a LinearLayout root holding an icon and a name label.
  */
-public final class BasePopupwindowItemBinding implements RootBinding {
+public final class BasePopupwindowItemBinding implements ViewBinding {
 
     public final AppCompatImageView icon;
 
@@ -39,10 +39,10 @@ public final class BasePopupwindowItemBinding implements RootBinding {
     public static BasePopupwindowItemBinding bind(View rootView) {
         String resourceName;
         int i = R.id.pop_item_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, i);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (icon != null) {
             i = R.id.pop_item_name;
-            ShapeTextView name = (ShapeTextView) ViewFinder.findChildViewById(rootView, i);
+            ShapeTextView name = (ShapeTextView) ViewBindings.findChildViewById(rootView, i);
             if (name != null) {
                 // The root is cast after both children are found. A root that is not a
                 // LinearLayout throws ClassCastException.

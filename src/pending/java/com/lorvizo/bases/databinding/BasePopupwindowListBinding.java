@@ -9,14 +9,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.MaxAndMinWidthFrameLayout;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * containerView and rootView always refer to the same MaxAndMinWidthFrameLayout.
  */
-public final class BasePopupwindowListBinding implements RootBinding {
+public final class BasePopupwindowListBinding implements ViewBinding {
 
     public final MaxAndMinWidthFrameLayout containerView;
 
@@ -35,7 +35,7 @@ public final class BasePopupwindowListBinding implements RootBinding {
         // The root is cast before the lookup. A wrong root type throws ClassCastException even
         // when pop_list exists.
         MaxAndMinWidthFrameLayout root = (MaxAndMinWidthFrameLayout) rootView;
-        NoAnimatorRecyclerView listView = (NoAnimatorRecyclerView) ViewFinder.findChildViewById(rootView, R.id.pop_list);
+        NoAnimatorRecyclerView listView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.pop_list);
         if (listView != null) {
             return new BasePopupwindowListBinding(root, root, listView);
         }

@@ -10,15 +10,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_toast_layout. toast_container and toast_text must both be present, but only the
  * FrameLayout root is kept as a field.
  */
-public final class BaseToastLayoutBinding implements RootBinding {
+public final class BaseToastLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -33,10 +33,10 @@ public final class BaseToastLayoutBinding implements RootBinding {
     public static BaseToastLayoutBinding bind(View rootView) {
         String resourceName;
         int i = R.id.toast_container;
-        ShapeFrameLayout toastContainer = (ShapeFrameLayout) ViewFinder.findChildViewById(rootView, i);
+        ShapeFrameLayout toastContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (toastContainer != null) {
             i = R.id.toast_text;
-            TextView toastText = (TextView) ViewFinder.findChildViewById(rootView, i);
+            TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (toastText != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // FrameLayout throws ClassCastException.

@@ -8,14 +8,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import e2.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout's root is itself a CameraView, passed twice to the constructor.
  */
-public final class BaseViewCameraviewBinding implements RootBinding {
+public final class BaseViewCameraviewBinding implements ViewBinding {
 
     public final CameraView rootView;
 

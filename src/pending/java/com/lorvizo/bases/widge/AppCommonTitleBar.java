@@ -72,7 +72,7 @@ public class AppCommonTitleBar extends LinearLayout {
                 ResourceUtils.getDimension(R.dimen.dp_24),
                 0, ResourceUtils.getDimension(R.dimen.dp_8), 0);
         leftBackView.setImageResource(R.drawable.base_ic_left_back);
-        leftBackView.setId(R.ViewId.title_bar_left);
+        leftBackView.setId(R.id.title_bar_left);
         addView(leftBackView);
 
         /* 设置标题 */

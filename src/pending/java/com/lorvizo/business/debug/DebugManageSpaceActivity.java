@@ -3,7 +3,7 @@ package com.lorvizo.business.debug;
 import android.os.Bundle;
 
 import com.lorvizo.business.debug.databinding.DebugSettingActivityManageSpaceBinding;
-import com.jeremyliao.liveeventbus.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import base.BaseBindingActivity;
 

@@ -17,15 +17,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.viewpager.DisableScrollViewPager;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_activity_file_details. Each view is looked up once in bind,
  * and every lookup is required, so a constructed instance never holds a null view.
  */
-public final class GalleryActivityFileDetailsBinding implements a_2 {
+public final class GalleryActivityFileDetailsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout adContainer;
 
@@ -106,7 +106,7 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootAlias;
   }
 
@@ -137,25 +137,25 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = d_2.f(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = d_2.f(rootView, id);
+      FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_root;
-      LinearLayout bottomRoot = d_2.f(rootView, id);
+      LinearLayout bottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomRoot == null) {
         break missingId;
       }
@@ -165,55 +165,55 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.container_slide;
-      FrameLayout containerSlide = d_2.f(rootView, id);
+      FrameLayout containerSlide = ViewBindings.findChildViewById(rootView, id);
       if (containerSlide == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = d_2.f(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      SelectedLottieAnimationView ivSelect = d_2.f(rootView, id);
+      SelectedLottieAnimationView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_slide;
-      AppCompatImageView ivSlide = d_2.f(rootView, id);
+      AppCompatImageView ivSlide = ViewBindings.findChildViewById(rootView, id);
       if (ivSlide == null) {
         break missingId;
       }
 
       id = R.id.mask_top;
-      View maskTop = d_2.f(rootView, id);
+      View maskTop = ViewBindings.findChildViewById(rootView, id);
       if (maskTop == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = d_2.f(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = d_2.f(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.f(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp_details;
-      DisableScrollViewPager vpDetails = d_2.f(rootView, id);
+      DisableScrollViewPager vpDetails = ViewBindings.findChildViewById(rootView, id);
       if (vpDetails == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_activity_file_import. Any missing id makes bind throw, so no
  * field of a built instance is null.
  */
-public final class GalleryActivityFileImportBinding implements a_2 {
+public final class GalleryActivityFileImportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,7 +80,7 @@ public final class GalleryActivityFileImportBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -110,37 +110,37 @@ public final class GalleryActivityFileImportBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = d_2.f(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.gallery_import;
-      ShapeTextView galleryImport = d_2.f(rootView, id);
+      ShapeTextView galleryImport = ViewBindings.findChildViewById(rootView, id);
       if (galleryImport == null) {
         break missingId;
       }
 
       id = R.id.gallery_import_adjust;
-      ShapeTextView galleryImportAdjust = d_2.f(rootView, id);
+      ShapeTextView galleryImportAdjust = ViewBindings.findChildViewById(rootView, id);
       if (galleryImportAdjust == null) {
         break missingId;
       }
 
       id = R.id.gallery_import_container;
-      FrameLayout galleryImportContainer = d_2.f(rootView, id);
+      FrameLayout galleryImportContainer = ViewBindings.findChildViewById(rootView, id);
       if (galleryImportContainer == null) {
         break missingId;
       }
 
       id = R.id.gallery_list;
-      FastScrollRecyclerView galleryList = d_2.f(rootView, id);
+      FastScrollRecyclerView galleryList = ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;
       }
@@ -149,26 +149,26 @@ public final class GalleryActivityFileImportBinding implements a_2 {
       // GalleryLayoutSelectedTitleBinding.bind. The outer id is therefore checked before the
       // nested binding is built.
       id = R.id.gallery_selected_layout;
-      View galleryselectedLayout = d_2.f(rootView, id);
+      View galleryselectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (galleryselectedLayout == null) {
         break missingId;
       }
       GalleryLayoutSelectedTitleBinding selectedTitle = GalleryLayoutSelectedTitleBinding.bind(galleryselectedLayout);
 
       id = R.id.iv_to_top;
-      AppCompatImageView ivToTop = d_2.f(rootView, id);
+      AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = d_2.f(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      ShapeTextView tvDate = d_2.f(rootView, id);
+      ShapeTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -17,16 +17,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.bases.widge.tablayout.WeTabLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_activity_file_import_testb. Some field names differ from
  * their ids: selectedTitle comes from gallery_selected_layout, tabLayout from gallery_tab_layout,
  * and viewPager from viewpager. A rename in the layout must follow the R.id name.
  */
-public final class GalleryActivityFileImportTestbBinding implements a_2 {
+public final class GalleryActivityFileImportTestbBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -91,7 +91,7 @@ public final class GalleryActivityFileImportTestbBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -121,31 +121,31 @@ public final class GalleryActivityFileImportTestbBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = d_2.f(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.gallery_import;
-      ShapeTextView galleryImport = d_2.f(rootView, id);
+      ShapeTextView galleryImport = ViewBindings.findChildViewById(rootView, id);
       if (galleryImport == null) {
         break missingId;
       }
 
       id = R.id.gallery_import_adjust;
-      ShapeTextView galleryImportAdjust = d_2.f(rootView, id);
+      ShapeTextView galleryImportAdjust = ViewBindings.findChildViewById(rootView, id);
       if (galleryImportAdjust == null) {
         break missingId;
       }
 
       id = R.id.gallery_import_container;
-      FrameLayout galleryImportContainer = d_2.f(rootView, id);
+      FrameLayout galleryImportContainer = ViewBindings.findChildViewById(rootView, id);
       if (galleryImportContainer == null) {
         break missingId;
       }
@@ -153,38 +153,38 @@ public final class GalleryActivityFileImportTestbBinding implements a_2 {
       // The included layout must exist before its own binding is created from it. Only after that
       // is the tab layout looked up.
       id = R.id.gallery_selected_layout;
-      View gallerySelectedLayout = d_2.f(rootView, id);
+      View gallerySelectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (gallerySelectedLayout == null) {
         break missingId;
       }
       GalleryLayoutSelectedTitleTestbBinding selectedTitle = GalleryLayoutSelectedTitleTestbBinding.bind(gallerySelectedLayout);
 
       id = R.id.gallery_tab_layout;
-      WeTabLayout tabLayout = d_2.f(rootView, id);
+      WeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_to_top;
-      AppCompatImageView ivToTop = d_2.f(rootView, id);
+      AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = d_2.f(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      ShapeTextView tvDate = d_2.f(rootView, id);
+      ShapeTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = d_2.f(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -16,16 +16,16 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_activity_main. homeGuideContainer and homeSelectedLayout
  * keep the ViewStub objects themselves. Once a stub is inflated it leaves the hierarchy, and these
  * fields still point at the stub, not at the inflated view.
  */
-public final class GalleryActivityMainBinding implements a_2 {
+public final class GalleryActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -92,7 +92,7 @@ public final class GalleryActivityMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -121,61 +121,61 @@ public final class GalleryActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_more;
-      AppCompatImageView actionMore = d_2.f(rootView, id);
+      AppCompatImageView actionMore = ViewBindings.findChildViewById(rootView, id);
       if (actionMore == null) {
         break missingId;
       }
 
       id = R.id.action_setting;
-      FrameLayout actionSetting = d_2.f(rootView, id);
+      FrameLayout actionSetting = ViewBindings.findChildViewById(rootView, id);
       if (actionSetting == null) {
         break missingId;
       }
 
       id = R.id.action_setting_icon;
-      AppCompatImageView actionSettingIcon = d_2.f(rootView, id);
+      AppCompatImageView actionSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionSettingIcon == null) {
         break missingId;
       }
 
       id = R.id.action_sort;
-      AppCompatImageView actionSort = d_2.f(rootView, id);
+      AppCompatImageView actionSort = ViewBindings.findChildViewById(rootView, id);
       if (actionSort == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      FrameLayout adContainer = d_2.f(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.home_action_setting_red_dot;
-      View homeActionSettingRedDot = d_2.f(rootView, id);
+      View homeActionSettingRedDot = ViewBindings.findChildViewById(rootView, id);
       if (homeActionSettingRedDot == null) {
         break missingId;
       }
 
       id = R.id.home_folder_add;
-      AppCompatImageView homeFolderAdd = d_2.f(rootView, id);
+      AppCompatImageView homeFolderAdd = ViewBindings.findChildViewById(rootView, id);
       if (homeFolderAdd == null) {
         break missingId;
       }
 
       id = R.id.home_guide_container;
-      ViewStub homeGuideContainer = d_2.f(rootView, id);
+      ViewStub homeGuideContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeGuideContainer == null) {
         break missingId;
       }
 
       id = R.id.home_list;
-      FastScrollRecyclerView homeList = d_2.f(rootView, id);
+      FastScrollRecyclerView homeList = ViewBindings.findChildViewById(rootView, id);
       if (homeList == null) {
         break missingId;
       }
@@ -186,26 +186,26 @@ public final class GalleryActivityMainBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.home_selected_layout;
-      ViewStub homeSelectedLayout = d_2.f(rootView, id);
+      ViewStub homeSelectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeSelectedLayout == null) {
         break missingId;
       }
 
       // homeTitle is checked for null only to enforce its presence; the instance does not keep it.
       id = R.id.home_title;
-      AppCompatImageView homeTitle = d_2.f(rootView, id);
+      AppCompatImageView homeTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_to_top;
-      AppCompatImageView ivToTop = d_2.f(rootView, id);
+      AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = d_2.f(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

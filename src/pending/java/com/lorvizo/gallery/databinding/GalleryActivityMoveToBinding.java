@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_activity_move_to. The field rootView is the bound root, and
  * moveTitle wraps the included title bar.
  */
-public final class GalleryActivityMoveToBinding implements a_2 {
+public final class GalleryActivityMoveToBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GalleryActivityMoveToBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class GalleryActivityMoveToBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.home_list;
-      RecyclerView homeList = d_2.f(rootView, id);
+      RecyclerView homeList = ViewBindings.findChildViewById(rootView, id);
       if (homeList == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class GalleryActivityMoveToBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.move_action;
-      ShapeTextView moveAction = d_2.f(rootView, id);
+      ShapeTextView moveAction = ViewBindings.findChildViewById(rootView, id);
       if (moveAction == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class GalleryActivityMoveToBinding implements a_2 {
       // The include is found as a plain View first. BaseIncludeTitlebarBinding.bind is called only
       // when that view exists.
       id = R.id.move_title;
-      View moveselectedLayout = d_2.f(rootView, id);
+      View moveselectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (moveselectedLayout == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_activity_private_folder_detail. bind finds each one once by id, and
  * it throws before building an instance if any is missing, so no field is ever null.
  */
-public final class GalleryActivityPrivateFolderDetailBinding implements a_2 {
+public final class GalleryActivityPrivateFolderDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class GalleryActivityPrivateFolderDetailBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -148,85 +148,85 @@ public final class GalleryActivityPrivateFolderDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_more;
-      AppCompatImageView actionMoreView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView actionMoreView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMoreView == null) {
         break missingId;
       }
 
       id = R.id.action_slide;
-      AppCompatImageView actionSlideView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView actionSlideView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionSlideView == null) {
         break missingId;
       }
 
       id = R.id.action_sort;
-      AppCompatImageView actionSortView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView actionSortView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionSortView == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.gallery_list;
-      FastScrollRecyclerView galleryList = (FastScrollRecyclerView) d_2.f(rootView, id);
+      FastScrollRecyclerView galleryList = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;
       }
 
       id = R.id.gallery_media_count;
-      TextView galleryMediaCountView = (TextView) d_2.f(rootView, id);
+      TextView galleryMediaCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryMediaCountView == null) {
         break missingId;
       }
 
       id = R.id.gallery_selected_layout;
-      ViewStub selectedLayoutStub = (ViewStub) d_2.f(rootView, id);
+      ViewStub selectedLayoutStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (selectedLayoutStub == null) {
         break missingId;
       }
 
       id = R.id.gallery_system_back;
-      AppCompatImageView systemBackView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView systemBackView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemBackView == null) {
         break missingId;
       }
 
       id = R.id.gallery_title;
-      TextView galleryTitleView = (TextView) d_2.f(rootView, id);
+      TextView galleryTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryTitleView == null) {
         break missingId;
       }
 
       id = R.id.home_folder_add;
-      AppCompatImageView homeFolderAddView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView homeFolderAddView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderAddView == null) {
         break missingId;
       }
 
       id = R.id.iv_to_top;
-      AppCompatImageView toTopView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView toTopView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toTopView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progressView = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      ShapeTextView dateView = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView dateView = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }

@@ -18,15 +18,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_activity_recycle_bin. bind fills every field, and no instance exists
  * with a null field.
  */
-public final class GalleryActivityRecycleBinBinding implements a_2 {
+public final class GalleryActivityRecycleBinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class GalleryActivityRecycleBinBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -124,37 +124,37 @@ public final class GalleryActivityRecycleBinBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_container;
-      FrameLayout bottomAdContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout bottomAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_delete;
-      FrameLayout deleteLayout = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout deleteLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_restore;
-      FrameLayout restoreLayout = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout restoreLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (restoreLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView backView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_all;
-      AppCompatImageView deleteAllView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView deleteAllView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAllView == null) {
         break missingId;
       }
@@ -162,37 +162,37 @@ public final class GalleryActivityRecycleBinBinding implements a_2 {
       // The view under this id must be a SelectedLottieAnimationView. A plain LottieAnimationView
       // here fails the cast with a ClassCastException.
       id = R.id.iv_select_all;
-      SelectedLottieAnimationView selectAllView = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      SelectedLottieAnimationView selectAllView = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectAllView == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bar;
-      LinearLayout bottomBarLayout = (LinearLayout) d_2.f(rootView, id);
+      LinearLayout bottomBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_all;
-      LinearLayout selectAllLayout = (LinearLayout) d_2.f(rootView, id);
+      LinearLayout selectAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectAllLayout == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progressView = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rv_files;
-      NoAnimatorRecyclerView filesList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView filesList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filesList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleView = (TextView) d_2.f(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_activity_set_cover. The included title bar is kept as its own
  * binding, not as a plain view.
  */
-public final class GalleryActivitySetCoverBinding implements a_2 {
+public final class GalleryActivitySetCoverBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class GalleryActivitySetCoverBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,13 +80,13 @@ public final class GalleryActivitySetCoverBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.home_folder_add;
-      AppCompatImageView homeFolderAddView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView homeFolderAddView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderAddView == null) {
         break missingId;
       }
 
       id = R.id.home_list;
-      NoAnimatorRecyclerView homeList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView homeList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeList == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class GalleryActivitySetCoverBinding implements a_2 {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.move_action;
-      ShapeTextView moveAction = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView moveAction = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveAction == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class GalleryActivitySetCoverBinding implements a_2 {
       // The included title bar is required like the other views. A null result reaches the throw
       // before any nested binding is built.
       id = R.id.move_title;
-      View titleBar = d_2.f(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_activity_share_import. The included title bar is kept as its own
  * binding.
  */
-public final class GalleryActivityShareImportBinding implements a_2 {
+public final class GalleryActivityShareImportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GalleryActivityShareImportBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class GalleryActivityShareImportBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.home_list;
-      RecyclerView homeList = (RecyclerView) d_2.f(rootView, id);
+      RecyclerView homeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeList == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class GalleryActivityShareImportBinding implements a_2 {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.import_title;
-      View importTitleBar = d_2.f(rootView, id);
+      View importTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (importTitleBar == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class GalleryActivityShareImportBinding implements a_2 {
       BaseIncludeTitlebarBinding importTitleBar_ = BaseIncludeTitlebarBinding.bind(importTitleBar);
 
       id = R.id.move_action;
-      ShapeTextView moveAction = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView moveAction = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveAction == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_dialog_ask_intruder. Its root is a ShapeConstraintLayout, not a plain
  * ConstraintLayout.
  */
-public final class GalleryDialogAskIntruderBinding implements a_2 {
+public final class GalleryDialogAskIntruderBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class GalleryDialogAskIntruderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,25 +80,25 @@ public final class GalleryDialogAskIntruderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_icon;
-      ShapeableImageView appIcon = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView appIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_cancel;
-      ShapeTextView cancelButton = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView confirmButton = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView contentText = (TextView) d_2.f(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class GalleryDialogAskIntruderBinding implements a_2 {
       // The icon and title are required like every other view here. If either is absent, bind
       // throws.
       id = R.id.common_dialog_icon;
-      AppCompatImageView iconView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView titleView = (TextView) d_2.f(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

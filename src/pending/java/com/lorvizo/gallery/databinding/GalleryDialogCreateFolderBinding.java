@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_dialog_create_folder. All five child views are required, and none of
  * the fields is ever null.
  */
-public final class GalleryDialogCreateFolderBinding implements a_2 {
+public final class GalleryDialogCreateFolderBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class GalleryDialogCreateFolderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -83,32 +83,32 @@ public final class GalleryDialogCreateFolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action;
-      ShapeTextView actionButton = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.create_close;
-      AppCompatImageView closeView = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.create_title;
-      ShapeTextView titleView = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView titleView = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.error_tip;
-      ShapeTextView errorTipView = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView errorTipView = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTipView == null) {
         break missingId;
       }
 
       // The view under this id must be an AppCompatEditText; any other class fails the cast.
       id = R.id.input;
-      AppCompatEditText inputEdit = (AppCompatEditText) d_2.f(rootView, id);
+      AppCompatEditText inputEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }

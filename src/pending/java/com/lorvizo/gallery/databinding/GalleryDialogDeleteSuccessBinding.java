@@ -15,15 +15,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_delete_success layout. It holds direct references to the child
  * views the dialog code reads.
  */
-public final class GalleryDialogDeleteSuccessBinding implements a_2 {
+public final class GalleryDialogDeleteSuccessBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class GalleryDialogDeleteSuccessBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -90,43 +90,43 @@ public final class GalleryDialogDeleteSuccessBinding implements a_2 {
     // this order, and the exception reports only that one.
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView commonDialogConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView commonDialogConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView commonDialogContent = (TextView) d_2.f(rootView, id);
+      TextView commonDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogContent == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_icon;
-      LottieAnimationView commonDialogIcon = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView commonDialogIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogIcon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView commonDialogTitle = (TextView) d_2.f(rootView, id);
+      TextView commonDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_file_attr layout. Every required child view is kept as a field.
  */
-public final class GalleryDialogFileAttrBinding implements a_2 {
+public final class GalleryDialogFileAttrBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class GalleryDialogFileAttrBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -106,55 +106,55 @@ public final class GalleryDialogFileAttrBinding implements a_2 {
     // these steps changes which id the error reports.
     missingId: {
       id = R.id.attr_confirm;
-      ShapeTextView attrConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrConfirm == null) {
         break missingId;
       }
 
       id = R.id.attr_cover;
-      ShapeableImageView attrCover = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView attrCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (attrCover == null) {
         break missingId;
       }
 
       id = R.id.attr_desc1;
-      ShapeTextView attrDesc1 = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrDesc1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrDesc1 == null) {
         break missingId;
       }
 
       id = R.id.attr_desc2;
-      ShapeTextView attrDesc2 = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrDesc2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrDesc2 == null) {
         break missingId;
       }
 
       id = R.id.attr_list;
-      RecyclerView attrList = (RecyclerView) d_2.f(rootView, id);
+      RecyclerView attrList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attrList == null) {
         break missingId;
       }
 
       id = R.id.attr_name;
-      ShapeTextView attrName = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrName == null) {
         break missingId;
       }
 
       id = R.id.attr_size;
-      ShapeTextView attrSize = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrSize = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrSize == null) {
         break missingId;
       }
 
       id = R.id.cover_container;
-      ShapeFrameLayout coverContainer = (ShapeFrameLayout) d_2.f(rootView, id);
+      ShapeFrameLayout coverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverContainer == null) {
         break missingId;
       }
 
       id = R.id.cover_default;
-      AppCompatImageView coverDefault = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView coverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverDefault == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_import_file layout: a close button and a list.
  */
-public final class GalleryDialogImportFileBinding implements a_2 {
+public final class GalleryDialogImportFileBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class GalleryDialogImportFileBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,19 +71,19 @@ public final class GalleryDialogImportFileBinding implements a_2 {
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.import_close;
-      AppCompatImageView importClose = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView importClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (importClose == null) {
         break missingId;
       }
 
       id = R.id.import_list;
-      RecyclerView importList = (RecyclerView) d_2.f(rootView, id);
+      RecyclerView importList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (importList == null) {
         break missingId;
       }
 
       id = R.id.import_title;
-      TextView importTitle = (TextView) d_2.f(rootView, id);
+      TextView importTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (importTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.gallery.widge.OverlyBgView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_multi_file_attr layout.
  */
-public final class GalleryDialogMultiFileAttrBinding implements a_2 {
+public final class GalleryDialogMultiFileAttrBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class GalleryDialogMultiFileAttrBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -90,43 +90,43 @@ public final class GalleryDialogMultiFileAttrBinding implements a_2 {
     // for the error message.
     missingId: {
       id = R.id.attr_confirm;
-      ShapeTextView attrConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrConfirm == null) {
         break missingId;
       }
 
       id = R.id.attr_cover;
-      ShapeableImageView attrCover = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView attrCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (attrCover == null) {
         break missingId;
       }
 
       id = R.id.attr_desc1;
-      ShapeTextView attrDesc1 = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrDesc1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrDesc1 == null) {
         break missingId;
       }
 
       id = R.id.attr_desc2;
-      ShapeTextView attrDesc2 = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrDesc2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrDesc2 == null) {
         break missingId;
       }
 
       id = R.id.attr_name;
-      ShapeTextView attrName = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrName == null) {
         break missingId;
       }
 
       id = R.id.attr_size;
-      ShapeTextView attrSize = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView attrSize = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrSize == null) {
         break missingId;
       }
 
       id = R.id.bg;
-      OverlyBgView bg = (OverlyBgView) d_2.f(rootView, id);
+      OverlyBgView bg = (OverlyBgView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }

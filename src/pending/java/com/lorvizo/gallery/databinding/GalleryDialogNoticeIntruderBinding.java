@@ -15,14 +15,14 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeLinearLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_notice_intruder layout.
  */
-public final class GalleryDialogNoticeIntruderBinding implements a_2 {
+public final class GalleryDialogNoticeIntruderBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class GalleryDialogNoticeIntruderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -103,61 +103,61 @@ public final class GalleryDialogNoticeIntruderBinding implements a_2 {
     // the error names the first missing view in that order.
     missingId: {
       id = R.id.bg;
-      ShapeLinearLayout bg = (ShapeLinearLayout) d_2.f(rootView, id);
+      ShapeLinearLayout bg = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.intruder_app_one;
-      ShapeableImageView intruderAppOne = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView intruderAppOne = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (intruderAppOne == null) {
         break missingId;
       }
 
       id = R.id.intruder_app_three;
-      ShapeableImageView intruderAppThree = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView intruderAppThree = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (intruderAppThree == null) {
         break missingId;
       }
 
       id = R.id.intruder_app_two;
-      ShapeableImageView intruderAppTwo = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView intruderAppTwo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (intruderAppTwo == null) {
         break missingId;
       }
 
       id = R.id.intruder_check;
-      ShapeTextView intruderCheck = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView intruderCheck = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (intruderCheck == null) {
         break missingId;
       }
 
       id = R.id.intruder_notice_count;
-      ShapeTextView intruderNoticeCount = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView intruderNoticeCount = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (intruderNoticeCount == null) {
         break missingId;
       }
 
       id = R.id.intruder_notice_dec;
-      ShapeTextView intruderNoticeDec = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView intruderNoticeDec = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (intruderNoticeDec == null) {
         break missingId;
       }
 
       id = R.id.intruder_notice_icon;
-      ShapeableImageView intruderNoticeIcon = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView intruderNoticeIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (intruderNoticeIcon == null) {
         break missingId;
       }
 
       id = R.id.intruder_notice_title;
-      ShapeTextView intruderNoticeTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView intruderNoticeTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (intruderNoticeTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeButton = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

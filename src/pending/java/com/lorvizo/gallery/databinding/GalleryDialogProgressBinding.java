@@ -13,14 +13,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_dialog_progress layout: a bar plus title and text views.
  */
-public final class GalleryDialogProgressBinding implements a_2 {
+public final class GalleryDialogProgressBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class GalleryDialogProgressBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,19 +71,19 @@ public final class GalleryDialogProgressBinding implements a_2 {
     // Each id is recorded before its lookup, so the thrown message names the first missing view.
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) d_2.f(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      ShapeTextView progressText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView progressText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.progress_title;
-      ShapeTextView progressTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView progressTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTitle == null) {
         break missingId;
       }

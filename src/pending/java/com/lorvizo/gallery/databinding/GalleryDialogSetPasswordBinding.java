@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_dialog_set_password. An instance built through bind has
  * every stored view non-null.
  */
-public final class GalleryDialogSetPasswordBinding implements a_2 {
+public final class GalleryDialogSetPasswordBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class GalleryDialogSetPasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -83,31 +83,31 @@ public final class GalleryDialogSetPasswordBinding implements a_2 {
       id = R.id.common_dialog_close;
       // The cast runs before the null check, so a view of another type under this id fails with
       // ClassCastException, not the missing-id message.
-      AppCompatImageView commonDialogClose = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView commonDialogClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogClose == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView commonDialogConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView commonDialogConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView commonDialogContent = (TextView) d_2.f(rootView, id);
+      TextView commonDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogContent == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_icon;
-      AppCompatImageView commonDialogIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView commonDialogIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogIcon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView commonDialogTitle = (TextView) d_2.f(rootView, id);
+      TextView commonDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogTitle == null) {
         break missingId;
       }

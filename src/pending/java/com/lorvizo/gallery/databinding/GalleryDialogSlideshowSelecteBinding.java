@@ -15,15 +15,15 @@ import com.lorvizo.bases.widge.NumberPickerView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_dialog_slideshow_selecte. Once bind returns, every stored
  * field is non-null.
  */
-public final class GalleryDialogSlideshowSelecteBinding implements a_2 {
+public final class GalleryDialogSlideshowSelecteBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class GalleryDialogSlideshowSelecteBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -79,14 +79,14 @@ public final class GalleryDialogSlideshowSelecteBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.line;
       // No cast here, so a view of any type under this id is accepted.
-      View line = d_2.f(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class GalleryDialogSlideshowSelecteBinding implements a_2 {
       id = R.id.npv_duration;
       // npv_duration must be a NumberPickerView or a subclass, or this cast throws
       // ClassCastException before the null check.
-      NumberPickerView npvDuration = (NumberPickerView) d_2.f(rootView, id);
+      NumberPickerView npvDuration = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
       if (npvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      ShapeTextView tvOk = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvOk = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.f(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_dialog_unhidden_success. Bind requires all seven looked-up
  * ids to be present, not only the stored ones.
  */
-public final class GalleryDialogUnhiddenSuccessBinding implements a_2 {
+public final class GalleryDialogUnhiddenSuccessBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class GalleryDialogUnhiddenSuccessBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -81,25 +81,25 @@ public final class GalleryDialogUnhiddenSuccessBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_confirm;
-      ShapeTextView commonDialogConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView commonDialogConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_content;
-      TextView commonDialogContent = (TextView) d_2.f(rootView, id);
+      TextView commonDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogContent == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class GalleryDialogUnhiddenSuccessBinding implements a_2 {
       // Under this layout, common_dialog_icon must be a LottieAnimationView. In the set-password
       // dialog the same id is cast to AppCompatImageView, so the two layouts cannot swap that
       // view's type.
-      LottieAnimationView commonDialogIcon = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView commonDialogIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogIcon == null) {
         break missingId;
       }
 
       id = R.id.common_dialog_title;
-      TextView commonDialogTitle = (TextView) d_2.f(rootView, id);
+      TextView commonDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the LinearLayout root. Bind still fails unless both no_content_icon and
  * no_content_tip exist.
  */
-public final class GalleryEmptyRecycleBinBinding implements a_2 {
+public final class GalleryEmptyRecycleBinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class GalleryEmptyRecycleBinBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,13 +60,13 @@ public final class GalleryEmptyRecycleBinBinding implements a_2 {
       id = R.id.no_content_icon;
       // A view of the wrong type under this id throws ClassCastException before the null check is
       // reached.
-      AppCompatImageView noContentIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView noContentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noContentIcon == null) {
         break missingId;
       }
 
       id = R.id.no_content_tip;
-      TextView noContentTip = (TextView) d_2.f(rootView, id);
+      TextView noContentTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noContentTip == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.gallery.fileimport.component.FileListCombinationComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_file_import_viewpager. fileList is non-null once bind
  * returns.
  */
-public final class GalleryFileImportViewpagerBinding implements a_2 {
+public final class GalleryFileImportViewpagerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -35,7 +35,7 @@ public final class GalleryFileImportViewpagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class GalleryFileImportViewpagerBinding implements a_2 {
       // fileList is looked up under the id recycler_view. Renaming that id in the layout makes
       // bind throw.
       id = R.id.recycler_view;
-      FileListCombinationComponent fileList = (FileListCombinationComponent) d_2.f(rootView, id);
+      FileListCombinationComponent fileList = (FileListCombinationComponent) ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_fragment_file_details. The container field is the root
  * itself, not the view whose id is container.
  */
-public final class GalleryFragmentFileDetailsBinding implements a_2 {
+public final class GalleryFragmentFileDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class GalleryFragmentFileDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class GalleryFragmentFileDetailsBinding implements a_2 {
     missingId: {
       id = R.id.ad_placeholder;
       // The placeholder views are not cast, so any View type is accepted under their ids.
-      View adPlaceholder = d_2.f(rootView, id);
+      View adPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class GalleryFragmentFileDetailsBinding implements a_2 {
       id = R.id.container;
       // The view with id container must be a LinearLayout. It reaches the constructor as
       // linearContainer.
-      LinearLayout container = (LinearLayout) d_2.f(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -111,37 +111,37 @@ public final class GalleryFragmentFileDetailsBinding implements a_2 {
       ConstraintLayout container2 = (ConstraintLayout) rootView;
 
       id = R.id.file_bg;
-      View fileBg = d_2.f(rootView, id);
+      View fileBg = ViewBindings.findChildViewById(rootView, id);
       if (fileBg == null) {
         break missingId;
       }
 
       id = R.id.file_icon;
-      AppCompatImageView fileIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView fileIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileIcon == null) {
         break missingId;
       }
 
       id = R.id.file_name;
-      ShapeTextView fileName = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView fileName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.file_open;
-      ShapeTextView fileOpen = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView fileOpen = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileOpen == null) {
         break missingId;
       }
 
       id = R.id.operator_placeholder;
-      View operatorPlaceholder = d_2.f(rootView, id);
+      View operatorPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (operatorPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.title_placeholder;
-      View titlePlaceholder = d_2.f(rootView, id);
+      View titlePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (titlePlaceholder == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.gestures.GestureImageView;
 import com.lorvizo.bases.widge.subscaleview.SubsamplingScaleImageView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_fragment_image_details. The container field refers to the
  * same object as rootView.
  */
-public final class GalleryFragmentImageDetailsBinding implements a_2 {
+public final class GalleryFragmentImageDetailsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,13 +80,13 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.gestures_view;
-      GestureImageView gesturesView = (GestureImageView) d_2.f(rootView, id);
+      GestureImageView gesturesView = (GestureImageView) ViewBindings.findChildViewById(rootView, id);
       if (gesturesView == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      AppCompatImageView ivError = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
       id = R.id.subsampling_view;
       // subsampling_view must be a SubsamplingScaleImageView or a subclass, or this cast throws
       // ClassCastException.
-      SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) d_2.f(rootView, id);
+      SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsamplingView == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.viewpager.SafeViewPager;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_fragment_slideshow. Both children are non-null once bind
  * returns.
  */
-public final class GalleryFragmentSlideshowBinding implements a_2 {
+public final class GalleryFragmentSlideshowBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class GalleryFragmentSlideshowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -67,14 +67,14 @@ public final class GalleryFragmentSlideshowBinding implements a_2 {
     missingId: {
       id = R.id.view_close;
       // viewClose is not cast, so any view type under view_close is accepted.
-      View viewClose = d_2.f(rootView, id);
+      View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
       id = R.id.vp_slide;
       // vp_slide must be a SafeViewPager, or the cast throws before the null check.
-      SafeViewPager vpSlide = (SafeViewPager) d_2.f(rootView, id);
+      SafeViewPager vpSlide = (SafeViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpSlide == null) {
         break missingId;
       }

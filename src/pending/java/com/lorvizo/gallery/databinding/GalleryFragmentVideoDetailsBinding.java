@@ -17,15 +17,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.gestures.GestureFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.gallery_fragment_video_details. All eleven children are required and
  * non-null once bind returns.
  */
-public final class GalleryFragmentVideoDetailsBinding implements a_2 {
+public final class GalleryFragmentVideoDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class GalleryFragmentVideoDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -118,43 +118,43 @@ public final class GalleryFragmentVideoDetailsBinding implements a_2 {
       // gestures_frame is checked first, so it is the id reported whenever several are missing
       // together.
       id = R.id.gestures_frame;
-      GestureFrameLayout gesturesFrame = (GestureFrameLayout) d_2.f(rootView, id);
+      GestureFrameLayout gesturesFrame = (GestureFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (gesturesFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      AppCompatImageView ivError = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.iv_loop;
-      AppCompatImageView ivLoop = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivLoop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoop == null) {
         break missingId;
       }
 
       id = R.id.iv_orientation;
-      AppCompatImageView ivOrientation = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivOrientation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrientation == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      AppCompatImageView ivPreview = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_start;
-      AppCompatImageView ivStart = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
       id = R.id.ll_controller;
-      LinearLayout llController = (LinearLayout) d_2.f(rootView, id);
+      LinearLayout llController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
@@ -162,26 +162,26 @@ public final class GalleryFragmentVideoDetailsBinding implements a_2 {
       id = R.id.seek_bar;
       // seek_bar must be a SeekBar or a subclass, or this cast throws ClassCastException, not the
       // missing-id error.
-      SeekBar seekBar = (SeekBar) d_2.f(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      ShapeTextView tvCurrent = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvCurrent = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      ShapeTextView tvTotal = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvTotal = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.video_surface;
       // video_surface must be a TextureView. A SurfaceView under this id fails the cast.
-      TextureView videoSurface = (TextureView) d_2.f(rootView, id);
+      TextureView videoSurface = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (videoSurface == null) {
         break missingId;
       }

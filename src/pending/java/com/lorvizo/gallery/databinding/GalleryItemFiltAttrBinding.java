@@ -13,7 +13,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of gallery_item_filt_attr, looked up once in bind so callers skip
@@ -66,14 +66,14 @@ public final class GalleryItemFiltAttrBinding implements ViewBinding {
     // exception message.
     int id;
     missingId: {
-      id = R.ViewId.attr_title;
-      ShapeTextView attrTitle = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.attr_title;
+      ShapeTextView attrTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.attr_value;
-      ShapeTextView attrValue = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.attr_value;
+      ShapeTextView attrValue = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (attrValue == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.gallery.widge.SquareFrameLayout;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_folder_detail_grid. All nine child views are required, and root is the
@@ -106,58 +106,58 @@ public final class GalleryItemFolderDetailGridBinding implements ViewBinding {
     // thrown message names exactly the absent view.
     int id;
     missingId: {
-      id = R.ViewId.home_folder_cover;
-      AppCompatImageView homeFolderCover = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover;
+      AppCompatImageView homeFolderCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_container;
-      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_container;
+      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_default;
-      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_default;
+      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_name;
-      ShapeTextView homeFolderName = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_name;
+      ShapeTextView homeFolderName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.mask;
+      id = R.id.mask;
       // mask stays a plain View, so any view type under that ID is accepted. Every other lookup
       // casts and throws ClassCastException on a type mismatch.
-      View mask = ViewLookup.findChildViewById(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_all_check;
-      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.selected_all_check;
+      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete;
-      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete;
+      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete_lottie;
-      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete_lottie;
+      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudCompleteLottie == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_video_desc;
-      ShapeTextView systemVideoDesc = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_video_desc;
+      ShapeTextView systemVideoDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemVideoDesc == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_folder_detail_linear. Every one of the thirteen lookups in bind must
@@ -126,82 +126,82 @@ public final class GalleryItemFolderDetailLinearBinding implements ViewBinding {
     // null.
     int id;
     missingId: {
-      id = R.ViewId.home_folder_cover_container;
-      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_container;
+      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_default;
-      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_default;
+      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video_play;
-      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_video_play;
+      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_all_check;
-      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.selected_all_check;
+      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete;
-      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete;
+      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete_lottie;
-      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete_lottie;
+      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudCompleteLottie == null) {
         break missingId;
       }
 
       // Upload count and upload progress are both AppCompatTextView, so the casts cannot catch
       // their IDs being swapped in the layout.
-      id = R.ViewId.system_file_cloud_upload_count;
-      AppCompatTextView systemFileCloudUploadCount = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_upload_count;
+      AppCompatTextView systemFileCloudUploadCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudUploadCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_upload_progress;
-      AppCompatTextView systemFileCloudUploadProgress = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_upload_progress;
+      AppCompatTextView systemFileCloudUploadProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudUploadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_desc;
-      ShapeTextView systemFileDesc = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_desc;
+      ShapeTextView systemFileDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_desc_size;
-      ShapeTextView systemFileDescSize = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_desc_size;
+      ShapeTextView systemFileDescSize = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileDescSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_icon;
-      ShapeableImageView systemFileIcon = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_icon;
+      ShapeableImageView systemFileIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_name;
-      ShapeTextView systemFileName = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_name;
+      ShapeTextView systemFileName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_video_play;
-      AppCompatImageView systemVideoPlay = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_video_play;
+      AppCompatImageView systemVideoPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemVideoPlay == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.gallery.widge.SquareFrameLayout;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_home_grid, with eight required children under a SquareFrameLayout root.
@@ -108,50 +108,50 @@ public final class GalleryItemHomeGridBinding implements ViewBinding {
     // id tracks the ID being looked up, so the message after a break names the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.home_folder_cover;
-      ShapeableImageView homeFolderCover = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover;
+      ShapeableImageView homeFolderCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_container;
-      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_container;
+      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_default;
-      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_cover_default;
+      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_name;
-      ShapeTextView homeFolderName = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_name;
+      ShapeTextView homeFolderName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_numbers;
-      ShapeTextView homeFolderNumbers = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_folder_numbers;
+      ShapeTextView homeFolderNumbers = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_all_check;
-      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.selected_all_check;
+      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete;
-      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete;
+      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete_lottie;
-      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.system_file_cloud_complete_lottie;
+      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudCompleteLottie == null) {
         break missingId;
       }

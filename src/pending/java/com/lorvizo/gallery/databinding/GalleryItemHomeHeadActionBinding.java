@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeLinearLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_home_head_action, with seven required children under a
@@ -97,44 +97,44 @@ public final class GalleryItemHomeHeadActionBinding implements ViewBinding {
     // null.
     int id;
     missingId: {
-      id = R.ViewId.home_action_cloud_backup_progress;
-      ShapeTextView homeActionCloudBackupProgress = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_cloud_backup_progress;
+      ShapeTextView homeActionCloudBackupProgress = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionCloudBackupProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_cloud_in_backup;
-      LottieAnimationView homeActionCloudInBackup = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_cloud_in_backup;
+      LottieAnimationView homeActionCloudInBackup = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionCloudInBackup == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_flag;
-      AppCompatImageView homeActionFlag = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_flag;
+      AppCompatImageView homeActionFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_intruder;
-      ShapeTextView homeActionIntruder = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_intruder;
+      ShapeTextView homeActionIntruder = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionIntruder == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_lock;
-      ShapeTextView homeActionLock = (ShapeTextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_lock;
+      ShapeTextView homeActionLock = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionLock == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_setting;
-      ConstraintLayout homeActionSetting = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_setting;
+      ConstraintLayout homeActionSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeActionSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_action_setting_icon;
-      AppCompatImageView homeActionSettingIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.home_action_setting_icon;
+      AppCompatImageView homeActionSettingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeActionSettingIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import ub.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_home_recommend. root and rootContainer are the same LinearLayout
@@ -61,8 +61,8 @@ public final class GalleryItemHomeRecommendBinding implements ViewBinding {
   public static GalleryItemHomeRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.recommend_list;
-      RecyclerView recommendList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.recommend_list;
+      RecyclerView recommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }

@@ -17,16 +17,16 @@ import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gallery_item_home_vertival layout: the root ConstraintLayout plus nine child
  * views, all of them required. Instances come from inflate or bind, which throw rather than return
  * a partly filled binding.
  */
-public final class GalleryItemHomeVertivalBinding implements a_2 {
+public final class GalleryItemHomeVertivalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class GalleryItemHomeVertivalBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     // Returns the same ConstraintLayout that bind received.
     return rootView;
   }
@@ -118,56 +118,56 @@ public final class GalleryItemHomeVertivalBinding implements a_2 {
     // Lookups run in field order, so when several views are absent, only the earliest one is
     // reported. For example, home_folder_cover is reported before home_folder_name.
     missingId: {
-      id = R.ViewId.home_folder_cover;
-      ShapeableImageView homeFolderCover = (ShapeableImageView) d_2.f(rootView, id);
+      id = R.id.home_folder_cover;
+      ShapeableImageView homeFolderCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_container;
-      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) d_2.f(rootView, id);
+      id = R.id.home_folder_cover_container;
+      ShapeFrameLayout homeFolderCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_cover_default;
-      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.home_folder_cover_default;
+      AppCompatImageView homeFolderCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_name;
-      ShapeTextView homeFolderName = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.home_folder_name;
+      ShapeTextView homeFolderName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_folder_numbers;
-      ShapeTextView homeFolderNumbers = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.home_folder_numbers;
+      ShapeTextView homeFolderNumbers = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeFolderNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_right_arrow;
-      AppCompatImageView homeRightArrow = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.home_right_arrow;
+      AppCompatImageView homeRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_all_check;
-      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      id = R.id.selected_all_check;
+      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete;
-      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.system_file_cloud_complete;
+      AppCompatImageView systemFileCloudComplete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cloud_complete_lottie;
-      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) d_2.f(rootView, id);
+      id = R.id.system_file_cloud_complete_lottie;
+      SafeLottieAnimationView systemFileCloudCompleteLottie = (SafeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCloudCompleteLottie == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for gallery_item_move_to_title. The root ShapeFrameLayout is its only view, and no child
  * ids are looked up.
  */
-public final class GalleryItemMoveToTitleBinding implements a_2 {
+public final class GalleryItemMoveToTitleBinding implements ViewBinding {
   @NonNull
   public final ShapeFrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class GalleryItemMoveToTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_recommend: the root ConstraintLayout plus five required children, from
  * btnGet to recommendAppName.
  */
-public final class GalleryItemRecommendBinding implements a_2 {
+public final class GalleryItemRecommendBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class GalleryItemRecommendBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -84,32 +84,32 @@ public final class GalleryItemRecommendBinding implements a_2 {
     // Lookup order runs from btn_get to recommend_app_name. With several views missing, only the
     // first in that order is named.
     missingId: {
-      id = R.ViewId.btn_get;
-      ShapeTextView btnGet = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.btn_get;
+      ShapeTextView btnGet = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGet == null) {
         break missingId;
       }
 
-      id = R.ViewId.recommend_app_desc;
-      AppCompatTextView recommendAppDesc = (AppCompatTextView) d_2.f(rootView, id);
+      id = R.id.recommend_app_desc;
+      AppCompatTextView recommendAppDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendAppDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.recommend_app_icon;
-      AppCompatImageView recommendAppIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.recommend_app_icon;
+      AppCompatImageView recommendAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.recommend_app_icon_ad;
-      ShapeTextView recommendAppIconAd = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.recommend_app_icon_ad;
+      ShapeTextView recommendAppIconAd = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendAppIconAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.recommend_app_name;
-      AppCompatTextView recommendAppName = (AppCompatTextView) d_2.f(rootView, id);
+      id = R.id.recommend_app_name;
+      AppCompatTextView recommendAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendAppName == null) {
         break missingId;
       }

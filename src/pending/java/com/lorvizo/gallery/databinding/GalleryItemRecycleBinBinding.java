@@ -16,16 +16,16 @@ import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_recycle_bin: the root ConstraintLayout plus eight required children.
  * These are the cover container, default cover, select check, type image, video-play icon and
  * three text views.
  */
-public final class GalleryItemRecycleBinBinding implements a_2 {
+public final class GalleryItemRecycleBinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -103,50 +103,50 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
     // Checked from iv_cover_container through tv_time. The reported id is the first missing one in
     // this order, so a missing tv_name hides a missing tv_size.
     missingId: {
-      id = R.ViewId.iv_cover_container;
-      ShapeFrameLayout ivCoverContainer = (ShapeFrameLayout) d_2.f(rootView, id);
+      id = R.id.iv_cover_container;
+      ShapeFrameLayout ivCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cover_default;
-      AppCompatImageView ivCoverDefault = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.iv_cover_default;
+      AppCompatImageView ivCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_select;
-      SelectedLottieAnimationView ivSelect = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      id = R.id.iv_select;
+      SelectedLottieAnimationView ivSelect = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_type;
-      ShapeableImageView ivType = (ShapeableImageView) d_2.f(rootView, id);
+      id = R.id.iv_type;
+      ShapeableImageView ivType = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video_play;
-      AppCompatImageView ivVideoPlay = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.iv_video_play;
+      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
-      ShapeTextView tvName = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.tv_name;
+      ShapeTextView tvName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_size;
-      ShapeTextView tvSize = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.tv_size;
+      ShapeTextView tvSize = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
-      ShapeTextView tvTime = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.tv_time;
+      ShapeTextView tvTime = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeLinearLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_recycler_header, with tv_tip as its only bound child.
  */
-public final class GalleryItemRecyclerHeaderBinding implements a_2 {
+public final class GalleryItemRecyclerHeaderBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class GalleryItemRecyclerHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -61,8 +61,8 @@ public final class GalleryItemRecyclerHeaderBinding implements a_2 {
     // throws ClassCastException even when tv_tip exists.
     ShapeLinearLayout root = (ShapeLinearLayout) rootView;
 
-    int id = R.ViewId.tv_tip;
-    TextView tvTip = (TextView) d_2.f(rootView, id);
+    int id = R.id.tv_tip;
+    TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
     // With a single required child there is no labelled block. The error is thrown directly, with
     // the resource name of tv_tip.
     if (tvTip == null) {

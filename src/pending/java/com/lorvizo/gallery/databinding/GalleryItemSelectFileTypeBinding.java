@@ -14,15 +14,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_select_file_type: a LinearLayout root holding an icon container, an
  * icon and a type label, all required.
  */
-public final class GalleryItemSelectFileTypeBinding implements a_2 {
+public final class GalleryItemSelectFileTypeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class GalleryItemSelectFileTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -76,20 +76,20 @@ public final class GalleryItemSelectFileTypeBinding implements a_2 {
     // Checked in the order import_icon_container, import_item_icon, import_item_type. Only the
     // first missing id is reported.
     missingId: {
-      id = R.ViewId.import_icon_container;
-      ShapeFrameLayout importIconContainer = (ShapeFrameLayout) d_2.f(rootView, id);
+      id = R.id.import_icon_container;
+      ShapeFrameLayout importIconContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (importIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.import_item_icon;
-      AppCompatImageView importItemIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.import_item_icon;
+      AppCompatImageView importItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (importItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.import_item_type;
-      ShapeTextView importItemType = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.import_item_type;
+      ShapeTextView importItemType = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (importItemType == null) {
         break missingId;
       }

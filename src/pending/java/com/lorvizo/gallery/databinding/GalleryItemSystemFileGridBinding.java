@@ -15,15 +15,15 @@ import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.gallery.widge.SquareFrameLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_system_file_grid. The root is a SquareFrameLayout with seven required
  * children.
  */
-public final class GalleryItemSystemFileGridBinding implements a_2 {
+public final class GalleryItemSystemFileGridBinding implements ViewBinding {
   @NonNull
   public final SquareFrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class GalleryItemSystemFileGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -96,48 +96,48 @@ public final class GalleryItemSystemFileGridBinding implements a_2 {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewId.mask;
+      id = R.id.mask;
       // There is no cast here, so mask can only fail by being absent, never by being the wrong
       // type.
-      View mask = d_2.f(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       // The remaining children are cast to fixed types, so a type change in the layout XML fails
       // here with ClassCastException.
-      id = R.ViewId.selected_all_check;
-      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      id = R.id.selected_all_check;
+      SelectedLottieAnimationView selectedAllCheck = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAllCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cover_container;
-      ShapeFrameLayout systemFileCoverContainer = (ShapeFrameLayout) d_2.f(rootView, id);
+      id = R.id.system_file_cover_container;
+      ShapeFrameLayout systemFileCoverContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_cover_default;
-      AppCompatImageView systemFileCoverDefault = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.system_file_cover_default;
+      AppCompatImageView systemFileCoverDefault = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_icon;
-      AppCompatImageView systemFileIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.system_file_icon;
+      AppCompatImageView systemFileIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_file_name;
-      ShapeTextView systemFileName = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.system_file_name;
+      ShapeTextView systemFileName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemFileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_video_desc;
-      ShapeTextView systemVideoDesc = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.system_video_desc;
+      ShapeTextView systemVideoDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemVideoDesc == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_system_group: a FrameLayout root with two required text views.
  */
-public final class GalleryItemSystemGroupBinding implements a_2 {
+public final class GalleryItemSystemGroupBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class GalleryItemSystemGroupBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,14 +68,14 @@ public final class GalleryItemSystemGroupBinding implements a_2 {
     // group_select is checked before group_title. If both are missing, only group_select is named
     // in the exception.
     missingId: {
-      id = R.ViewId.group_select;
-      ShapeTextView groupSelect = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.group_select;
+      ShapeTextView groupSelect = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (groupSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_title;
-      ShapeTextView groupTitle = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.group_title;
+      ShapeTextView groupTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for gallery_item_tab. The root is itself a TextView, and no child ids are looked up.
  */
-public final class GalleryItemTabBinding implements a_2 {
+public final class GalleryItemTabBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -29,7 +29,7 @@ public final class GalleryItemTabBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_intruder. Every looked-up child is required: bind throws rather than

@@ -15,7 +15,7 @@ import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.bases.widge.viewpager.SafeViewPager;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_intruder_detail. All eight children are required, including the mask

@@ -13,7 +13,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_lock_pwd_new; back, container and guide_indicate must all be present

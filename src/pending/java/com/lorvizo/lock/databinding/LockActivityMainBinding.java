@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.tablayout.WeTabLayout;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_main with a LinearLayout root. All nine children are required,

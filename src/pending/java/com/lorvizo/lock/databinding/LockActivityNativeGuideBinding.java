@@ -12,7 +12,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.databinding.BaseDialogPermissionNoticeBinding;
 import com.lorvizo.bases.databinding.BaseDialogPermissionSwitchNoticeBinding;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_native_guide whose two children are included layouts, each wrapped in

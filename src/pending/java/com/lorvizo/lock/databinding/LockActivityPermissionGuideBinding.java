@@ -12,7 +12,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.lock.widge.progress.AnimatedProgressBar;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_permission_guide; bind succeeds only when both progress_view and

@@ -16,7 +16,7 @@ import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_recommend_lock with a CoordinatorLayout root. All seven children are

@@ -12,7 +12,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_activity_setting with a LinearLayout root; setting_list and setting_title are

@@ -11,9 +11,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.lock_app_viewpager. Every field is non-null once bind returns.
@@ -32,7 +32,7 @@ public final class LockAppViewpagerBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -60,13 +60,13 @@ public final class LockAppViewpagerBinding implements ViewBinding {
         // id always names the view being checked, so the exception reports the first missing one
         // in this order.
         int id = R.id.recycler_view;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.f(rootView, R.id.recycler_view);
+        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView != null) {
             id = R.id.rv_guide;
-            NoAnimatorRecyclerView rvGuide = (NoAnimatorRecyclerView) ViewBindings.f(rootView, R.id.rv_guide);
+            NoAnimatorRecyclerView rvGuide = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_guide);
             if (rvGuide != null) {
                 id = R.id.tv_guide;
-                AppCompatTextView tvGuide = (AppCompatTextView) ViewBindings.f(rootView, R.id.tv_guide);
+                AppCompatTextView tvGuide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_guide);
                 if (tvGuide != null) {
                     return new LockAppViewpagerBinding((FrameLayout) rootView, recyclerView, rvGuide, tvGuide);
                 }

@@ -12,9 +12,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_apply_permission. The root must be a ConstraintLayout or bind
@@ -38,7 +38,7 @@ public final class LockDialogApplyPermissionBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -62,21 +62,21 @@ public final class LockDialogApplyPermissionBinding implements ViewBinding {
         // Checks run innerIcon, innerText, innerTitle, permissionClose, permissionList. id is
         // advanced before each lookup so the message names the first absent view.
         int id = R.id.inner_icon;
-        AppCompatImageView innerIcon = (AppCompatImageView) ViewBindings.f(rootView, R.id.inner_icon);
+        AppCompatImageView innerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.inner_icon);
         if (innerIcon != null) {
             id = R.id.inner_text;
-            TextView innerText = (TextView) ViewBindings.f(rootView, R.id.inner_text);
+            TextView innerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.inner_text);
             if (innerText != null) {
                 id = R.id.inner_title;
-                TextView innerTitle = (TextView) ViewBindings.f(rootView, R.id.inner_title);
+                TextView innerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.inner_title);
                 if (innerTitle != null) {
                     id = R.id.permission_close;
-                    AppCompatImageView permissionClose = (AppCompatImageView) ViewBindings.f(rootView, R.id.permission_close);
+                    AppCompatImageView permissionClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.permission_close);
                     if (permissionClose != null) {
                         id = R.id.permission_list;
                         // A view found under the right id but of another type fails at its cast
                         // with ClassCastException, not at the null check.
-                        NoAnimatorRecyclerView permissionList = (NoAnimatorRecyclerView) ViewBindings.f(rootView, R.id.permission_list);
+                        NoAnimatorRecyclerView permissionList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.permission_list);
                         if (permissionList != null) {
                             return new LockDialogApplyPermissionBinding((ConstraintLayout) rootView, innerIcon, innerText, innerTitle, permissionClose, permissionList);
                         }

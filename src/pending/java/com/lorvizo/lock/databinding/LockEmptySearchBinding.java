@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class LockEmptySearchBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

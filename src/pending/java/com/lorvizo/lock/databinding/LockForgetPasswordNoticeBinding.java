@@ -9,9 +9,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is kept, though bind still requires notice_text to exist.
@@ -24,7 +24,7 @@ public final class LockForgetPasswordNoticeBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -45,7 +45,7 @@ public final class LockForgetPasswordNoticeBinding implements ViewBinding {
      * naming that id.
      */
     public static LockForgetPasswordNoticeBinding bind(View rootView) {
-        ShapeTextView noticeText = (ShapeTextView) ViewBindings.f(rootView, R.id.notice_text);
+        ShapeTextView noticeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.notice_text);
         if (noticeText != null) {
             // The root is passed twice, as the root and as rspLayout, so the layout's root must be
             // a ShapeFrameLayout.

@@ -11,9 +11,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_fragment_fingerprint. Only the root and the two buttons are stored as
@@ -31,7 +31,7 @@ public final class LockFragmentFingerprintBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -55,16 +55,16 @@ public final class LockFragmentFingerprintBinding implements ViewBinding {
         // id moves through finger_desc, finger_title, tv_cancel_button and tv_confirm_button in
         // step with the lookups, so the exception names the first one absent.
         int id = R.id.finger_desc;
-        TextView fingerDesc = (TextView) ViewBindings.f(rootView, R.id.finger_desc);
+        TextView fingerDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.finger_desc);
         if (fingerDesc != null) {
             id = R.id.finger_title;
-            TextView fingerTitle = (TextView) ViewBindings.f(rootView, R.id.finger_title);
+            TextView fingerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.finger_title);
             if (fingerTitle != null) {
                 id = R.id.tv_cancel_button;
-                ShapeTextView cancelButton = (ShapeTextView) ViewBindings.f(rootView, R.id.tv_cancel_button);
+                ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel_button);
                 if (cancelButton != null) {
                     id = R.id.tv_confirm_button;
-                    ShapeTextView confirmButton = (ShapeTextView) ViewBindings.f(rootView, R.id.tv_confirm_button);
+                    ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm_button);
                     if (confirmButton != null) {
                         return new LockFragmentFingerprintBinding((ConstraintLayout) rootView, fingerDesc, fingerTitle, cancelButton, confirmButton);
                     }

@@ -13,9 +13,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.talvelor.gesture.core.component.PatternViewComponent;
 import com.talvelor.gesture.view.textview.GestureChangeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_fragment_gesture. The bottom and top Space views are required but not
@@ -39,7 +39,7 @@ public final class LockFragmentGestureBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -62,29 +62,29 @@ public final class LockFragmentGestureBinding implements ViewBinding {
      */
     public static LockFragmentGestureBinding bind(View rootView) {
         int id = R.id.action_change_type;
-        TextView actionChangeType = (TextView) ViewBindings.f(rootView, R.id.action_change_type);
+        TextView actionChangeType = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_change_type);
         if (actionChangeType != null) {
             id = R.id.action_reset;
-            TextView actionReset = (TextView) ViewBindings.f(rootView, R.id.action_reset);
+            TextView actionReset = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_reset);
             if (actionReset != null) {
                 // bottom's id comes from the com.google.ads.mediation.pangle R class. Keeping id
                 // equal to the looked-up value keeps the error message in step with the lookup.
                 id = com.google.ads.mediation.pangle.R.id.bottom;
-                Space bottom = (Space) ViewBindings.f(rootView, com.google.ads.mediation.pangle.R.id.bottom);
+                Space bottom = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.bottom);
                 if (bottom != null) {
                     id = R.id.error_tip;
-                    GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.f(rootView, R.id.error_tip);
+                    GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, R.id.error_tip);
                     if (errorTip != null) {
                         id = R.id.guide_tip;
-                        GestureChangeTextView guideTip = (GestureChangeTextView) ViewBindings.f(rootView, R.id.guide_tip);
+                        GestureChangeTextView guideTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, R.id.guide_tip);
                         if (guideTip != null) {
                             id = R.id.patter_lock_view;
                             // patter_lock_view is the resource name as spelled; the field is
                             // patternLockView.
-                            PatternViewComponent patternLockView = (PatternViewComponent) ViewBindings.f(rootView, R.id.patter_lock_view);
+                            PatternViewComponent patternLockView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, R.id.patter_lock_view);
                             if (patternLockView != null) {
                                 id = com.google.ads.mediation.pangle.R.id.top;
-                                Space top = (Space) ViewBindings.f(rootView, com.google.ads.mediation.pangle.R.id.top);
+                                Space top = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.top);
                                 if (top != null) {
                                     return new LockFragmentGestureBinding((ConstraintLayout) rootView, actionChangeType, actionReset, bottom, errorTip, guideTip, patternLockView, top);
                                 }

@@ -11,9 +11,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.subscaleview.SubsamplingScaleImageView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_fragment_intruder_details. Both children are required and non-null
@@ -31,7 +31,7 @@ public final class LockFragmentIntruderDetailsBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -55,12 +55,12 @@ public final class LockFragmentIntruderDetailsBinding implements ViewBinding {
         // Checks intruder_detail_error first, so if both views are missing the message names that
         // one.
         int id = R.id.intruder_detail_error;
-        AppCompatTextView intruderDetailError = (AppCompatTextView) ViewBindings.f(rootView, R.id.intruder_detail_error);
+        AppCompatTextView intruderDetailError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.intruder_detail_error);
         if (intruderDetailError != null) {
             id = R.id.subsampling_view;
             // A view with this id that is not a SubsamplingScaleImageView fails at the cast with
             // ClassCastException.
-            SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewBindings.f(rootView, R.id.subsampling_view);
+            SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, R.id.subsampling_view);
             if (subsamplingView != null) {
                 return new LockFragmentIntruderDetailsBinding((ConstraintLayout) rootView, intruderDetailError, subsamplingView);
             }

@@ -14,9 +14,9 @@ import com.lorvizo.lock.widge.LockPinCodeView;
 import com.talvelor.gesture.view.pincode.PinNumberIndicatorView;
 import com.talvelor.gesture.view.textview.GestureChangeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_fragment_pin. The top Space must exist, but only the other six views
@@ -42,7 +42,7 @@ public final class LockFragmentPinBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -68,28 +68,28 @@ public final class LockFragmentPinBinding implements ViewBinding {
      */
     public static LockFragmentPinBinding bind(View rootView) {
         int id = R.id.action_change_type;
-        TextView actionChangeType = (TextView) ViewBindings.f(rootView, R.id.action_change_type);
+        TextView actionChangeType = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_change_type);
         if (actionChangeType != null) {
             id = R.id.action_reset;
-            TextView actionReset = (TextView) ViewBindings.f(rootView, R.id.action_reset);
+            TextView actionReset = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_reset);
             if (actionReset != null) {
                 id = R.id.error_tip;
-                GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.f(rootView, R.id.error_tip);
+                GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, R.id.error_tip);
                 if (errorTip != null) {
                     id = R.id.guide_tip;
-                    GestureChangeTextView guideTip = (GestureChangeTextView) ViewBindings.f(rootView, R.id.guide_tip);
+                    GestureChangeTextView guideTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, R.id.guide_tip);
                     if (guideTip != null) {
                         id = R.id.indicator;
-                        PinNumberIndicatorView indicator = (PinNumberIndicatorView) ViewBindings.f(rootView, R.id.indicator);
+                        PinNumberIndicatorView indicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, R.id.indicator);
                         if (indicator != null) {
                             id = R.id.keyboard_layout;
-                            LockPinCodeView keyboardLayout = (LockPinCodeView) ViewBindings.f(rootView, R.id.keyboard_layout);
+                            LockPinCodeView keyboardLayout = (LockPinCodeView) ViewBindings.findChildViewById(rootView, R.id.keyboard_layout);
                             if (keyboardLayout != null) {
                                 // top's id comes from the com.google.ads.mediation.pangle R class.
                                 // id takes the same value so the message resolves the name of the
                                 // view just looked up.
                                 id = com.google.ads.mediation.pangle.R.id.top;
-                                Space top = (Space) ViewBindings.f(rootView, com.google.ads.mediation.pangle.R.id.top);
+                                Space top = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.top);
                                 if (top != null) {
                                     return new LockFragmentPinBinding((ConstraintLayout) rootView, actionChangeType, actionReset, errorTip, guideTip, indicator, keyboardLayout, top);
                                 }

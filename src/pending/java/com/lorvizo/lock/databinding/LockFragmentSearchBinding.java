@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_fragment_search. Every field is non-null after bind. line is kept as a
@@ -37,7 +37,7 @@ public final class LockFragmentSearchBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -59,19 +59,19 @@ public final class LockFragmentSearchBinding implements ViewBinding {
      */
     public static LockFragmentSearchBinding bind(View rootView) {
         int id = R.id.line;
-        View line = ViewBindings.f(rootView, R.id.line);
+        View line = ViewBindings.findChildViewById(rootView, R.id.line);
         if (line != null) {
             id = R.id.search_clear;
-            AppCompatImageView searchClear = (AppCompatImageView) ViewBindings.f(rootView, R.id.search_clear);
+            AppCompatImageView searchClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.search_clear);
             if (searchClear != null) {
                 id = R.id.search_input;
-                EditText searchInput = (EditText) ViewBindings.f(rootView, R.id.search_input);
+                EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_input);
                 if (searchInput != null) {
                     id = R.id.search_left;
-                    AppCompatImageView searchLeft = (AppCompatImageView) ViewBindings.f(rootView, R.id.search_left);
+                    AppCompatImageView searchLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.search_left);
                     if (searchLeft != null) {
                         id = R.id.search_list_view;
-                        RecyclerView searchListView = (RecyclerView) ViewBindings.f(rootView, R.id.search_list_view);
+                        RecyclerView searchListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.search_list_view);
                         if (searchListView != null) {
                             // The root doubles as searchRoot, so the layout's root itself must be
                             // a ConstraintLayout; there is no separate lookup.

@@ -11,9 +11,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_item_apply_permission. All four children are required and stored.
@@ -34,7 +34,7 @@ public final class LockItemApplyPermissionBinding implements ViewBinding {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -58,16 +58,16 @@ public final class LockItemApplyPermissionBinding implements ViewBinding {
         // Checks run permission_apply, permission_apply_finish, permission_desc, permission_name.
         // id follows along so the exception names the first missing view.
         int id = R.id.permission_apply;
-        ShapeTextView permissionApply = (ShapeTextView) ViewBindings.f(rootView, R.id.permission_apply);
+        ShapeTextView permissionApply = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.permission_apply);
         if (permissionApply != null) {
             id = R.id.permission_apply_finish;
-            AppCompatImageView permissionApplyFinish = (AppCompatImageView) ViewBindings.f(rootView, R.id.permission_apply_finish);
+            AppCompatImageView permissionApplyFinish = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.permission_apply_finish);
             if (permissionApplyFinish != null) {
                 id = R.id.permission_desc;
-                ShapeTextView permissionDesc = (ShapeTextView) ViewBindings.f(rootView, R.id.permission_desc);
+                ShapeTextView permissionDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.permission_desc);
                 if (permissionDesc != null) {
                     id = R.id.permission_name;
-                    ShapeTextView permissionName = (ShapeTextView) ViewBindings.f(rootView, R.id.permission_name);
+                    ShapeTextView permissionName = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.permission_name);
                     if (permissionName != null) {
                         return new LockItemApplyPermissionBinding((ConstraintLayout) rootView, permissionApply, permissionApplyFinish, permissionDesc, permissionName);
                     }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so binding needs no id lookups.
  */
-public final class LockItemGeneralGuideBinding implements a_2 {
+public final class LockItemGeneralGuideBinding implements ViewBinding {
   public final TextView rootView;
 
   public LockItemGeneralGuideBinding(TextView rootView) {
@@ -20,7 +20,7 @@ public final class LockItemGeneralGuideBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

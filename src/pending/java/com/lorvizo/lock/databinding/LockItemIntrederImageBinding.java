@@ -11,15 +11,15 @@ import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_intreder_image. All five child views are required, and bind throws if any is
  * absent.
  */
-public final class LockItemIntrederImageBinding implements a_2 {
+public final class LockItemIntrederImageBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   public final ShapeTextView dateText;
@@ -45,7 +45,7 @@ public final class LockItemIntrederImageBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,31 +70,31 @@ public final class LockItemIntrederImageBinding implements a_2 {
     // for the error message.
     missingId: {
       id = R.id.intruder_date;
-      ShapeTextView dateText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView dateText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.intruder_img;
-      ShapeableImageView image = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.intruder_lock_app;
-      ShapeTextView lockAppText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView lockAppText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (lockAppText == null) {
         break missingId;
       }
 
       id = R.id.intruder_lock_app_icon;
-      ShapeableImageView lockAppIcon = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView lockAppIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockAppIcon == null) {
         break missingId;
       }
 
       id = R.id.intruder_select;
-      SelectedLottieAnimationView selectAnimation = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      SelectedLottieAnimationView selectAnimation = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (selectAnimation == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.HiderSwitchButton;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_intreder_switch. All five ids must be present or bind throws.
  */
-public final class LockItemIntrederSwitchBinding implements a_2 {
+public final class LockItemIntrederSwitchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeTextView imagesText;
@@ -38,7 +38,7 @@ public final class LockItemIntrederSwitchBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,32 +63,32 @@ public final class LockItemIntrederSwitchBinding implements a_2 {
     // names it.
     missingId: {
       id = R.id.intruder_images;
-      ShapeTextView imagesText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView imagesText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (imagesText == null) {
         break missingId;
       }
 
       id = R.id.intruder_selfie_title;
-      ShapeTextView selfieTitleText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView selfieTitleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (selfieTitleText == null) {
         break missingId;
       }
 
       id = R.id.intruder_switch;
-      HiderSwitchButton switchButton = (HiderSwitchButton) d_2.f(rootView, id);
+      HiderSwitchButton switchButton = (HiderSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.intruder_switch_bg;
       // Any View type is accepted here, so no cast can fail for this id.
-      View switchBackground = d_2.f(rootView, id);
+      View switchBackground = ViewBindings.findChildViewById(rootView, id);
       if (switchBackground == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      ShapeTextView tipText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tipText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvizo.bases.widge.SelectedLottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_lock_app. contentLayout is the root view itself, not a separate child.
  */
-public final class LockItemLockAppBinding implements a_2 {
+public final class LockItemLockAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeTextView descText;
@@ -50,7 +50,7 @@ public final class LockItemLockAppBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -75,31 +75,31 @@ public final class LockItemLockAppBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.app_desc;
-      ShapeTextView descText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView descText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ShapeableImageView icon = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.app_lock;
-      SelectedLottieAnimationView lockAnimation = (SelectedLottieAnimationView) d_2.f(rootView, id);
+      SelectedLottieAnimationView lockAnimation = (SelectedLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lockAnimation == null) {
         break missingId;
       }
 
       id = R.id.app_lock_bg;
-      View lockBackground = d_2.f(rootView, id);
+      View lockBackground = ViewBindings.findChildViewById(rootView, id);
       if (lockBackground == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      ShapeTextView nameText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView nameText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class LockItemLockAppBinding implements a_2 {
 
       // A missing space view also fails the bind.
       id = R.id.space;
-      Space space = (Space) d_2.f(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_lock_app_title. titleLayout and rootView are the same LinearLayout.
  */
-public final class LockItemLockAppTitleBinding implements a_2 {
+public final class LockItemLockAppTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout titleLayout;
@@ -37,7 +37,7 @@ public final class LockItemLockAppTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class LockItemLockAppTitleBinding implements a_2 {
       // id names the view being sought, so a break reports tv_percent or tv_title, whichever is
       // missing first.
       id = R.id.tv_percent;
-      ShapeTextView percentText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView percentText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) d_2.f(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_multi_lock_app. app_category, app_icon and app_selected must all exist or bind
  * throws.
  */
-public final class LockItemMultiLockAppBinding implements a_2 {
+public final class LockItemMultiLockAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeTextView categoryText;
@@ -39,7 +39,7 @@ public final class LockItemMultiLockAppBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,19 +63,19 @@ public final class LockItemMultiLockAppBinding implements a_2 {
     // On a break, id still holds the id just tried, and that id becomes the reported missing view.
     missingId: {
       id = R.id.app_category;
-      ShapeTextView categoryText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView categoryText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ShapeableImageView icon = (ShapeableImageView) d_2.f(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.app_selected;
-      AppCompatImageView selectedIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

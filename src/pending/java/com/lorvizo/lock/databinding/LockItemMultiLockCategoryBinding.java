@@ -9,14 +9,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_multi_lock_category, whose root must be a FrameLayout.
  */
-public final class LockItemMultiLockCategoryBinding implements a_2 {
+public final class LockItemMultiLockCategoryBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ShapeTextView categoryText;
@@ -31,7 +31,7 @@ public final class LockItemMultiLockCategoryBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class LockItemMultiLockCategoryBinding implements a_2 {
     // checked before app_check.
     missingId: {
       id = R.id.app_category;
-      ShapeTextView categoryText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView categoryText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.app_check;
-      ShapeTextView checkText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView checkText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.HiderSwitchButton;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_setting. contentLayout is the root view itself.
  */
-public final class LockItemSettingBinding implements a_2 {
+public final class LockItemSettingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatImageView icon;
@@ -44,7 +44,7 @@ public final class LockItemSettingBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,13 +69,13 @@ public final class LockItemSettingBinding implements a_2 {
     // name, switch, interceptor.
     missingId: {
       id = R.id.setting_icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.setting_name;
-      ShapeTextView nameText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView nameText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class LockItemSettingBinding implements a_2 {
       FrameLayout contentLayout = (FrameLayout) rootView;
 
       id = R.id.setting_switch;
-      HiderSwitchButton switchButton = (HiderSwitchButton) d_2.f(rootView, id);
+      HiderSwitchButton switchButton = (HiderSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.setting_switch_interceptor;
       // This view is accepted as a plain View, so any view class with this id binds.
-      View switchInterceptor = d_2.f(rootView, id);
+      View switchInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (switchInterceptor == null) {
         break missingId;
       }

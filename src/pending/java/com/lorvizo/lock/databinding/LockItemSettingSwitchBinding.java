@@ -11,14 +11,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_item_setting_switch, whose root must be a ConstraintLayout.
  */
-public final class LockItemSettingSwitchBinding implements a_2 {
+public final class LockItemSettingSwitchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -41,7 +41,7 @@ public final class LockItemSettingSwitchBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class LockItemSettingSwitchBinding implements a_2 {
     // missing id.
     missingId: {
       id = R.id.setting_icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.setting_name;
-      ShapeTextView nameText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView nameText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class LockItemSettingSwitchBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.setting_selected;
-      AppCompatImageView selectedIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.setting_selected_text;
-      ShapeTextView selectedText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView selectedText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedText == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds lock_item_setting_title. The root is the title view, so rootView and titleText are one
  * object.
  */
-public final class LockItemSettingTitleBinding implements a_2 {
+public final class LockItemSettingTitleBinding implements ViewBinding {
   public final ShapeTextView rootView;
 
   public final ShapeTextView titleText;
@@ -26,7 +26,7 @@ public final class LockItemSettingTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_layout_intruder_empty. empty_img and empty_text must both exist or bind throws.
  */
-public final class LockLayoutIntruderEmptyBinding implements a_2 {
+public final class LockLayoutIntruderEmptyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockLayoutIntruderEmptyBinding(LinearLayout rootView,
@@ -26,7 +26,7 @@ public final class LockLayoutIntruderEmptyBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,13 +50,13 @@ public final class LockLayoutIntruderEmptyBinding implements a_2 {
     // After a break, the id left in id names the missing view. empty_img is checked first.
     missingId: {
       id = R.id.empty_img;
-      AppCompatImageView emptyImage = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) d_2.f(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

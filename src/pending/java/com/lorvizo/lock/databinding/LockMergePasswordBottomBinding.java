@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that is inflated straight into the caller's parent, so the parent itself
  * becomes the root. Only the root view is kept as a field.
  */
-public final class LockMergePasswordBottomBinding implements a_2 {
+public final class LockMergePasswordBottomBinding implements ViewBinding {
   public final View rootView;
 
   public LockMergePasswordBottomBinding(View rootView, TextView actionChangeType,
@@ -26,7 +26,7 @@ public final class LockMergePasswordBottomBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -46,14 +46,14 @@ public final class LockMergePasswordBottomBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that after a break it still names the lookup that came
       // back null.
-      id = R.ViewId.action_change_type;
-      TextView actionChangeType = (TextView) d_2.f(rootView, id);
+      id = R.id.action_change_type;
+      TextView actionChangeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionChangeType == null) {
         break missingId;
       }
 
-      id = R.ViewId.action_reset;
-      TextView actionReset = (TextView) d_2.f(rootView, id);
+      id = R.id.action_reset;
+      TextView actionReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReset == null) {
         break missingId;
       }

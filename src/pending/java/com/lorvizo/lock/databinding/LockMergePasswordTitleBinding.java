@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated directly into the caller's parent, which then serves as root. Only
  * the root view is stored.
  */
-public final class LockMergePasswordTitleBinding implements a_2 {
+public final class LockMergePasswordTitleBinding implements ViewBinding {
   public final View rootView;
 
   public LockMergePasswordTitleBinding(View rootView, TextView errorTip,
@@ -28,7 +28,7 @@ public final class LockMergePasswordTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -46,14 +46,14 @@ public final class LockMergePasswordTitleBinding implements a_2 {
     int id;
     missingId: {
       // Each id is assigned before its lookup, so a break leaves the id of the view that was null.
-      id = R.ViewId.error_tip;
-      TextView errorTip = (TextView) d_2.f(rootView, id);
+      id = R.id.error_tip;
+      TextView errorTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.guide_tip;
-      AppCompatTextView guideTip = (AppCompatTextView) d_2.f(rootView, id);
+      id = R.id.guide_tip;
+      AppCompatTextView guideTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideTip == null) {
         break missingId;
       }

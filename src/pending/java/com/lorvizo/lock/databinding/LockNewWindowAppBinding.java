@@ -16,15 +16,15 @@ import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.lock.ui.lockwindow.component.LinearLockContainerComponent;
 import com.lorvizo.lock.widge.BackConstraintLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_new_window_app. The root must be a BackConstraintLayout, and every listed child
  * must be found, or bind throws.
  */
-public final class LockNewWindowAppBinding implements a_2 {
+public final class LockNewWindowAppBinding implements ViewBinding {
   public final BackConstraintLayout rootView;
 
   public final LinearLayout bottomAdContainer;
@@ -105,7 +105,7 @@ public final class LockNewWindowAppBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -134,74 +134,74 @@ public final class LockNewWindowAppBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that after a break it holds the id of the null result. The
       // check order decides which id is reported.
-      id = R.ViewId.bottom_ad_container;
-      LinearLayout bottomAdContainer = (LinearLayout) d_2.f(rootView, id);
+      id = R.id.bottom_ad_container;
+      LinearLayout bottomAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) d_2.f(rootView, id);
+      id = R.id.bottom_container;
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fingerprint_icon;
-      AppCompatImageView fingerprintIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.fingerprint_icon;
+      AppCompatImageView fingerprintIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.fingerprint_tip_pop_guide;
-      ShapeTextView fingerprintTipPopGuide = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.fingerprint_tip_pop_guide;
+      ShapeTextView fingerprintTipPopGuide = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintTipPopGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.forget_password;
-      AppCompatImageView forgetPassword = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.forget_password;
+      AppCompatImageView forgetPassword = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.hider_icon;
-      AppCompatImageView hiderIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.hider_icon;
+      AppCompatImageView hiderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (hiderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon_bottom;
-      View iconBottom = d_2.f(rootView, id);
+      id = R.id.icon_bottom;
+      View iconBottom = ViewBindings.findChildViewById(rootView, id);
       if (iconBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close_lock_flag;
-      AppCompatImageView ivCloseLockFlag = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.iv_close_lock_flag;
+      AppCompatImageView ivCloseLockFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseLockFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.lock_ly_container;
-      LinearLockContainerComponent lockLyContainer = (LinearLockContainerComponent) d_2.f(rootView, id);
+      id = R.id.lock_ly_container;
+      LinearLockContainerComponent lockLyContainer = (LinearLockContainerComponent) ViewBindings.findChildViewById(rootView, id);
       if (lockLyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.lock_pattern;
-      ViewStub lockPattern = (ViewStub) d_2.f(rootView, id);
+      id = R.id.lock_pattern;
+      ViewStub lockPattern = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (lockPattern == null) {
         break missingId;
       }
 
-      id = R.ViewId.lock_pincode;
-      ViewStub lockPincode = (ViewStub) d_2.f(rootView, id);
+      id = R.id.lock_pincode;
+      ViewStub lockPincode = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (lockPincode == null) {
         break missingId;
       }
 
-      id = R.ViewId.lock_rl_container_top;
-      View lockRlContainerTop = d_2.f(rootView, id);
+      id = R.id.lock_rl_container_top;
+      View lockRlContainerTop = ViewBindings.findChildViewById(rootView, id);
       if (lockRlContainerTop == null) {
         break missingId;
       }
@@ -209,38 +209,38 @@ public final class LockNewWindowAppBinding implements a_2 {
       // inside the header throws from the header's bind, with the header's id.
       LockNewWindowHeaderViewBinding binding_lockRlContainerTop = LockNewWindowHeaderViewBinding.bind(lockRlContainerTop);
 
-      id = R.ViewId.lock_slogan;
-      TextView lockSlogan = (TextView) d_2.f(rootView, id);
+      id = R.id.lock_slogan;
+      TextView lockSlogan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_notice;
-      ViewStub messageNotice = (ViewStub) d_2.f(rootView, id);
+      id = R.id.message_notice;
+      ViewStub messageNotice = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (messageNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.not_showing_icon;
-      ViewStub notShowingIcon = (ViewStub) d_2.f(rootView, id);
+      id = R.id.not_showing_icon;
+      ViewStub notShowingIcon = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (notShowingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.small_app_name;
-      AppCompatImageView smallAppName = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.small_app_name;
+      AppCompatImageView smallAppName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallAppName == null) {
         break missingId;
       }
 
-      id = R.ViewId.small_logo_icon;
-      AppCompatImageView smallLogoIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.small_logo_icon;
+      AppCompatImageView smallLogoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallLogoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_bar_margin;
-      View statusBarMargin = d_2.f(rootView, id);
+      id = R.id.status_bar_margin;
+      View statusBarMargin = ViewBindings.findChildViewById(rootView, id);
       if (statusBarMargin == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.talvelor.gesture.view.pincode.PinNumberIndicatorView;
 import com.talvelor.gesture.view.textview.GestureChangeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_new_window_header_view. It is also built as a nested binding from the lock
  * window's top container.
  */
-public final class LockNewWindowHeaderViewBinding implements a_2 {
+public final class LockNewWindowHeaderViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AutoSizeGestureTextView actionTip;
@@ -70,7 +70,7 @@ public final class LockNewWindowHeaderViewBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -96,50 +96,50 @@ public final class LockNewWindowHeaderViewBinding implements a_2 {
     int id;
     missingId: {
       // Each id is set before its lookup, so a break leaves the id of the null result behind.
-      id = R.ViewId.action_tip;
-      AutoSizeGestureTextView actionTip = (AutoSizeGestureTextView) d_2.f(rootView, id);
+      id = R.id.action_tip;
+      AutoSizeGestureTextView actionTip = (AutoSizeGestureTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_icon;
-      ShapeableImageView appIcon = (ShapeableImageView) d_2.f(rootView, id);
+      id = R.id.app_icon;
+      ShapeableImageView appIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_tip;
-      GestureChangeTextView errorTip = (GestureChangeTextView) d_2.f(rootView, id);
+      id = R.id.error_tip;
+      GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.fingerprint_icon_left;
-      AppCompatImageView fingerprintIconLeft = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.fingerprint_icon_left;
+      AppCompatImageView fingerprintIconLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.fingerprint_tip_pop_guide_h;
-      ShapeTextView fingerprintTipPopGuideH = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.fingerprint_tip_pop_guide_h;
+      ShapeTextView fingerprintTipPopGuideH = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintTipPopGuideH == null) {
         break missingId;
       }
 
-      id = R.ViewId.fingerprint_tip_pop_guide_h_c;
-      FrameLayout fingerprintTipPopGuideHC = (FrameLayout) d_2.f(rootView, id);
+      id = R.id.fingerprint_tip_pop_guide_h_c;
+      FrameLayout fingerprintTipPopGuideHC = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fingerprintTipPopGuideHC == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_forget_password;
-      AppCompatImageView headerForgetPassword = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.header_forget_password;
+      AppCompatImageView headerForgetPassword = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerForgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator;
-      PinNumberIndicatorView indicator = (PinNumberIndicatorView) d_2.f(rootView, id);
+      id = R.id.indicator;
+      PinNumberIndicatorView indicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -148,8 +148,8 @@ public final class LockNewWindowHeaderViewBinding implements a_2 {
       // type is reported before a missing top_action.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.top_action;
-      Space topAction = (Space) d_2.f(rootView, id);
+      id = R.id.top_action;
+      Space topAction = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topAction == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_view_empty_content. The root must be a LinearLayout, and both children must be
  * found.
  */
-public final class LockViewEmptyContentBinding implements a_2 {
+public final class LockViewEmptyContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewEmptyContentBinding(LinearLayout rootView,
@@ -27,7 +27,7 @@ public final class LockViewEmptyContentBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,14 +52,14 @@ public final class LockViewEmptyContentBinding implements a_2 {
     int id;
     missingId: {
       // id is set before each lookup so that a break leaves the id of the view that was null.
-      id = R.ViewId.no_content_icon;
-      AppCompatImageView noContentIcon = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.no_content_icon;
+      AppCompatImageView noContentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noContentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_content_tip;
-      TextView noContentTip = (TextView) d_2.f(rootView, id);
+      id = R.id.no_content_tip;
+      TextView noContentTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noContentTip == null) {
         break missingId;
       }

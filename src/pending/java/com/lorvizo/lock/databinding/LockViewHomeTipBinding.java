@@ -13,15 +13,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.lock.ui.home.component.FingerprintNoticeComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_view_home_tip. The root is a FingerprintNoticeComponent and reaches the
  * constructor twice, as rootView and root. Only rootView is stored.
  */
-public final class LockViewHomeTipBinding implements a_2 {
+public final class LockViewHomeTipBinding implements ViewBinding {
   public final FingerprintNoticeComponent rootView;
 
   public LockViewHomeTipBinding(FingerprintNoticeComponent rootView,
@@ -32,7 +32,7 @@ public final class LockViewHomeTipBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,32 +57,32 @@ public final class LockViewHomeTipBinding implements a_2 {
     int id;
     missingId: {
       // id is assigned before each lookup, so after a break it holds the id of the null result.
-      id = R.ViewId.bg;
-      ShapeableImageView bg = (ShapeableImageView) d_2.f(rootView, id);
+      id = R.id.bg;
+      ShapeableImageView bg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.finger;
-      AppCompatImageView finger = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.finger;
+      AppCompatImageView finger = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (finger == null) {
         break missingId;
       }
 
-      id = R.ViewId.finger_close;
-      AppCompatImageView fingerClose = (AppCompatImageView) d_2.f(rootView, id);
+      id = R.id.finger_close;
+      AppCompatImageView fingerClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.finger_desc;
-      TextView fingerDesc = (TextView) d_2.f(rootView, id);
+      id = R.id.finger_desc;
+      TextView fingerDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fingerDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.finger_set;
-      ShapeTextView fingerSet = (ShapeTextView) d_2.f(rootView, id);
+      id = R.id.finger_set;
+      ShapeTextView fingerSet = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (fingerSet == null) {
         break missingId;
       }

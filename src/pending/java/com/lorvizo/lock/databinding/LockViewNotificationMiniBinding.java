@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_view_notification_mini. The root must be a LinearLayout.
  */
-public final class LockViewNotificationMiniBinding implements a_2 {
+public final class LockViewNotificationMiniBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewNotificationMiniBinding(LinearLayout rootView,
@@ -26,7 +26,7 @@ public final class LockViewNotificationMiniBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -51,8 +51,8 @@ public final class LockViewNotificationMiniBinding implements a_2 {
     int id;
     missingId: {
       // id is set before each lookup so that a break leaves the id of the missing view.
-      id = R.ViewId.app_content;
-      TextView appContent = (TextView) d_2.f(rootView, id);
+      id = R.id.app_content;
+      TextView appContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appContent == null) {
         break missingId;
       }
@@ -61,8 +61,8 @@ public final class LockViewNotificationMiniBinding implements a_2 {
       // notification_mini_icon is checked.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewId.notification_mini_icon;
-      ImageView notificationMiniIcon = (ImageView) d_2.f(rootView, id);
+      id = R.id.notification_mini_icon;
+      ImageView notificationMiniIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationMiniIcon == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_view_notification_mini_s. Only app_content is checked, and the root must be a
  * LinearLayout.
  */
-public final class LockViewNotificationMiniSBinding implements a_2 {
+public final class LockViewNotificationMiniSBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewNotificationMiniSBinding(LinearLayout rootView,
@@ -25,7 +25,7 @@ public final class LockViewNotificationMiniSBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -51,8 +51,8 @@ public final class LockViewNotificationMiniSBinding implements a_2 {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewId.app_content;
-      TextView appContent = (TextView) d_2.f(rootView, id);
+      id = R.id.app_content;
+      TextView appContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appContent == null) {
         break missingId;
       }

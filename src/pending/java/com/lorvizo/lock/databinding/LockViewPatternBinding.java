@@ -9,14 +9,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.talvelor.gesture.core.component.PatternViewComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_view_pattern. The root must be a FrameLayout holding a PatternViewComponent.
  */
-public final class LockViewPatternBinding implements a_2 {
+public final class LockViewPatternBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   /**
@@ -31,7 +31,7 @@ public final class LockViewPatternBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,8 +55,8 @@ public final class LockViewPatternBinding implements a_2 {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewId.patter_lock_view;
-      PatternViewComponent patternLockView = (PatternViewComponent) d_2.f(rootView, id);
+      id = R.id.patter_lock_view;
+      PatternViewComponent patternLockView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }

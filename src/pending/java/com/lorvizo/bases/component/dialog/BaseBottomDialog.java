@@ -25,7 +25,7 @@ import app.helper.AppHelper;
 
 import app.recents.BarHeightUtils;
 
-import viewbind.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import resource.ResourceUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.bases.databinding.BaseDialogSrorageRequestBinding;
-import com.jeremyliao.liveeventbus.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import resource.ResourceUtils;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so the binding holds nothing but that Space.

@@ -18,9 +18,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every id'd view in cal_activity_language. bind requires all seventeen child

@@ -16,9 +16,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.SafeLottieAnimationView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The calculator field is a nested binding for an included layout rather than a View. Binding this

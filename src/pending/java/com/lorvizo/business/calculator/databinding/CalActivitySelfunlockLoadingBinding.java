@@ -12,9 +12,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root. The progress view is required by bind, but the constructor does not store

@@ -17,9 +17,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.calculator.widge.ViewPageIndicator;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cal_activity_startup_guide, whose root must be a LinearLayout. All ten child ids are

@@ -14,9 +14,9 @@ import com.lorvizo.bases.widge.countdown.CountDownTextView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the email-confirm dialog layout. Every field is final and set once by the constructor.
@@ -77,25 +77,25 @@ public final class CalDialogEmailConfirmBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ViewId.common_dialog_cancel;
+      id = R.id.common_dialog_cancel;
       ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_confirm;
+      id = R.id.common_dialog_confirm;
       CountDownTextView confirmButton = (CountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_content;
+      id = R.id.common_dialog_content;
       TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_title;
+      id = R.id.common_dialog_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,9 +14,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the forget-password dialog. bind requires five views, but only the root and both buttons
@@ -71,31 +71,31 @@ public final class CalDialogForgetPasswordBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id then names that view in the
     // exception.
     missingId: {
-      id = R.ViewId.common_dialog_cancel;
+      id = R.id.common_dialog_cancel;
       ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_confirm;
+      id = R.id.common_dialog_confirm;
       ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_content;
+      id = R.id.common_dialog_content;
       TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_icon;
+      id = R.id.common_dialog_icon;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_title;
+      id = R.id.common_dialog_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.MaxHeightFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the password notice dialog, whose root is a MaxHeightFrameLayout.
@@ -72,25 +72,25 @@ public final class CalDialogNoticePasswordBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still set to the missing view's ID.
     missingId: {
-      id = R.ViewId.common_dialog_confirm;
+      id = R.id.common_dialog_confirm;
       ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_img;
+      id = R.id.inner_img;
       LottieAnimationView noticeImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (noticeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_notice;
+      id = R.id.inner_notice;
       TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_title;
+      id = R.id.inner_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

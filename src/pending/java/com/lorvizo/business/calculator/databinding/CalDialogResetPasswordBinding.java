@@ -13,9 +13,9 @@ import com.lorvizo.bases.widge.countdown.CountDownTextView;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the reset-password dialog. All three looked-up views are exposed as fields.
@@ -71,19 +71,19 @@ public final class CalDialogResetPasswordBinding implements ViewBinding {
     // Checks email_notice_btn, then email_notice_text, then email_notice_title, and stops at the
     // first absent one, which is the one reported.
     missingId: {
-      id = R.ViewId.email_notice_btn;
+      id = R.id.email_notice_btn;
       CountDownTextView noticeButton = (CountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_notice_text;
+      id = R.id.email_notice_text;
       ShapeTextView noticeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_notice_title;
+      id = R.id.email_notice_title;
       ShapeTextView titleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,9 +14,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog for picking a reset method. bind requires five views and fails on the first
@@ -75,31 +75,31 @@ public final class CalDialogSelectResetpwdTypeBinding implements ViewBinding {
     missingId: {
       // Order matters for reporting: if several views are missing, the exception names the
       // earliest in this sequence.
-      id = R.ViewId.common_dialog_icon;
+      id = R.id.common_dialog_icon;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_dialog_title;
+      id = R.id.common_dialog_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_close;
+      id = R.id.dialog_close;
       AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.reset_by_email;
+      id = R.id.reset_by_email;
       ShapeTextView resetByEmailButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (resetByEmailButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.reset_by_question;
+      id = R.id.reset_by_question;
       ShapeTextView resetByQuestionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (resetByQuestionButton == null) {
         break missingId;

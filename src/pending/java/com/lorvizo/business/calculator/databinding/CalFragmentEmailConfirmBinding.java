@@ -17,9 +17,9 @@ import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the email-confirm fragment layout. Only the root is kept as a field; bind still requires
@@ -69,43 +69,43 @@ public final class CalFragmentEmailConfirmBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // From here on, id holds the ID being checked, so a break reports that view.
-      id = R.ViewId.email_clear;
+      id = R.id.email_clear;
       AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_error_text;
+      id = R.id.email_error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_input;
+      id = R.id.email_input;
       AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_next;
+      id = R.id.email_next;
       ShapeTextView nextButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_title_bar;
+      id = R.id.email_title_bar;
       AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_container;
+      id = R.id.inner_container;
       ShapeConstraintLayout innerContainer = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_notice;
+      id = R.id.inner_notice;
       TextView innerNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (innerNotice == null) {
         break missingId;

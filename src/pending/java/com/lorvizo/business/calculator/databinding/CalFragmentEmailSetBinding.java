@@ -17,9 +17,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.AppCommonTitleBar;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the email-set fragment layout. Every field is final and set once by the constructor.
@@ -104,56 +104,56 @@ public final class CalFragmentEmailSetBinding implements ViewBinding {
 
       // Nine child views are required in this order. If several are absent, only the first is
       // reported.
-      id = R.ViewId.email_clear;
+      id = R.id.email_clear;
       AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_error_text;
+      id = R.id.email_error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_input;
+      id = R.id.email_input;
       AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_next;
+      id = R.id.email_next;
       ShapeTextView nextButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_selected;
+      id = R.id.email_selected;
       TextView selectedEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedEmailText == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_title;
+      id = R.id.email_title;
       AppCompatTextView emailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_title_bar;
+      id = R.id.email_title_bar;
       AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_notice;
+      id = R.id.inner_notice;
       AppCompatTextView innerNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (innerNotice == null) {
         break missingId;
       }
 
       // scrollContainer comes from a lookup, while contentLayout is the root itself.
-      id = R.ViewId.scroll_container;
+      id = R.id.scroll_container;
       ConstraintLayout scrollContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;

@@ -16,9 +16,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.countdown.CountDownTextView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ub.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the email-verify fragment layout. rootView and contentLayout refer to one
@@ -107,55 +107,55 @@ public final class CalFragmentEmailVerifyBinding implements ViewBinding {
 
       // All nine lookups are required. The message names only the earliest missing one in this
       // order.
-      id = R.ViewId.email_error_text;
+      id = R.id.email_error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_input;
+      id = R.id.email_input;
       AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_next;
+      id = R.id.email_next;
       ShapeTextView nextButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.email_title;
+      id = R.id.email_title;
       TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.inner_notice;
+      id = R.id.inner_notice;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.q_back;
+      id = R.id.q_back;
       AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_container;
+      id = R.id.scroll_container;
       ConstraintLayout scrollContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.verify_notreceiver_code;
+      id = R.id.verify_notreceiver_code;
       TextView notReceivedCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notReceivedCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.verify_send;
+      id = R.id.verify_send;
       CountDownTextView resendButton = (CountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;

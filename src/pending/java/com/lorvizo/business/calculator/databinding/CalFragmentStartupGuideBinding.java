@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the startup guide fragment layout. bind accepts the layout only when page_content,
  * page_img, page_title and start are all present.
  */
-public final class CalFragmentStartupGuideBinding implements a_2 {
+public final class CalFragmentStartupGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public CalFragmentStartupGuideBinding(ConstraintLayout rootView,
@@ -30,7 +30,7 @@ public final class CalFragmentStartupGuideBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -52,20 +52,20 @@ public final class CalFragmentStartupGuideBinding implements a_2 {
     public static CalFragmentStartupGuideBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.page_content;
-            TextView pageContent = (TextView) d_2.f(rootView, id);
+            id = R.id.page_content;
+            TextView pageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pageContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page_img;
-            AppCompatImageView pageImg = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.page_img;
+            AppCompatImageView pageImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page_title;
-            TextView pageTitle = (TextView) d_2.f(rootView, id);
+            id = R.id.page_title;
+            TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pageTitle == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class CalFragmentStartupGuideBinding implements a_2 {
             // This id comes from another package's R class. The lookup works only while that
             // constant equals the id the layout gives the start view.
             id = com.google.ads.mediation.pangle.R.id.start;
-            ShapeTextView start = (ShapeTextView) d_2.f(rootView, id);
+            ShapeTextView start = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the language list. All three child views are required and each is exposed
  * as a field.
  */
-public final class CalItemChooseLanguageBinding implements a_2 {
+public final class CalItemChooseLanguageBinding implements ViewBinding {
     public final ShapeFrameLayout rootView;
 
     public final AppCompatImageView languageIcon;
@@ -38,7 +38,7 @@ public final class CalItemChooseLanguageBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -63,20 +63,20 @@ public final class CalItemChooseLanguageBinding implements a_2 {
         // null and the exception names that one. Lookups run in field order, so only the first
         // missing view is reported.
         missingId: {
-            id = R.ViewId.language_icon;
-            AppCompatImageView languageIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.language_icon;
+            AppCompatImageView languageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (languageIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.language_name;
-            TextView languageName = (TextView) d_2.f(rootView, id);
+            id = R.id.language_name;
+            TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (languageName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.language_select;
-            AppCompatImageView languageSelect = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.language_select;
+            AppCompatImageView languageSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (languageSelect == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import com.lorvizo.calculator.password.view.CalEditText;
 import com.lorvizo.calculator.password.view.CalViewGroup;
 import com.lorvizo.calculator.password.view.CalculationComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the calculator display. rootView and calculationComponent always refer to the same
  * object.
  */
-public final class CalLayoutCalculationBinding implements a_2 {
+public final class CalLayoutCalculationBinding implements ViewBinding {
     public final CalculationComponent rootView;
 
     public final TextView editHint;
@@ -42,7 +42,7 @@ public final class CalLayoutCalculationBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -66,28 +66,28 @@ public final class CalLayoutCalculationBinding implements a_2 {
     public static CalLayoutCalculationBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.cal_edit_hint;
-            TextView editHint = (TextView) d_2.f(rootView, id);
+            id = R.id.cal_edit_hint;
+            TextView editHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cal_edit_input;
-            CalEditText editInput = (CalEditText) d_2.f(rootView, id);
+            id = R.id.cal_edit_input;
+            CalEditText editInput = (CalEditText) ViewBindings.findChildViewById(rootView, id);
             if (editInput == null) {
                 break missingId;
             }
 
             // cal_edit_result is required like the other children, so removing it from the layout
             // makes bind throw.
-            id = R.ViewId.cal_edit_result;
-            CalEditText editResult = (CalEditText) d_2.f(rootView, id);
+            id = R.id.cal_edit_result;
+            CalEditText editResult = (CalEditText) ViewBindings.findChildViewById(rootView, id);
             if (editResult == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cal_layout;
-            CalViewGroup calLayout = (CalViewGroup) d_2.f(rootView, id);
+            id = R.id.cal_layout;
+            CalViewGroup calLayout = (CalViewGroup) ViewBindings.findChildViewById(rootView, id);
             if (calLayout == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the startup guide page layout. bind requires all seven child views, including both
  * placeholders and desc_container.
  */
-public final class CalLayoutStartupGuideBinding implements a_2 {
+public final class CalLayoutStartupGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View centerPlaceholder;
@@ -50,7 +50,7 @@ public final class CalLayoutStartupGuideBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -76,50 +76,50 @@ public final class CalLayoutStartupGuideBinding implements a_2 {
     public static CalLayoutStartupGuideBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.center_placeholder;
+            id = R.id.center_placeholder;
             // Placeholders are taken as plain View with no cast, so any widget type passes as long
             // as the id exists.
-            View centerPlaceholder = d_2.f(rootView, id);
+            View centerPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (centerPlaceholder == null) {
                 break missingId;
             }
 
             // desc_container is looked up and null-checked like the rest, so removing it from the
             // layout makes bind throw.
-            id = R.ViewId.desc_container;
-            LinearLayout descContainer = (LinearLayout) d_2.f(rootView, id);
+            id = R.id.desc_container;
+            LinearLayout descContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (descContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.img_container;
-            FrameLayout imgContainer = (FrameLayout) d_2.f(rootView, id);
+            id = R.id.img_container;
+            FrameLayout imgContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imgContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page_content;
-            TextView pageContent = (TextView) d_2.f(rootView, id);
+            id = R.id.page_content;
+            TextView pageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pageContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page_img;
+            id = R.id.page_img;
             // Requires an AppCompatImageView or a subclass under page_img; any other type fails
             // here with ClassCastException.
-            AppCompatImageView pageImg = (AppCompatImageView) d_2.f(rootView, id);
+            AppCompatImageView pageImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.page_title;
-            TextView pageTitle = (TextView) d_2.f(rootView, id);
+            id = R.id.page_title;
+            TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pageTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.top_placeholder;
-            View topPlaceholder = d_2.f(rootView, id);
+            id = R.id.top_placeholder;
+            View topPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (topPlaceholder == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.calculator.language.LanguageFloatGuideComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the floating language guide. The root must be a LanguageFloatGuideComponent, and
  * guide_text and save_choose must both exist.
  */
-public final class CalViewLanguageGuideBinding implements a_2 {
+public final class CalViewLanguageGuideBinding implements ViewBinding {
     public final LanguageFloatGuideComponent rootView;
 
     public CalViewLanguageGuideBinding(LanguageFloatGuideComponent rootView,
@@ -28,7 +28,7 @@ public final class CalViewLanguageGuideBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -51,14 +51,14 @@ public final class CalViewLanguageGuideBinding implements a_2 {
     public static CalViewLanguageGuideBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.guide_text;
-            ShapeTextView guideText = (ShapeTextView) d_2.f(rootView, id);
+            id = R.id.guide_text;
+            ShapeTextView guideText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (guideText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.save_choose;
-            AppCompatImageView saveChoose = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.save_choose;
+            AppCompatImageView saveChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (saveChoose == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cloud home screen. bind requires six child views, including tv_title.
  */
-public final class CloudActivityHomeBinding implements a_2 {
+public final class CloudActivityHomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout bottomContainer;
@@ -47,7 +47,7 @@ public final class CloudActivityHomeBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,41 +73,41 @@ public final class CloudActivityHomeBinding implements a_2 {
         missingId: {
             // The ids here carry a cloud_home_ prefix. iv_back and tv_title are generic names that
             // the cloud login binding also looks up.
-            id = R.ViewId.cloud_home_bottom_container;
-            FrameLayout bottomContainer = (FrameLayout) d_2.f(rootView, id);
+            id = R.id.cloud_home_bottom_container;
+            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_faq;
-            AppCompatImageView faqIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.cloud_home_faq;
+            AppCompatImageView faqIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (faqIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_list;
+            id = R.id.cloud_home_list;
             // The view under this id must be a NoAnimatorRecyclerView or a subclass; anything else
             // fails with ClassCastException.
-            NoAnimatorRecyclerView recyclerList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+            NoAnimatorRecyclerView recyclerList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_logout;
-            ShapeTextView logoutButton = (ShapeTextView) d_2.f(rootView, id);
+            id = R.id.cloud_home_logout;
+            ShapeTextView logoutButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (logoutButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
-            AppCompatImageView backIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.iv_back;
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             // tv_title must exist for bind to succeed.
-            id = R.ViewId.tv_title;
-            TextView title = (TextView) d_2.f(rootView, id);
+            id = R.id.tv_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

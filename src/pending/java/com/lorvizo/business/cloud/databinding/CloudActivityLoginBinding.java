@@ -12,14 +12,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cloud login screen. bind requires eight child views besides the root.
  */
-public final class CloudActivityLoginBinding implements a_2 {
+public final class CloudActivityLoginBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View fileBackground;
@@ -47,7 +47,7 @@ public final class CloudActivityLoginBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -71,56 +71,56 @@ public final class CloudActivityLoginBinding implements a_2 {
     public static CloudActivityLoginBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.file_bg;
+            id = R.id.file_bg;
             // file_bg and top_placeholder are taken as plain View, so their widget type can change
             // in the layout without touching this class.
-            View fileBackground = d_2.f(rootView, id);
+            View fileBackground = ViewBindings.findChildViewById(rootView, id);
             if (fileBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
-            AppCompatImageView backIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.iv_back;
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_cloud_login_icon;
+            id = R.id.iv_cloud_login_icon;
             // iv_cloud_login_icon, tv_cloud_login_desc, tv_cloud_login_title and tv_title are all
             // required. Removing any of them from the layout makes bind throw.
-            AppCompatImageView loginIcon = (AppCompatImageView) d_2.f(rootView, id);
+            AppCompatImageView loginIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.top_placeholder;
-            View topPlaceholder = d_2.f(rootView, id);
+            id = R.id.top_placeholder;
+            View topPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (topPlaceholder == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cloud_login;
+            id = R.id.tv_cloud_login;
             // tv_cloud_login must be a ShapeTextView or a subclass; a plain TextView under this id
             // fails the cast.
-            ShapeTextView loginButton = (ShapeTextView) d_2.f(rootView, id);
+            ShapeTextView loginButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cloud_login_desc;
-            TextView loginDesc = (TextView) d_2.f(rootView, id);
+            id = R.id.tv_cloud_login_desc;
+            TextView loginDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cloud_login_title;
-            TextView loginTitle = (TextView) d_2.f(rootView, id);
+            id = R.id.tv_cloud_login_title;
+            TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
-            TextView title = (TextView) d_2.f(rootView, id);
+            id = R.id.tv_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

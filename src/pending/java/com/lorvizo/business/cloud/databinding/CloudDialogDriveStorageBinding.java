@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the drive storage dialog, built on the common_dialog_ ids. bind requires cancel,
  * confirm, content, icon and title to be present.
  */
-public final class CloudDialogDriveStorageBinding implements a_2 {
+public final class CloudDialogDriveStorageBinding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
 
     public final ShapeTextView cancelButton;
@@ -40,7 +40,7 @@ public final class CloudDialogDriveStorageBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -64,32 +64,32 @@ public final class CloudDialogDriveStorageBinding implements a_2 {
     public static CloudDialogDriveStorageBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.common_dialog_cancel;
-            ShapeTextView cancelButton = (ShapeTextView) d_2.f(rootView, id);
+            id = R.id.common_dialog_cancel;
+            ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_dialog_confirm;
-            ShapeTextView confirmButton = (ShapeTextView) d_2.f(rootView, id);
+            id = R.id.common_dialog_confirm;
+            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_dialog_content;
-            TextView content = (TextView) d_2.f(rootView, id);
+            id = R.id.common_dialog_content;
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_dialog_icon;
-            AppCompatImageView icon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.common_dialog_icon;
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_dialog_title;
-            TextView title = (TextView) d_2.f(rootView, id);
+            id = R.id.common_dialog_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the cloud home list. All five child views are required and exposed.
  */
-public final class CloudItemHomeActionBinding implements a_2 {
+public final class CloudItemHomeActionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView actionIcon;
@@ -49,7 +49,7 @@ public final class CloudItemHomeActionBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,36 +73,36 @@ public final class CloudItemHomeActionBinding implements a_2 {
     public static CloudItemHomeActionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.cloud_home_item_action_icon;
-            AppCompatImageView actionIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.cloud_home_item_action_icon;
+            AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             // The action has both a static icon and a Lottie view under separate ids. Both must be
             // present for the row to bind.
-            id = R.ViewId.cloud_home_item_action_icon_lottie;
-            LottieAnimationView actionLottie = (LottieAnimationView) d_2.f(rootView, id);
+            id = R.id.cloud_home_item_action_icon_lottie;
+            LottieAnimationView actionLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (actionLottie == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_item_icon;
-            AppCompatImageView itemIcon = (AppCompatImageView) d_2.f(rootView, id);
+            id = R.id.cloud_home_item_icon;
+            AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_subtitle;
+            id = R.id.cloud_home_subtitle;
             // These casts require AppCompatTextView or a subclass under cloud_home_subtitle and
             // cloud_home_title.
-            AppCompatTextView subtitle = (AppCompatTextView) d_2.f(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_home_title;
-            AppCompatTextView title = (AppCompatTextView) d_2.f(rootView, id);
+            id = R.id.cloud_home_title;
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

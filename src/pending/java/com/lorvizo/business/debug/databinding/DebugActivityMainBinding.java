@@ -13,14 +13,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of debug_activity_main. Once bind returns, every field is non-null.
  */
-public final class DebugActivityMainBinding implements RootBinding {
+public final class DebugActivityMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,13 +72,13 @@ public final class DebugActivityMainBinding implements RootBinding {
     // exception. Later ids are not checked.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.debug_title;
-      View debugTitle = ViewFinder.findChildViewById(rootView, id);
+      View debugTitle = ViewBindings.findChildViewById(rootView, id);
       if (debugTitle == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class DebugActivityMainBinding implements RootBinding {
       BaseIncludeTitlebarBinding binding_debugTitle = BaseIncludeTitlebarBinding.bind(debugTitle);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of debug_activity_muliti_item. The root must be a LinearLayout or the
  * cast in bind throws ClassCastException.
  */
-public final class DebugActivityMulitiItemBinding implements RootBinding {
+public final class DebugActivityMulitiItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DebugActivityMulitiItemBinding implements RootBinding {
     // search.
     missingId: {
       id = R.id.add;
-      Button addButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      Button clearButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.setting_list;
-      RecyclerView settingList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView settingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding exposes only the root FrameLayout. No child views are looked up.
  */
-public final class DebugEmptyViewBinding implements RootBinding {
+public final class DebugEmptyViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

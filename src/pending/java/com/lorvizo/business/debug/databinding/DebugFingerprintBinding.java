@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_fingerprint, whose root FrameLayout doubles as the layout field.
  */
-public final class DebugFingerprintBinding implements RootBinding {
+public final class DebugFingerprintBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

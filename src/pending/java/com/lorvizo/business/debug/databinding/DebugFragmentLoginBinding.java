@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_fragment_login. Only the root ConstraintLayout is exposed, and no child view
  * is looked up.
  */
-public final class DebugFragmentLoginBinding implements RootBinding {
+public final class DebugFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,15 +13,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to debug_item_layout: a LinearLayout root holding a description TextView and a
  * name ShapeTextView.
  */
-public final class DebugItemLayoutBinding implements RootBinding {
+public final class DebugItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class DebugItemLayoutBinding implements RootBinding {
     // appears in the exception.
     missingId: {
       id = R.id.setting_describe;
-      TextView settingDescribe = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingDescribe == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class DebugItemLayoutBinding implements RootBinding {
       id = R.id.setting_name;
       // A view with this id that is not a ShapeTextView throws ClassCastException, not the
       // missing-view error.
-      ShapeTextView settingName = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView settingName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingName == null) {
         break missingId;
       }

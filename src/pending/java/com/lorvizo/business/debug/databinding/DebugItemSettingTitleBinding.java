@@ -11,13 +11,13 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_item_setting_title, whose root is itself the ShapeTextView, so there are no
  * children to look up.
  */
-public final class DebugItemSettingTitleBinding implements RootBinding {
+public final class DebugItemSettingTitleBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView rootView;
 

@@ -15,15 +15,15 @@ import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_activity_manage_space. bind requires all nine ids below to be present
  * before it builds the binding.
  */
-public final class DebugSettingActivityManageSpaceBinding implements RootBinding {
+public final class DebugSettingActivityManageSpaceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,32 +75,32 @@ public final class DebugSettingActivityManageSpaceBinding implements RootBinding
     missingId: {
       id = R.id.ctl_cache;
       ShapeConstraintLayout ctlCache =
-          (ShapeConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlCache == null) {
         break missingId;
       }
 
       id = R.id.ctl_data;
       ShapeConstraintLayout ctlData =
-          (ShapeConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlData == null) {
         break missingId;
       }
 
       id = R.id.iv_cache;
-      AppCompatImageView ivCache = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivCache = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCache == null) {
         break missingId;
       }
 
       id = R.id.iv_data;
-      AppCompatImageView ivData = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivData = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivData == null) {
         break missingId;
       }
 
       id = R.id.space_title;
-      View spaceTitle = ViewFinder.findChildViewById(rootView, id);
+      View spaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (spaceTitle == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class DebugSettingActivityManageSpaceBinding implements RootBinding
       BaseIncludeTitlebarBinding binding_spaceTitle = BaseIncludeTitlebarBinding.bind(spaceTitle);
 
       id = R.id.tv_cache_content;
-      ShapeTextView tvCacheContent = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView tvCacheContent = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheContent == null) {
         break missingId;
       }
 
       id = R.id.tv_cache_title;
-      ShapeTextView tvCacheTitle = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView tvCacheTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_data_content;
-      ShapeTextView tvDataContent = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView tvDataContent = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataContent == null) {
         break missingId;
       }
 
       id = R.id.tv_data_title;
-      ShapeTextView tvDataTitle = (ShapeTextView) ViewFinder.findChildViewById(rootView, id);
+      ShapeTextView tvDataTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataTitle == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_item_five. bind needs item_text, item_text2 and item_text3 all present
  * under a FrameLayout root.
  */
-public final class DebugSettingItemFiveBinding implements RootBinding {
+public final class DebugSettingItemFiveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -59,19 +59,19 @@ public final class DebugSettingItemFiveBinding implements RootBinding {
     // looked up.
     missingId: {
       id = R.id.item_text;
-      TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.item_text2;
-      TextView itemText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText2 == null) {
         break missingId;
       }
 
       id = R.id.item_text3;
-      TextView itemText3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText3 == null) {
         break missingId;
       }

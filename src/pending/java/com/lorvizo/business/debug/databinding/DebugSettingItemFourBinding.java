@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_item_four. The root must be a FrameLayout containing a TextView with
  * id item_text.
  */
-public final class DebugSettingItemFourBinding implements RootBinding {
+public final class DebugSettingItemFourBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class DebugSettingItemFourBinding implements RootBinding {
     // With a single lookup, any failure names item_text in the exception.
     missingId: {
       id = R.id.item_text;
-      TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_item_one. The root must be a FrameLayout containing a TextView with id
  * item_text.
  */
-public final class DebugSettingItemOneBinding implements RootBinding {
+public final class DebugSettingItemOneBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DebugSettingItemOneBinding implements RootBinding {
     // Only item_text is required. When it is absent, the exception names it.
     missingId: {
       id = R.id.item_text;
-      TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_item_three. It needs a FrameLayout root and a TextView with id
  * item_text.
  */
-public final class DebugSettingItemThreeBinding implements RootBinding {
+public final class DebugSettingItemThreeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class DebugSettingItemThreeBinding implements RootBinding {
     // missing-view error.
     missingId: {
       id = R.id.item_text;
-      TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

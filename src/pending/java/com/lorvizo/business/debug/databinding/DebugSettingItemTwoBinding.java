@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for debug_setting_item_two. bind needs item_text and item_text2 under a FrameLayout
  * root.
  */
-public final class DebugSettingItemTwoBinding implements RootBinding {
+public final class DebugSettingItemTwoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,13 +58,13 @@ public final class DebugSettingItemTwoBinding implements RootBinding {
     // item_text is checked first. If both are missing, only item_text is named in the exception.
     missingId: {
       id = R.id.item_text;
-      TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.item_text2;
-      TextView itemText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText2 == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_prevent_uninstall. b() returns the root LinearLayoutCompat,
  * the same object as the root field.
  */
-public final class SettingActivityPreventUninstallBinding implements a_2 {
+public final class SettingActivityPreventUninstallBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat root;
 
@@ -41,7 +41,7 @@ public final class SettingActivityPreventUninstallBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -70,13 +70,13 @@ public final class SettingActivityPreventUninstallBinding implements a_2 {
     // has another type fails the cast instead.
     missingId: {
       id = R.id.uninstall_list;
-      NoAnimatorRecyclerView uninstallList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView uninstallList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallList == null) {
         break missingId;
       }
 
       id = R.id.uninstall_title;
-      View uninstallTitle = d_2.f(rootView, id);
+      View uninstallTitle = ViewBindings.findChildViewById(rootView, id);
       if (uninstallTitle == null) {
         break missingId;
       }

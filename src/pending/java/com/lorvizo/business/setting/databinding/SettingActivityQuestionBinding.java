@@ -19,15 +19,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_question. The root and root2 fields hold the same
  * ConstraintLayout.
  */
-public final class SettingActivityQuestionBinding implements a_2 {
+public final class SettingActivityQuestionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -133,7 +133,7 @@ public final class SettingActivityQuestionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -164,121 +164,121 @@ public final class SettingActivityQuestionBinding implements a_2 {
       id = R.id.guide;
       // The casts assume each id's view type. A view found under the id with another type throws
       // ClassCastException, not the missing-view exception.
-      ViewStub guide = (ViewStub) d_2.f(rootView, id);
+      ViewStub guide = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.p_answer_clear;
-      AppCompatImageView pAnswerClear = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView pAnswerClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pAnswerClear == null) {
         break missingId;
       }
 
       id = R.id.p_question_clear;
-      AppCompatImageView pQuestionClear = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView pQuestionClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pQuestionClear == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) d_2.f(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.q_ad_container;
-      CardView adContainer = (CardView) d_2.f(rootView, id);
+      CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.q_add_question_input;
-      AppCompatEditText qAddQuestionInput = (AppCompatEditText) d_2.f(rootView, id);
+      AppCompatEditText qAddQuestionInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (qAddQuestionInput == null) {
         break missingId;
       }
 
       id = R.id.q_add_question_input_stroke;
-      View qAddQuestionInputStroke = d_2.f(rootView, id);
+      View qAddQuestionInputStroke = ViewBindings.findChildViewById(rootView, id);
       if (qAddQuestionInputStroke == null) {
         break missingId;
       }
 
       id = R.id.q_answer_input;
-      AppCompatEditText qAnswerInput = (AppCompatEditText) d_2.f(rootView, id);
+      AppCompatEditText qAnswerInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (qAnswerInput == null) {
         break missingId;
       }
 
       id = R.id.q_answer_stroke;
-      View qAnswerStroke = d_2.f(rootView, id);
+      View qAnswerStroke = ViewBindings.findChildViewById(rootView, id);
       if (qAnswerStroke == null) {
         break missingId;
       }
 
       id = R.id.q_back;
-      AppCompatImageView qBack = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView qBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (qBack == null) {
         break missingId;
       }
 
       id = R.id.q_bottom_container;
-      FrameLayout qBottomContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout qBottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (qBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.q_desc;
-      TextView qDesc = (TextView) d_2.f(rootView, id);
+      TextView qDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qDesc == null) {
         break missingId;
       }
 
       id = R.id.q_guide_confirm;
-      ShapeTextView qGuideConfirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView qGuideConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (qGuideConfirm == null) {
         break missingId;
       }
 
       id = R.id.q_selected_question_click;
-      View qSelectedQuestionClick = d_2.f(rootView, id);
+      View qSelectedQuestionClick = ViewBindings.findChildViewById(rootView, id);
       if (qSelectedQuestionClick == null) {
         break missingId;
       }
 
       id = R.id.q_selected_question_click_smail;
-      View qSelectedQuestionClickSmall = d_2.f(rootView, id);
+      View qSelectedQuestionClickSmall = ViewBindings.findChildViewById(rootView, id);
       if (qSelectedQuestionClickSmall == null) {
         break missingId;
       }
 
       id = R.id.q_selected_question_icon;
-      AppCompatImageView qSelectedQuestionIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView qSelectedQuestionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (qSelectedQuestionIcon == null) {
         break missingId;
       }
 
       id = R.id.q_skip;
-      TextView qSkip = (TextView) d_2.f(rootView, id);
+      TextView qSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qSkip == null) {
         break missingId;
       }
 
       id = R.id.q_skip_container;
-      FrameLayout qSkipContainer = (FrameLayout) d_2.f(rootView, id);
+      FrameLayout qSkipContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (qSkipContainer == null) {
         break missingId;
       }
 
       id = R.id.q_title;
-      TextView qTitle = (TextView) d_2.f(rootView, id);
+      TextView qTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qTitle == null) {
         break missingId;
       }
 
       id = R.id.q_top;
-      View qTop = d_2.f(rootView, id);
+      View qTop = ViewBindings.findChildViewById(rootView, id);
       if (qTop == null) {
         break missingId;
       }
@@ -290,7 +290,7 @@ public final class SettingActivityQuestionBinding implements a_2 {
       // scroll_container must be a ConstraintLayout in this layout. The same id is a
       // NestedScrollView in setting_activity_verify_question.
       id = R.id.scroll_container;
-      ConstraintLayout scrollContainer = (ConstraintLayout) d_2.f(rootView, id);
+      ConstraintLayout scrollContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_settings. b() returns the root ConstraintLayout.
  */
-public final class SettingActivitySettingsBinding implements a_2 {
+public final class SettingActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -52,7 +52,7 @@ public final class SettingActivitySettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -83,31 +83,31 @@ public final class SettingActivitySettingsBinding implements a_2 {
       // Field names differ from the ids: iv_back binds to back, ll_purchase to purchaseLayout,
       // rv_settings to settingsList, and tv_remove_ad to removeAdText.
       id = R.id.iv_back;
-      AppCompatImageView back = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.ll_purchase;
-      ShapeFrameLayout purchaseLayout = (ShapeFrameLayout) d_2.f(rootView, id);
+      ShapeFrameLayout purchaseLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchaseLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_settings;
-      NoAnimatorRecyclerView settingsList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView settingsList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_ad;
-      AppCompatTextView removeAdText = (AppCompatTextView) d_2.f(rootView, id);
+      AppCompatTextView removeAdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeAdText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) d_2.f(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_uninstall. The root field is the outer FrameLayout, and
  * contentRoot is a separate ConstraintLayout inside it.
  */
-public final class SettingActivityUninstallBinding implements a_2 {
+public final class SettingActivityUninstallBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -59,7 +59,7 @@ public final class SettingActivityUninstallBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -88,13 +88,13 @@ public final class SettingActivityUninstallBinding implements a_2 {
     // ClassCastException instead.
     missingId: {
       id = R.id.bottom_uninstall_btn;
-      ShapeTextView bottomUninstallButton = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView bottomUninstallButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomUninstallButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.f(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class SettingActivityUninstallBinding implements a_2 {
       // R.id.root names an inner ConstraintLayout, not the layout root. The layout root is the
       // FrameLayout cast below and is never looked up by id.
       id = R.id.root;
-      ConstraintLayout contentRoot = (ConstraintLayout) d_2.f(rootView, id);
+      ConstraintLayout contentRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
       id = R.id.uninstall_bg;
-      View uninstallBackground = d_2.f(rootView, id);
+      View uninstallBackground = ViewBindings.findChildViewById(rootView, id);
       if (uninstallBackground == null) {
         break missingId;
       }
 
       id = R.id.uninstall_content;
-      TextView uninstallContent = (TextView) d_2.f(rootView, id);
+      TextView uninstallContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallContent == null) {
         break missingId;
       }
 
       id = R.id.uninstall_icon;
-      AppCompatImageView uninstallIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView uninstallIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallIcon == null) {
         break missingId;
       }
 
       id = R.id.uninstall_question;
-      TextView uninstallQuestion = (TextView) d_2.f(rootView, id);
+      TextView uninstallQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallQuestion == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class SettingActivityUninstallBinding implements a_2 {
       // uninstall_title is the same id used in the prevent-uninstall and feedback layouts. Each
       // layout resolves it within its own root.
       id = R.id.uninstall_title;
-      View uninstallTitle = d_2.f(rootView, id);
+      View uninstallTitle = ViewBindings.findChildViewById(rootView, id);
       if (uninstallTitle == null) {
         break missingId;
       }

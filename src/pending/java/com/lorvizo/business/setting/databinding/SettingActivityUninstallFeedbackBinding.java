@@ -17,15 +17,15 @@ import com.lorvizo.bases.databinding.BaseIncludeTitlebarBinding;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_uninstall_feedback. The root field is the outer FrameLayout,
  * and contentLayout is the inner view with id root.
  */
-public final class SettingActivityUninstallFeedbackBinding implements a_2 {
+public final class SettingActivityUninstallFeedbackBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -60,7 +60,7 @@ public final class SettingActivityUninstallFeedbackBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -90,45 +90,45 @@ public final class SettingActivityUninstallFeedbackBinding implements a_2 {
     missingId: {
       // This id refers to a child ConstraintLayout, not the FrameLayout that is the layout root.
       id = R.id.root;
-      ConstraintLayout contentLayout = (ConstraintLayout) d_2.f(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.uninstall_bg;
-      View uninstallBackground = d_2.f(rootView, id);
+      View uninstallBackground = ViewBindings.findChildViewById(rootView, id);
       if (uninstallBackground == null) {
         break missingId;
       }
 
       id = R.id.uninstall_fd_img;
-      AppCompatImageView uninstallFdImg = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView uninstallFdImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallFdImg == null) {
         break missingId;
       }
 
       // The view found under uninstall_fd_rv is the one exposed as feedbackList.
       id = R.id.uninstall_fd_rv;
-      NoAnimatorRecyclerView uninstallFdRv = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView uninstallFdRv = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallFdRv == null) {
         break missingId;
       }
 
       id = R.id.uninstall_fd_title;
-      TextView uninstallFdTitle = (TextView) d_2.f(rootView, id);
+      TextView uninstallFdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallFdTitle == null) {
         break missingId;
       }
 
       // The view found under uninstall_fd_uninstall is the one exposed as uninstallButton.
       id = R.id.uninstall_fd_uninstall;
-      ShapeTextView uninstallFdUninstall = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView uninstallFdUninstall = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (uninstallFdUninstall == null) {
         break missingId;
       }
 
       id = R.id.uninstall_title;
-      View uninstallTitle = d_2.f(rootView, id);
+      View uninstallTitle = ViewBindings.findChildViewById(rootView, id);
       if (uninstallTitle == null) {
         break missingId;
       }

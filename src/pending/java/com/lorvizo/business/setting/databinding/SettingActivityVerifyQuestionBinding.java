@@ -16,15 +16,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for setting_activity_verify_question. The root and contentLayout fields hold the
  * same ConstraintLayout.
  */
-public final class SettingActivityVerifyQuestionBinding implements a_2 {
+public final class SettingActivityVerifyQuestionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -70,7 +70,7 @@ public final class SettingActivityVerifyQuestionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -105,49 +105,49 @@ public final class SettingActivityVerifyQuestionBinding implements a_2 {
       // scroll_container must be a NestedScrollView here. The question layout uses the same id for
       // a ConstraintLayout.
       id = R.id.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) d_2.f(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.vq_answer_clear;
-      AppCompatImageView answerClear = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView answerClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (answerClear == null) {
         break missingId;
       }
 
       id = R.id.vq_answer_error;
-      TextView answerError = (TextView) d_2.f(rootView, id);
+      TextView answerError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answerError == null) {
         break missingId;
       }
 
       id = R.id.vq_answer_input;
-      AppCompatEditText answerInput = (AppCompatEditText) d_2.f(rootView, id);
+      AppCompatEditText answerInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (answerInput == null) {
         break missingId;
       }
 
       id = R.id.vq_back;
-      AppCompatImageView back = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.vq_confirm;
-      ShapeTextView confirm = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView confirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.vq_question;
-      ShapeTextView question = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView question = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = R.id.vq_title;
-      TextView title = (TextView) d_2.f(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_settings. Every field is non-null once bind returns, because
  * bind throws rather than leaving a child unset.
  */
-public final class SettingItemSettingsBinding implements a_2 {
+public final class SettingItemSettingsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView ivIcon;
@@ -47,7 +47,7 @@ public final class SettingItemSettingsBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -77,19 +77,19 @@ public final class SettingItemSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView ivNotice = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      AppCompatImageView ivSelected = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class SettingItemSettingsBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_name;
-      ShapeTextView tvName = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_selected;
-      ShapeTextView tvSelected = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvSelected = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
       id = R.id.v_dot;
-      View vDot = d_2.f(rootView, id);
+      View vDot = ViewBindings.findChildViewById(rootView, id);
       if (vDot == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout root is itself the title, so rootView and title always hold the same view.
  */
-public final class SettingItemSettingsTitleBinding implements a_2 {
+public final class SettingItemSettingsTitleBinding implements ViewBinding {
   public final ShapeTextView rootView;
 
   public final ShapeTextView title;
@@ -26,7 +26,7 @@ public final class SettingItemSettingsTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

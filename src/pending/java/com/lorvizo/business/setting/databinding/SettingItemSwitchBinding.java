@@ -12,15 +12,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.HiderSwitchButton;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_switch. bind either fills every field or throws, so no field is
  * ever null.
  */
-public final class SettingItemSwitchBinding implements a_2 {
+public final class SettingItemSwitchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView ivIcon;
@@ -41,7 +41,7 @@ public final class SettingItemSwitchBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,13 +71,13 @@ public final class SettingItemSwitchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.open_switch;
-      HiderSwitchButton openSwitch = (HiderSwitchButton) d_2.f(rootView, id);
+      HiderSwitchButton openSwitch = (HiderSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (openSwitch == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class SettingItemSwitchBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_name;
-      ShapeTextView tvName = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView tvName = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_dot;
-      View vDot = d_2.f(rootView, id);
+      View vDot = ViewBindings.findChildViewById(rootView, id);
       if (vDot == null) {
         break missingId;
       }

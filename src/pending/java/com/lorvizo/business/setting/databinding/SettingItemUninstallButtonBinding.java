@@ -9,15 +9,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_uninstall_button. All four text views are required, and the root
  * must be a ShapeConstraintLayout.
  */
-public final class SettingItemUninstallButtonBinding implements a_2 {
+public final class SettingItemUninstallButtonBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   public final ShapeTextView ubButton;
@@ -38,7 +38,7 @@ public final class SettingItemUninstallButtonBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,25 +68,25 @@ public final class SettingItemUninstallButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ub_button;
-      ShapeTextView ubButton = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView ubButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (ubButton == null) {
         break missingId;
       }
 
       id = R.id.ub_content;
-      ShapeTextView ubContent = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView ubContent = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (ubContent == null) {
         break missingId;
       }
 
       id = R.id.ub_notice;
-      ShapeTextView ubNotice = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView ubNotice = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (ubNotice == null) {
         break missingId;
       }
 
       id = R.id.ub_title;
-      ShapeTextView ubTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView ubTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (ubTitle == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_uninstall_feedback. The root must be a ShapeFrameLayout, and
  * both children are required.
  */
-public final class SettingItemUninstallFeedbackBinding implements a_2 {
+public final class SettingItemUninstallFeedbackBinding implements ViewBinding {
   public final ShapeFrameLayout rootView;
 
   public final AppCompatImageView itemSelected;
@@ -34,7 +34,7 @@ public final class SettingItemUninstallFeedbackBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class SettingItemUninstallFeedbackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.uninstall_fd_item_selected;
-      AppCompatImageView itemSelected = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView itemSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSelected == null) {
         break missingId;
       }
 
       id = R.id.uninstall_fd_item_title;
-      ShapeTextView itemTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView itemTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

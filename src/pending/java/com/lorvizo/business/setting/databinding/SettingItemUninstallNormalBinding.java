@@ -11,15 +11,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_uninstall_normal. The root must be a ShapeConstraintLayout, and
  * all three children are required.
  */
-public final class SettingItemUninstallNormalBinding implements a_2 {
+public final class SettingItemUninstallNormalBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   public final ShapeTextView unContent;
@@ -37,7 +37,7 @@ public final class SettingItemUninstallNormalBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class SettingItemUninstallNormalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.un_content;
-      ShapeTextView unContent = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView unContent = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (unContent == null) {
         break missingId;
       }
 
       id = R.id.un_order_icon;
-      AppCompatImageView unOrderIcon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView unOrderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unOrderIcon == null) {
         break missingId;
       }
 
       id = R.id.un_title;
-      ShapeTextView unTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView unTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (unTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the FrameLayout root of setting_item_uninstall_title.
  */
-public final class SettingItemUninstallTitleBinding implements a_2 {
+public final class SettingItemUninstallTitleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public SettingItemUninstallTitleBinding(FrameLayout rootView, ShapeTextView utTitle) {
@@ -24,7 +24,7 @@ public final class SettingItemUninstallTitleBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class SettingItemUninstallTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ut_title;
-      ShapeTextView utTitle = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView utTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (utTitle == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_item_version. The root must be a FrameLayout, and the version
  * TextView is required.
  */
-public final class SettingItemVersionBinding implements a_2 {
+public final class SettingItemVersionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView version;
@@ -27,7 +27,7 @@ public final class SettingItemVersionBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class SettingItemVersionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.version;
-      TextView version = (TextView) d_2.f(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

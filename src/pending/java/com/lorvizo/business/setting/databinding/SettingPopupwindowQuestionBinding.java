@@ -9,15 +9,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of setting_popupwindow_question. The root must be a ShapeFrameLayout holding a
  * NoAnimatorRecyclerView with id pop_list.
  */
-public final class SettingPopupwindowQuestionBinding implements a_2 {
+public final class SettingPopupwindowQuestionBinding implements ViewBinding {
   public final ShapeFrameLayout rootView;
 
   public final NoAnimatorRecyclerView popList;
@@ -29,7 +29,7 @@ public final class SettingPopupwindowQuestionBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class SettingPopupwindowQuestionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pop_list;
-      NoAnimatorRecyclerView popList = (NoAnimatorRecyclerView) d_2.f(rootView, id);
+      NoAnimatorRecyclerView popList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (popList == null) {
         break missingId;
       }

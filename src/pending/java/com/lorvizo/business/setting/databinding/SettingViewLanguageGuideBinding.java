@@ -9,15 +9,15 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 import com.lorvizo.business.setting.question.QuestionFloatGuideComponent;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root of setting_view_language_guide, which must be a
  * QuestionFloatGuideComponent.
  */
-public final class SettingViewLanguageGuideBinding implements a_2 {
+public final class SettingViewLanguageGuideBinding implements ViewBinding {
   public final QuestionFloatGuideComponent rootView;
 
   public SettingViewLanguageGuideBinding(QuestionFloatGuideComponent rootView,
@@ -26,7 +26,7 @@ public final class SettingViewLanguageGuideBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class SettingViewLanguageGuideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guide_text;
-      ShapeTextView guideText = (ShapeTextView) d_2.f(rootView, id);
+      ShapeTextView guideText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.security.PermissionManager;
 
 import com.lorvizo.lock.databinding.LockActivityNativeGuideBinding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.jeremyliao.liveeventbus.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 /**
  * 内部的引导页面

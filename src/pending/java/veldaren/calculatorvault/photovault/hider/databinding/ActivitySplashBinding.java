@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import hooks.ErrorHooks;
 
-import ub.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the splash layout; only the root view is kept as a field.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public final class ActivitySplashBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -62,7 +62,7 @@ public final class ActivitySplashBinding implements a_2 {
     // any other root type throws ClassCastException instead.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.f(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

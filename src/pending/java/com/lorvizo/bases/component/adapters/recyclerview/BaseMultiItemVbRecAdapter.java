@@ -15,7 +15,7 @@ import adapterbase.BindingViewHolder;
 import adapterbase.MultiItem;
 import adapterbase.RecyclerHolder;
 
-import viewbind.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.listener.ItemClickListener;
 

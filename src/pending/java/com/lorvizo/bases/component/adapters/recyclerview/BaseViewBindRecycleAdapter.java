@@ -13,7 +13,7 @@ import adapterbase.BaseFileAdapter;
 import adapterbase.BaseViewHolder;
 import adapterbase.RecyclerHolder;
 
-import viewbind.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.listener.ItemClickListener;
 

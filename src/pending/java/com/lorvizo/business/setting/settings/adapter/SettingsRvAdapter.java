@@ -16,6 +16,7 @@ import com.lorvizo.business.setting.databinding.SettingItemSwitchBinding;
 import com.lorvizo.business.setting.databinding.SettingItemVersionBinding;
 
 import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.item.LabelItem;
 

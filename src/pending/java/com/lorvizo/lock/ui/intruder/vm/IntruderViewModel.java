@@ -15,7 +15,7 @@ import app.storage2.IntruderInfo;
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.database.db.HiderDatabase;
-import com.jeremyliao.liveeventbus.R;
+import veldaren.calculatorvault.photovault.hider.R;
 
 import intruder.IntruderState;
 
