@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import text.StringBuilderUtils;
 

@@ -13,7 +13,7 @@ public final class IndexClickListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         PhotoAdapter adapter = this.owner;
         int i = this.index;
-        v5.a_2.j(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onItemClick(i);
     }
 

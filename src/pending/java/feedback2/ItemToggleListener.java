@@ -19,9 +19,9 @@ public final class ItemToggleListener implements View.OnClickListener {
         ReasonTypeAdapter adapter = this.owner;
         ReasonTypeAdapter.ReasonTypeViewHolder holder = this.holder;
 
-        v5.a_2.j(item, "$item");
-        v5.a_2.j(adapter, "this$0");
-        v5.a_2.j(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
         boolean newSelected = !item.selected;
         item.selected = newSelected;

@@ -28,14 +28,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0: {
                 PhotoAdapter target = (PhotoAdapter) this.target;
-                v5.a_2.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.listener.onAddClick();
                 return;
             }
             case 1: {
                 RateLayout target = (RateLayout) this.target;
                 int defaultRating = RateLayout.DEFAULT_RATING;
-                v5.a_2.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Clears the stars to zero and reports zero as the chosen rating.
                 target.updateStars(0);
                 target.onStarClicked(0);
@@ -44,7 +44,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 2: {
                 RateDialog target = (RateDialog) this.target;
                 int defaultIndex = RateDialog.DEFAULT_INDEX;
-                v5.a_2.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Flips between 1 and 0. Any value other than 1 becomes 1.
                 if (target.rating == 1) target.setRating(0);
                 else target.setRating(1);

@@ -83,7 +83,7 @@ class PhotoAdapter(
         // 按钮背景透明
         holder.container.setPadding(0, 0, 0, 0)
         holder.container.setBackgroundColor(
-            j0.a_2.d_2.a(
+            androidx.core.content.ContextCompat.getColor(
                 holder.container.context,
                 android.R.color.transparent
             )
@@ -147,7 +147,7 @@ class PhotoAdapter(
     }
 
     fun getStrokeDrawable(context: Context): GradientDrawable? {
-        val strokeColor = j0.a_2.d_2.a(context, R.color.fb_view_photo_stroke)
+        val strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.fb_view_photo_stroke)
 
         // Built once; color and radius are read only on the first call, and later calls return the
         // same instance even for another context.

@@ -30,7 +30,7 @@ public final class PostRunnable implements Runnable {
             case 0: {
                 ImageView imageView = (ImageView) this.target;
                 Drawable roundedDrawable = (Drawable) this.extra;
-                v5.a_2.j(imageView, "$imageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$imageView");
                 // ThumbnailLoadTask posts this case through mainHandler, so the view is changed
                 // only there.
                 imageView.setImageDrawable(roundedDrawable);

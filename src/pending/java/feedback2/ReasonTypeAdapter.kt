@@ -83,7 +83,7 @@ class ReasonTypeAdapter(
             // 选中样式
             label.setBackgroundResource(settings.selectedBgRes)
             label.setTextColor(
-                j0.a_2.d_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     label.context,
                     settings.selectedTextColorRes
                 )
@@ -92,7 +92,7 @@ class ReasonTypeAdapter(
             // 未选中样式
             label.setBackgroundResource(settings.unselectedBgRes)
             label.setTextColor(
-                j0.a_2.d_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     label.context,
                     settings.unselectedTextColorRes
                 )

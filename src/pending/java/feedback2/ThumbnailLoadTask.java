@@ -29,10 +29,10 @@ public final class ThumbnailLoadTask implements Runnable {
         ImageView imageView = this.imageView;
         ViewGroup container = this.container;
 
-        v5.a_2.j(adapter, "this$0");
-        v5.a_2.j(filePath, "$filePath");
-        v5.a_2.j(imageView, "$imageView");
-        v5.a_2.j(container, "$container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "$filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$imageView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "$container");
 
         try {
             // A view that has not been laid out yet reports 0 for both.
@@ -91,7 +91,7 @@ public final class ThumbnailLoadTask implements Runnable {
             }
 
             Context context = imageView.getContext();
-            v5.a_2.i(context, "imageView.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
             Drawable roundedDrawable = adapter.createRoundedBitmapDrawable(context, rotatedBitmap);
             adapter.mainHandler.post(new PostRunnable(imageView, roundedDrawable, 0));
         } catch (Throwable t) {

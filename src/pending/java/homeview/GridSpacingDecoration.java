@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 import locale.LocaleHelper;
-import utils.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Lays out spacing for a column grid. An optional header in position 0 is skipped, and positions

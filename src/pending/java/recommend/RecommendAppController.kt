@@ -30,7 +30,7 @@ import app.detail.GalleryUtils
 import app.helper.AppHelper
 import app.media.bean.ImageBean
 import play.PlayServicesAvailability
-import util.ResourceUtils
+import res.ResourceUtils
 
 /**
  * Appends a recommendation footer to the home list and removes it again, logs which recommended

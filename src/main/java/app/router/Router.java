@@ -16,6 +16,17 @@ public class Router {
      */
     public Handler mainHandler;
 
+    /**
+     * Starts a request for the route path. A leading "native://" is dropped, because the route
+     * tables hold bare names.
+     */
+    public static RouteRequest build(String path) {
+        if (path != null && path.startsWith("native://")) {
+            path = path.substring("native://".length());
+        }
+        return new RouteRequest(path);
+    }
+
     public static class InstanceHolder {
         public static final Router INSTANCE = new Router();
     }

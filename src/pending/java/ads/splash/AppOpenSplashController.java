@@ -21,7 +21,7 @@ import ads2.FullAdSlot;
 import hooks.ErrorHooks;
 import app.ads4.AdListener;
 import logging.AdLog;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 import app.splash.StateHolder;
 
 /**
@@ -244,7 +244,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    p_2 messageHook = (p_2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
@@ -259,7 +259,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    p_2 messageHook = (p_2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
@@ -276,7 +276,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    p_2 messageHook = (p_2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
@@ -293,7 +293,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                         Log.e("ad_log", showMsg);
                     }
                     if (applicationContext != null) {
-                        p_2 messageHook = (p_2) ErrorHooks.INSTANCE.messageHook;
+                        Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
                         if (messageHook != null) {
                             messageHook.invoke(applicationContext, showMsg);
                         }
@@ -307,7 +307,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    p_2 errorHook = (p_2) ErrorHooks.INSTANCE.errorHook;
+                    Function2 errorHook = (Function2) ErrorHooks.INSTANCE.errorHook;
                     if (errorHook != null) {
                         errorHook.invoke(applicationContext, e);
                     }

@@ -13,7 +13,6 @@ import app.startup.AdRevenueHelper;
 
 import app.base.PinyinHelper;
 
-import app.region.ResourceUtils;
 
 /**
  * Resolves the ad unit id for one banner placement once, at construction. getAdUnitId only returns
@@ -87,7 +86,7 @@ public class BannerAdConfig extends BannerAd {
                 if (!PinyinHelper.isAdFree(context)) {
                     boolean z;
                     // The lock banner uses a separate ad unit per country group
-                    switch (ResourceUtils.getCountryCode(context)) {
+                    switch (common.PinyinHelper.getCountryCode()) {
                         case "DE":
                         case "BR":
                         case "ZA":

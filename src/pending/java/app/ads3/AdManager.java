@@ -110,7 +110,7 @@ public class AdManager {
     public static boolean isTestChannel(Context context) {
         Map<String, String> values = FlutterBridge.values;
         String channel = values.get(ErrorHooks.decode("FGwrZRxhC2xl", "testflag"));
-        return !v5.a_2.e(ErrorHooks.decode("WQ==", "testflag"), channel);
+        return !kotlin.jvm.internal.Intrinsics.areEqual(ErrorHooks.decode("WQ==", "testflag"), channel);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ads3;
 
 import java.util.Objects;
 
-public final class NoOpInvoker implements so.a_2 {
+public final class NoOpInvoker implements kotlin.jvm.functions.Function0 {
     public static final NoOpInvoker INSTANCE = new NoOpInvoker();
 
     @Override

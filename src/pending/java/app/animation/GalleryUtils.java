@@ -33,7 +33,7 @@ import cache.CoverCache;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.zzcav;
 import com.google.android.gms.internal.measurement.zzrg;
@@ -63,7 +63,7 @@ import predicates.Predicate;
 
 import prefs.Prefs;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import results.CollectionUtils;
 

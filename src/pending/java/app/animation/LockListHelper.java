@@ -11,7 +11,7 @@ import java.util.Comparator;
 import app.appinfo.AppItem;
 import b.PinyinHelper;
 import d6.ErrorHooks;
-import ga.ResourceUtils;
+import res.ResourceUtils;
 import locale.LocaleHelper;
 
 public class LockListHelper {

@@ -16,8 +16,8 @@ import app.config2.ConfigKeys;
 import app.helper.AppHelper;
 import app.lock.LockSettings;
 import app.security.PermissionManager;
-import j0.PermissionChecker;
-import l1.LocalBroadcaster;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.log.LogHelper;
 
 public class LockServiceManager {
@@ -101,11 +101,10 @@ public class LockServiceManager {
                 if (!TextUtils.isEmpty(action)) {
                     serviceIntent.setAction(action);
                 }
-                Object lock = PermissionChecker.lock;
                 // From API 26 the start goes through startForegroundService. The service must then
                 // call startForeground promptly or the system stops it.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    PermissionChecker.Api26Helper.startForegroundService(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }
@@ -125,7 +124,7 @@ public class LockServiceManager {
             @Override
             public void run() {
                 if (isLockServiceRunning(context)) {
-                    LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(ConfigKeys.pathKey));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ConfigKeys.pathKey));
                     return;
                 }
                 startLockServiceWithAction(context, true, "start_timer", "startLockTimer");

@@ -16,8 +16,8 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import app.common.AppIconManager;
 import app.global.MainApplication;
-import i0.BadgeCounter;
-import i0.NotificationBuilder;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
     public static NotificationHelper instance;
@@ -46,7 +46,7 @@ public class NotificationHelper {
         } else {
             pendingIntent = PendingIntent.getActivity(MainApplication.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        NotificationBuilder builder = new NotificationBuilder(context, "lock_alarm_channel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lock_alarm_channel");
         try {
             String fakeIconValue = AppIconManager.getInstance().getFakeIcon();
             // Image follows the current disguise icon value; any value not listed keeps the
@@ -91,22 +91,22 @@ public class NotificationHelper {
             int notiIcon = AppIconManager.getInstance().getNotificationIcon();
 
 
-            builder.notification.icon = notiIcon;
+            builder.setSmallIcon(notiIcon);
 
-            builder.contentView = remoteViews2;
+            builder.setCustomContentView(remoteViews2);
             // Flag 16 is auto-cancel, cleared so a tap does not dismiss it. Flag 2 is ongoing, so
             // it cannot be swiped away. Priority -2 is the minimum.
-            builder.setFlag(16, false);
-            builder.priority = -2;
-            builder.contentIntent = pendingIntent;
-            builder.setFlag(2, true);
+            builder.setAutoCancel(false);
+            builder.setPriority(-2);
+            builder.setContentIntent(pendingIntent);
+            builder.setOngoing(true);
 
             return builder.build();
         } catch (Exception e) {
-            builder.setFlag(16, false);
-            builder.priority = -2;
-            builder.contentIntent = pendingIntent;
-            builder.setFlag(2, true);
+            builder.setAutoCancel(false);
+            builder.setPriority(-2);
+            builder.setContentIntent(pendingIntent);
+            builder.setOngoing(true);
 
             return builder.build();
         }
@@ -125,7 +125,7 @@ public class NotificationHelper {
                 channel.setShowBadge(false);
                 channel.enableLights(false);
                 channel.enableVibration(false);
-                new BadgeCounter(context).createNotificationChannel(channel);
+                NotificationManagerCompat.from(context).createNotificationChannel(channel);
             } catch (Exception unused) {
             }
         }

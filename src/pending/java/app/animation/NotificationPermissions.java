@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import i0.BadgeCounter;
+import androidx.core.app.NotificationManagerCompat;
 
 import jd.CrashReporter;
 
@@ -43,7 +43,7 @@ public class NotificationPermissions {
                     if (notificationManager.areNotificationsEnabled()) {
                         NotificationHelper notificationHelper = NotificationHelper.getInstance();
                         try {
-                            new BadgeCounter(context).cancel(1);
+                            NotificationManagerCompat.from(context).cancel(1);
                             NotificationHelper.getInstance().createChannel(context);
                         } catch (Exception ignored) {
                         }

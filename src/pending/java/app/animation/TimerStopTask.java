@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.config2.ConfigKeys;
-import l1.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Stop counterpart of startLockTimerAsync. A running service gets the ConfigKeys.hostKey local
@@ -23,7 +23,7 @@ public class TimerStopTask implements Runnable {
     @Override
     public void run() {
         if (manager.isLockServiceRunning(context)) {
-            LocalBroadcaster.getInstance(context)
+            LocalBroadcastManager.getInstance(context)
                     .sendBroadcast(new Intent(ConfigKeys.hostKey));
         } else {
             manager.startLockServiceWithAction(context, true, "stop_timer", "stopLockTimer");

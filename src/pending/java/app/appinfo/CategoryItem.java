@@ -2,7 +2,7 @@ package app.appinfo;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 public class CategoryItem {
     public int titleResId;

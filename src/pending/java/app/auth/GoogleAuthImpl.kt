@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.detail.GalleryUtils
 import app.helper.AppHelper
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -15,14 +15,13 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import livedata.LiveDataListener
 import pinyin.PinyinHelper
-import taskdispatch.i_2
-import taskdispatch.k_2
-import taskdispatch.l_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import signin.SignInClient
 import signin.SignInResult
 import signinstore.SignInLog
 import signinstore.SignInRegistry
-import taskdispatch.TaskImpl
 import textutil.StringBuilders
 
 /**
@@ -54,11 +53,11 @@ class GoogleAuthImpl : GoogleAuthService {
                     val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.k)
                     builder.c()
                     builder.d = true
-                    Checks.checkNotEmpty(it)
+                    Preconditions.checkNotEmpty(it)
                     val previousClientId = builder.e
                     // This throws when the builder already holds a different id. The catch below
                     // turns that into state 2.
-                    Checks.checkArgument(
+                    Preconditions.checkArgument(
                         previousClientId == null || previousClientId == it,
                         "two different server client ids provided"
                     )
@@ -123,14 +122,14 @@ class GoogleAuthImpl : GoogleAuthService {
             }
             val resultAccount = signInResult.account
             // The task succeeds only when the status check passes and an account is present.
-            val task: i_2<GoogleSignInAccount> = if (signInResult.status.D() && resultAccount != null) {
-                l_2.e(resultAccount)
+            val task: Task<GoogleSignInAccount> = if (signInResult.status.D() && resultAccount != null) {
+                Tasks.forResult(resultAccount)
             } else {
-                l_2.d(PinyinHelper.exceptionFromStatus(signInResult.status))
+                Tasks.forException(PinyinHelper.exceptionFromStatus(signInResult.status))
             }
-            task.d(StringBuilders.INSTANCE)
-            val taskImpl = task as TaskImpl<GoogleSignInAccount>
-            val executor = k_2.a
+            task.addOnCompleteListener(StringBuilders.INSTANCE)
+            val taskImpl = task
+            val executor = TaskExecutors.MAIN_THREAD
             taskImpl.addOnSuccessListener(executor) { signInAccount ->
                 if (!signInAccount.email.isNullOrEmpty()) {
                     // The saved email backs the fallbacks in getEmail and getAccount.
@@ -185,8 +184,8 @@ class GoogleAuthImpl : GoogleAuthService {
             a.add(GoogleSignInOptions.m)
         }.build()
         // On success this posts 5. Failures go to LiveDataListener with the same LiveData.
-        val task = SignInClient(activity, build).signOut() as TaskImpl<Void>
-        val executor = k_2.a
+        val task = SignInClient(activity, build).signOut() as Task<Void>
+        val executor = TaskExecutors.MAIN_THREAD
         task.addOnSuccessListener(executor) { resultLiveData?.value = 5 }
         task.addOnFailureListener(executor, LiveDataListener(resultLiveData))
     }

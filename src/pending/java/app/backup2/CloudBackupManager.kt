@@ -5,10 +5,10 @@ import app.global.BaseApplication
 import com.lorvizo.business.cloud.global.cloud.taks.CloudUploadTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.helper.AppHelper
-import i2.ExistingWorkPolicy
-import i2.OneTimeWorkRequest
-import i2.WorkInfo
-import j2.WorkManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.cloud2.CloudUploadRequest
 import mc.DownloadSession
 import app.listener2.BackupStatus
@@ -136,13 +136,13 @@ class CloudBackupManager {
             // The job's isCanceled flag reaches the worker under "workParams".
             val input = hashMapOf<String, Any>("workParams" to resetRetry)
             val data = Data(input)
-            Data.c(data)
+            Data.toByteArrayInternal(data)
             val uploadRequest =
                 OneTimeWorkRequest.Builder(CloudUploadTask::class.java).setInputData(
                     data
                 ).build()
             val workManager = WorkManager.getInstance(BaseApplication.appContext)
-            workManager.c("HideItWorker")
+            workManager.cancelUniqueWork("HideItWorker")
             workState = 2
             savedState = 2
             synchronized(this@CloudBackupManager) {

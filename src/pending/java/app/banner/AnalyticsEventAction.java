@@ -2,7 +2,7 @@ package app.banner;
 
 import org.json.JSONObject;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 import app.ads.bridge.AdLoader;
 import app.ads.bridge.FlutterBridge;
 import app.error.ErrorHooks;
@@ -11,12 +11,12 @@ import app.error.ErrorHooks;
  * Adds fixed fields and a timestamp to the given JSONObject, then forwards it to the ad loader if
  * one is set.
  */
-public class AnalyticsEventAction implements l_2 {
+public class AnalyticsEventAction implements Function1 {
     @Override
     public Object invoke(Object obj) {
         try {
             JSONObject jSONObject = (JSONObject) obj;
-            v5.a_2.j(jSONObject, ErrorHooks.textOf("GXMbbj1iA2UNdA==", "testflag"));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jSONObject, ErrorHooks.textOf("GXMbbj1iA2UNdA==", "testflag"));
             jSONObject.put(ErrorHooks.textOf("EGE=", "testflag"), ErrorHooks.textOf("EGEAZS1hZA==", "testflag"));
             // Epoch milliseconds taken at invocation time.
             jSONObject.put(ErrorHooks.textOf("cw==", "testflag"), System.currentTimeMillis());
@@ -25,7 +25,7 @@ public class AnalyticsEventAction implements l_2 {
             if (adLoader != null) {
                 String code = ErrorHooks.textOf("MA==", "testflag");
                 String payload = jSONObject.toString();
-                v5.a_2.i(payload, ErrorHooks.textOf("GXMbbj1iA2UNdEl0CVMbcg5uVigp", "testflag"));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(payload, ErrorHooks.textOf("GXMbbj1iA2UNdEl0CVMbcg5uVigp", "testflag"));
                 adLoader.dispatch(code, payload);
             }
             return null;

@@ -1,12 +1,12 @@
 package app.banner;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless callback whose invoke always returns null. Reuse INSTANCE instead of creating new
  * instances.
  */
-public final class NullResult implements a_2 {
+public final class NullResult implements Function0 {
     public static final NullResult INSTANCE = new NullResult();
 
     @Override

@@ -6,7 +6,7 @@ import com.lorvizo.business.cloud.ui.adapter.JaldaVioAdapter;
 
 import storage2.StorageInfo;
 
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,8 +17,8 @@ public final class CloudItemCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         StorageInfo jaldaVioListBean = this.bean;
         JaldaVioAdapter adapter = this.adapter;
-        Intrinsics.j(jaldaVioListBean, "$jaldaVioListBean");
-        Intrinsics.j(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(jaldaVioListBean, "$jaldaVioListBean");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The new state is stored on the item before the callback runs, so the callback sees it;
         // the callback gets -1 in place of a row position.
         jaldaVioListBean.loaded = isChecked;

@@ -6,7 +6,7 @@ import com.lorvizo.business.cloud.ui.adapter.JaldaVioAdapter;
 
 import storage2.StorageInfo;
 
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudItemClickListener implements View.OnClickListener {
     public final JaldaVioAdapter adapter;
@@ -18,8 +18,8 @@ public final class CloudItemClickListener implements View.OnClickListener {
         JaldaVioAdapter adapter = this.adapter;
         StorageInfo jaldaVioListBean = this.bean;
         int i = this.position;
-        Intrinsics.j(adapter, "this$0");
-        Intrinsics.j(jaldaVioListBean, "$jaldaVioListBean");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(jaldaVioListBean, "$jaldaVioListBean");
         // The click is forwarded with the row position captured when this listener was built, not
         // a position looked up at click time.
         adapter.clickCallback.onItemClick(jaldaVioListBean, i);

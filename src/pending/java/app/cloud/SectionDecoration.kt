@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import veldaren.calculatorvault.photovault.hider.R
 import com.lorvizo.bases.component.adapters.recyclerview.basic.BaseRecycleAdapter
-import com.lorvizo.utils.ResourceUtils
+import res.ResourceUtils
 import storage2.StorageInfo
 
 class SectionDecoration(var activity: Activity) : RecyclerView.ItemDecoration() {

@@ -12,7 +12,7 @@ import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.helper.AppHelper;
-import app.util.ResourceUtils;
+import res.ResourceUtils;
 
 public class CloudBackupHelper {
     /**

@@ -91,7 +91,7 @@ public final class CallbackAdapter implements BatchCallback, n_2.a_2, DialogClic
             // signs out.
             case 3: {
                 JaldaVioActivity activity = (JaldaVioActivity) target;
-                v5.a_2.j(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (roleValue) {
                     GalleryUtils.logAction("cloud_set", "cloud_out_click_ok");
                     //退出登录

@@ -31,7 +31,7 @@ import app.media.bean.MediaFileBean;
 import app.media.bean.VideoBean;
 import app.folder.dao.AppStyle;
 import app.folder.dao.FolderDao;
-import ga.ResourceUtils;
+import app.helper.AppHelper;
 import app.helper.DateFormatUtil;
 import app.helper.MediaFileUtils;
 import app.helper.TaskExecutor;
@@ -183,7 +183,7 @@ public class MediaIndexer {
      * "lastModified".
      */
     public static String getSortLabel(String key) {
-        int sortType = ResourceUtils.getSortType(key, 3);
+        int sortType = AppHelper.getInt(key, 3);
         switch (sortType) {
             case 1:
                 return "filename";

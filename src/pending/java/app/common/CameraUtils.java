@@ -61,7 +61,7 @@ public class CameraUtils {
 
     public static boolean hasCameraPermission(Context context) {
         // Once granted, the stored refusal flag is cleared, so the refusal state resets.
-        boolean hasPermission = j0.a_2.a(context, "android.permission.CAMERA") == 0;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
         if (hasPermission) {
             //是否拒绝过相机权限
             AppHelper.removeKey("cameraPermissionRefuse");

@@ -7,7 +7,7 @@ import runtime.RuntimeListener;
 import j8.ErrorCodes;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.UpgradeManager;
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import w6.TaskHolder;
 import w6.TaskListener;
 import y6.Dispatcher;

@@ -187,7 +187,7 @@ public final class CodecAdapter implements Function, q6.u_2.b_2, u6.h_2.a_2, z6.
     @Override
     public void i(Object o, vn.a_2.e_2 reply) {
         HostApi.Holder holder = HostApi.Holder.INSTANCE;
-        v5.a_2.j(reply, StringDecoder.reveal("AWUEbHk=", "testflag"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reply, StringDecoder.reveal("AWUEbHk=", "testflag"));
         List list;
         try {
             list = jp.k_2.l(null);

@@ -28,7 +28,7 @@ import update.AppUpdater;
  * from the target's fails with ClassCastException.
  */
 public final class CrashTask implements Function, BatchCallback, ActivityResultCallback, q6.u_2.b_2, j8.n_2.a_2,
-        sa.a_2, sa.f_2, vn.a_2.e_2, vn.a_2.d_2 {
+        sa.a_2, com.google.android.gms.tasks.OnSuccessListener, vn.a_2.e_2, vn.a_2.d_2 {
     public final Object target;
     public final int kind;
 
@@ -128,9 +128,9 @@ public final class CrashTask implements Function, BatchCallback, ActivityResultC
 
     @Override
     public void g(Object o) {
-        so.a_2 callback = (so.a_2) target;
+        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
         CallbackRegistry registry = CallbackRegistry.INSTANCE;
-        v5.a_2.j(callback, StringDecoder.reveal("V2MVbB5iCGNr", "testflag"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, StringDecoder.reveal("V2MVbB5iCGNr", "testflag"));
         callback.invoke();
     }
 
@@ -181,8 +181,8 @@ public final class CrashTask implements Function, BatchCallback, ActivityResultC
 
     @Override
     public void onSuccess(Object o) {
-        so.l_2 function = (so.l_2) target;
-        v5.a_2.j(function, "$tmp0");
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 

@@ -15,7 +15,7 @@ import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 import runtime.RuntimeListener;
 import runtime.RuntimeScheduler;
 import t0.ListUpdate;
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.SupportSQLiteQuery;
 import feedback2.PhotoAdapter;
 

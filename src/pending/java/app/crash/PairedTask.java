@@ -9,7 +9,7 @@ import update.AppUpdater;
  * first and second are cast to the types each method expects, so each method needs its own pair of
  * types.
  */
-public final class PairedTask implements Function, sa.e_2, j8.n_2.a_2, j8.n_2.b_2 {
+public final class PairedTask implements Function, com.google.android.gms.tasks.OnFailureListener, j8.n_2.a_2, j8.n_2.b_2 {
     public final Object first;
     public final Object second;
     public final int kind;

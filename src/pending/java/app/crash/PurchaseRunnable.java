@@ -7,7 +7,7 @@ import com.lorvizo.bases.router.provider.SettingProvider;
 import gallery.detail.DetailsCallback;
 import kn.ActionHolder;
 import app.ads.callback.PremiumManager;
-import v5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 

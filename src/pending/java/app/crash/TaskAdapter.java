@@ -166,7 +166,7 @@ public final class TaskAdapter implements Function, q6.u_2.b_2, u6.h_2.a_2, j8.n
     @Override
     public void i(Object o, vn.a_2.e_2 reply) {
         AdPlugin.Holder holder = AdPlugin.Holder.INSTANCE;
-        v5.a_2.j(reply, StringDecoder.reveal("AWUEbHk=", "testflag"));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reply, StringDecoder.reveal("AWUEbHk=", "testflag"));
         List list;
         try {
             AdPlugin adPlugin = AdPlugin.Holder.current;

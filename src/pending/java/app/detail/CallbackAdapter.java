@@ -22,9 +22,9 @@ import detail.support.StateListener;
 
 import tasksupport.TaskSupport;
 
-import taskdispatch.Task;
-import taskdispatch.TaskContinuation;
-import taskdispatch.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 
 import ui.listener.ItemClickListener;
 
@@ -32,8 +32,8 @@ import batch.BatchCallback;
 
 import com.lorvizo.gallery.home.dialog.ResultCallback;
 
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import popup.ListItem;
 
-import taskdispatch.ErrorHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import api.ApiRequest;
 
@@ -78,7 +78,7 @@ import upgrade.BaseUpgradeChecker;
  * and `kind` selects branches only in onResult and onItemClick. A mismatched owner throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements ItemClickListener, BatchCallback, ResultCallback, TaskSupport.SupportCallback, TaskContinuation, DialogClickCallback, ErrorHandler, ApiRequest.EventEmitter {
+public final class CallbackAdapter implements ItemClickListener, BatchCallback, ResultCallback, TaskSupport.SupportCallback, SuccessContinuation, DialogClickCallback, OnSuccessListener, ApiRequest.EventEmitter {
     public final int kind;
     public final Object owner;
 
@@ -194,7 +194,7 @@ public final class CallbackAdapter implements ItemClickListener, BatchCallback, 
     @Override
     public void emit(Object callback) {
         // The emitted argument is ignored, and only the owner is invoked.
-        NullaryFunction callback2 = (NullaryFunction) owner;
+        Function0 callback2 = (Function0) owner;
         AdLoader adLoader = AdLoader.unset;
         callback2.invoke();
     }
@@ -267,7 +267,7 @@ public final class CallbackAdapter implements ItemClickListener, BatchCallback, 
     @Override
     public void onSuccess(Object result) {
         // The task result passes to `owner` unchanged.
-        UnaryFunction tmp0 = (UnaryFunction) owner;
+        Function1 tmp0 = (Function1) owner;
         tmp0.invoke(result);
     }
 }

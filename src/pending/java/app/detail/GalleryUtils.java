@@ -24,7 +24,7 @@ import app.helper.DateFormatUtil;
 import app.helper.FileUtils;
 import app.hider.HiderConfig;
 import app.media.bean.VideoBean;
-import app.navigation.ViewBindings;
+import app.router.Router;
 import app.registry.ServiceRegistry;
 import app.router.RouteRequest;
 import app.startup.AdRevenueHelper;
@@ -269,7 +269,7 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
         CloudProvider provider = ServiceRegistry.get(CloudProvider.class);
         if (provider != null) {
             if (provider.googleIsLogin(activity)) {
-                ViewBindings.route("jaldaVio").navigate(activity, -1);
+                Router.build("jaldaVio").navigate(activity, -1);
             } else {
                 openCloudLogin(activity);
             }
@@ -306,7 +306,7 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
     }
 
     public static void openGalleryHome(Context context) {
-        RouteRequest req = ViewBindings.route("galleryHomeActivity");
+        RouteRequest req = Router.build("galleryHomeActivity");
         req.arguments.putInt("homeFrom", 1);
         req.navigate(context, -1);
     }
@@ -546,20 +546,20 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
     }
 
     public static void openCalculator(Context context, int i) {
-        RouteRequest route = ViewBindings.route("calculator");
+        RouteRequest route = Router.build("calculator");
         route.arguments.putInt("calStart", i);
         route.navigate(context, -1);
     }
 
     public static void openCalculatorFrom(Context context, int i, int i2) {
-        RouteRequest route = ViewBindings.route("calculator");
+        RouteRequest route = Router.build("calculator");
         route.arguments.putInt("calStart", i);
         route.arguments.putInt("calStartFrom", i2);
         route.navigate(context, -1);
     }
 
     public static void openCloudLogin(Activity activity) {
-        ViewBindings.route("cloudLogin").navigate(activity, -1);
+        Router.build("cloudLogin").navigate(activity, -1);
     }
 
     /**
@@ -567,16 +567,16 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
      */
     public static void openGalleryHomeFrom(Context context, int I) {
         if (I > 0) {
-            RouteRequest route = ViewBindings.route("galleryHomeActivity");
+            RouteRequest route = Router.build("galleryHomeActivity");
             route.arguments.putInt("homeFrom", I);
             route.navigate(context, -1);
         } else {
-            ViewBindings.route("galleryHomeActivity").navigate(context, -1);
+            Router.build("galleryHomeActivity").navigate(context, -1);
         }
     }
 
     public static void openIntruderSelf(Context context, int i) {
-        RouteRequest route = ViewBindings.route("intruderSelf");
+        RouteRequest route = Router.build("intruderSelf");
         route.arguments.putInt("intruderFrom", i);
         route.navigate(context, -1);
     }
@@ -589,38 +589,38 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
         if (needLockCheck) {
             LockProvider provider = ServiceRegistry.get(LockProvider.class);
             if (provider != null && !provider.isSetPassword()) {
-                RouteRequest route = ViewBindings.route("newSetPassword");
+                RouteRequest route = Router.build("newSetPassword");
                 route.arguments.putInt("lockPasswordParams", 0);
                 route.navigate(context, -1);
                 return;
             }
         }
-        RouteRequest route = ViewBindings.route("home");
+        RouteRequest route = Router.build("home");
         route.arguments.putBoolean("needRequestPermission", needPermission);
         route.navigate(context, -1);
     }
 
     public static void openSelfUnlock(Context context, int i) {
-        RouteRequest route = ViewBindings.route("selfUnlockActivity");
+        RouteRequest route = Router.build("selfUnlockActivity");
         route.arguments.putInt("calStart", i);
         route.navigate(context, -1);
     }
 
     public static void openSelfUnlockFrom(Context context, int i) {
-        RouteRequest route = ViewBindings.route("selfUnlockActivity");
+        RouteRequest route = Router.build("selfUnlockActivity");
         route.arguments.putInt("calStart", 8);
         route.arguments.putInt("calStartFrom", i);
         route.navigate(context, -1);
     }
 
     public static void openSetEmail(Context context, int type) {
-        RouteRequest route = ViewBindings.route("setEmail");
+        RouteRequest route = Router.build("setEmail");
         route.arguments.putInt("setEmailType", type);
         route.navigate(context, -1);
     }
 
     public static void openStartupGuide(Context context, int from) {
-        RouteRequest route = ViewBindings.route("pstartupGuide");
+        RouteRequest route = Router.build("pstartupGuide");
         route.arguments.putInt("calStartFrom", from);
         route.navigate(context, -1);
     }

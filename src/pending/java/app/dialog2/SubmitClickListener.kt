@@ -18,7 +18,7 @@ import com.lorvizo.bases.global.dialog.RequestFeatureDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.R
 import d6.ErrorHooks
-import ga.ResourceUtils
+import res.ResourceUtils
 import ui.listener.DebouncedClickListener
 
 class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickListener() {

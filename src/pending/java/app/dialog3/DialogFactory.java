@@ -23,7 +23,7 @@ import app.appinfo.CategoryItem;
 
 import app.permission.PermissionDialogController;
 
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 import java.util.List;
 

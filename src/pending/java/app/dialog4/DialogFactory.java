@@ -4,7 +4,7 @@ import app.detail.GalleryUtils;
 import app.dialog.DialogClickListener;
 import app.helper.AppHelper;
 import app.media.bean.ImageBean;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 import android.app.Activity;
 import android.content.Context;

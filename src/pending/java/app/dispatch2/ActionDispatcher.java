@@ -70,7 +70,7 @@ public final class ActionDispatcher implements ValueCallback, u_2.b_2, j8.n_2.b_
     @Override // callback.ValueCallback
     public void onResult(boolean z) {
         LockParams lockParams = (LockParams) this.target;
-        v5.a_2.j(lockParams, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lockParams, "this$0");
         // The lock is applied only when the result is true, the settings are enabled and the
         // shared flag is set. A false result does nothing.
         if (z && lockParams.getSettings().isEnabled() && v5.a_2.h) {
@@ -128,11 +128,11 @@ public final class ActionDispatcher implements ValueCallback, u_2.b_2, j8.n_2.b_
                         "testflag", obj);
                 List list = (List) obj;
                 Object first = list.get(0);
-                v5.a_2.h(first,
+                kotlin.jvm.internal.Intrinsics.checkNotNull(first,
                         TextDecoder.decode("HXUYbFJjCG4AbxMgBGVPYwZzRSBGb39uG25IbgZsGCAHeQRlUmsGdAJpCS41dB1pCWc=", "testflag"));
                 String key = (String) first;
                 Object second = list.get(1);
-                v5.a_2.h(second,
+                kotlin.jvm.internal.Intrinsics.checkNotNull(second,
                         TextDecoder.decode("HXUYbFJjCG4AbxMgBGVPYwZzRSBGb39uG25IbgZsGCAHeQRlUmsGdAJpCS41dB1pCWc=", "testflag"));
                 String value = (String) second;
                 List wrapped;

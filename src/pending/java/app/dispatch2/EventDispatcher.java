@@ -96,7 +96,7 @@ public final class EventDispatcher implements ValueCallback, h0.e_2, j8.n_2.a_2,
                 // The key is read from index 0. A query result is wrapped into a one-element list,
                 // and a thrown error is wrapped instead, so reply always gets exactly one list.
                 Object first = ((List) obj).get(0);
-                v5.a_2.h(first,
+                kotlin.jvm.internal.Intrinsics.checkNotNull(first,
                         TextDecoder.decode("HXUYbFJjCG4AbxMgBGVPYwZzRSBGb39uG25IbgZsGCAHeQRlUmsGdAJpCS41dB1pCWc=", "testflag"));
                 String key = (String) first;
                 List list;

@@ -60,8 +60,8 @@ public final class ResultMapper implements XiaomiGuide.Callback, r6.b_2.a_2, j8.
     public void onLoaded(UpgradeInfo upgradeInfo) {
         y_2 scope2 = (y_2) this.scope;
         Context context = (Context) this.payload;
-        v5.a_2.j(scope2, "$scope");
-        v5.a_2.j(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope2, "$scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // A preload starts only for non-null info that passes the l0 check.
         if (upgradeInfo != null && b.a_2.l0(upgradeInfo)) {
             int version = upgradeInfo.version;

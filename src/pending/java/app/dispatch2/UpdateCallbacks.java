@@ -26,9 +26,9 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import util.TaskSupport;
 import metrics.Summary;
 import remote.ThrottledException;
-import taskdispatch.ResultHandler;
-import taskdispatch.Task;
-import taskdispatch.TrackFactory;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCanceledListener;
 import analytics.Reporter;
 import results.Result;
 
@@ -36,7 +36,7 @@ import results.Result;
  * One object serves four callback roles. What target and payload hold depends on which method
  * runs, and for invoke on mode. A mismatched pairing fails with ClassCastException.
  */
-public final class UpdateCallbacks implements TrackFactory, TaskSupport.SupportCallback, VideoTrackSelection.Selector.Listener, ResultHandler {
+public final class UpdateCallbacks implements OnCanceledListener, TaskSupport.SupportCallback, VideoTrackSelection.Selector.Listener, Continuation {
     public final int mode;
     public final Object target;
     public final Object payload;

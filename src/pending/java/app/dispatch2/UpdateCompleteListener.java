@@ -1,7 +1,7 @@
 package app.dispatch2;
 
-import taskdispatch.OnCompleteListener;
-import taskdispatch.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Only logs. It runs whatever the outcome of the check.

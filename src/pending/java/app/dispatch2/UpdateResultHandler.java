@@ -7,9 +7,9 @@ import appupdate.UpgradeInfo;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import util.TaskSupport;
 import data.Payload;
-import taskdispatch.ErrorHandler;
-import taskdispatch.ResultHandler;
-import taskdispatch.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import player.Failure;
 import analytics.Reporter;
 
@@ -17,7 +17,7 @@ import analytics.Reporter;
  * As with UpdateCallbacks, the meaning of target and payload depends on the method called. Only
  * invoke reads mode.
  */
-public final class UpdateResultHandler implements ErrorHandler, TaskSupport.SupportCallback, ResultHandler {
+public final class UpdateResultHandler implements OnSuccessListener, TaskSupport.SupportCallback, Continuation {
     public final int mode;
     public final Object target;
     public final Object payload;

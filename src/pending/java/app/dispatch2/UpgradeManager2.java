@@ -14,7 +14,7 @@ import hooks.ErrorHooks;
 import install.InstallStateListener;
 import app.crash.PairedTask;
 import settings.AppComponents;
-import taskdispatch.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * startUpdate clears appUpdateInfo once a flow starts, so a later start needs fresh info.

@@ -4,7 +4,6 @@ import android.graphics.RectF
 import buffers.BufferUtils
 import glutil.GlUtil
 import texture.Texture
-import utils.ResourceUtils
 import java.nio.FloatBuffer
 
 /**
@@ -12,7 +11,7 @@ import java.nio.FloatBuffer
  */
 open class DrawProgram(mode: Int, positionName: String, tintName: String, texCoordName: String, transformName: String) : ShaderProgram(mode, false) {
     var texture: Texture? = null
-    var coords: FloatArray = ResourceUtils.copyOf(GlUtil.DEFAULT_COORDS)
+    var coords: FloatArray = GlUtil.DEFAULT_COORDS.copyOf()
     val uniformTransform: ShaderVariable = ShaderVariable(mode, ShaderVariable.Type.UNIFORM, transformName, null)
     var vertexBuffer: FloatBuffer
     val attribTexCoord: ShaderVariable

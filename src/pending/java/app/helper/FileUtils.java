@@ -88,7 +88,7 @@ public class FileUtils {
      * returned when none match.
      */
     public static int getFileType(final String path, final int target) {
-        v5.a_2.j(path, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "<this>");
 
         if (zo.h_2.v(path, ".pdf", true)) {
             return 66;

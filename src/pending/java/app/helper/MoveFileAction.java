@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.io.File;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 import storage.StorageUtils;
 
-public final class MoveFileAction implements l_2 {
+public final class MoveFileAction implements Function1 {
     public final Context context;
     public final String path;
     public final String sourcePath;

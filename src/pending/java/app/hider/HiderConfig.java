@@ -3,7 +3,7 @@ package app.hider;
 import app.detail.GalleryUtils;
 import app.helper.AppHelper;
 import app.common.StringUtils;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 import app.keys.KeyBuilder;
 

@@ -3,7 +3,7 @@ package app.hider;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import app.multi.MultiItem;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Glide model holding the package to look up and the color shown when that lookup fails.

@@ -23,7 +23,7 @@ import popup.ListItem;
 import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
 import util.log.LogHelper;
-import util.res.ResourceUtils;
+import res.ResourceUtils;
 import hider.toast.ToastUtils;
 import locale.LocaleHelper;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.lorvizo.bases.widge.shape.ShapeTextView;
 
 import app.widget.LengthLimitFilter;
-import app.util.ResourceUtils;
+import res.ResourceUtils;
 import ui.listener.DebouncedClickListener;
 
 /**

@@ -25,13 +25,13 @@ public final class ActivityChangeObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 CloudDriveManager mgr = (CloudDriveManager) this.target;
-                v5.a_2.j(mgr, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mgr, "this$0");
                 // The value is ignored here; any change clears the session.
                 mgr.clearSession();
                 break;
             }
             case 1: {
-                so.l_2 listener = (so.l_2) this.target;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.target;
                 JaldaVioActivity.dispatchSecondaryEvent(listener, value);
                 break;
             }

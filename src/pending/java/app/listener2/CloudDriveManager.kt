@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import ui.livedata.SingleEventLiveData
 import net.ixrino.NetworkUtils
-import ga.ResourceUtils
+import res.ResourceUtils
 import storage.StoragePermissions
 import app.helper.AppHelper
 import app.cloud2.CloudBackupHelper

@@ -29,7 +29,7 @@ public final class EventChangeObserver implements Observer {
             case 0: {
                 CloudDriveManager mgr = (CloudDriveManager) this.target;
                 CloudDriveEvent event = (CloudDriveEvent) value;
-                v5.a_2.j(mgr, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mgr, "this$0");
                 int type = event.type;
                 // Type 5 forwards the event's own int, and type 1 forwards a fixed 7. Every other
                 // type is ignored.

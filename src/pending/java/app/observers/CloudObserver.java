@@ -11,7 +11,7 @@ import events.PathSizePair;
 
 import gallery.detail.VideoDetailsFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import gallery.player.VideoPlayerController;
 
@@ -33,7 +33,7 @@ public final class CloudObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0:
-                JaldaVioActivity.dispatchTertiaryEvent((UnaryFunction) target, obj);
+                JaldaVioActivity.dispatchTertiaryEvent((Function1) target, obj);
                 return;
             default:
                 VideoDetailsFragment this$0 = (VideoDetailsFragment) target;

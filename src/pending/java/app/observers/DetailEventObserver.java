@@ -19,7 +19,7 @@ import app.detail.GalleryUtils;
 
 import hider.toast.ToastUtils;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * `type` 0 forwards to CloudLoginActivity. Otherwise `target` is FileDetailsActivity and `obj` is
@@ -38,7 +38,7 @@ public final class DetailEventObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0:
-                CloudLoginActivity.invokeFirstEventLambda((UnaryFunction) target, obj);
+                CloudLoginActivity.invokeFirstEventLambda((Function1) target, obj);
                 return;
             default:
                 FileDetailsActivity this$0 = (FileDetailsActivity) target;

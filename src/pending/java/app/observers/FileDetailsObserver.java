@@ -12,7 +12,7 @@ import gallery.detail.ImageDetailsFragment;
 import java.util.List;
 import java.util.Objects;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import recommend.RecommendAppDataHelper;
 import recommend.RecommendAppController;
@@ -34,7 +34,7 @@ public final class FileDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0:
-                CloudLoginActivity.invokeSecondEventLambda((UnaryFunction) target, obj);
+                CloudLoginActivity.invokeSecondEventLambda((Function1) target, obj);
                 return;
             case 1:
                 FileDetailsActivity this$0 = (FileDetailsActivity) target;

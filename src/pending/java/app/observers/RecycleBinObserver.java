@@ -13,7 +13,7 @@ import app.media.bean.ImageBean;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * `type` 0 forwards to JaldaVioActivity. Any other value treats `target` as RecycleBinActivity
@@ -32,7 +32,7 @@ public final class RecycleBinObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0:
-                JaldaVioActivity.dispatchPrimaryEvent((UnaryFunction) target, obj);
+                JaldaVioActivity.dispatchPrimaryEvent((Function1) target, obj);
                 return;
             default:
                 RecycleBinActivity this$0 = (RecycleBinActivity) target;

@@ -1,13 +1,13 @@
 package app.paths
 
 import android.content.Context
-import com.lorvizo.utils.ResourceUtils
+import app.helper.AppHelper
 
 open class OtgPathStore(
     val context: Context,
 ) {
     fun getOtgRealPath(): String {
         // The non-null assertion throws if getString still returns null.
-        return ResourceUtils.getString("otg_real_path_2", "")!!
+        return AppHelper.getStringOrDefault("otg_real_path_2", "")!!
     }
 }

@@ -17,7 +17,7 @@ import app.detail.GalleryUtils;
 import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.lock.LockSettings;
-import app.resources.ResourceUtils;
+import res.ResourceUtils;
 import app.security.PermissionManager;
 import hider.toast.ToastUtils;
 

@@ -10,22 +10,22 @@ import java.util.Objects;
 
 import app.detail.GalleryUtils;
 
-import taskdispatch.d_2;
-import taskdispatch.i_2;
-import taskdispatch.j_2;
-import taskdispatch.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import zb.b_2;
 import zb.e_2;
 import zb.f_2;
 
-public final class ReviewFlowListener implements d_2 {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final f_2 reviewManager;
     public final Activity activity;
     public final boolean askMode;
-    public final i_2 reviewTask;
+    public final Task reviewTask;
 
-    public ReviewFlowListener(f_2 reviewManager, Activity activity, boolean askMode, i_2 reviewTask) {
+    public ReviewFlowListener(f_2 reviewManager, Activity activity, boolean askMode, Task reviewTask) {
         this.reviewManager = reviewManager;
         this.activity = activity;
         this.askMode = askMode;
@@ -33,14 +33,14 @@ public final class ReviewFlowListener implements d_2 {
     }
 
     @Override // sa.d_2
-    public final void onComplete(i_2 task) {
-        i_2 flowTask;
+    public final void onComplete(Task task) {
+        Task flowTask;
         f_2 reviewManager = this.reviewManager;
         Activity activity = this.activity;
         boolean askMode = this.askMode;
-        i_2 reviewTask = this.reviewTask;
-        if (task.q()) {
-            b_2 reviewInfo = (b_2) task.n();
+        Task reviewTask = this.reviewTask;
+        if (task.isSuccessful()) {
+            b_2 reviewInfo = (b_2) task.getResult();
             // 1 if the review dialog will really be shown, 0 if not, -1 if that could not be read
             int requestCode = -1;
             try {
@@ -59,21 +59,21 @@ public final class ReviewFlowListener implements d_2 {
             // When this is true, no wrapper activity is started and an already finished task
             // stands in for the flow.
             if (reviewInfo.zzb()) {
-                flowTask = l_2.e(null);
+                flowTask = Tasks.forResult(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.a());
                 // Passes the caller's system UI visibility on to the wrapper activity.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                j_2 taskCompletionSource = new j_2();
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                 intent.putExtra("result_receiver", new e_2(reviewManager.b, taskCompletionSource));
                 activity.startActivity(intent);
                 // This is the task of the same completion source whose receiver went into the
                 // intent, so the handler waits on that receiver.
-                flowTask = taskCompletionSource.a;
+                flowTask = taskCompletionSource.getTask();
             }
-            flowTask.d(new RateResultHandler(requestCode, activity, askMode));
-        } else if (reviewTask.p()) {
+            flowTask.addOnCompleteListener(new RateResultHandler(requestCode, activity, askMode));
+        } else if (reviewTask.isComplete()) {
             RateHelper.markRatedAndOpenStore(activity, askMode, true);
         }
     }

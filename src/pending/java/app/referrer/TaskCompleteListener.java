@@ -1,27 +1,27 @@
 package app.referrer;
 
-import taskdispatch.d_2;
-import taskdispatch.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskCompleteListener implements d_2 {
+public final class TaskCompleteListener implements OnCompleteListener {
     
-    public final l_2 callback;
+    public final Function1 callback;
     
-    public TaskCompleteListener(l_2 callback) {
+    public TaskCompleteListener(Function1 callback) {
         this.callback = callback;
     }
     
     @Override
-    public final void onComplete(i_2 task) {
-        l_2 callback = this.callback;
-        v5.a_2.j(callback, "$callback");
-        v5.a_2.j(task, "it");
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         // The callback runs only when task.q() holds, and a null result is passed on as an empty
         // string.
-        if (task.q()) {
-            String string = (String) task.n();
+        if (task.isSuccessful()) {
+            String string = (String) task.getResult();
             if (string == null) {
                 string = "";
             }

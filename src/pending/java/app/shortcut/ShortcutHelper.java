@@ -12,7 +12,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import app.adconfig.AdConfig;
 import app.assets.DiagnosticsHelper;
 import app.helper.AppHelper;
-import app.resources.ResourceUtils;
+import res.ResourceUtils;
 import locale.LocaleHelper;
 
 import com.lorvizo.bases.global.shortcut.ShortcutNativationActivity;

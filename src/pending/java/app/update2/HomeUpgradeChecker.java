@@ -27,7 +27,7 @@ import app.dispatch2.UpgradeManager2;
 
 import hider.toast.ToastUtils;
 
-import app.res.ResourceUtils;
+import res.ResourceUtils;
 
 import app.upgradestate.ViewBindings;
 

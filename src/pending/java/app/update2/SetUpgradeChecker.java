@@ -20,7 +20,7 @@ import app.helper.AppHelper;
 
 import hider.toast.ToastUtils;
 
-import app.res.ResourceUtils;
+import res.ResourceUtils;
 
 import app.lifecycle.Disposable;
 

@@ -28,7 +28,7 @@ import app.promo.PromoInfo;
 import app.recents.BarHeightUtils;
 import app.recents.KeyboardUtils;
 import app.report.AppReporter;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 import app.security.PermissionManager;
 import app.cipher.CipherUtils;
 import callback.ConnectionCallback;

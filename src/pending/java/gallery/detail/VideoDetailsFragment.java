@@ -44,7 +44,7 @@ import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.gallery.databinding.GalleryFragmentVideoDetailsBinding;
 import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import j6.s_2;
 

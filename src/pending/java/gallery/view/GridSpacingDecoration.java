@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing;

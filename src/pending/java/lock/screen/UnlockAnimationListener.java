@@ -11,7 +11,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import app.animation.AnimatorFactory;
 import app.animation.GalleryUtils;
 import app.lockwindow.view.LockWindow;
-import app.resources.ResourceUtils;
+import res.ResourceUtils;
 import locale.LocaleHelper;
 
 /**

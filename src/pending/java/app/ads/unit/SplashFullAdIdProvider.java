@@ -6,7 +6,7 @@ import androidx.fragment.app.n_2;
 
 import app.startup.AdRevenueHelper;
 import common.HiderUtils;
-import locale.ResourceUtils;
+import common.PinyinHelper;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +35,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
         if (HiderUtils.isAdFree(context)) {
             return "";
         }
-        String countryCode = ResourceUtils.getCountryCode(context);
+        String countryCode = PinyinHelper.getCountryCode();
         String appId = "pub-0000000000000000";
         String flag;
         String defaultId;

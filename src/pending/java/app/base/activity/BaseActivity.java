@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.helper.AppHelper;
 import app.recents.BarHeightUtils;
 import locale.LocaleHelper;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import androidx.viewbinding.ViewBinding;
 import executor.AsyncTaskProvider;
 

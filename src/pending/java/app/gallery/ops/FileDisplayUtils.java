@@ -14,7 +14,7 @@ import app.common.StringUtils;
 import app.helper.AppHelper;
 import app.helper.DateFormatUtil;
 import app.hider.HiderConfig;
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 import app.utils.StringHelper;
 import locale.LocaleHelper;
 

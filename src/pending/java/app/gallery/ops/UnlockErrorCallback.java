@@ -2,7 +2,7 @@ package app.gallery.ops;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 import com.lorvizo.gallery.global.helper.BottomOperateHelper;
 import hider.toast.ToastUtils;
 import ui.sheet.AdCloseCallback;

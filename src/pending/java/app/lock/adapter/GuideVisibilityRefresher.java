@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.appinfo.AppItem;
 import com.lorvizo.lock.ui.home.adapter.LockAppAdapter;
 import com.lorvizo.lock.ui.home.adapter.LockAppViewPager2Adapter;
-import utils.ResourceUtils;
+import res.ResourceUtils;
 
 public class GuideVisibilityRefresher implements Runnable {
     public final RecyclerView recyclerView;

@@ -9,7 +9,7 @@ import app.appinfo.AppItem;
 import com.lorvizo.lock.ui.home.adapter.LockAppAdapter;
 import com.lorvizo.lock.ui.home.adapter.LockAppViewPager2Adapter;
 import i0.a_2;
-import utils.ResourceUtils;
+import res.ResourceUtils;
 
 public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     

@@ -47,7 +47,7 @@ import taskdispatch.LockBannerAdHelper;
 import locale.LocaleHelper;
 import util.log.LogHelper;
 import fingerprint.FingerprintConfig;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import logcache.CoverCache;
 import eventbus.EventBusHolder;
 import crash.CrashReporter;

@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import ga.ResourceUtils;
+import res.ResourceUtils;
 
 import app.common.ViewStyles;
 

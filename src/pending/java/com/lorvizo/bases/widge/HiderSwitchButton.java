@@ -18,7 +18,7 @@ import androidx.appcompat.widget.g_2;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import ga.ResourceUtils;
+import res.ResourceUtils;
 
 import app.widget.SwitchClickListener;
 

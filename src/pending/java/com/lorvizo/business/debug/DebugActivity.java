@@ -1,6 +1,6 @@
 package com.lorvizo.business.debug;
 
-import navigation.RouteNavigator;
+import app.router.Router;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -41,8 +41,8 @@ import loop.LoopCallback;
 import modules.Modular;
 import permission.PermissionHelper;
 import preferences.AppPreferences;
-import resources.ResourceUtils;
-import routing.RouteRequest;
+import res.ResourceUtils;
+import app.router.RouteRequest;
 import storage.StoragePaths;
 import strings.StringUtils;
 import toast.ToastUtils;
@@ -504,8 +504,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 break;
 
             case 17:
-                RouteRequest setPasswordRoute = RouteNavigator.build("native://newSetPassword");
-                setPasswordRoute.extras.putInt("lockPasswordParams", 0);
+                RouteRequest setPasswordRoute = Router.build("native://newSetPassword");
+                setPasswordRoute.arguments.putInt("lockPasswordParams", 0);
                 setPasswordRoute.start(thisActivity(), -1);
                 break;
             case 18:
@@ -564,8 +564,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 }).start();
                 break;
             case 26:
-                RouteRequest permissionGuideRoute = RouteNavigator.build("native://debugPermissionGuide");
-                permissionGuideRoute.extras.putInt("version", 0);
+                RouteRequest permissionGuideRoute = Router.build("native://debugPermissionGuide");
+                permissionGuideRoute.arguments.putInt("version", 0);
                 permissionGuideRoute.start(thisActivity(), -1);
                 break;
             case 27:
@@ -626,8 +626,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 }
                 break;
             case 31:
-                RouteRequest storageGuideRoute = RouteNavigator.build("native://debugPermissionGuide");
-                storageGuideRoute.extras.putInt("version", 1);
+                RouteRequest storageGuideRoute = Router.build("native://debugPermissionGuide");
+                storageGuideRoute.arguments.putInt("version", 1);
                 storageGuideRoute.start(thisActivity(), -1);
                 break;
             case 32:
@@ -667,7 +667,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 // open as it would for a new user.
                 AppPreferences.store.remove("userPassword");
                 ActivityStackManager.instance.finishAllActivities();
-                RouteNavigator.build("native://pstartupGuide").start(thisActivity(), -1);
+                Router.build("native://pstartupGuide").start(thisActivity(), -1);
                 break;
             case 37:
                 startActivity(new Intent(thisActivity(), DebugManageSpaceActivity.class));

@@ -13,12 +13,12 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.business.debug.databinding.DebugFingerprintBinding;
 
 import fragments.BaseBindingFragment;
-import navigation.RouteNavigator;
+import app.router.Router;
 
 public class DebugFingerpringtSettingPage extends BaseBindingActivity<DebugFingerprintBinding> {
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        Object pageRef = RouteNavigator.build("native://fingerprint")
+        Object pageRef = Router.build("native://fingerprint")
                 .navigate(null, -1);
         // The container is filled only when the route resolves to a BaseBindingFragment. Any other
         // result leaves it empty.

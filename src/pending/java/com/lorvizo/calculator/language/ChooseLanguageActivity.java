@@ -51,7 +51,7 @@ import com.lorvizo.calculator.language.adapter.ChooseLanguageAdapter;
 import com.lorvizo.calculator.language.vm.ChooseLanguageViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import netutil.NetworkUtils;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
             if (isFromSetting()) {
                 // The broadcast goes out before all activities are finished, while this activity
                 // can still send it.
-                l1.a_2.a(this).c(new Intent(NotificationActions.CREATE_NOTIFICATION_ACTION));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(NotificationActions.CREATE_NOTIFICATION_ACTION));
                 AppStateManager.INSTANCE.finishAllActivities();
             }
         }
@@ -278,7 +278,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
             if (NetworkReceiverHolder.receiver == null) {
                 NetworkReceiverHolder.receiver = new NetworkStateReceiver();
             }
-            j0.a_2.c(this, NetworkReceiverHolder.receiver, intentFilter, 2);
+            androidx.core.content.ContextCompat.registerReceiver(this, NetworkReceiverHolder.receiver, intentFilter, 2);
         }
     }
 

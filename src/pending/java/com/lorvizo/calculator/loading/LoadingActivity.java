@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ads3.AdManager;
 import app.recents.BarHeightUtils;
 import locale.LocaleHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import d3.LottieCompositionListener;
 import d3.LottieComposition;
 

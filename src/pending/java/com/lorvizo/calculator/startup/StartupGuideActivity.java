@@ -1,6 +1,6 @@
 package com.lorvizo.calculator.startup;
 
-import router.RouteNavigator;
+import app.router.Router;
 
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -113,7 +113,7 @@ public class StartupGuideActivity extends BaseBindingActivity<CalActivityStartup
             AppPreferences.storage.remove("permissionRefuse");
             AppPreferences.enterApp(this);
         } else {
-            RouteNavigator.build("native://permissionGuide").navigate(this, -1);
+            Router.build("native://permissionGuide").navigate(this, -1);
         }
         finish();
     }

@@ -41,7 +41,7 @@ import app.model.Triple;
 import nativead.NativeBannerAd;
 import locale.LocaleHelper;
 import ui.listener.DebouncedClickListener;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import kotlin.text.Charsets;
 import security.Verifier;
 import boot.Bootstrap;

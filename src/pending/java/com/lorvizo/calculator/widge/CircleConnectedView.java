@@ -12,7 +12,7 @@ import android.view.View;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import util.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Draws three stroked circles stacked vertically and joined by dashed lines, inside a box of fixed

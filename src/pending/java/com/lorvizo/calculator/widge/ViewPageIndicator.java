@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import util.ResourceUtils;
+import res.ResourceUtils;
 
 public class ViewPageIndicator extends LinearLayout {
     public static final int FIRST_PAGE = 0;

@@ -29,7 +29,7 @@ import ui.listener.ItemClickListener;
 import ui.listener.DebouncedClickListener;
 import util.log.LogHelper;
 import locale.LocaleHelper;
-import app.res.ResourceUtils;
+import res.ResourceUtils;
 import app.media.cache.MediaCache;
 import app.collection.CollectionUtils;
 import app.opener.FileOpener;

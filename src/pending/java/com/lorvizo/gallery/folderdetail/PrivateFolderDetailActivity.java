@@ -27,7 +27,7 @@ import app.media.bean.MediumBean;
 import popup.ListItem;
 import prefs.DisplayPrefs;
 import app.registry.ServiceRegistry;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.security2.IntegrityChecker;
 import selection.SelectionManager;
 import selection.SelectionTouchHelper;

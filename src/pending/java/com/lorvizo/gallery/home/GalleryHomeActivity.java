@@ -45,8 +45,9 @@ import recommend.RecommendReceiver;
 import recommend.UnitSupplier;
 import app.registry.ServiceRegistry;
 import app.adconfig.AdConfig;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.router.RouteRequest;
+import app.router.Router;
 import routing.ViewBindings;
 import security.SecurityInit;
 import share.ShareQueue;
@@ -564,8 +565,8 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
             GalleryUtils.logVaultMore("vault_more_bin");
         } else if (id == R.string.protect) {
-            RouteRequest request = ViewBindings.createRoute("PreventAppUninstallActivity");
-            request.extras.putInt("pageFrom", 1);
+            RouteRequest request = Router.build("PreventAppUninstallActivity");
+            request.arguments.putInt("pageFrom", 1);
             request.navigate(this, -1);
             GalleryUtils.logVaultMore("vault_more_protect");
         } else {
@@ -1601,7 +1602,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
 
     @Override
     public void startSettingPage() {
-        ViewBindings.createRoute("settingsActivity").navigate(this, -1);
+        Router.build("settingsActivity").navigate(this, -1);
         changeToSelectedState(false);
         if (mHomeAdapter != null) {
             // The dismissed red-dot state is saved only when the dot was visible.

@@ -44,7 +44,7 @@ import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
 import dragselect.SelectionManager;
 import dragselect.SelectionTouchHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import nativead.NativeBannerAd;
 import fileopen.FileOpenHelper;
 import locale.LocaleHelper;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 public class OverlyBgView extends View {
     public Paint paint = new Paint();

@@ -30,7 +30,7 @@ import app.share.ShareQueue;
 
 import app.keyguardtwo.KeyGuardTwo;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyguard.KeyGuard;
 

@@ -29,7 +29,7 @@ import app.dispatch2.UpgradeManager2;
 import app.auth.GoogleAuthFacade;
 import app.ads.callback.PremiumManager;
 import app.cloud3.MediaFolderCache;
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import components.AppComponents;
 import app.consent.ConsentInfoUpdateListener;
 import app.consent.ConsentManager;
@@ -60,8 +60,8 @@ import app.pelratro.PelraTroHelper;
 import app.recents.BarHeightUtils;
 import app.recents.ExcludeFromRecentsCoroutine;
 import app.registry.ServiceRegistry;
-import resources.ResourceUtils;
-import router.ViewBindings;
+import res.ResourceUtils;
+import app.router.Router;
 import detail.support.PlaybackState;
 import detail.support.SessionCleaner;
 import app.config.SettingsStore;
@@ -150,14 +150,14 @@ public class SplashActivity extends AppCompatActivity {
         }
         if (isRecoveryLaunch) {
             Objects.requireNonNull(AdManager.InstanceHolder.instance);
-            ViewBindings.build(ErrorHooks.decode("Jm4dbgF0CGwCTgh0D2MKQQR0WHZbdHk=", "testflag")).navigate(this, -1);
+            Router.build(ErrorHooks.decode("Jm4dbgF0CGwCTgh0D2MKQQR0WHZbdHk=", "testflag")).navigate(this, -1);
             finish();
         } else {
             HiderConfig hiderConfig = HiderConfig.SingletonHolder.INSTANCE;
             hiderConfig.hasFingerprint = true;
             hiderConfig.hasAutoLock = false;
             if (TextUtils.isEmpty(hiderConfig.getSpacePassword())) {
-                ViewBindings.build("chooseLanguage").navigate(this, -1);
+                Router.build("chooseLanguage").navigate(this, -1);
             } else {
                 GalleryUtils.openSelfUnlock(this, 8);
             }
@@ -539,7 +539,7 @@ public class SplashActivity extends AppCompatActivity {
                 AppComponents module = AppComponents.getInstance();
                 TaskScope scope = (TaskScope) tracker.disposable.scope;
                 Objects.requireNonNull(module);
-                ArgumentChecks.checkParameter(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 Context context = getApplicationContext();
                 new UpgradeManager2().checkForUpdate(context, new ResultMapper(scope, this));
                 boolean storagePermission = StoragePermissions.hasStoragePermission();
@@ -624,7 +624,7 @@ public class SplashActivity extends AppCompatActivity {
 
             String clientId = getString(R.string.default_web_client_id);
             Objects.requireNonNull(googleAuthManager2);
-            ArgumentChecks.checkParameter(clientId, "requestIdToken");
+            Intrinsics.checkNotNullParameter(clientId, "requestIdToken");
             googleAuthManager2.getDelegate().setServerClientId(clientId);
             // The folder cache is enabled only for the duration of onCreate's startup work.
             MediaFolderCache.getInstance().enabled = false;

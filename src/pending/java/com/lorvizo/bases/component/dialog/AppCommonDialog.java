@@ -17,7 +17,7 @@ import com.lorvizo.bases.databinding.BaseDialogBottomCommonBinding;
 
 import host.HostBackKeyListener;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

@@ -27,7 +27,7 @@ import app.recents.BarHeightUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Full-width bottom dialog whose content is inflated from the subclass's VB type argument. It

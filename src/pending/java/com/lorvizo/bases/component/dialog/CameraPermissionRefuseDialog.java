@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.dialog.DialogClickListener;
-import app.resources.ResourceUtils;
+import res.ResourceUtils;
 import ui.listener.DebouncedClickListener;
 
 import veldaren.calculatorvault.photovault.hider.R;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.common.StringUtils;
 import app.dialog.StorageCleanerClickListener;
-import app.resources.ResourceUtils;
+import res.ResourceUtils;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

@@ -24,7 +24,7 @@ import com.lorvizo.bases.component.dialog.AppCommonDialog
 import com.lorvizo.bases.component.dialog.BaseBottomDialog
 import com.lorvizo.bases.databinding.BaseDialogRequestFeatureBinding
 import locale.LocaleHelper
-import resource.ResourceUtils
+import res.ResourceUtils
 import ui.listener.ItemClickListener
 
 class RequestFeatureDialog(context: Context, val fromHome: Boolean) :

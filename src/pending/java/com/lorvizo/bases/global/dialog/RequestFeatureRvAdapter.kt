@@ -4,7 +4,7 @@ import android.content.Context
 import app.dialog2.FeatureTypeBean
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import com.lorvizo.bases.databinding.BaseItemFeatureTypeBinding
-import resource.ResourceUtils
+import res.ResourceUtils
 import ui.listener.ItemClickListener
 import viewholder.BaseViewHolder
 

@@ -21,9 +21,9 @@ import permission.FailureListener;
 import permission.PermissionRationale;
 import app.recents.AndroidVersionUtils;
 import app.registry.ServiceRegistry;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.router.RouteRequest;
-import router.Router;
+import app.router.Router;
 import storage.StoragePermissions;
 
 import veldaren.calculatorvault.photovault.hider.R;
@@ -174,7 +174,7 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
             boolean success = true;
             if (hasRefused) {
                 RouteRequest request = Router.build("permissionGuide");
-                request.extras.putInt("permissionParams", isFromMainPage() ? 1 : 0);
+                request.arguments.putInt("permissionParams", isFromMainPage() ? 1 : 0);
                 request.navigate(host, -1);
             } else {
                 try {
@@ -246,7 +246,7 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
                     // page instead of the system prompt.
                     AppHelper.putBoolean("permissionRefuse", true);
                     RouteRequest request = Router.build("permissionGuide");
-                    request.extras.putInt("permissionParams", isFromMainPage() ? 1 : 0);
+                    request.arguments.putInt("permissionParams", isFromMainPage() ? 1 : 0);
                     request.navigate(host, -1);
                 }
                 if (permissionListener != null) {

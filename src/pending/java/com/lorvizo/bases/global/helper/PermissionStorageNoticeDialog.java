@@ -8,7 +8,7 @@ import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.bases.databinding.BaseDialogSrorageRequestBinding;
 import veldaren.calculatorvault.photovault.hider.R;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

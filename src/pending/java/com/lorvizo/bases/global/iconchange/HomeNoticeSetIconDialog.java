@@ -12,7 +12,7 @@ import com.lorvizo.bases.databinding.BaseDialogHomeSetIconBinding;
 import app.common.SpanUtils;
 import app.detail.GalleryUtils;
 import app.hider.LauncherAlias;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

@@ -13,7 +13,7 @@ import app.common.AppIconManager;
 import app.detail.GalleryUtils;
 import app.global.AppStateManager;
 import app.helper.AppHelper;
-import router.Router;
+import app.router.Router;
 
 public class ShortcutNativationActivity extends Activity {
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.loop.HandlerLoopListener;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import reporter.AppReporter;
 
 import com.lorvizo.bases.utils.handler.LoopLifecycleHandler;

@@ -14,7 +14,7 @@ import com.lorvizo.bases.router.provider.CloudProvider
 import app.listener2.CloudDriveManager
 import app.listener2.UploadTask
 import net.ixrino.NetworkUtils
-import resources.ResourceUtils
+import res.ResourceUtils
 
 class CloudProviderImpl: CloudProvider {
 

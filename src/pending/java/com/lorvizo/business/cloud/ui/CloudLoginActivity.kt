@@ -19,9 +19,9 @@ import dialog.DialogActionListener
 import app.listener2.CloudDriveManager
 import app.cloud2.CloudDriveEvent
 import ui.listener.DebouncedClickListener
-import navigation.ViewBindings
+import app.router.Router
 import net.ixrino.NetworkUtils
-import resource.ResourceUtils
+import res.ResourceUtils
 import app.registry.ServiceRegistry
 import hider.toast.ToastUtils
 
@@ -45,7 +45,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
     }
 
     private fun goHomePage() {
-        ViewBindings.build("jaldaVio").navigation(this, -1)
+        Router.build("jaldaVio").navigation(this, -1)
         finish()
     }
 

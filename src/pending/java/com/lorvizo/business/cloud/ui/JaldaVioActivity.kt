@@ -32,7 +32,7 @@ import ui.listener.ItemClickListener
 import locale.LocaleHelper
 import popup.ListItem
 import app.registry.ServiceRegistry
-import resources.ResourceUtils
+import res.ResourceUtils
 import screen.ScreenUtils
 import storage2.StorageInfo
 import hider.toast.ToastUtils

@@ -17,7 +17,7 @@ import com.lorvizo.business.setting.databinding.SettingActivityFaqBinding;
 import com.lorvizo.business.setting.faq.adapter.FaqRvMultiAdapter;
 import com.lorvizo.business.setting.feedback.FeedbackActivity;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.item.GridItem;
 import ui.listener.DebouncedClickListener;

@@ -4,7 +4,7 @@ import app.base.activity.BaseActivity;
 import app.common.CameraUtils;
 import app.common.StringUtils;
 import app.detail.GalleryUtils;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 import feedback.FeedbackSubmitter;
 import feedbackview.callback.FeedbackListener;
 import feedbackview.config.FeedbackConfig;

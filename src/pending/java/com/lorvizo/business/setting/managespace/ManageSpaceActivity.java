@@ -8,7 +8,7 @@ import app.file.FileUtils;
 import app.helper.AppHelper;
 import app.hider.LauncherAlias;
 import app.registry.ServiceRegistry;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 import app.router.Router;
 import app.storage.CacheSizeTask;
 import hider.toast.ToastUtils;

@@ -20,7 +20,7 @@ import app.detail.GalleryUtils;
 
 import app.fakepassword.SpacingDecoration;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import recycler.MultiItem;
 

@@ -31,10 +31,10 @@ import app.input.InputFieldHelper;
 import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
 import locale.LocaleHelper;
-import navigation.Router;
+import app.router.Router;
 import popup.ListItem;
 import app.pelratro.PelraTroHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.router.RouteRequest;
 import app.recents.BarHeightUtils;
 import app.recents.KeyboardUtils;
@@ -294,7 +294,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             GalleryUtils.startPage(this, page);
         } else {
             RouteRequest request = Router.build("guideLoading");
-            request.extras.putInt("guideLoadingP", page);
+            request.arguments.putInt("guideLoadingP", page);
             request.navigate(this, -1);
         }
         // The question page finishes on both routes, so it does not stay under the next page.

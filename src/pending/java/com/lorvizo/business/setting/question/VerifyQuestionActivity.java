@@ -16,7 +16,7 @@ import app.widget.LengthLimitFilter;
 import app.detail.GalleryUtils;
 import app.recents.KeyboardUtils;
 import app.helper.AppHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.common.StringUtils;
 
 import veldaren.calculatorvault.photovault.hider.R;

@@ -65,11 +65,11 @@ import app.cloud3.MediaIndexer;
 import core.UpgradeCallback;
 import components.AppComponents;
 import components.UpgradeObserver;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import network.NetworkUtils;
 import hooks.ErrorHooks;
 import scope.ScopeHolder;
-import binding.ViewBindings;
+import app.router.Router;
 import billing.BillingHelper;
 import billing.SkuDetailsQuery;
 import pinyin.PinyinHelper;
@@ -783,7 +783,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
             GalleryUtils.logAction("update", "set_update_click");
         }
         else if (item.rows == R.string.settings_current_lang) {
-            RouteRequest request = ViewBindings.createRequest("chooseLanguage");
+            RouteRequest request = Router.build("chooseLanguage");
             request.arguments.putInt("paramsChangeLanguage", 3);
             request.navigate(this, -1);
             GalleryUtils.logAction("language", "set_lang_click");

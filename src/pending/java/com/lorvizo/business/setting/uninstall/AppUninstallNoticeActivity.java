@@ -14,7 +14,7 @@ import app.recents.BarHeightUtils;
 
 import app.base.activity.BaseActivity;
 
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 
 import app.common.SpanUtils;
 

@@ -22,7 +22,7 @@ import app.device.DeviceAdminUtils;
 
 import app.hider.HiderConfig;
 
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 
 import app.registry.ServiceRegistry;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.dialog.DialogClickListener;
 import app.loop.HandlerLoopListener;
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

@@ -9,7 +9,7 @@ import app.config.SettingsStore;
 import app.dialog.DialogClickListener;
 import app.global.MainApplication;
 import app.helper.AppHelper;
-import app.utils.ResourceUtils;
+import res.ResourceUtils;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

@@ -29,8 +29,8 @@ import app.hider.HiderConfig;
 import report.AppReporter;
 import hider.toast.ToastUtils;
 import ui.sheet.AdCloseCallback;
-import routing.ViewBindings;
-import i0.PermissionRationale;
+import app.router.Router;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
     private void goNext() {
         // -1 is the same target id used when no password is set.
         int targetId = -1;
-        ViewBindings.get("ManageSpaceActivity").start(this, targetId);
+        Router.build("ManageSpaceActivity").start(this, targetId);
         finish();
     }
 
@@ -154,9 +154,8 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
         // With no main password, the unlock is skipped. The page goes straight to manage space and
         // finishes all activities through PermissionRationale.Compat.
         if (TextUtils.isEmpty(pwd)) {
-            ViewBindings.get("ManageSpaceActivity").start(this, -1);
-            int mode = PermissionRationale.mode;
-            PermissionRationale.Compat.finishAll(this);
+            Router.build("ManageSpaceActivity").start(this, -1);
+            ActivityCompat.finishAffinity(this);
             return;
         }
 

@@ -46,7 +46,7 @@ import app.ads3.AdManager;
 import adloader.AdLoader;
 import app.ads2.BaseAd;
 import app.router.RouteRequest;
-import navigation.Router;
+import app.router.Router;
 import app.registry.ServiceRegistry;
 import app.adconfig.AdConfig;
 import app.ad.BannerAdConfig;
@@ -56,7 +56,7 @@ import app.security2.IntegrityChecker;
 import ui.listener.DebouncedClickListener;
 import locale.LocaleHelper;
 import nativead.NativeBannerAd;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import guard.SignatureGuard;
 
 public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswordCalBinding> implements AdListener<BaseAd> {
@@ -587,7 +587,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                     }
                 }
                 RouteRequest routeRequest = Router.build("QuestionActivity");
-                routeRequest.extras.putInt("setQuestionFrom", 11);
+                routeRequest.arguments.putInt("setQuestionFrom", 11);
                 routeRequest.navigate(this, -1);
             }
         }

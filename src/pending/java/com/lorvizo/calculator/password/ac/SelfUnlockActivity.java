@@ -48,7 +48,7 @@ import password.PasswordCallback;
 import prefs.PrefUtils;
 import provider.ProviderManager;
 import app.router.RouteRequest;
-import router.Router;
+import app.router.Router;
 import security.SignatureChecker;
 import space.SpaceManager;
 import hider.toast.ToastUtils;
@@ -371,7 +371,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         int mPageFrom = this.mPageFrom;
         if (mPageFrom == 12) {
             RouteRequest request = Router.build("QuestionActivity");
-            request.extras.putInt("setQuestionFrom", mPageFrom);
+            request.arguments.putInt("setQuestionFrom", mPageFrom);
             request.navigate(this, -1);
         } else if (mPageFrom == 1026) {
             AppUtils.backToPage(this, mPageFrom);
@@ -381,8 +381,8 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                 // gallery home starts fresh with homeFrom 1.
                 if (!provider.checkHomeActivity() && AppLifecycle.instance.getActivityCount() != 1) {
                     RouteRequest request = Router.build("galleryHomeActivity");
-                    request.extras.putInt("homeFrom", 1);
-                    request.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK | request.flags;
+                    request.arguments.putInt("homeFrom", 1);
+                    request.intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK | request.intentFlags;
                     request.navigate(this, -1);
                 } else {
                     AppUtils.goHome(this);

@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 
 import app.recents.BarHeightUtils;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import ui.listener.DebouncedClickListener;
 
 import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;

@@ -15,7 +15,7 @@ import ui.listener.ItemClickListener;
 
 import app.media.bean.ImageBean;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import app.animation.GalleryUtils;
 

@@ -31,7 +31,7 @@ import app.media.bean.ImageBean;
 
 import placeholder.PlaceholderDrawable;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import s4.d_2;
 

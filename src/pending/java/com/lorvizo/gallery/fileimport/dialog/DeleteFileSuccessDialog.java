@@ -15,7 +15,7 @@ import app.recents.BarHeightUtils;
 import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.gallery.databinding.GalleryDialogDeleteSuccessBinding;
 
-import resutil.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Bottom sheet shown after a delete. VIP users lose the progress animation, test-channel users get

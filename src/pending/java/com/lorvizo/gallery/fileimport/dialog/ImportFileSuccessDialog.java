@@ -15,7 +15,7 @@ import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.gallery.databinding.GalleryDialogImportSuccessBinding;
 import com.lorvizo.gallery.global.helper.DialogDisplayHelper;
 
-import resutil.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Same flow as the delete dialog, except that loaded is never set to true here, while dismiss

@@ -14,7 +14,7 @@ import app.global.AppStateManager;
 import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.gallery.databinding.GalleryDialogUnhiddenSuccessBinding;
 
-import resutil.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Bottom sheet shown after unhiding. It uses confirmButton and progressAnimation and never clears

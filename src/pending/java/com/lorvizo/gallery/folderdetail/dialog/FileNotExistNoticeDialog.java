@@ -11,9 +11,9 @@ import com.lorvizo.bases.databinding.BaseDialogBottomCommonBinding;
 
 import app.dialog.DialogClickListener;
 
-import app.navigation.Router;
+import app.router.Router;
 
-import app.res.ResourceUtils;
+import res.ResourceUtils;
 
 import app.router.RouteRequest;
 
@@ -73,7 +73,7 @@ public class FileNotExistNoticeDialog extends BaseBottomSheetDialog<BaseDialogBo
             @Override
             public void onDebouncedClick(View v) {
                 RouteRequest request = Router.build("PreventAppUninstallActivity");
-                request.extras.putInt("pageFrom", 7);
+                request.arguments.putInt("pageFrom", 7);
                 request.navigate(context, -1);
             }
         });

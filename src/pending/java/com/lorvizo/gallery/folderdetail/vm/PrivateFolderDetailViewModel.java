@@ -15,7 +15,7 @@ import app.media.bean.MediumBean;
 import app.gallery.ops.FileDisplayUtils;
 import ops.VivoGuide;
 import popup.ListItem;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import storage.StoragePermissions;
 import gallery.home.tasks.FolderListState;
 import utils.ListHelper;

@@ -20,7 +20,7 @@ import app.helper.DateFormatUtil;
 import app.registry.ServiceRegistry;
 import app.storage2.IntruderInfo;
 import locale.LocaleHelper;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import text.Strings;
 
 import java.util.Calendar;

@@ -11,7 +11,7 @@ import com.lorvizo.gallery.databinding.GalleryDialogSetPasswordBinding;
 
 import app.dialog.DialogClickListener;
 import app.common.SpanUtils;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Bottom sheet asking the user to set a password. passwordType picks the text and title.

@@ -29,7 +29,7 @@ import locale.LocaleHelper;
 
 import popup.ListItem;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Builds the gallery's bottom bar, action button and popup menu in code rather than from layout

@@ -46,7 +46,7 @@ import recommend.RecommendAppController;
 
 import app.registry.ServiceRegistry;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import app.animation.GalleryUtils;
 

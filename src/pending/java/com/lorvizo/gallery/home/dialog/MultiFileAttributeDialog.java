@@ -23,7 +23,7 @@ import java.util.List;
 
 import loader.ErrorHooks;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

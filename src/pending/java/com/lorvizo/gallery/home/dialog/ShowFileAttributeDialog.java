@@ -33,7 +33,7 @@ import dialog.listeners.FileAttributeLayoutListener;
 
 import locale.LocaleHelper;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

@@ -14,7 +14,7 @@ import app.media.bean.DirectoryBean;
 import app.media.bean.ImageBean;
 import app.media.bean.MediaFileBean;
 import app.media.bean.VideoBean;
-import app.prefs.ResourceUtils;
+import app.helper.AppHelper;
 import app.storage2.FileCoverInfo;
 import popup.ListItem;
 import gallery.home.tasks.FolderListState;
@@ -122,9 +122,9 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
         public void run() {
             onLoadStart();
             String spacePassword = HiderConfig.getEncodedSpacePassword();
-            boolean folderDesc = ResourceUtils.getBoolean("order_desc" + spacePassword, true);
+            boolean folderDesc = AppHelper.getBoolean("order_desc" + spacePassword, true);
             String folderOrderType = MediaIndexer.getPrefString("order_type" + spacePassword);
-            boolean fileDesc = ResourceUtils.getBoolean("file_order_desc" + spacePassword, true);
+            boolean fileDesc = AppHelper.getBoolean("file_order_desc" + spacePassword, true);
             String privateWhere = " where isPrivate=1 and deleteTs=0";
             String folderWhere;
             // With an empty password there is no belongTo filter, so private rows of every space

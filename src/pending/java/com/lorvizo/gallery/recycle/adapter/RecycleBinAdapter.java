@@ -29,7 +29,7 @@ import gallery.click.GalleryClickListener;
 import recyclebin.LongClickListener;
 import recyclebin.ThumbnailListener;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import s4.d_2;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import app.base.activity.BaseActivity;
 import ui.listener.DebouncedClickListener;
 import app.recents.AndroidVersionUtils;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 import app.security.PermissionManager;
 
 import com.lorvizo.lock.databinding.LockActivityNativeGuideBinding;

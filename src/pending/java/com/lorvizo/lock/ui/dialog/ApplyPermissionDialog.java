@@ -26,7 +26,7 @@ import app.appinfo.CategoryItem;
 import app.config2.ConfigKeys;
 import app.permission.PermissionDialogController;
 import app.recents.AndroidVersionUtils;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.security.PermissionManager;
 import locale.LocaleHelper;
 

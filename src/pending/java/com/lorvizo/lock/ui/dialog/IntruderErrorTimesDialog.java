@@ -6,7 +6,7 @@ import android.view.View;
 
 import font.FontLoader;
 import app.helper.AppHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

@@ -12,7 +12,7 @@ import com.lorvizo.lock.databinding.LockViewTimeSelectedBinding;
 import font.FontLoader;
 import hooks.ErrorHooks;
 import locale.LocaleHelper;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Bottom sheet for choosing hours, minutes and seconds. The total in seconds goes to the listener

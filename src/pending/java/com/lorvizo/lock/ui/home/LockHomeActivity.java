@@ -54,7 +54,7 @@ import app.permission.PermissionDialogController;
 import app.pinyin.PinyinHelper;
 import app.recents.KeyboardUtils;
 import app.registry.ServiceRegistry;
-import app.resource.ResourceUtils;
+import res.ResourceUtils;
 import app.search.AppSearchFragment;
 import app.security.PermissionManager;
 import app.security.SpecialPermissionChecker;

@@ -29,7 +29,7 @@ import lock.ui.FingerprintGuideFragment;
 import lock.ui.GesturePatternFragment;
 import lock.ui.PinLockFragment;
 import report.CrashReporter;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.lock.LockSettings;
 import hider.toast.ToastUtils;
 

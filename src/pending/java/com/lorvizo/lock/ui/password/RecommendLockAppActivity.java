@@ -13,7 +13,7 @@ import app.lock.SaveItemsTask;
 import app.recents.KeyboardUtils;
 import app.registry.ServiceRegistry;
 import app.security.SpecialPermissionChecker;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -6,7 +6,7 @@ import app.appinfo.SettingItem;
 import app.animation.LockListHelper;
 import app.helper.AppHelper;
 import app.animation.LockServiceManager;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import app.global.MainApplication;
 import app.base.activity.BaseViewModelActivity;
 import app.animation.TimerStopTask;

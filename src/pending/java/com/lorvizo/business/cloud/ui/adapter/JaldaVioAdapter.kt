@@ -20,7 +20,7 @@ import ui.listener.ItemClickListener
 import locale.LocaleHelper
 import recycler.BindingViewHolder
 import recycler.MultiItem
-import resource.ResourceUtils
+import res.ResourceUtils
 import app.common.StringUtils
 
 /**

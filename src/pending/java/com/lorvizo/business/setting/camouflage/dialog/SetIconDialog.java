@@ -22,7 +22,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog;
 import com.lorvizo.business.setting.databinding.SettingDialogSetIconBinding;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

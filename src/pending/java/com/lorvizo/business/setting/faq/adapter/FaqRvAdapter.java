@@ -11,7 +11,7 @@ import com.lorvizo.business.setting.databinding.SettingItemFaqBinding;
 
 import app.helper.AppHelper;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.item.GridItem;
 

@@ -23,7 +23,7 @@ import com.lorvizo.business.setting.databinding.SettingItemFaqHeaderBinding;
 
 import app.helper.AppHelper;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.item.GridItem;
 import ui.listener.ItemClickListener;

@@ -8,7 +8,7 @@ import io.Pair2;
 
 import locale.LocaleHelper;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import util.IntentUtils;
 

@@ -15,7 +15,7 @@ import app.fakepassword.DeleteClickListener;
 
 import app.common.StringUtils;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 

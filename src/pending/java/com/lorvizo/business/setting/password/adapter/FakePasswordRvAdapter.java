@@ -10,7 +10,7 @@ import com.lorvizo.business.setting.databinding.SettingItemFakePasswordBinding;
 
 import app.common.StringUtils;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 import ui.item.PasswordMenuItem;
 

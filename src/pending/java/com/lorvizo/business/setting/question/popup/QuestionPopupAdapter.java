@@ -15,7 +15,7 @@ import ui.listener.ItemClickListener;
 
 import app.question.QuestionItemClickListener;
 
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Rows of the question popup; each row's click goes through QuestionItemClickListener, which gets

@@ -15,7 +15,7 @@ import device.DeviceInfo;
 import app.dialog.DialogClickListener;
 import app.detail.GalleryUtils;
 import ui.listener.DebouncedClickListener;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Debounced tap that toggles an app's lock. A pinned app asks for confirmation in a dialog before

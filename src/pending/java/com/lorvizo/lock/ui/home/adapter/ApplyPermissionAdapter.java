@@ -12,7 +12,7 @@ import app.appinfo.CategoryItem;
 import ui.listener.ItemClickListener;
 import app.lock.adapter.ApplyPermissionClickListener;
 import recycler.BaseViewHolder;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * Lists permission rows. A row passes taps on only while its item is visible.

@@ -22,7 +22,7 @@ import app.icon.AppIconModel;
 import app.lock.adapter.LockAppIconTarget;
 import recycler.BindingViewHolder;
 import recycler.MultiItem;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 /**
  * 应用锁主页面 app 列表的 Adapter

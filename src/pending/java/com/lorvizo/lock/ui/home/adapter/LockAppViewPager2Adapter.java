@@ -22,7 +22,7 @@ import app.lock.LockSettings;
 import lockadapter.GuideScrollListener;
 import app.lock.adapter.SideIndexTouchListener;
 import recycler.BaseViewHolder;
-import resources.ResourceUtils;
+import res.ResourceUtils;
 import sorting.NameComparators;
 
 import java.util.ArrayList;

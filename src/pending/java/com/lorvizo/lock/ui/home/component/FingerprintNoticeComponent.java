@@ -18,7 +18,7 @@ import callback.StateCallback;
 
 import prefs.SharedPreferencesHelper;
 
-import utils.ResourceUtils;
+import res.ResourceUtils;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 
 import app.appinfo.AppItem;
 
-import utils.ResourceUtils;
+import res.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import intruder.IntruderState;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,7 +149,7 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
                       data = StringUtils.joinStrings(ResourceUtils.getString(R.string.intruder_days_yesterday), "  ·  ", hourStr, ":", minStr);
                     } else {
                       boolean language = LocaleHelper.isChineseLanguage();
-                      String monthStr = ResourceUtils.getMonthName(calendar.get(Calendar.MONTH));
+                      String monthStr = app.gallery.ops.FileDisplayUtils.getMonthName(calendar.get(Calendar.MONTH));
                       int day = calendar.get(Calendar.DAY_OF_MONTH);
                         if (language) {
                             data = StringUtils.joinObjects(year, "年", monthStr, day + "日· ", hourStr, ":", minStr);

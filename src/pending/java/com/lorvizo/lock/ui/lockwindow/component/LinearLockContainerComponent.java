@@ -32,7 +32,7 @@ import com.lorvizo.lock.databinding.LockNewWindowAppBinding;
 import com.lorvizo.lock.databinding.LockViewPincodeBinding;
 import com.talvelor.gesture.core.GestureViewManager;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import cache.CoverCache;
 

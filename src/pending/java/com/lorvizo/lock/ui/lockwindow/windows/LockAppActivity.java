@@ -44,7 +44,7 @@ import app.appinfo.AppItem;
 
 import trace.CoverCache;
 
-import l1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Hosts a LockWindow for the app passed as "intent_app_info". Finishes at once if that extra is
@@ -110,7 +110,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
         // The package name goes out through a_2 before any activity is finished.
         Intent intent = new Intent(ConfigKeys.retryKey);
         intent.putExtra("package_name", packageName);
-        a_2.a(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // Only for the system settings app. A missing or empty stored value counts as "1".
         // Activities are closed unless isCloudLogin returns true or the top activity is
         // SignInHubActivity. With no top activity, all are closed.

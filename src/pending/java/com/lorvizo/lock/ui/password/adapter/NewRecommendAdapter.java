@@ -18,7 +18,7 @@ import app.appinfo.AppItem;
 import multiitem.BindingViewHolder;
 import multiitem.MultiItem;
 import recommend.RecommendHelper;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 import detail.support.ItemTouchNavigator;
 import detail.support.SwipeGestureListener;
 

@@ -125,4 +125,18 @@ public class RouteRequest {
         }
         return obj;
     }
+
+    /**
+     * The same as navigate(context, i).
+     */
+    public Object start(Context context, int i) {
+        return navigate(context, i);
+    }
+
+    /**
+     * The same as navigate(context, i); the name Kotlin callers use.
+     */
+    public Object navigation(Context context, int i) {
+        return navigate(context, i);
+    }
 }

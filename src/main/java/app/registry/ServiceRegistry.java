@@ -35,6 +35,13 @@ public class ServiceRegistry {
     }
 
     /**
+     * The same as get(cls).
+     */
+    public static <T> T getService(Class<T> cls) {
+        return get(cls);
+    }
+
+    /**
      * Builds a new instance on every call and never touches the cache; not synchronized.
      */
     public static <T> T getOrCreate(Class<T> cls) {
