@@ -20,7 +20,6 @@ import app.detail.CallbackAdapter;
 import app.splash.SplashAdTimer;
 import app.callback.ShowCallback;
 import app.listener.AdListener;
-import app.intent.IntentUtils;
 import app.hider.HiderConfig;
 import app.global.MainApplication;
 import app.update2.UpgradeTracker;
@@ -86,7 +85,7 @@ public class FullAdManager implements HandlerLoopListener {
                 boolean result2 = false;
                 // Debug builds read a local switch that defaults to true.
                 if (DiagnosticsHelper.isDebugMode()) {
-                    StringBuilder keyBuilder = IntentUtils.newBuilder("full_unhidden_show");
+                    StringBuilder keyBuilder = new StringBuilder("full_unhidden_show");
                     // Fake keys here append "fake" with no underscore, while scenes 13, 14, 15 and
                     // 16 append "_fake". Keep each spelling as it is, or stored debug switches
                     // stop matching.
@@ -116,7 +115,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 6:
                 boolean result4 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    StringBuilder keyBuilder = IntentUtils.newBuilder("full_import_show");
+                    StringBuilder keyBuilder = new StringBuilder("full_import_show");
                     keyBuilder.append(!isFake ? "" : "fake");
                     result4 = AppHelper.getBoolean(keyBuilder.toString(), Boolean.valueOf(true));
                 } else {
@@ -191,7 +190,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 13:
                 boolean result10 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    result10 = AppHelper.getBoolean(IntentUtils.newBuilder("detailBackAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
+                    result10 = AppHelper.getBoolean(new StringBuilder("detailBackAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
                 } else {
                     String remote = isFake ? "is_enable_fakedetail_back_ad" : "is_enable_detail_back_ad";
                     String res = AdConfig.getConfigString(context, remote, "YES");
@@ -204,7 +203,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 15:
                 boolean result11 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    result11 = AppHelper.getBoolean(IntentUtils.newBuilder("videoBackAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
+                    result11 = AppHelper.getBoolean(new StringBuilder("videoBackAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
                 } else {
                     String remote = isFake ? "is_enable_fakevideo_back_ad" : "is_enable_video_back_ad";
                     String res = AdConfig.getConfigString(context, remote, "YES");
@@ -217,7 +216,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 18:
                 boolean result12 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    StringBuilder keyBuilder = IntentUtils.newBuilder("hiddenFileAd");
+                    StringBuilder keyBuilder = new StringBuilder("hiddenFileAd");
                     keyBuilder.append(!isFake ? "" : "fake");
                     result12 = AppHelper.getBoolean(keyBuilder.toString(), Boolean.valueOf(true));
                 } else {
@@ -232,7 +231,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 14:
                 boolean result13 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    result13 = AppHelper.getBoolean(IntentUtils.newBuilder("videoPlayAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
+                    result13 = AppHelper.getBoolean(new StringBuilder("videoPlayAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
                 } else {
                     String remote = isFake ? "is_enable_fakevideo_play_ad" : "is_enable_video_play_ad";
                     String res = AdConfig.getConfigString(context, remote, "YES");
@@ -245,7 +244,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 16:
                 boolean result14 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    result14 = AppHelper.getBoolean(IntentUtils.newBuilder("homeClickAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
+                    result14 = AppHelper.getBoolean(new StringBuilder("homeClickAd").append(isFake ? "_fake" : "").toString(), Boolean.valueOf(true));
                 } else {
                     String remote = isFake ? "is_enable_fakehome_click_ad" : "is_enable_home_click_ad";
                     String res = AdConfig.getConfigString(context, remote, "YES");
@@ -258,7 +257,7 @@ public class FullAdManager implements HandlerLoopListener {
             case 5:
                 boolean result15 = false;
                 if (DiagnosticsHelper.isDebugMode()) {
-                    StringBuilder keyBuilder = IntentUtils.newBuilder("full_delete_show");
+                    StringBuilder keyBuilder = new StringBuilder("full_delete_show");
                     keyBuilder.append(!isFake ? "" : "fake");
                     result15 = AppHelper.getBoolean(keyBuilder.toString(), Boolean.valueOf(true));
                 } else {

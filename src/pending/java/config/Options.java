@@ -2,7 +2,6 @@ package config;
 
 import java.security.MessageDigest;
 
-import a.IntentUtils;
 import t4.HashArrayMap;
 
 public final class Options implements CacheKey {
@@ -41,7 +40,7 @@ public final class Options implements CacheKey {
 
     @Override // Object
     public String toString() {
-        return IntentUtils.startBuilder("Options{values=").append(this.values).append('}').toString();
+        return new StringBuilder("Options{values=").append(this.values).append('}').toString();
     }
 
     public <T> T get(Option<T> option) {

@@ -29,7 +29,6 @@ import java.util.concurrent.Executors;
 
 import res.ResourceUtils;
 
-import text.StringBuilderUtils;
 
 import util.log.LogHelper;
 
@@ -77,8 +76,8 @@ public class FeedbackSubmitter implements FeedbackListener {
         dialog.show();
         String sendText = MailUtils.buildReport(cachedActivity, text, type);
 
-        String zipFileName = StringBuilderUtils.appendAll(
-                new StringBuilder().append(cachedActivity.getFilesDir().getAbsolutePath()), File.separator, "data.zip");
+        String zipFileName =
+                new StringBuilder().append(cachedActivity.getFilesDir().getAbsolutePath()).append(File.separator).append("data.zip").toString();
         File file = new File(zipFileName);
 
         // Any data.zip left in the files directory is deleted before a new task is queued.

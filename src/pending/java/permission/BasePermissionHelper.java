@@ -1,6 +1,5 @@
 package permission;
 
-import util.IntentUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +28,7 @@ public class BasePermissionHelper implements PermissionHelper {
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
         // The data URI has the form package:<this app's package name>, so the screen opens for
         // this app.
-        intent.setData(Uri.parse(IntentUtils.newBuilder("package:").append(context.getPackageName()).toString()));
+        intent.setData(Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString()));
         if (ActivityUtils.isResolvable(context, intent)) {
             result.intent = intent;
         }
@@ -40,7 +39,7 @@ public class BasePermissionHelper implements PermissionHelper {
     public PermissionIntent getBatteryResult(Context context) {
         PermissionIntent result = new PermissionIntent(1);
         Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-        intent.setData(Uri.parse(IntentUtils.newBuilder("package:").append(context.getPackageName()).toString()));
+        intent.setData(Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString()));
         if (ActivityUtils.isResolvable(context, intent)) {
             result.intent = intent;
             // Index -1 marks the standard battery screen. Subclasses replace it with a table key
@@ -95,7 +94,7 @@ public class BasePermissionHelper implements PermissionHelper {
         PermissionIntent result = getUsageAccessResult(context);
         if (result.intent != null) {
             // The package data is added after the resolve check, which ran without it.
-            result.intent.setData(Uri.parse(IntentUtils.newBuilder("package:").append(context.getPackageName()).toString()));
+            result.intent.setData(Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString()));
         }
         return result;
     }

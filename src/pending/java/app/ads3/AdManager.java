@@ -46,7 +46,6 @@ import app.net.http.AdEventListener;
 import app.registry.ServiceRegistry;
 import hooks.ErrorHooks;
 import pinyin.PinyinHelper;
-import text.StringBuilders;
 import ui.sheet.AdCloseCallback;
 
 /**
@@ -162,7 +161,7 @@ public class AdManager {
         if (sendMsg) {
             DartMessenger messenger = FlutterBridge.messenger;
             if (messenger != null) {
-                messenger.sendMsgToDart(StringBuilders.create("resume@").append(wrapper.name).toString());
+                messenger.sendMsgToDart(new StringBuilder("resume@").append(wrapper.name).toString());
             }
         } else {
             ErrorHooks.decode("GGV5", "testflag");

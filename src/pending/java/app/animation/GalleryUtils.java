@@ -41,7 +41,6 @@ import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.business.setting.utils.devicemanager.DeviceManagerReceiver;
 
 import common.PinyinHelper;
-import common.StringBuilderUtils;
 
 import continuation.Continuation;
 import continuation.CoroutineContext;
@@ -311,7 +310,7 @@ public class GalleryUtils implements ImageLoaderListener, LogSink, zzcav {
 
             // The load key is mimeType followed by extra, with a null extra counting as empty, so
             // a changed extra produces a different key.
-            ErrorHooks.loadCover(imageView, b ? createDefaultErrorDrawable() : createCoverErrorDrawable(b2), imageView.getDrawable() instanceof PlaceholderDrawable, imageBean.mimeType, StringBuilderUtils.concat(new StringBuilder(), imageBean.mimeType, text));
+            ErrorHooks.loadCover(imageView, b ? createDefaultErrorDrawable() : createCoverErrorDrawable(b2), imageView.getDrawable() instanceof PlaceholderDrawable, imageBean.mimeType, new StringBuilder().append(imageBean.mimeType).append(text).toString());
             b3 = true;
             showIcon = false;
         }

@@ -14,7 +14,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import a.IntentUtils;
 
 public class TextUtil {
     /**
@@ -70,14 +69,14 @@ public class TextUtil {
                 String str = "";
                 for (int j = 0; j < chars.length; j++) {
                     if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')' || chars[j] == '+') {
-                        str = com.google.android.gms.internal.ads.a_2.b(str, "\\").append(chars[j]).toString();
+                        str = new StringBuilder().append(str).append("\\").append(chars[j]).toString();
                     } else {
-                        str = IntentUtils.builderFrom(str).append(chars[j]).toString();
+                        str = new StringBuilder().append(str).append(chars[j]).toString();
                     }
                 }
                 safeKeywords[i] = str;
             }
-            Matcher matcher = Pattern.compile(IntentUtils.builderFrom("(?i)").append(safeKeywords[i]).toString()).matcher(message);
+            Matcher matcher = Pattern.compile(new StringBuilder("(?i)").append(safeKeywords[i]).toString()).matcher(message);
             while (matcher.find()) {
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Each match gets its own span object.
                 spannable.setSpan(new BackgroundColorSpan(context.getColor(colorResId)), matcher.start(), matcher.end(), 17);

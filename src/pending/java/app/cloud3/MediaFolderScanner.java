@@ -89,7 +89,7 @@ public class MediaFolderScanner {
         }
 
         // Null when no second volume is known, leaving the image and video queries unfiltered.
-        String excludePathSelection = sdCardPath == null ? null : com.google.android.gms.internal.ads.a_2.a("_data NOT LIKE '", sdCardPath, "%'");
+        String excludePathSelection = sdCardPath == null ? null : "_data NOT LIKE '" + sdCardPath + "%'";
 
 
         HashSet<String> cpuReadFolders = new HashSet<>();

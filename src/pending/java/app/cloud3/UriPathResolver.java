@@ -10,7 +10,6 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import util.IntentUtils;
 
 /**
  * Resolves a Uri to a filesystem path, going by the provider authority for document Uris and by
@@ -57,7 +56,7 @@ public class UriPathResolver {
                 // directory + "/DCIM/a.jpg".
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(split[0])) {
-                    StringBuilder builder = IntentUtils.newBuilder(loadImgPre);
+                    StringBuilder builder = new StringBuilder().append(loadImgPre);
                     builder.append(Environment.getExternalStorageDirectory());
                     builder.append("/");
                     builder.append(split[1]);

@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.util.FileNameUtils;
 import app.helper.AppHelper;
 import app.global.MainApplication;
 import app.permission.PermissionRationale;
@@ -33,7 +32,7 @@ public class CameraUtils {
      * be written.
      */
     public static File createImageFile() throws IOException {
-        return File.createTempFile(FileNameUtils.withSeparator(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     /**

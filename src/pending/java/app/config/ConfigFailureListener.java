@@ -2,9 +2,9 @@ package app.config;
 
 import app.global.StartupCompletionHandler;
 
-import taskdispatch.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ConfigFailureListener implements e_2 {
+public class ConfigFailureListener implements OnFailureListener {
         public final RemoteConfigManager manager;
         public final RemoteConfigManager.Callback cb;
     public ConfigFailureListener(RemoteConfigManager manager, RemoteConfigManager.Callback cb) {

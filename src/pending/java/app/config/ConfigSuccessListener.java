@@ -2,9 +2,9 @@ package app.config;
 
 import app.global.StartupCompletionHandler;
 
-import taskdispatch.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ConfigSuccessListener implements f_2 {
+public class ConfigSuccessListener implements OnSuccessListener {
         public final RemoteConfigManager manager;
         public final RemoteConfigManager.Callback cb;
     public ConfigSuccessListener(RemoteConfigManager manager, RemoteConfigManager.Callback cb) {

@@ -63,7 +63,7 @@ public class RemoteConfigManager {
                     configSettings = builder.a();
                 }
                 remoteConfig = f_2.c();
-                sa.l_2.c(remoteConfig.c, new ke.d_2(remoteConfig, configSettings, 0));
+                com.google.android.gms.tasks.Tasks.call(remoteConfig.c, new ke.d_2(remoteConfig, configSettings, 0));
                 // Both listeners clear fetching when the fetch ends.
                 remoteConfig.a().h(onSuccess).f(onFailure);
             } catch (Throwable e) {

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.l_2;
 import androidx.viewbinding.ViewBinding;
 
 import ads.client.AdLoaderBuilderCreatorProxy;
@@ -424,12 +423,12 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
             builder.append(separator);
             separator = ",";
             String val = (String) map.get(key);
-            l_2.d(builder, "\"", key, "\":");
+            builder.append("\"").append(key).append("\":");
             if (val == null) {
                 builder.append("null");
                 continue;
             }
-            l_2.d(builder, "\"", val, "\"");
+            builder.append("\"").append(val).append("\"");
         }
         builder.append("}");
     }

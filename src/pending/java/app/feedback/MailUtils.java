@@ -2,7 +2,6 @@ package app.feedback;
 
 import app.detail.GalleryUtils;
 
-import text.IntentUtils;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.util.DisplayMetrics;
 
 import androidx.core.content.FileProvider;
 
-import format.StringBuilders;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +54,7 @@ public final class MailUtils {
      */
     public static String buildReport(Context context, String str, int i) {
         String str2;
-        StringBuilder d = IntentUtils.concat(str, "\n\n\n", "(App v");
+        StringBuilder d = new StringBuilder().append(str).append("\n\n\n").append("(App v");
         StringBuilder sb = new StringBuilder();
         if (cachedVersionInfo == null) {
             PackageInfo packageInfo = null;
@@ -86,7 +84,7 @@ public final class MailUtils {
         // If package info could not be read, this appends "null" and the lookup is retried on the
         // next call.
         sb.append(cachedVersionInfo);
-        sb.append(i > -1 ? StringBuilders.concat("_", i) : "");
+        sb.append(i > -1 ? "_" + i : "");
         StringBuilder append = d.append(sb.toString()).append(", Model ");
         String str3 = Build.MANUFACTURER;
         // When the manufacturer is reported as "unknown", the brand is used instead.

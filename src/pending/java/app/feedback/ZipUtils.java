@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import text.IntentUtils;
 
 public class ZipUtils {
 
@@ -37,7 +36,7 @@ public class ZipUtils {
      */
     public static boolean addFileToZip(File outputPath, String prefix, ZipOutputStream zipStream, String comment) throws IOException {
         ZipEntry entry;
-        String path = IntentUtils.newBuilder(prefix).append(isBlank(prefix) ? "" : File.separator).append(outputPath.getName()).toString();
+        String path = new StringBuilder().append(prefix).append(isBlank(prefix) ? "" : File.separator).append(outputPath.getName()).toString();
         if (outputPath.isDirectory()) {
             File[] files = outputPath.listFiles();
             if (files != null && files.length > 0) {

@@ -19,7 +19,6 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.talvelor.gesture.core.GestureViewManager;
 import com.talvelor.gesture.view.pincode.PinNumberIndicatorView;
 
-import util.IntentUtils;
 
 import app.animation.GalleryUtils;
 
@@ -117,7 +116,7 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
             if (currentLen > 0) {
                 view.input.deleteCharAt(currentLen - 1);
                 if (view.pinIndicator != null) {
-                    Log.e(" dev.log", IntentUtils.newLogBuilder("PinNumberViewComponent.appendNumber.").append(view.input.length()).toString());
+                    Log.e(" dev.log", new StringBuilder("PinNumberViewComponent.appendNumber.").append(view.input.length()).toString());
                     view.pinIndicator.setCurrentIndex(view.input.length());
                 }
             }

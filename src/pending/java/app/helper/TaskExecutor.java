@@ -43,7 +43,7 @@ public class TaskExecutor {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            StringBuilder sb = com.google.android.gms.internal.ads.a_2.b("CustomThreadFactory", " # ");
+            StringBuilder sb = new StringBuilder().append("CustomThreadFactory").append(" # ");
             // Threads are numbered from 1 in creation order.
             sb.append(atomicInteger.getAndIncrement());
             return new Thread(runnable, sb.toString());

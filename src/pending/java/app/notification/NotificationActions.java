@@ -1,6 +1,5 @@
 package app.notification;
 
-import strings.StringBuilderUtils;
 
 import app.global.MainApplication;
 
@@ -10,5 +9,5 @@ public class NotificationActions {
      * The action string is MainApplication.label followed by ".create_notification", fixed once
      * when the class loads.
      */
-    public static final String CREATE_NOTIFICATION_ACTION = StringBuilderUtils.concat(new StringBuilder(), MainApplication.label, ".create_notification");
+    public static final String CREATE_NOTIFICATION_ACTION = new StringBuilder().append(MainApplication.label).append(".create_notification").toString();
 }

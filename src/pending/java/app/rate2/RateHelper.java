@@ -16,7 +16,6 @@ import ratedialog.BaseDialog;
 import ratedialog.DialogCallback;
 import ratedialog.RateDialog;
 
-import util.Strings;
 
 import java.util.Locale;
 
@@ -29,13 +28,13 @@ public class RateHelper {
         String tag;
         int lastTriggerTiming = AppHelper.getInt("last_trigger_timing", 0);
         if (askMode) {
-            tag = Strings.concat("rate_show", "_ask");
+            tag = "rate_show" + "_ask";
         } else if (lastTriggerTiming == 0) {
-            tag = Strings.concat("rate_show", "_set");
+            tag = "rate_show" + "_set";
         } else {
             // The suffix is the bit position of the trigger flag plus one, so flag 1 gives 1 and
             // flag 2 gives 2.
-            tag = Strings.concat("rate_show", "_", Integer.valueOf((int) (Math.log(lastTriggerTiming) / Math.log(2.0d)) + 1));
+            tag = "rate_show" + "_" + Integer.valueOf((int) (Math.log(lastTriggerTiming) / Math.log(2.0d)) + 1);
         }
         GalleryUtils.logAction("rate", tag);
 
@@ -92,11 +91,11 @@ public class RateHelper {
         AppHelper.putBoolean("has_rate_five_starts", true);
         int lastTriggerTiming = AppHelper.getInt("last_trigger_timing", 0);
         if (ask) {
-            GalleryUtils.logAction("rate", Strings.concat("rate_done", "_ask_5"));
+            GalleryUtils.logAction("rate", "rate_done" + "_ask_5");
         } else if (lastTriggerTiming == 0) {
-            GalleryUtils.logAction("rate", Strings.concat("rate_done", "_set_5"));
+            GalleryUtils.logAction("rate", "rate_done" + "_set_5");
         } else {
-            String tag = Strings.concat("rate_done", "_", Integer.valueOf((int) (Math.log(lastTriggerTiming) / Math.log(2.0d)) + 1), "_", Integer.valueOf(5));
+            String tag = "rate_done" + "_" + Integer.valueOf((int) (Math.log(lastTriggerTiming) / Math.log(2.0d)) + 1) + "_" + Integer.valueOf(5);
             GalleryUtils.logAction("rate", tag);
         }
         rateDialogShowing = false;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.helper.FileUtils;
 import com.lorvizo.gallery.databinding.GalleryDialogFileAttrBinding;
 import com.lorvizo.gallery.home.dialog.ShowFileAttributeDialog;
-import text.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class FileAttributeLayoutListener implements ViewTreeObserver.OnGlobalLay
                 int leftStrEndIndex = paint.breakText(leftStr, 0, leftStr.length(), true, (int) endStrWidth, null);
                 leftStr = leftStr.substring(leftStrEndIndex, leftStr.length());
                 leftStr += endStr;
-                result = TextJoiner.concat(startStr, leftStr);
+                result = startStr + leftStr;
             }
             ((GalleryDialogFileAttrBinding) dialog.binding).attrName.setText(result);
         } else {

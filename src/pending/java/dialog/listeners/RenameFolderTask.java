@@ -17,7 +17,6 @@ import com.lorvizo.database.db.HiderDatabase;
 import com.lorvizo.gallery.home.dialog.CreateNewFolderDialog;
 import common.CollectionUtils;
 import provider.ProviderManager;
-import util.StringBuilderUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class RenameFolderTask implements Runnable {
             viewModel.selectedItems.clear();
             viewModel.selectedItems.add(mediaBean);
             // Keeps the old parent directory and replaces only the last path segment with newName.
-            String physicalPath = StringBuilderUtils.appendAndBuild(new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.storedPath)), File.separator, newName);
+            String physicalPath = new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.storedPath)).append(File.separator).append(newName).toString();
             String filePath = mediaBean.imageBean.filePath;
             int value;
             // The rename fails, with no database write, when mediaInfo is missing or a file named

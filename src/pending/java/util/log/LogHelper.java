@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.global.MainApplication;
 
-import text.StringBuilderUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -21,11 +20,11 @@ public class LogHelper {
     public static boolean initialized;
 
     public static String getLogDirectory(Context context) {
-        String directory = StringBuilderUtils.join(
+        String directory =
                 new StringBuilder()
-                        .append(context.getFilesDir().getAbsolutePath()),
-                File.separator,
-                "log");
+                        .append(context.getFilesDir().getAbsolutePath())
+                .append(File.separator)
+                .append("log").toString();
 
         File file = new File(directory);
 

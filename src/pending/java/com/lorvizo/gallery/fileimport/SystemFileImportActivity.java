@@ -50,7 +50,6 @@ import scan.MediaCache;
 import app.gallery.ops.FileDisplayUtils;
 import selection.ItemSelection;
 import signature.SignatureChecker;
-import text.StringBuilders;
 import util.ScreenUtils;
 import app.common.StringUtils;
 import app.cloud3.IntPair;
@@ -265,21 +264,21 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             config.logImportStart(group != 0 ? group != 1 ? "C" : "B" : "A");
             if (fromImport) {
                 if (activity.isVaultMode()) {
-                    if (!androidx.recyclerview.widget.b_2.g(StringBuilders.create("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakevault", "fakevault_import_click_1");
                     }
                 } else if (activity.isFileMode()) {
-                    if (!com.google.android.gms.internal.ads.a_2.f(StringBuilders.create("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakefile", "fakefile_import_click");
                     }
                 }
             } else {
                 if (activity.isVaultMode()) {
-                    if (!androidx.recyclerview.widget.b_2.g(StringBuilders.create("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakevault", "fakevault_import_click_2");
                     }
                 } else if (activity.isFileMode()) {
-                    if (!com.google.android.gms.internal.ads.a_2.f(StringBuilders.create("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakefile", "fakefile_import_click");
                     }
                 }
@@ -705,21 +704,21 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                             // logged in startImport.
                             if (fromImportAction) {
                                 if (isVaultMode()) {
-                                    if (!androidx.recyclerview.widget.b_2.g(StringBuilders.create("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_2");
                                     }
                                 } else if (isFileMode()) {
-                                    if (!com.google.android.gms.internal.ads.a_2.f(StringBuilders.create("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                                     }
                                 }
                             } else {
                                 if (isVaultMode()) {
-                                    if (!androidx.recyclerview.widget.b_2.g(StringBuilders.create("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_1");
                                     }
                                 } else if (isFileMode()) {
-                                    if (!com.google.android.gms.internal.ads.a_2.f(StringBuilders.create("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                                     }
                                 }
@@ -990,10 +989,10 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             bannerRefreshed = false;
         }
         //埋点：首次进入为vault_import_show_1，之后为vault_import_show_2
-        StringBuilder builder = StringBuilders.create("vault_import_show");
+        StringBuilder builder = new StringBuilder("vault_import_show");
         GalleryUtils.logVaultAdd(builder.append(firstEnter ? "_1" : "_2").toString());
         if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
-            GalleryUtils.logAction("fakevault", StringBuilders.create("fakevault_import_show").append(pageFromDialogClick ? "_1" : "").toString());
+            GalleryUtils.logAction("fakevault", new StringBuilder("fakevault_import_show").append(pageFromDialogClick ? "_1" : "").toString());
         }
     }
 

@@ -40,7 +40,6 @@ import app.visibility.VisibilityListener;
 import app.theme.ThemeHelper;
 import app.security.SignatureVerifier;
 import app.ads.banner.NativeBannerAd;
-import app.event.IntentUtils;
 import app.build.BuildEnv;
 
 import android.animation.ObjectAnimator;
@@ -266,19 +265,19 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
           if (fromButton) {
             if (activity.isVaultMode()) {
               // The fake-vault event is logged only when this call returns false.
-              if (!androidx.recyclerview.widget.b_2.g(IntentUtils.getEventKey("vault_import_click"), key, config)) {
+              if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), key, config)) {
                 GalleryUtils.logAction("fakevault", "fakevault_import_click_1");
               }
             } else if (activity.isFileMode()
-                && !com.google.android.gms.internal.ads.a_2.f(IntentUtils.getEventKey("file_import_click"), key, config)) {
+                && !com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), key, config)) {
               GalleryUtils.logAction("fakefile", "fakefile_import_click");
             }
           } else if (activity.isVaultMode()) {
-            if (!androidx.recyclerview.widget.b_2.g(IntentUtils.getEventKey("vault_import_click"), key, config)) {
+            if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), key, config)) {
               GalleryUtils.logAction("fakevault", "fakevault_import_click_2");
             }
           } else if (activity.isFileMode()
-              && !com.google.android.gms.internal.ads.a_2.f(IntentUtils.getEventKey("file_import_click"), key, config)) {
+              && !com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), key, config)) {
             GalleryUtils.logAction("fakefile", "fakefile_import_click");
           }
         }
@@ -660,24 +659,24 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             if (importFromList) {
               if (isVaultMode()) {
                 String key = firstEnter ? "1" : "2";
-                if (!androidx.recyclerview.widget.b_2.g(IntentUtils.getEventKey("vault_import_click_ok"), key, config)) {
+                if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), key, config)) {
                   GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_2");
                 }
               } else if (isFileMode()) {
                 String key = firstEnter ? "1" : "2";
-                if (!com.google.android.gms.internal.ads.a_2.f(IntentUtils.getEventKey("file_import_click_ok"), key, config)) {
+                if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), key, config)) {
                   GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                 }
               }
             } else {
               if (isVaultMode()) {
                 String key = firstEnter ? "1" : "2";
-                if (!androidx.recyclerview.widget.b_2.g(IntentUtils.getEventKey("vault_import_click_ok"), key, config)) {
+                if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), key, config)) {
                   GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_1");
                 }
               } else if (isFileMode()) {
                 String key = firstEnter ? "1" : "2";
-                if (!com.google.android.gms.internal.ads.a_2.f(IntentUtils.getEventKey("file_import_click_ok"), key, config)) {
+                if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), key, config)) {
                   GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                 }
               }

@@ -76,7 +76,6 @@ import splashtasks.ActivityInitTask;
 import splashtasks.SplashObserver;
 import splashtasks.StoragePermissionTask;
 import storage.StoragePermissions;
-import text.IntentUtils;
 import app.update.UpdateChecker;
 import app.update2.UpgradeTracker;
 
@@ -394,7 +393,7 @@ public class SplashActivity extends AppCompatActivity {
                     String errorMessage = th2.getMessage();
                     SessionCleaner sessionCleaner =
                             (SessionCleaner) sessionListener;
-                    String sessionKey = IntentUtils.newBuilder(reason).append(errorMessage)
+                    String sessionKey = new StringBuilder().append(reason).append(errorMessage)
                     .toString();
                     sessionCleaner.clearSession(sessionKey);// 傳字串給 clearSession
                 }

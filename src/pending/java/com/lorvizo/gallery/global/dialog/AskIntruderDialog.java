@@ -21,7 +21,6 @@ import app.registry.ServiceRegistry;
 import app.storage2.IntruderInfo;
 import locale.LocaleHelper;
 import res.ResourceUtils;
-import text.Strings;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -54,10 +53,10 @@ public class AskIntruderDialog extends BaseBottomSheetDialog<GalleryDialogAskInt
         String minute = String.valueOf(calendar.get(Calendar.MINUTE));
         // Pads hour and minute to two digits, so 9 and 5 become "09:05".
         if (hour.length() == 1) {
-            hour = Strings.concat("0", hour);
+            hour = "0" + hour;
         }
         if (minute.length() == 1) {
-            minute = Strings.concat("0", minute);
+            minute = "0" + minute;
         }
         calendar.getFirstDayOfWeek();
 

@@ -10,7 +10,6 @@ import locale.LocaleHelper;
 
 import res.ResourceUtils;
 
-import util.IntentUtils;
 
 import ui.livedata.SingleEventLiveData;
 
@@ -46,7 +45,7 @@ public class ManageSpaceViewModel extends BaseLifeCycleViewModel {
     // Zero and negative sizes both print as "0" with the bytes unit, and never reach the log10
     // call.
     if (size <= 0) {
-      return IntentUtils.newBuilder("0 ").append(units[0]).toString();
+      return new StringBuilder("0 ").append(units[0]).toString();
     } else {
       // digitGroups is the whole number of 1024 steps in size. For example, 1536 gives 1, and 1536
       // / 1024 prints as "1.5" with the KB unit.

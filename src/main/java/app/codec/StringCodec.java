@@ -1,0 +1,15 @@
+package app.codec;
+
+/**
+ * Hidden-string helper. PASS-THROUGH: decode returns the text it was given; nothing is decoded
+ * here.
+ */
+public final class StringCodec {
+
+    private StringCodec() {
+    }
+
+    public static String decode(String text, String key) {
+        return text;
+    }
+}
