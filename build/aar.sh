@@ -11,7 +11,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 stamp="$T/aar/.unpacked"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -maxdepth 1 -name '*.aar' -newer "$stamp")" ]; then
+listing=$(cd "$T/aar" && stat -c '%n %s' *.aar)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$listing" ]; then
   rm -rf "$T/aar-x"; mkdir -p "$T/aar-x"
   for a in "$T"/aar/*.aar; do
     d="$T/aar-x/$(basename "$a" .aar)"
@@ -28,7 +29,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -maxdepth 1 -name '*.aar' -newer "
       find "$d/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   done
-  touch "$stamp"
+  echo "$listing" > "$stamp"
 fi
 # Test-only AARs (androidx.test): classes alone, into target/test-classes.
 for a in "$T"/aar-test/*.aar; do

@@ -224,13 +224,13 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 			"PhotoImportBanner" -> findFirstReadyLoader("VideoImportBanner|VideoImportBannerC", "FileImportBanner|FileImportBannerC")
 			"FileImportBanner" -> findFirstReadyLoader("PhotoImportBanner|PhotoImportBannerC", "VideoImportBanner|VideoImportBannerC")
 			else -> {
-				AdManager.InstanceHolder.instance.getFullAd("HomeNativeBanner|HomeNativeBannerC")?.findReadyLoader()
+				AdManager.Holder.INSTANCE.getFullAd("HomeNativeBanner|HomeNativeBannerC")?.findReadyLoader()
 			}
 		}
 		// Fallback search: native ads first, then every loader manager. The first ready ad wins,
 		// except self-unlock natives, which are never lent to other slots.
 		if (result == null) {
-			val nativeAds = AdManager.InstanceHolder.instance.nativeAds
+			val nativeAds = AdManager.Holder.INSTANCE.nativeAds
 			if (nativeAds != null) {
 				for (adLoaderManager in nativeAds.values) {
 					val adLoader = adLoaderManager.adLoader
@@ -247,7 +247,7 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 					}
 				}
 			}
-			val loaderManagers = AdManager.InstanceHolder.instance.loaderManagers
+			val loaderManagers = AdManager.Holder.INSTANCE.loaderManagers
 			if (loaderManagers != null) {
 				for (loaderManager in loaderManagers.values) {
 					val ad = loaderManager.findReadyLoader()
@@ -270,7 +270,7 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 	fun findFirstReadyLoader(vararg keys: String): BaseAd? {
 		for (key in keys) {
 			var loader: BaseAd? = null
-			loader = AdManager.InstanceHolder.instance.getFullAd(key)?.findReadyLoader()
+			loader = AdManager.Holder.INSTANCE.getFullAd(key)?.findReadyLoader()
 			if (loader != null) {
 				return loader
 			}

@@ -29,9 +29,9 @@ import app.ads.bridge.AdLoader;
 import app.banner.NullResult;
 import app.banner.AnalyticsLogger;
 import app.codec.StringCodec;
-import app.channel.ChannelMessenger;
-import app.channel.ChannelCodec;
-import app.channel.ChannelRequest;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
 import app.collection.CollectionUtils;
 
 /**
@@ -341,7 +341,7 @@ public class FullAdManager implements HandlerLoopListener {
         // getLoadedSlot() instead.
         if (isCurrentLoaded()) return false;
 
-        AdManager.InstanceHolder.instance.getClass();
+        AdManager.Holder.INSTANCE.getClass();
         currentScene = scene;
 
         // Without preserveListener, the previous caller's listener is dropped so it gets no events
@@ -538,7 +538,7 @@ public class FullAdManager implements HandlerLoopListener {
             switch (currentScene) {
                 // Closing an ad in scenes 2, 5 or 6 resumes the deferred home upgrade check.
                 case 2, 5, 6:
-                    HomeUpgradeChecker checker = UpgradeTracker.Holder.instance.homeChecker;
+                    HomeUpgradeChecker checker = UpgradeTracker.Holder.INSTANCE.homeChecker;
                     if (checker != null) {
                         checker.resumeDeferred();
                     }
@@ -555,10 +555,10 @@ public class FullAdManager implements HandlerLoopListener {
                     NullResult nullResult = NullResult.INSTANCE;
                     StringCodec.decode("B3kEZTNyZw==", "testflag");
                     StringCodec.decode("EGEYbBBhCms=", "testflag");
-                    ChannelMessenger messenger = bridgeLoader.messenger;
+                    BinaryMessenger messenger = bridgeLoader.getClient();
                     String decoded = StringCodec.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldbxpBFkMFbx1l", "testflag");
-                    ChannelCodec codec = AdLoader.createCodec();
-                    new ChannelRequest<>(messenger, decoded, codec).send(CollectionUtils.listOf("SplashFull"), new CallbackAdapter(nullResult, 7));
+                    MessageCodec codec = AdLoader.Companion.getService();
+                    new BasicMessageChannel<>(messenger, decoded, codec).send(CollectionUtils.listOf("SplashFull"), new CallbackAdapter(nullResult, 7));
                 }
             }
 

@@ -124,7 +124,7 @@ class RecommendAppController(
         // Runs the same check as triggerVisibilityCheck with force = false, bound to the
         // activity's lifecycle.
         LiveEventBus.get("recommendDataReady").observe(activity, Observer<Any> { data ->
-            if (!recommendShown && HiderConfig.SingletonHolder.isSpacePasswordValid()) {
+            if (!recommendShown && HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                 val layoutManager = mHomeViewBinding.homeList.layoutManager
                 if (layoutManager is GridLayoutManager) {
                     val firstVisible = layoutManager.K()
@@ -141,7 +141,7 @@ class RecommendAppController(
                             val rect = Rect()
                             val success = lastFullyVisible.getGlobalVisibleRect(rect)
                             if (success && rect.height() >= (lastFullyVisible.height * 0.5f).toInt()) {
-                                if (RecommendAppDataHelper.SingletonHolder.getNullInstance().recommendApps != null) {
+                                if (RecommendAppDataHelper.Holder.instance.recommendApps != null) {
                                     // Dropping any queued 1025 first means only the newest view is
                                     // handled.
                                     handler.removeMessages(1025)
@@ -157,7 +157,7 @@ class RecommendAppController(
             }
         })
         // Reattaches an already existing receiver so that package events reach this instance.
-        RecommendAppDataHelper.SingletonHolder.getNullInstance().appChangeReceiver?.setListener(this)
+        RecommendAppDataHelper.Holder.instance.appChangeReceiver?.setListener(this)
         ResourceUtils.getDimen(activity, R.dimen.dp_88)
     }
 
@@ -167,7 +167,7 @@ class RecommendAppController(
      * totalLevel becomes 0 and nothing is pushed to the view model.
      */
     override fun onRecommendChanged(packageName: String, installed: Boolean) {
-        val helper = RecommendAppDataHelper.SingletonHolder.getNullInstance()
+        val helper = RecommendAppDataHelper.Holder.instance
         val apps = helper.recommendApps
         var totalLevel = 0
         if (apps != null) {
@@ -188,7 +188,7 @@ class RecommendAppController(
 
     fun showRecommendations(initializeRequested: Boolean, extraItems: List<ImageBean>?) {
         if (pending) return
-        if (!HiderConfig.SingletonHolder.isSpacePasswordValid()) return
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) return
         if (!isRecommendEnabled()) return
 
         // The store counts as present only if its package info is found and its launch intent
@@ -332,7 +332,7 @@ class RecommendAppController(
      * logged flag is reset so the next showing logs again, and any queued check is dropped.
      */
     fun postRecommendCheck(isVisible: Boolean, immediate: Boolean) {
-        if (!HiderConfig.SingletonHolder.isSpacePasswordValid()) return
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) return
         if (isVisible) {
             if (!paused) return
             if (!immediate) {
@@ -366,7 +366,7 @@ class RecommendAppController(
         paused = !state
         if (updatePadding) {
             viewModel?.let { vm ->
-                val helper = RecommendAppDataHelper.SingletonHolder.getNullInstance()
+                val helper = RecommendAppDataHelper.Holder.instance
                 val apps = helper.recommendApps
                 // Nothing changes for an empty item list, or when the footer would be added with
                 // no apps.
@@ -395,7 +395,7 @@ class RecommendAppController(
             }
         }
 
-        val helper = RecommendAppDataHelper.SingletonHolder.getNullInstance()
+        val helper = RecommendAppDataHelper.Holder.instance
         if (!state) {
             if (helper.appChangeReceiver == null) {
                 helper.appChangeReceiver = RecommendReceiver()
@@ -477,7 +477,7 @@ class RecommendAppController(
          */
         fun triggerVisibilityCheck(controller: RecommendAppController, force: Boolean) {
             if (controller.recommendShown) return
-            if (!HiderConfig.SingletonHolder.isSpacePasswordValid()) return
+            if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) return
 
             val layoutManager = controller.mHomeViewBinding.homeList.layoutManager
             if (layoutManager !is GridLayoutManager) return
@@ -494,7 +494,7 @@ class RecommendAppController(
                     val rect = Rect()
                     val success = child.getGlobalVisibleRect(rect)
                     if (success && rect.height() >= (child.height * 0.5f).toInt()) {
-                        if (RecommendAppDataHelper.SingletonHolder.getNullInstance().recommendApps != null) {
+                        if (RecommendAppDataHelper.Holder.instance.recommendApps != null) {
                             controller.handler.removeMessages(1025)
                             val message = Message.obtain()
                             message.what = 1025

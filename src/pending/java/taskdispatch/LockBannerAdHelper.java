@@ -38,7 +38,7 @@ public class LockBannerAdHelper implements AdListener {
     }
 
     public void loadBanner() {
-        AdManager.InstanceHolder.instance.preloadAd(
+        AdManager.Holder.INSTANCE.preloadAd(
             (Activity) this.activity,
             false,
             false,

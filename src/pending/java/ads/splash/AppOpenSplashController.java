@@ -244,7 +244,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.writer;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
@@ -259,7 +259,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.writer;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
@@ -276,12 +276,12 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
-                    Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
+                    Function2 messageHook = (Function2) ErrorHooks.writer;
                     if (messageHook != null) {
                         messageHook.invoke(applicationContext, msg);
                     }
                 }
-                q8.a_2 loadedAd = openAd.loadedAd;
+                com.google.android.gms.ads.appopen.AppOpenAd loadedAd = openAd.loadedAd;
                 if (loadedAd != null) {
                     // The full-screen callback is attached before show, so its events reach
                     // openAd.
@@ -293,7 +293,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                         Log.e("ad_log", showMsg);
                     }
                     if (applicationContext != null) {
-                        Function2 messageHook = (Function2) ErrorHooks.INSTANCE.messageHook;
+                        Function2 messageHook = (Function2) ErrorHooks.writer;
                         if (messageHook != null) {
                             messageHook.invoke(applicationContext, showMsg);
                         }
@@ -301,13 +301,13 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                     // Set before show, so a second showAd call in the meantime takes the
                     // already-showing branch.
                     openAd.showing = true;
-                    q8.a_2 adToShow = openAd.loadedAd;
+                    com.google.android.gms.ads.appopen.AppOpenAd adToShow = openAd.loadedAd;
                     if (adToShow != null) {
                         adToShow.show(host);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Function2 errorHook = (Function2) ErrorHooks.INSTANCE.errorHook;
+                    Function2 errorHook = (Function2) ErrorHooks.reader;
                     if (errorHook != null) {
                         errorHook.invoke(applicationContext, e);
                     }

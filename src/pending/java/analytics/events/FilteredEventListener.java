@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.zzjb;
 
 import analytics.listener.EventCallback;
 import analytics.sender.EventSender;
-import analytics.util.ErrorHooks;
+import hooks.ErrorHooks;
 
 /**
  * Passes on only events whose name is in the filter's allowed set, sending them to the filter's

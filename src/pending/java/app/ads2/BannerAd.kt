@@ -5,12 +5,11 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.update.UpdateChecker
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.zzcam
 
 /**
  * Holds at most one AdView. It stays null until BannerAdListener.onAdLoaded sets it.
@@ -79,8 +78,7 @@ abstract class BannerAd : BaseAd() {
         display.getMetrics(outMetrics)
         // Width in dp, for example 1080 px at density 2.75 gives 392.
         val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
-        val adSize = zzcam.zzc(context, adWidth, 50, 0)
-        adSize.d = true
+        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         val imsg = adSize.getHeightInPixels(context).toString() + " # " + adSize.getWidthInPixels(context)
         if (UpdateChecker.checking) Log.e("ad_log", imsg)
         if (context != null) {

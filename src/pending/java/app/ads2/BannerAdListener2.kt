@@ -3,7 +3,7 @@ package app.ads2
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.update.UpdateChecker
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError

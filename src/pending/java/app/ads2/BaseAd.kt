@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.callback.ShowCallback
 import app.config.SettingsStore
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.startup.AdRevenueHelper
 import app.update.UpdateChecker
 import com.google.android.gms.ads.AdValue

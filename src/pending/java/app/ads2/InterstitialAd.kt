@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import android.util.Log
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.update.UpdateChecker
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * interstitial holds the loaded ad from load until dismissal or a show failure clears it.
  */
 abstract class InterstitialAd : BaseAd() {
-    var interstitial: app.ads2.InterstitialAd? = null
+    var interstitial: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
     override fun isLoaded() = interstitial != null
 
@@ -31,7 +31,7 @@ abstract class InterstitialAd : BaseAd() {
         loading = true
         try {
             callback?.onStartLoad(ctxApp)
-            app.ads2.InterstitialAd.load(ctxApp, adUnitId, request, InterstitialLoadCallback(this, ctxApp))
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(ctxApp, adUnitId, request, InterstitialLoadCallback(this, ctxApp))
         } catch (e: Exception) {
             loading = false
             e.printStackTrace()

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.update.UpdateChecker
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -25,7 +25,7 @@ class InterstitialLoadCallback(
         ErrorHooks.secretFile.writer?.let { it(context, msg) }
     }
 
-    override fun onAdLoaded(p0: app.ads2.InterstitialAd) {
+    override fun onAdLoaded(p0: com.google.android.gms.ads.interstitial.InterstitialAd) {
         super.onAdLoaded(p0)
         interstitialAd.loading = false
         // interstitial is set before onLoaded, so a callback that checks isLoaded or shows the ad

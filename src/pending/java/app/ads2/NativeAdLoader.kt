@@ -12,17 +12,17 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import ads.callbacks.NativeAdLoadedListener
-import app.hooks.ErrorHooks
+import hooks.ErrorHooks
 import app.update.UpdateChecker
 import veldaren.calculatorvault.photovault.hider.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbfc
-import com.google.android.gms.internal.ads.zzcat
-import ads.client.l2_2
-import ads.client.m2_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 
 /**
  * Native-ad variant of BaseAd. It loads one NativeAd, builds a card or banner NativeAdView from
@@ -292,20 +292,20 @@ abstract class NativeAdLoader : BaseAd() {
         it.forNativeAd(NativeAdLoadedListener(applicationContext,this))
         // native ad options with the configured AdChoices placement
         try {
-            it.b.zzo(zzbfc(4, false, -1, false, adChoicesPosition, null, false, 2, 0, false))
+            it.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(adChoicesPosition).build())
         } catch (e: RemoteException) {
             // A failure to set the options is only logged, and the request is still sent.
-            zzcat.zzk("Failed to specify native ad options", e)
+            Log.w("Ads", "Failed to specify native ad options", e)
         }
 
-        val adRequest= l2_2()
+        val adRequest= AdRequest.Builder()
 
         // test device id for the request
-        adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(listOf("B3EEABB8EE11C2BE770B684D95219ECB")).build())
 
         // onLoadStart fires before the request is sent.
         callback?.onLoadStart(applicationContext)
-        it.build().a(m2_2(adRequest))
+        it.build().loadAd(adRequest.build())
     }
 
     abstract fun getBannerLayoutId():Int

@@ -50,15 +50,15 @@ import ui.sheet.AdCloseCallback;
 
 /**
  * Caches one ad controller per slot name and routes splash and app-open lifecycle events to the
- * full-screen managers. Used as a process-wide singleton through InstanceHolder.
+ * full-screen managers. Used as a process-wide singleton through Holder.
  */
 public class AdManager {
     /**
      * The instance is built on first access to this holder, and class initialization runs it
      * exactly once.
      */
-    public static final class InstanceHolder {
-        public static final AdManager instance = new AdManager(null);
+    public static final class Holder {
+        public static final AdManager INSTANCE = new AdManager(null);
     }
 
     public boolean adInitialized;
@@ -154,7 +154,7 @@ public class AdManager {
      * while no messenger is attached.
      */
     public void preloadAd(Activity activity, boolean sendMsg, boolean immediately, String adSlot, AdListener<AdLoaderManager> callback) {
-        AdLoaderManager wrapper = InstanceHolder.instance.getFullAd(adSlot);
+        AdLoaderManager wrapper = Holder.INSTANCE.getFullAd(adSlot);
         wrapper.listener = callback;
         wrapper.blocked = immediately;
 
@@ -188,7 +188,7 @@ public class AdManager {
      * loaded.
      */
     public void tryShowFullAd(Activity activity, boolean check, boolean immediately, int scene, boolean needCheckRateUs, AdCloseCallback callback) {
-        HiderConfig hiderConfig = HiderConfig.InstanceHolder.instance;
+        HiderConfig hiderConfig = HiderConfig.SingletonHolder.INSTANCE;
         // Space scenes 6, 5 and 2 show no ad while the space password is not valid
         if ((!hiderConfig.isSpacePasswordValid() && (6 == scene
                 || 5 == scene
@@ -237,7 +237,7 @@ public class AdManager {
         // Scene 19 may show while the app is not visible. Other scenes are refused in that state,
         // but only when a callback was passed.
         int iupdate = 19 == scene ? 0 : 1;
-        if (iupdate != 0 && callback != null && !AppStateManager.INSTANCE.isVisible) {
+        if (iupdate != 0 && callback != null && !AppStateManager.instance.isVisible) {
             if (callback != null) {
                 callback.onResult(129);
             }
@@ -299,7 +299,7 @@ public class AdManager {
 
                 @Override
                 public void onAdClick() {
-                    AppStateManager.INSTANCE.getLockLiveData().onAdClicked();
+                    AppStateManager.instance.getLockLiveData().onAdClicked();
                 }
 
                 @Override
@@ -526,7 +526,7 @@ public class AdManager {
             splashShowing = false;
 
             if (init) {
-                FullAdManager fullAdManager = InstanceHolder.instance.getFullAdManagerOf(true);
+                FullAdManager fullAdManager = Holder.INSTANCE.getFullAdManagerOf(true);
                 if (fullAdManager.isShowing()) {
                     fullAdManager.adCallback = splashAdController;
                     splashShowing = true;
@@ -580,7 +580,7 @@ public class AdManager {
             splashShowing = false;
 
             if (init) {
-                AdManager manager = InstanceHolder.instance;
+                AdManager manager = Holder.INSTANCE;
                 if (manager.getFullAdManager().isShowing()) {
                     splashShowing = true;
                     return;
@@ -637,7 +637,7 @@ public class AdManager {
                 }
                 controller.handler.sendEmptyMessageDelayed(4, controller.longTime);
                 controller.readyToFinish = false;
-                AdManager manager = InstanceHolder.instance;
+                AdManager manager = Holder.INSTANCE;
                 AdLoadController loadController = controller.loadController;
                 loadController.controller = controller;
                 loadController.activity = activity;
@@ -733,7 +733,7 @@ public class AdManager {
             if (splashShowing) {
                 // While the regular manager is in state 64, a callback is posted after 200 ms in
                 // place of the pending work.
-                if (InstanceHolder.instance.getFullAdManager().state == 64) {
+                if (Holder.INSTANCE.getFullAdManager().state == 64) {
                     openAdTimer.cancelPending();
                     openAdTimer.handler.postDelayed(new CallbackRunnable(openAdTimer), 200L);
                 }

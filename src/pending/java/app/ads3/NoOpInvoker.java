@@ -9,7 +9,7 @@ public final class NoOpInvoker implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Touching the holder forces the AdManager singleton to be created; the result is always
         // null.
-        Objects.requireNonNull(AdManager.InstanceHolder.instance);
+        Objects.requireNonNull(AdManager.Holder.INSTANCE);
         return null;
     }
 }

@@ -98,7 +98,7 @@ public class FingerprintHelper {
             boolean b = isFingerprintDeviceTypeA(fpChecker);
             if (b) {
                 final Map<String, Long> packageTimes = LockSettings.packageTimes;
-                LockSettings lockSettings = LockSettings.SingletonHolder.INSTANCE;
+                LockSettings lockSettings = LockSettings.Holder.INSTANCE;
                 if (lockSettings.active) {
                     b = !lockSettings.blocked;
                 }

@@ -52,7 +52,7 @@ import drawable.PlaceholderDrawable;
 
 import functions.Function1;
 
-import imageload.ErrorHooks;
+import hooks.ErrorHooks;
 
 import iteration.ArrayIterator;
 import iteration.IteratorBase;
@@ -361,11 +361,11 @@ public class GalleryUtils implements ImageLoaderListener, LogSink, zzcav {
                     b3 = imageBean.hidden;
                     if (b3) {
                         if (isSingleValue(imageBean2.type)) {
-                            ErrorHooks.loadThumbnail(imageView, createErrorPlaceholder(1), imageBean.imageBean.path);
+                            ErrorHooks.loadImage(imageView, createErrorPlaceholder(1), imageBean.imageBean.path);
                             showIcon = false;
                         }
                         else if (imageBean.imageBean.type == 2) {
-                            ErrorHooks.loadThumbnail(imageView, createErrorPlaceholder(2), imageBean.imageBean.path);
+                            ErrorHooks.loadImage(imageView, createErrorPlaceholder(2), imageBean.imageBean.path);
                             showIcon = false;
                         }
                         else {

@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 import app.appinfo.AppItem;
 import b.PinyinHelper;
-import d6.ErrorHooks;
+import hooks.ErrorHooks;
 import res.ResourceUtils;
 import locale.LocaleHelper;
 
@@ -68,7 +68,7 @@ public class LockListHelper {
      */
     public static String formatDuration(Context context, int seconds) {
         StringBuilder builder = new StringBuilder();
-        int[] time = ErrorHooks.splitSeconds(seconds);
+        int[] time = ErrorHooks.toHourMinuteSecond(seconds);
         int hours = time[0];
         int minutes = time[1];
         int secs = time[2];

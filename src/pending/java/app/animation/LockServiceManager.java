@@ -71,7 +71,7 @@ public class LockServiceManager {
                 return;
             }
             Map<String, Long> map = LockSettings.timeMap;
-            LockSettings lockSettings = LockSettings.Holder.instance;
+            LockSettings lockSettings = LockSettings.Holder.INSTANCE;
             // Marked started but not running means the service stopped since. checked is set so
             // permissions are refreshed below.
             if (lockSettings.lockServiceStarted && !isRunning) {

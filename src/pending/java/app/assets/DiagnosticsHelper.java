@@ -48,17 +48,17 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
                     error.getMessage(),
                     null});
             String text = (String) null + " " + error.getMessage();
-            Log.e(d6.ErrorHooks.decode("EGgVbhxlBV8LchVvcg==", "testflag"), text);
+            Log.e(hooks.ErrorHooks.decode("EGgVbhxlBV8LchVvcg==", "testflag"), text);
         } else {
             list = jp.SafeIntRange.listOf(new String[]{
                     error.getClass().getSimpleName(),
                     error.toString(),
-                    d6.ErrorHooks.decode("MGEBcxc6IA==", "testflag") +
+                    hooks.ErrorHooks.decode("MGEBcxc6IA==", "testflag") +
                             error.getCause() +
-                            d6.ErrorHooks.decode("XyAndBNjAnQcYQRlXCA=", "testflag") +
+                            hooks.ErrorHooks.decode("XyAndBNjAnQcYQRlXCA=", "testflag") +
                             Log.getStackTraceString(error)});
             String text = error.getClass().getSimpleName() + " " + error;
-            Log.e(d6.ErrorHooks.decode("EGgVbhxlBV8LchVvcg==", "testflag"), text);
+            Log.e(hooks.ErrorHooks.decode("EGgVbhxlBV8LchVvcg==", "testflag"), text);
         }
         return list;
     }

@@ -22,7 +22,7 @@ class GoogleAuthFacade : GoogleAuthService {
 
     companion object {
         @JvmField
-        val INSTANCE = Holder.INSTANCE
+        val instance = Holder.INSTANCE
     }
 
     /**

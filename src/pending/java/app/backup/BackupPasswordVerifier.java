@@ -73,7 +73,7 @@ public class BackupPasswordVerifier implements Runnable, BackupCallback {
                     } else {
                         PasswordBackupManager.getInstance().runAction(3);
 
-                        HiderConfig.InstanceHolder.INSTANCE.hasRecoveryEmail = true;
+                        HiderConfig.SingletonHolder.INSTANCE.hasRecoveryEmail = true;
 
                         notifyCallback(true, false);
                     }

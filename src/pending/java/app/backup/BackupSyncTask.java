@@ -95,7 +95,7 @@ public class BackupSyncTask implements Runnable {
         // Recovery requires storage permission. Without it the rewritten paths stay, but recovery
         // does not start.
         if (changed && StoragePermissions.hasStoragePermission()) {
-            RecoverExecutor.InstanceHolder.INSTANCE.start();
+            RecoverExecutor.Holder.INSTANCE.start();
         }
     }
 }

@@ -193,12 +193,12 @@ class CloudBackupManager {
             it.isPaused = false
             when (fileCount) {
                 -1, -2, -3 -> {
-                    val settings = CloudDriveManager.defaultInstance.settings
+                    val settings = CloudDriveManager.getInstance().settings
                     val currentTimeMillis = System.currentTimeMillis()
                     Objects.requireNonNull(settings)
                     // The completion time is stored, then read back into lastBackupTime.
                     AppHelper.putLong("backup_time", currentTimeMillis)
-                    Objects.requireNonNull(CloudDriveManager.defaultInstance.settings)
+                    Objects.requireNonNull(CloudDriveManager.getInstance().settings)
                     it.lastBackupTime = AppHelper.getLong("backup_time", 0L)
                     it.isCompleted = true
                     it.isWaiting = fileCount == -3

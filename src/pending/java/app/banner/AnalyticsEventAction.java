@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import app.ads.bridge.AdLoader;
 import app.ads.bridge.FlutterBridge;
-import app.error.ErrorHooks;
+import hooks.ErrorHooks;
 
 /**
  * Adds fixed fields and a timestamp to the given JSONObject, then forwards it to the ad loader if

@@ -32,7 +32,7 @@ public class SplashLifecycle implements InterstitialAdListener {
     public void attach(Activity activity2, boolean z) {
         this.activity = activity2;
         if (this.controllerEnabled) {
-            AdManager adManagerInstance = AdManager.InstanceHolder.instance;
+            AdManager adManagerInstance = AdManager.Holder.INSTANCE;
             SplashAdController splashAd = adManagerInstance.getSplashAd();
             splashAd.paused = !z;
             if (z) {
@@ -41,7 +41,7 @@ public class SplashLifecycle implements InterstitialAdListener {
                 splashAd.onLifecycleEvent(activity2, Lifecycle.Event.ON_PAUSE);
             }
         } else {
-            AdManager adManagerInstance2 = AdManager.InstanceHolder.instance;
+            AdManager adManagerInstance2 = AdManager.Holder.INSTANCE;
             adManagerInstance2.onOpenAdLifecycle(activity2, Lifecycle.Event.ON_PAUSE, this.paused);
         }
     }
@@ -52,11 +52,11 @@ public class SplashLifecycle implements InterstitialAdListener {
      */
     public final void dispatchLifecycle(Lifecycle.Event event, boolean z) {
         if (this.controllerEnabled) {
-            AdManager adManagerInstance = AdManager.InstanceHolder.instance;
+            AdManager adManagerInstance = AdManager.Holder.INSTANCE;
             adManagerInstance.onSplashLifecycle(this.activity, event, z);
             return;
         }
-        AdManager adManagerInstance2 = AdManager.InstanceHolder.instance;
+        AdManager adManagerInstance2 = AdManager.Holder.INSTANCE;
         adManagerInstance2.onOpenAdLifecycle(this.activity, event, z);
     }
 

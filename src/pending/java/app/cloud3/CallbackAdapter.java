@@ -95,8 +95,8 @@ public final class CallbackAdapter implements BatchCallback, n_2.a_2, DialogClic
                 if (roleValue) {
                     GalleryUtils.logAction("cloud_set", "cloud_out_click_ok");
                     //退出登录
-                    GoogleAuthFacade auth = GoogleAuthFacade.EMPTY;
-                    GoogleAuthFacade.INSTANCE.signOut2(activity, ((JaldaVioViewModel) activity.mViewModel).errorMessage);
+                    GoogleAuthFacade auth = GoogleAuthFacade.instance;
+                    GoogleAuthFacade.instance.signOut2(activity, ((JaldaVioViewModel) activity.mViewModel).errorMessage);
                 }
                 break;
             }

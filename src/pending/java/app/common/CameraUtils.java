@@ -22,7 +22,7 @@ import app.global.MainApplication;
 import app.permission.PermissionRationale;
 import storage.StoragePermissions;
 import app.detail.GalleryUtils;
-import app.error.ErrorHooks;
+import hooks.ErrorHooks;
 import app.dialog.DialogClickListener;
 
 public class CameraUtils {

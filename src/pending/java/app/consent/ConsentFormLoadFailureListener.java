@@ -3,11 +3,11 @@ package app.consent;
 import android.content.Context;
 
 import app.assets.DiagnosticsHelper;
-import consent.ConsentFormFailureListener;
-import consent.FormError;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 import detail.support.SessionCleaner;
 
-public class ConsentFormLoadFailureListener implements  ConsentFormFailureListener {
+public class ConsentFormLoadFailureListener implements  OnConsentFormLoadFailureListener {
 
 
     public final Context context;
@@ -24,7 +24,7 @@ public class ConsentFormLoadFailureListener implements  ConsentFormFailureListen
         String result = "ConsentManager onConsentFormLoadFailure";
         // formError may be null. In that case only the fixed prefix is logged and passed on.
         if (formError != null)
-            result += ":"+formError.message;
+            result += ":"+formError.getMessage();
         DiagnosticsHelper.getInstance().logDebug(result);
 
         // Any non-null listener here must implement SessionCleaner, because of the cast.

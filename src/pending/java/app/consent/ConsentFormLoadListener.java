@@ -1,9 +1,9 @@
 package app.consent;
 
-import consent.ConsentForm;
-import consent.ConsentFormSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
-public class ConsentFormLoadListener implements ConsentFormSuccessListener {
+public class ConsentFormLoadListener implements OnConsentFormLoadSuccessListener {
 
     public final ConsentManager manager;
     public final SessionListener callback;

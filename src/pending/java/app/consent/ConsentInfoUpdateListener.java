@@ -3,8 +3,8 @@ package app.consent;
 import android.content.Context;
 
 import app.assets.DiagnosticsHelper;
-import consent.ConsentInformation;
-import consent.FormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import detail.support.SessionCleaner;
 
 /**
@@ -25,7 +25,7 @@ public class ConsentInfoUpdateListener implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        String result = "ConsentManager FormError:"+formError.message;
+        String result = "ConsentManager FormError:"+formError.getMessage();
         DiagnosticsHelper.getInstance().logDebug(result);
 
         // A null callback skips clearing. A non-null callback must be a SessionCleaner or the cast

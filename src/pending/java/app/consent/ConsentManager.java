@@ -7,9 +7,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.assets.DiagnosticsHelper;
 import app.gallery.ops.DialogRetryHandler;
-import consent.ConsentForm;
-import consent.ConsentInformation;
-import consent.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import detail.support.PlaybackState;
 import detail.support.SessionCleaner;
 import dialog.DialogHost;
@@ -53,7 +53,7 @@ public class ConsentManager {
                         // The failure branch covers a dismissal error and also a manager whose
                         // consentInformation was never set.
                         if (formError != null || consentInformation == null) {
-                            String result = "ConsentManager onConsentFormDismissed:"+formError.message;
+                            String result = "ConsentManager onConsentFormDismissed:"+formError.getMessage();
                             DiagnosticsHelper.getInstance().logDebug(result);
 
                             if (callback != null) {

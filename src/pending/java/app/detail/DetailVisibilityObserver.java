@@ -42,9 +42,9 @@ public final class DetailVisibilityObserver implements Observer {
                     // stay in step.
                     if (this$0.popupHelper != null) {
                         FragmentManager fm = this$0.getSupportFragmentManager();
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fm);
-                        transaction.o(this$0.popupHelper);
-                        transaction.j();
+                        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.hide(this$0.popupHelper);
+                        transaction.commit();
                     }
                     ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).containerSlide.setVisibility(View.GONE);
                     ((FileDetailsViewModel) this$0.mViewModel).fileLoader.setSlideShowing(false);

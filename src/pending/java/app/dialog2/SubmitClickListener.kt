@@ -17,7 +17,6 @@ import com.lorvizo.bases.databinding.BaseDialogRequestFeatureBinding
 import com.lorvizo.bases.global.dialog.RequestFeatureDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.R
-import d6.ErrorHooks
 import res.ResourceUtils
 import ui.listener.DebouncedClickListener
 
@@ -67,7 +66,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
                     // A failed package check counts as not installed, leaving the intent unpinned
                     // rather than throwing.
                     val isGmailInstalled = try {
-                        ErrorHooks.isPackageInstalled(MainApplication.appContext, "com.google.android.gm")
+                        MailUtils.isPackageInstalled(MainApplication.appContext, "com.google.android.gm")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         false
@@ -78,7 +77,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
                         googleGroupIntent.setPackage("com.google.android.gm")
                     } else {
                         val isAndroidMailInstalled = try {
-                            ErrorHooks.isPackageInstalled(MainApplication.appContext, "com.android.email")
+                            MailUtils.isPackageInstalled(MainApplication.appContext, "com.android.email")
                         } catch (e: Exception) {
                             e.printStackTrace()
                             false
@@ -106,7 +105,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
                 // Set only when startActivity returned without throwing.
                 if (emailSent) {
                     RequestFeatureDialog.successPending = true
-                    AppStateManager.getInstance().externalActivityLaunched = true
+                    AppStateManager.instance.externalActivityLaunched = true
                 }
             }
             // Posted even when mail failed or the context was not an Activity.
@@ -131,7 +130,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
                 val appCommonDialog = AppCommonDialog(params.context, params)
                 if (dialog.fromHome) {
                     // Only a home-launched dialog notifies on dismiss.
-                    appCommonDialog.setOnDismissListener(HomeDismissNotifier)
+                    appCommonDialog.setOnDismissListener(HomeDismissNotifier.INSTANCE)
                 }
                 appCommonDialog.show()
             }

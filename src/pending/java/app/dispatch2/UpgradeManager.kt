@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import bridge.UpgradeManagerBridge
 import callback.UpgradeCallback
 import components.AppComponents
-import hooks.ErrorHooks
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import notification.UpgradeNotification
 
 /**
@@ -41,7 +41,7 @@ abstract class UpgradeManager {
         with(getHelper()) {
             // An existing update manager is reused, so a repeated attach keeps the same instance.
             if (null == appUpdateManager) {
-                appUpdateManager = ErrorHooks.createUpdateManager(activity)
+                appUpdateManager = AppUpdateManagerFactory.create(activity)
             }
             this.appUpdateManager = this@with.appUpdateManager
             // Result codes -1 and 1 dispatch nothing; 0 (canceled) dispatches 4 and any other code

@@ -10,7 +10,7 @@ import appupdate.ListenerRegistration;
 import appupdate.UpdateOptions;
 import appupdate.UpgradeInfo;
 import common.PinyinHelper;
-import hooks.ErrorHooks;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import install.InstallStateListener;
 import app.crash.PairedTask;
 import settings.AppComponents;
@@ -56,7 +56,7 @@ public class UpgradeManager2
             log("checkUpdate");
             // The update manager is created on the first check and reused afterwards.
             if (appUpdateManager == null) {
-                appUpdateManager = ErrorHooks.createUpdateManager(context);
+                appUpdateManager = AppUpdateManagerFactory.create(context);
             }
             final Task task = appUpdateManager.requestUpdateInfo();
             task.addOnSuccessListener(new UpdateResultHandler(this, upgradeCallback, 0));

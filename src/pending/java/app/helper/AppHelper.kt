@@ -53,7 +53,7 @@ open class AppHelper : pa.i2_2, zzcav {
             return completion.intercepted() ?: continuation
         }
 
-        fun createUnintercepted(block: so.l_2<lo.d_2<Any?>, Any?>, completion: lo.d_2<Any?>): lo.d_2<*> {
+        fun createUnintercepted(block: Function1<lo.d_2<Any?>, Any?>, completion: lo.d_2<Any?>): lo.d_2<*> {
             return if (block is no.a_2) {
                 block.create(completion)
             } else {
@@ -63,7 +63,7 @@ open class AppHelper : pa.i2_2, zzcav {
         }
 
         fun createUninterceptedWithReceiver(
-            block: so.p_2<Any?, lo.d_2<Any?>, Any?>,
+            block: Function2<Any?, lo.d_2<Any?>, Any?>,
             receiver: Any?,
             completion: lo.d_2<Any?>
         ): lo.d_2<*> {

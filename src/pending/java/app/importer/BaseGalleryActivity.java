@@ -146,7 +146,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 // Index 0 logs as "A", 1 as "B", and any other value as "C".
                 String variant = variantId == 0 ? "A" : variantId == 1 ? "B" : "C";
 
-                if(HiderConfig.getInstance().primaryAdsChannel) {
+                if(HiderConfig.SingletonHolder.INSTANCE.primaryAdsChannel) {
                     GalleryUtils.logAction("ads_ok", "home_import_click" + "_" + variant);
                 }else {
                     GalleryUtils.logAction("ads_ok2", "home2_import_click" + "_" + variant);
@@ -167,7 +167,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                     GalleryUtils.logFolderSelect("vault_select_all_click");
                 } else {
                     GalleryUtils.logFileSelect("file_select_all_click");
-                    HiderConfig config = HiderConfig.getInstance();
+                    HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
                     boolean validPwd = config.isSpacePasswordValid();
                     if (!validPwd) {
                         GalleryUtils.logAction("fakefile", "fakefile_select_all_click");
@@ -662,7 +662,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
             newUser = AppHelper.getBoolean("newUserShowAddDialog", true);
             AppHelper.putBoolean("newUserShowAddDialog", false);
             GalleryUtils.logVaultAdd("vault_add_click_" + (newUser ? 1 : 2));
-            HiderConfig config = HiderConfig.getInstance();
+            HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
             boolean validPwd = config.isSpacePasswordValid();
             if (!validPwd) {
                 GalleryUtils.logAction("fakevault", "fakevault_add_click");
@@ -671,7 +671,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         } else {
             newUser = AppHelper.getBoolean("newUserPrivateShowAddDialog", true);
             AppHelper.putBoolean("newUserPrivateShowAddDialog", false);
-            HiderConfig config = HiderConfig.getInstance();
+            HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
             boolean validPwd = config.isSpacePasswordValid();
             if (!validPwd) {
                 GalleryUtils.logAction("fakefile", "fakefile_add_click");
@@ -829,7 +829,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         String adKeys;
         if (isHomePage()) {
             // New users on the home page use the native banner path with an empty key list.
-            boolean newUser = HiderConfig.getInstance().isNewUser;
+            boolean newUser = HiderConfig.SingletonHolder.INSTANCE.isNewUser;
             adKey = newUser ? "NewUserHomeNativeBanner" : "HomeNativeBanner";
             adKeys = newUser ? "" : "HomeNativeBanner|HomeNativeBannerC";
         } else {
@@ -840,12 +840,12 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
             // After the first resume, a native banner is reloaded only when the container is
             // empty.
             boolean reload = !mIsFirstResume && mAdContainer != null && mAdContainer.getChildCount() == 0;
-            AdManager.getInstance().loadNativeBanner(this, mIsFirstResume, reload, adKey, this);
+            AdManager.Holder.INSTANCE.loadNativeBanner(this, mIsFirstResume, reload, adKey, this);
         } else {
             // A normal banner refreshes only when an ad is already shown and it is not the first
             // resume.
             boolean refresh = !mIsFirstResume && mAdContainer != null && mAdContainer.getChildCount() > 0;
-            AdManager.getInstance().loadBanner(this, refresh, mAdContainer != null && mAdContainer.getChildCount() > 0, adKeys, this);
+            AdManager.Holder.INSTANCE.loadBanner(this, refresh, mAdContainer != null && mAdContainer.getChildCount() > 0, adKeys, this);
         }
         // Cleared after the first request, so later resumes follow the reload or refresh rules.
         mIsFirstResume = false;
@@ -896,7 +896,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
     @Override
     public void onAdClick(BaseAd adSource) {
         // Clicking an ad leaves the app, so the next lock is skipped.
-        AppStateManager.getInstance().getLockLiveData().skipNextLock();
+        AppStateManager.instance.getLockLiveData().skipNextLock();
         if (isHomePage()){
             if (adSource instanceof NativeBannerAd){
                 GalleryUtils.logBanner("native_banner_click","_home");
@@ -1097,7 +1097,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
             } else {
                 GalleryUtils.logFileSort("file_sort_show");
             }
-            HiderConfig config = HiderConfig.getInstance();
+            HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
             boolean validPwd = config.isSpacePasswordValid();
             if (!validPwd) {
                 GalleryUtils.logAction("fakefile", "fakefile_sort_show");

@@ -650,7 +650,7 @@ class CloudDriveManager {
     }
 
     companion object {
-        val sharedInstance: CloudDriveManager = Holder.instance
+        fun getInstance(): CloudDriveManager = Holder.instance
 
         @JvmStatic
         fun notifyBackupState(cloudDriveManagerG: CloudDriveManager) {

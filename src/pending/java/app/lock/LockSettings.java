@@ -145,8 +145,8 @@ public class LockSettings {
      * The holder class is initialized on first access, so the instance is built once and lazily.
      * It must not be touched before app settings and appContext are ready.
      */
-    public static class SingletonHolder {
-        public static final LockSettings instance = new LockSettings();
+    public static class Holder {
+        public static final LockSettings INSTANCE = new LockSettings();
     }
 
     /**
@@ -211,7 +211,7 @@ public class LockSettings {
                                 appItem.addCategory(AppItem.AppCategory.System);
                                 appItem.category = AppItem.AppCategory.System;
                             }
-                            if (SingletonHolder.instance.socialPackages.contains(appItem.packageName)) {
+                            if (Holder.INSTANCE.socialPackages.contains(appItem.packageName)) {
                                 appItem.addCategory(AppItem.AppCategory.Social);
                                 appItem.category = AppItem.AppCategory.Social;
                             }
@@ -402,8 +402,8 @@ public class LockSettings {
             }
         }
         // Results are published on the shared instance, not necessarily on this one.
-        SingletonHolder.instance.lockedApps = lockedPhoneApps;
-        SingletonHolder.instance.appList = filteredApps;
+        Holder.INSTANCE.lockedApps = lockedPhoneApps;
+        Holder.INSTANCE.appList = filteredApps;
         // Cleared before the event is posted, so listeners see the new lists and a finished state.
         this.refreshing = false;
         LiveEventBus.get(LockStateEvent.class.getSimpleName()).post(new LockStateEvent());
@@ -414,7 +414,7 @@ public class LockSettings {
      */
     public boolean hasOverlayPermission() {
         // True only when locking is on, usage access is granted and overlays are allowed.
-        if (SingletonHolder.instance.lockEnabled &&
+        if (Holder.INSTANCE.lockEnabled &&
                 PermissionManager.getInstance().isUsageStatsAllowed(MainApplication.appContext)) {
             if (Settings.canDrawOverlays(MainApplication.appContext)) {
                 return true;

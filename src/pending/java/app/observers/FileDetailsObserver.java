@@ -61,8 +61,8 @@ public final class FileDetailsObserver implements Observer {
                 // The emitted value is not read, so a change only acts as a trigger. Without a
                 // view model, nothing happens.
                 if (galleryHomeViewModel != null) {
-                    RecommendAppDataHelper.SingletonHolder holder = RecommendAppDataHelper.SingletonHolder.INSTANCE;
-                    galleryHomeViewModel.attachToLastItem((List) RecommendAppDataHelper.SingletonHolder.helper.recommendApps);
+                    RecommendAppDataHelper.Holder holder = RecommendAppDataHelper.Holder.INSTANCE;
+                    galleryHomeViewModel.attachToLastItem((List) RecommendAppDataHelper.Holder.instance.recommendApps);
                 }
                 return;
         }

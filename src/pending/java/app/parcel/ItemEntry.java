@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcelio.AbstractParcelable;
-import app.support.ErrorHooks;
+import hooks.ErrorHooks;
 
 /**
  * Holds one key and its ParcelableEntry. SectionCreator reads it back, so field ids 1 to 3 must

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcelio.AbstractParcelable;
-import app.support.ErrorHooks;
+import hooks.ErrorHooks;
 
 import java.util.ArrayList;
 import java.util.Map;

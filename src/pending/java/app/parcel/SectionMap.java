@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.l_2;
 
 import app.parcelio.AbstractParcelable;
-import app.support.ErrorHooks;
+import hooks.ErrorHooks;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -33,8 +33,8 @@ class PelraTroHelper : AppVisibilityListener {
     private var recallPending = false
     private var badgeCount: Int = 100
 
-    private object InstanceHolder {
-        val INSTANCE = PelraTroHelper()
+    object InstanceHolder {
+        @JvmField val INSTANCE = PelraTroHelper()
     }
 
     private var badgeLimit = 100

@@ -71,7 +71,7 @@ public class PermissionDialogController {
             if (usageDialog.allPermissionsGranted()) {
                 usageDialog.dismiss();
                 Map<String, Long> map = LockSettings.packageTimes;
-                LockSettings lockSettings = LockSettings.InstanceHolder.INSTANCE;
+                LockSettings lockSettings = LockSettings.Holder.INSTANCE;
                 Context context = MainApplication.appContext;
                 // The settings-changed broadcast goes out even in kill-guide mode, before the
                 // early return.

@@ -12,13 +12,13 @@ import gallery.detail.SlideshowFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import q4.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import z3.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class ImagePagerAdapter extends f2.a_2 {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final List<ImageBean> items = new ArrayList<>();
     public PageSelectListener listener;
@@ -30,26 +30,26 @@ public class ImagePagerAdapter extends f2.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean e(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Each page's key object is its own ImageView: d adds and returns the view, and a removes
         // that same view.
         return view == o;
     }
 
     @Override
-    public Object d(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
 
         ImageView imageView = new ImageView(container.getContext());
         // position is captured for each page, so a failure that arrives late still records the
         // index of the page it belongs to.
-        com.bumptech.glide.c_2.f(imageView).o( this.items.get(position).imageBean.a_5).G(new f_2() {
+        com.bumptech.glide.Glide.with(imageView).load( this.items.get(position).imageBean.a_5).listener(new RequestListener() {
             @Override
-            public boolean b(q_2 e, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // A non-null listener must be a SlideshowFragment, or the cast below throws when a
                 // load fails.
                 if (listener != null) {
@@ -64,19 +64,19 @@ public class ImagePagerAdapter extends f2.a_2 {
             }
 
             @Override
-            public boolean a(Object resource, Object model, h_2 target, x3.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
 
                 return false;
             }
-        }).F(imageView);
+        }).into(imageView);
 
         container.addView(imageView);
         return imageView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -38,7 +38,7 @@ public class RateHelper {
         }
         GalleryUtils.logAction("rate", tag);
 
-        AdManager.InstanceHolder.instance.adInitialized = true;
+        AdManager.Holder.INSTANCE.adInitialized = true;
         // Reset on every show. Only markRatedAndOpenStore sets it again, when the store is not
         // opened.
         rateLater = false;

@@ -26,7 +26,7 @@ public class RecoverExecutor {
         }
     }
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final RecoverExecutor INSTANCE = new RecoverExecutor();
     }
 }

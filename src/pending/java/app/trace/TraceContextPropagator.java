@@ -6,7 +6,7 @@ import trace.ByteEncoding;
 import trace.SpanContext;
 import trace.SpanId;
 import trace.Tracestate;
-import util.ErrorHooks;
+import hooks.ErrorHooks;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;

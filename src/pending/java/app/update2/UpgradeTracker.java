@@ -34,7 +34,7 @@ public class UpgradeTracker implements InstallStateListener {
          * Holder idiom: the instance is created on first use of Holder, and class initialization
          * ensures that happens once.
          */
-        public static final UpgradeTracker instance = new UpgradeTracker();
+        public static final UpgradeTracker INSTANCE = new UpgradeTracker();
     }
 
     private UpgradeTracker() {

@@ -38,7 +38,7 @@ import hider.toast.ToastUtils;
 import ui.fragment.BaseViewModelFragment;
 import loader.DetailsLoadTask;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.gallery.databinding.GalleryFragmentVideoDetailsBinding;
@@ -46,25 +46,13 @@ import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
 import res.ResourceUtils;
 
-import j6.s_2;
 
-import j8.f0;
-import j8.n_2;
-import j8.o_2;
 
 import java.util.HashSet;
 
 import util.ListUpdate;
 
-import u6.b2_2;
-import u6.c0_2;
-import u6.c2_2;
-import u6.h0;
-import u6.i0_2;
-import u6.j1_2;
-import u6.p_2;
-import u6.q_2;
-import u6.x1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Shows one gallery video: a preview image until the first start tap, then the player with a
@@ -202,7 +190,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
 
         videoPlayer = new VideoPlayerController(mContext, mediaBean, mViewBinding.videoSurface, this);
 
-        c_2.c(getContext()).g(this).o(getFilePath()).F(mViewBinding.previewImage);
+        Glide.with(this).load(getFilePath()).into(mViewBinding.previewImage);
 
         mViewBinding.currentTimeText.setText(FileDisplayUtils.formatDuration(0L));
         mViewBinding.totalTimeText.setText(FileDisplayUtils.formatDuration(mediaBean.imageBean.createdTime));
@@ -271,12 +259,10 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             // Repeat state is read from the player, not the preference, so the icon follows the
             // player; with no player the tap turns repeat on.
             if (videoPlayer == null) return;
-            p_2 player = videoPlayer.player;
+            ExoPlayer player = videoPlayer.player;
             boolean repeat = false;
             if (player != null) {
-                c0_2 exoPlayer = (c0_2) player;
-                exoPlayer.Q();
-                repeat = exoPlayer.D != 0;
+                repeat = player.getRepeatMode() != 0;
             }
             if (repeat) {
                 videoPlayer.setRepeat(false);
@@ -355,88 +341,10 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     @Override
     public void onDestroy() {
         if (videoPlayer != null) {
-            p_2 player = videoPlayer.player;
+            ExoPlayer player = videoPlayer.player;
             if (player != null) {
                 // Release the player and everything it holds
-                c0_2 exoPlayer = (c0_2) player;
-                StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
-                        .append(" [").append("ExoPlayerLib/2.18.4").append("] [").append(f0.e).append("] [");
-                HashSet<String> modules = i0_2.a;
-                String registeredModules;
-                synchronized (i0_2.class) {
-                    registeredModules = i0_2.b;
-                }
-                o_2.e("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
-                exoPlayer.Q();
-                if (f0.a_5 < 21) {
-                    AudioTrack track = exoPlayer.M;
-                    if (track != null) {
-                        track.release();
-                        exoPlayer.M = null;
-                    }
-                }
-                exoPlayer.x.a(false);
-                x1_2 volumeManager = exoPlayer.z;
-                x1_2.c_2 volumeReceiver = volumeManager.e;
-                if (volumeReceiver != null) {
-                    // Unregistering can throw if the receiver is already gone; the error is logged
-                    // so release goes on.
-                    try {
-                        volumeManager.a.unregisterReceiver(volumeReceiver);
-                    } catch (RuntimeException e) {
-                        o_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                    }
-                    // Cleared so a second release does not unregister again.
-                    volumeManager.e = null;
-                }
-                b2_2 wakeLockManager = exoPlayer.A;
-                wakeLockManager.d = false;
-                wakeLockManager.a();
-                c2_2 wifiLockManager = exoPlayer.B;
-                wifiLockManager.d = false;
-                wifiLockManager.a();
-                u6.d_2 audioFocusManager = exoPlayer.y;
-                audioFocusManager.c = null;
-                audioFocusManager.a();
-                h0 internalPlayer = exoPlayer.k;
-                boolean released;
-                // Locked so the release check and request are not interleaved with other use of
-                // the internal player; a dead thread counts as released and gets no message.
-                synchronized (internalPlayer) {
-                    if (!internalPlayer.z && internalPlayer.j.getThread().isAlive()) {
-                        internalPlayer.h.e(7);
-                        internalPlayer.p0(new q_2(internalPlayer, 1), internalPlayer.v);
-                        released = internalPlayer.z;
-                    } else {
-                        released = true;
-                    }
-                }
-                // If the internal player did not report release, listeners get one more event
-                // before being released.
-                if (!released) {
-                    n_2 listeners = exoPlayer.l;
-                    listeners.c(10, s_2.c);
-                    listeners.b();
-                }
-                exoPlayer.l.d();
-                exoPlayer.i.k(null);
-                exoPlayer.t.b(exoPlayer.r);
-                j1_2 playbackInfo = exoPlayer.a0.e(1);
-                exoPlayer.a0 = playbackInfo;
-                j1_2 loadingInfo = playbackInfo.a(playbackInfo.b);
-                exoPlayer.a0 = loadingInfo;
-                loadingInfo.p = loadingInfo.r;
-                exoPlayer.a0.q = 0L;
-                exoPlayer.r.release();
-                exoPlayer.h.b();
-                exoPlayer.I();
-                Surface surface = exoPlayer.O;
-                if (surface != null) {
-                    surface.release();
-                    // Cleared so the surface is released only once.
-                    exoPlayer.O = null;
-                }
-                x7.c_2 cues = x7.c_2.c;
+                player.release();
             }
             Handler handler = videoPlayer.handler;
             if (handler != null) {
@@ -461,7 +369,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
         // Show error icon
         viewModel.fileLoader.cancelAutoHide();
         mViewBinding.errorIcon.setVisibility(View.VISIBLE);
-        c_2.g(mContext).m(R.drawable.gallery_ic_error_details_video).o(ResourceUtils.getDimension(R.dimen.dp_110), ResourceUtils.getDimension(R.dimen.dp_116)).F(mViewBinding.errorIcon);
+        Glide.with(mContext).load(R.drawable.gallery_ic_error_details_video).override(ResourceUtils.getDimension(R.dimen.dp_110), ResourceUtils.getDimension(R.dimen.dp_116)).into(mViewBinding.errorIcon);
     }
 
     /**
@@ -519,9 +427,9 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
         // The seek is applied once, on release, using the last position the user dragged to.
         if (videoPlayer == null) return;
         int progress = seekProgress;
-        p_2 player = videoPlayer.player;
+        ExoPlayer player = videoPlayer.player;
         if (player != null) {
-            ((u6.e_2) player).u(progress);
+            player.seekTo(progress);
         }
 
         viewModel.fileLoader.toggleHidden();

@@ -11,24 +11,22 @@ import gallery.detail.VideoDetailsFragment;
 
 import java.util.List;
 
-import k8.q_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import u6.a2_2;
-import u6.c0_2;
-import u6.e_2;
-import u6.i1_2;
-import u6.l1_2;
-import u6.m1_2;
-import u6.n_2;
-import u6.o0_2;
-import u6.p_2;
-import u6.q0_2;
-import u6.z1_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * @Description: 播放器事件监听器
  */
-public class PlayerEventListener implements m1_2.d_2 {
+public class PlayerEventListener implements Player.Listener {
 
     //播放控制器
     public final VideoPlayerController controller;
@@ -42,17 +40,17 @@ public class PlayerEventListener implements m1_2.d_2 {
     }
 
     @Override
-    public void H(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             //准备就绪
             case 3: {
                 VideoDetailsFragment fragment = (VideoDetailsFragment) controller.listener;
-                p_2 player = fragment.playerController.player;
+                ExoPlayer player = fragment.playerController.player;
                 // Without a player the duration is 0, so the seek bar max is 0. The int cast wraps
                 // above Integer.MAX_VALUE ms, about 24.8 days.
                 long duration;
                 if (player != null) {
-                    duration = ((c0_2) player).A();
+                    duration = player.getDuration();
                 } else {
                     duration = 0L;
                 }
@@ -68,9 +66,9 @@ public class PlayerEventListener implements m1_2.d_2 {
                 // the seek bar to 0.
                 fragment.onPlayEnd();
                 ((FileDetailsViewModel) fragment.viewModel).controlsManager.cancelAutoHide();
-                p_2 player = fragment.playerController.player;
+                ExoPlayer player = fragment.playerController.player;
                 if (player != null) {
-                    ((e_2) player).u(0);
+                    player.seekTo(0);
                 }
                 ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).seekBar.setProgress(0);
                 break;
@@ -82,21 +80,21 @@ public class PlayerEventListener implements m1_2.d_2 {
 
 
     @Override
-    public void M(i1_2 error) {
+    public void onPlayerError(PlaybackException error) {
         // The screen may sleep again before the error view appears.
         controller.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ((VideoDetailsFragment) controller.listener).showError();
     }
 
     @Override
-    public void h(q_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         // Zero width or height is ignored by adjustVideoSize.
-        controller.adjustVideoSize(videoSize.a, videoSize.b);
+        controller.adjustVideoSize(videoSize.width, videoSize.height);
     }
 
 
     @Override
-    public void i0(m1_2.e_2 oldPosition, m1_2.e_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Progress resets only for reason 0, and only while fragment.isSeeking is false.
         if (reason == 0) {
             VideoDetailsFragment fragment = (VideoDetailsFragment) controller.listener;
@@ -109,7 +107,7 @@ public class PlayerEventListener implements m1_2.d_2 {
     }
 
     @Override
-    public void l0(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
             // The first update is posted 500 ms after playback starts. Pausing removes any pending
             // update.
@@ -123,75 +121,72 @@ public class PlayerEventListener implements m1_2.d_2 {
      * The remaining callbacks are empty; these events change nothing here.
      */
     @Override
-    public void D(boolean value) {}
+    public void onIsLoadingChanged(boolean value) {}
 
     @Override
-    public void F() {}
+    public void onRenderedFirstFrame() {}
 
     @Override
-    public void G(l1_2 parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     @Override
-    public void O(i1_2 error) {}
+    public void onPlayerErrorChanged(PlaybackException error) {}
 
     @Override
-    public void P(q0_2 metadata) {}
+    public void onMediaMetadataChanged(MediaMetadata metadata) {}
 
     @Override
-    public void Q(int value, boolean muted) {}
+    public void onDeviceVolumeChanged(int value, boolean muted) {}
 
     @Override
-    public void S(boolean playWhenReady, int state) {}
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {}
 
     @Override
-    public void T(z1_2 timeline, int reason) {}
+    public void onTimelineChanged(Timeline timeline, int reason) {}
 
     @Override
-    public void W(m1_2.b_2 commands) {}
+    public void onAvailableCommandsChanged(Player.Commands commands) {}
 
     @Override
-    public void X(n_2 info) {}
+    public void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
-    public void Y(int value) {}
+    public void onPlaybackSuppressionReasonChanged(int value) {}
 
     @Override
-    public void a0(m1_2 player, m1_2.c_2 events) {}
+    public void onEvents(Player player, Player.Events events) {}
 
     @Override
-    public void b0() {}
+    public void onCues(com.google.android.exoplayer2.text.CueGroup metadata) {}
 
     @Override
-    public void c(x7.c_2 metadata) {}
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
 
     @Override
-    public void d0(boolean playWhenReady, int reason) {}
+    public void onTracksChanged(Tracks tracks) {}
 
     @Override
-    public void f0(a2_2 tracks) {}
+    public void onSurfaceSizeChanged(int width, int height) {}
 
     @Override
-    public void g0(int width, int height) {}
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata cues) {}
 
     @Override
-    public void j(m7.a_2 cues) {}
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     @Override
-    public void j0(o0_2 mediaItem, int reason) {}
+    public void onSkipSilenceEnabledChanged(boolean value) {}
 
     @Override
-    public void m(boolean value) {}
+    public void onCues(List list) {}
 
     @Override
-    public void o(List list) {}
+    public void onRepeatModeChanged(int value) {}
 
     @Override
-    public void x(int value) {}
+    public void onShuffleModeEnabledChanged(boolean value) {}
 
     @Override
-    public void y(boolean value) {}
-
-    @Override
-    public void z(int value) {}
+    public void onAudioSessionIdChanged(int value) {}
 
 }

@@ -16,9 +16,7 @@ import app.media.bean.ImageBean;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import u6.c0_2;
-import u6.e_2;
-import u6.p_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * @Description: 视频播放控制
@@ -32,7 +30,7 @@ public class VideoPlayerController {
     //播放回调
     public final PlaybackListener listener;
     //视频播放器
-    public p_2 player;
+    public ExoPlayer player;
     //视频文件高度
     public int videoHeight = 0;
     //视频文件宽度
@@ -55,10 +53,8 @@ public class VideoPlayerController {
         this.textureView = textureView;
         this.listener = listener;
 
-        // Each new controller resets j8.o_2.b to false under the j8.o_2.a lock.
-        synchronized (j8.o_2.a) {
-            j8.o_2.b = false;
-        }
+        // Each new controller turns off stack traces in ExoPlayer's log.
+        com.google.android.exoplayer2.util.Log.setLogStackTraces(false);
     }
 
     /**
@@ -68,15 +64,7 @@ public class VideoPlayerController {
         // Without a player only the keep-screen-on flag is cleared. player is not nulled, so
         // release can be called again.
         if (player != null) {
-            e_2 ext = (e_2) player;
-            Objects.requireNonNull(ext);
-
-            c0_2 p = (c0_2) ext;
-
-            p.Q();
-            boolean keep = false;
-            int mode = p.y.e(keep, p.j());
-            p.N(keep, mode, c0_2.C(keep, mode));
+            player.pause();
         }
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -93,7 +81,7 @@ public class VideoPlayerController {
             } else {
                 mode = 0;
             }
-            ((c0_2) player).K(mode);
+            player.setRepeatMode(mode);
             // The preference is stored only when a player exists. With no player, the choice is
             // neither applied nor saved.
             AppHelper.putBoolean("gallery_video_repeat", repeat);

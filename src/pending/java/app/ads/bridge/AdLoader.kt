@@ -2,17 +2,17 @@ package app.ads.bridge
 
 import android.os.Handler
 import android.os.Looper
-import d6.ErrorHooks
+import hooks.ErrorHooks
 import h6.BannerCallback
 import jp.CollectionUtils
 import q6.ActivityCallback
 import tj.PostTask
 import app.crash.CrashTask
 import app.crash.NoOpCallback
-import vn.ApiRequest
-import vn.ApiService
-import vn.ApiServiceProvider
-import vn.NetworkConfig
+import io.flutter.plugin.common.BasicMessageChannel as ApiRequest
+import io.flutter.plugin.common.MessageCodec as ApiService
+import io.flutter.plugin.common.StandardMessageCodec as ApiServiceProvider
+import io.flutter.plugin.common.BinaryMessenger as NetworkConfig
 import w4.DialogActionListener
 
 /**

@@ -1,6 +1,6 @@
 package app.ads.bridge
 
-import vn.ApiServiceProvider
+import io.flutter.plugin.common.StandardMessageCodec as ApiServiceProvider
 
 /**
  * Callbacks for card ad events (e.g. hide the card when the ad fails).

@@ -1,7 +1,7 @@
 package app.ads.bridge
 
 import app.referrer.DeviceInfo
-import d6.ErrorHooks
+import hooks.ErrorHooks
 import org.json.JSONObject
 
 /**

@@ -13,7 +13,7 @@ import app.referrer.ReferrerStore
 import app.global.AppStateManager
 import app.config.SettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import d6.ErrorHooks
+import hooks.ErrorHooks
 import org.json.JSONObject
 import app.ads3.AdManager
 import app.banner.BannerNames
@@ -43,7 +43,7 @@ object FlutterBridge {
     }
 
     var application: Application? = null
-    var flutterEngine: io.flutter.embedding.engine.a_2? = null
+    var flutterEngine: io.flutter.embedding.engine.FlutterEngine? = null
     /**
      * Acts as a readiness gate: while null, isAdReady returns false, showAd does nothing and every
      * read returns fallback.
@@ -66,15 +66,15 @@ object FlutterBridge {
             if (application == null || application?.applicationContext == null) return false
             if(config == null) return false
             if ("SplashFull" == name) {
-                return AdManager.Holder.instance.getFullAdManagerOf(true).release()
+                return AdManager.Holder.INSTANCE.getFullAdManagerOf(true).release()
             } else if ("LanguageNative" == name) {
-                val loader = AdManager.Holder.instance.getOpenAdManager().nativeLoader
+                val loader = AdManager.Holder.INSTANCE.getOpenAdManager().nativeLoader
                 return loader?.isLoaded() == true
             } else {
                 val bannerNames = BannerNames.DEFAULT
                 // Unknown aliases or names with no loaded ad give false rather than throwing.
                 val key = bannerNames.getBannerAliases(name)
-                val loader = AdManager.Holder.instance.fullAds[key]
+                val loader = AdManager.Holder.INSTANCE.fullAds[key]
                 return loader?.getLoadedAd(name) != null
             }
         }
@@ -107,7 +107,7 @@ object FlutterBridge {
             if (application == null) return
             if(config == null) return
             if ("SplashFull" == name) {
-                val adManager = AdManager.Holder.instance
+                val adManager = AdManager.Holder.INSTANCE
                 // Create the splash state on first use
                 val splash = adManager.openAd ?: SplashLifecycle().also { adManager.openAd = it }
                 // The splash lifecycle is driven only when the stored splash state holds an
@@ -119,7 +119,7 @@ object FlutterBridge {
                 // With no top activity there is nothing to attach to, so no native ad loads.
                 val activity = AppStateManager.instance.topActivity
                 activity?.let {
-                    AdManager.Holder.instance.getOpenAdManager()
+                    AdManager.Holder.INSTANCE.getOpenAdManager()
                         .loadNativeAd(it, true)
                 }
             } else {
@@ -129,7 +129,7 @@ object FlutterBridge {
                 if (!TextUtils.isEmpty(key)) {
                     val activity = AppStateManager.instance.topActivity
                     activity?.let {
-                        AdManager.Holder.instance.getFullAd(key).loadAd(it, name)
+                        AdManager.Holder.INSTANCE.getFullAd(key).loadAd(it, name)
                     }
                 }
             }

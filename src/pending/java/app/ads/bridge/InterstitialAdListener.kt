@@ -1,7 +1,7 @@
 package app.ads.bridge
 
-import vn.ApiService
-import vn.ApiServiceProvider
+import io.flutter.plugin.common.MessageCodec as ApiService
+import io.flutter.plugin.common.StandardMessageCodec as ApiServiceProvider
 
 /**
  * Receiver for interstitial ad events.

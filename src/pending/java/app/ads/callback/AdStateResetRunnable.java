@@ -13,6 +13,6 @@ public final class AdStateResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdManager.Holder.instance.release();
+        AdManager.Holder.INSTANCE.release();
     }
 }

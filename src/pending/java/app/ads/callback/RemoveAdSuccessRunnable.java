@@ -13,7 +13,7 @@ public final class RemoveAdSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         // State is released before the success event is logged.
-        AdManager.Holder.instance.release();
+        AdManager.Holder.INSTANCE.release();
         GalleryUtils.logAction("remove_ad", "remove_ad_ok");
     }
 

@@ -47,13 +47,13 @@ public class OperateMenuItemClickListener implements ItemClickListener {
                         helper.selector.getSelectedItems(), new RenameResultCallback(helper));
                 if (helper.isVault()) {
                     GalleryUtils.logFolderSelect("vault_rename_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakevault", "fakevault_rename_click");
                     }
                 } else {
                     // 关注 重命名
                     GalleryUtils.logFileSelect("file_rename_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakefile", "fakefile_rename_click");
                     }
                 }
@@ -65,13 +65,13 @@ public class OperateMenuItemClickListener implements ItemClickListener {
                 // nothing happens.
                 if (helper.isVault()) {
                     GalleryUtils.logFolderSelect("vault_setcover_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakevault", "fakevault_setcover_click");
                     }
                 } else {
                     // 设封面状态 点击
                     GalleryUtils.logFileSelect("file_setcover_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakefile", "fakefile_setcover_click");
                     }
                 }
@@ -125,13 +125,13 @@ public class OperateMenuItemClickListener implements ItemClickListener {
                 // The details click is logged even when nothing is selected.
                 if (helper.isVault()) {
                     GalleryUtils.logFolderSelect("vault_detail_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakevault", "fakevault_detail_click");
                     }
                 } else {
                     // 关注 详情
                     GalleryUtils.logFileSelect("file_detail_click");
-                    if (!HiderConfig.Holder.INSTANCE.isRealSpace()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealSpace()) {
                         GalleryUtils.logAction("fakefile", "fakefile_detail_click");
                     }
                 }

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import com.lorvizo.lock.databinding.LockItemLockAppBinding;
 import com.lorvizo.lock.ui.home.adapter.LockAppAdapter;
-import q4.c_2;
-import r4.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class LockAppIconTarget extends c_2 {
+public class LockAppIconTarget extends CustomTarget {
     
     public final LockItemLockAppBinding binding;
     
@@ -19,14 +19,14 @@ public class LockAppIconTarget extends c_2 {
      * Does nothing, so the icon view keeps whatever image it had.
      */
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
     
     /**
      * obj is cast to Drawable without a check. Any other type throws ClassCastException.
      */
     @Override
-    public void h(Object obj, b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable d = (Drawable) obj;
         binding.icon.setImageDrawable(d);
     }

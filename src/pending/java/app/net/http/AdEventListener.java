@@ -43,7 +43,7 @@ public class AdEventListener implements AdListener {
             ((AdListener) listener).onAdClose();
         }
         Activity activity = AppStateManager.instance.getTopActivity();
-        AdManager.Holder.instance.showNewUserGuideAd(activity, code);
+        AdManager.Holder.INSTANCE.showNewUserGuideAd(activity, code);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AdEventListener implements AdListener {
         if (listener != null) {
             ((AdListener) listener).onAdShow();
         }
-        FullAdManager fullAdManager = AdManager.Holder.instance.getFullAdManager();
+        FullAdManager fullAdManager = AdManager.Holder.INSTANCE.getFullAdManager();
         // Only when no full ad is loaded, and only if the "NewUserGuideFullAd" slot existed, is
         // currentAd cleared.
         if (!fullAdManager.isCurrentLoaded()) {

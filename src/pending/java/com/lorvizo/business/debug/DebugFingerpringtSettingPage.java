@@ -2,7 +2,7 @@ package com.lorvizo.business.debug;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,9 +24,9 @@ public class DebugFingerpringtSettingPage extends BaseBindingActivity<DebugFinge
         // result leaves it empty.
         if (pageRef instanceof BaseBindingFragment){
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.b(R.id.container,(Fragment) pageRef);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container,(Fragment) pageRef);
+            transaction.commit();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -43,9 +42,9 @@ public class EmailConfigActivity extends BaseViewModelActivity<CalActivityEmailC
     private FragmentTransaction configFragments(int index){
         Fragment fragment = this.fragments[index];
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if(!fragment.isAdded()){
-            transaction.b(android.R.id.content, fragment);
+            transaction.add(android.R.id.content, fragment);
         }
         return transaction;
     }
@@ -146,7 +145,7 @@ public class EmailConfigActivity extends BaseViewModelActivity<CalActivityEmailC
             @Override
             public void onChanged(Object o) {
                 int index = (int)o;
-                configFragments(index).d();
+                configFragments(index).commit();
             }
         });
     }

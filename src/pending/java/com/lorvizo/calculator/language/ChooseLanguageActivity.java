@@ -150,14 +150,14 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
                 // The broadcast goes out before all activities are finished, while this activity
                 // can still send it.
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(NotificationActions.CREATE_NOTIFICATION_ACTION));
-                AppStateManager.INSTANCE.finishAllActivities();
+                AppStateManager.instance.finishAllActivities();
             }
         }
         // From settings, the flag is set before the gallery home opens so the new screen can see
         // that the language was switched. In start-up mode this page finishes itself after opening
         // the calculator.
         if (isFromSetting()) {
-            HiderConfig.Holder.INSTANCE.languageSwitched = true;
+            HiderConfig.SingletonHolder.INSTANCE.languageSwitched = true;
             GalleryUtils.openGalleryHomeFrom(this, 0);
         } else {
             GalleryUtils.openCalculatorFrom(this, 0, 8);

@@ -235,13 +235,13 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
             if (viewId == 0) {
                 DialogFactory.showRestoreDialog(this, this);
                 GalleryUtils.logBinFileDetail("detail_restore_click");
-                if (!HiderConfig.Holder.instance.isRealMode()) {
+                if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
                     GalleryUtils.logAction("fakebin", "fakedetail_restore_click");
                 }
             } else if (viewId == 1) {
                 DialogFactory.showDeleteDialog(this, this);
                 GalleryUtils.logBinFileDetail("detail_delete_click");
-                if (!HiderConfig.Holder.instance.isRealMode()) {
+                if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
                     GalleryUtils.logAction("fakebin", "fakedetail_delete_click");
                 }
             }
@@ -761,7 +761,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
         if (fileLoader.isPlaybackReady()) {
             mViewModel.fileLoader.cancelAutoHide();
             if (mViewModel.isVideoOrAudioMode()) {
-                AdManager.Holder.instance.showFullAd(thisActivity(), 15, false, null);
+                AdManager.Holder.INSTANCE.showFullAd(thisActivity(), 15, false, null);
             }
             return;
         }
@@ -776,7 +776,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
         PlaylistManager.instance.clear();
         super.onBackPressed();
         if (mViewModel.isVideoOrAudioMode()) {
-            AdManager.Holder.instance.showFullAd(FileDetailsActivity.this, 13, false, null);
+            AdManager.Holder.INSTANCE.showFullAd(FileDetailsActivity.this, 13, false, null);
         }
     }
 
@@ -817,7 +817,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
     public void onDestroy() {
         // The null checks keep teardown from throwing when these were never set.
         if (mViewModel != null && mViewModel.isMediaMode()) {
-            AdManager adManager = AdManager.Holder.instance;
+            AdManager adManager = AdManager.Holder.INSTANCE;
             adManager.clearFullAd("FileDetailBanner|FileDetailBannerC");
             AdLoaderManager manager = adManager.getFullAd("FileDetailBanner|FileDetailBannerC");
             if (manager != null) {
@@ -853,7 +853,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                 public void run() {
                     FileDetailsActivity activity = FileDetailsActivity.this;
                     if (mViewModel.isMediaMode()) {
-                        AdManager.Holder.instance.preloadAd(activity, !bannerShowPending && mViewBinding.adContainer.getChildCount() > 0, mViewBinding.adContainer.getChildCount() > 0, "FileDetailBanner|FileDetailBannerC", new BannerAdListener(activity));
+                        AdManager.Holder.INSTANCE.preloadAd(activity, !bannerShowPending && mViewBinding.adContainer.getChildCount() > 0, mViewBinding.adContainer.getChildCount() > 0, "FileDetailBanner|FileDetailBannerC", new BannerAdListener(activity));
                         bannerShowPending = false;
                     }
                 }

@@ -205,7 +205,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         @Override
         public void onAdClick(BaseAd ad) {
             //广告点击后重置锁定状态
-            AppStateManager.INSTANCE.getLockLiveData().resetLock();
+            AppStateManager.instance.getLockLiveData().resetLock();
         }
     };
 
@@ -220,7 +220,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         ArrayList<ImageBean> importFiles = (ArrayList<ImageBean>) activity.selectionManager.getSelectedItems();
         if (importFiles.size() > 0) {
             //确认哪个界面展示进度条
-            Activity progressActivity = fromImport ? activity : AppStateManager.INSTANCE.getTopActivity();
+            Activity progressActivity = fromImport ? activity : AppStateManager.instance.getTopActivity();
             if (progressActivity == null) {
                 return;
             }
@@ -257,7 +257,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             LogHelper.logMessage(StringUtils.joinObjects("SystemFileImportActivity bif start  ", importFiles.size()));
 
             // 统计导入点击
-            HiderConfig config = HiderConfig.Holder.INSTANCE;
+            HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
             int group = AppHelper.abTestGroup;
             // Maps the A/B group to a label: 0 → "A", 1 → "B", any other value → "C". The same
             // mapping is used for every page event.
@@ -571,7 +571,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         initialized = true;
         bannerRefreshed = true;
 
-        HiderConfig config = HiderConfig.Holder.INSTANCE;
+        HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
         int group = AppHelper.abTestGroup;
         config.logPageStart(group != 0 ? group != 1 ? "C" : "B" : "A");
 
@@ -692,7 +692,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                             // 关闭进度弹窗
                             progressDialog.dismiss();
                             progressDialog = null;
-                            HiderConfig config = HiderConfig.Holder.INSTANCE;
+                            HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
                             int group = AppHelper.abTestGroup;
                             config.logImportEnd(group != 0 ? group != 1 ? "C" : "B" : "A");
 
@@ -730,7 +730,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
 
                             // The home or list screen is told about the finish only while the app
                             // is visible.
-                            if (AppStateManager.INSTANCE.isVisible) {
+                            if (AppStateManager.instance.isVisible) {
                                 if (isVaultMode()) {
                                     LiveEventBus.get("fileImportFinishToHome").post(1);
                                 } else {
@@ -858,7 +858,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
     public void onBackPressed() {
         super.onBackPressed();
         // 统计退出
-        HiderConfig config = HiderConfig.Holder.INSTANCE;
+        HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
         int group = AppHelper.abTestGroup;
         config.logPageBack(group != 0 ? group != 1 ? "C" : "B" : "A");
         // The full-screen ad is requested after the normal back handling has already run.
@@ -969,7 +969,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
     public void onResume() {
         super.onResume();
         if (initialized) {
-            if (HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+            if (HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                 // bannerKey is chosen by fileType when the space password is valid: 1 photo, 2
                 // video, anything else file. Otherwise the files-list key is used. onDestroy
                 // clears the ad under the same key.
@@ -991,7 +991,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         //埋点：首次进入为vault_import_show_1，之后为vault_import_show_2
         StringBuilder builder = new StringBuilder("vault_import_show");
         GalleryUtils.logVaultAdd(builder.append(firstEnter ? "_1" : "_2").toString());
-        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             GalleryUtils.logAction("fakevault", new StringBuilder("fakevault_import_show").append(pageFromDialogClick ? "_1" : "").toString());
         }
     }

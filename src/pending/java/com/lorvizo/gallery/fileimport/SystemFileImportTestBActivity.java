@@ -148,7 +148,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
 
     @Override
     public void onAdClick(BaseAd baseAd) {
-      AppStateManager.INSTANCE.getLockLiveData().reportClick();
+      AppStateManager.instance.getLockLiveData().reportClick();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
       if (fromButton) {
         host = activity;
       } else {
-        host = AppStateManager.INSTANCE.getTopActivity();
+        host = AppStateManager.instance.getTopActivity();
       }
       if (host != null) {
         // The dialog is sized to the selection count. The "show_progress" observer dismisses it
@@ -691,7 +691,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             // index.
             AppHelper.putInt("import_test_page_index", viewModel.types[currentItem]);
             // Home or the list is notified only while the app is visible.
-            if (AppStateManager.INSTANCE.isVisible) {
+            if (AppStateManager.instance.isVisible) {
               if (isVaultMode()) {
                 LiveEventBus.get("fileImportFinishToHome").post(1);
               } else {
@@ -851,7 +851,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
     // isTabLoaded. Otherwise it also needs a banner already in the container. Every caller here
     // passes true.
     boolean showAd = isAdEnabled() && !loadAd ? isTabLoaded : isTabLoaded && mViewBinding.adContainer.getChildCount() > 0;
-    AdManager.SingletonHolder.INSTANCE.preloadAd(this, showAd, mViewBinding.adContainer.getChildCount() > 0, tabKey, adListener);
+    AdManager.Holder.INSTANCE.preloadAd(this, showAd, mViewBinding.adContainer.getChildCount() > 0, tabKey, adListener);
     // Set after preloadAd, so the first request for each key passes isTabLoaded as false.
     adLoadedByTab.put(tabKey, Boolean.TRUE);
   }
@@ -985,7 +985,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
   public void onBackPressed() {
     super.onBackPressed();
     HiderConfig.SingletonHolder.INSTANCE.reportImportBack(AppHelper.selectedIndex == 0 ? "A" : (AppHelper.selectedIndex == 1 ? "B" : "C"));
-    AdManager.SingletonHolder.INSTANCE.showFullAd(thisActivity(), 18, false, null);
+    AdManager.Holder.INSTANCE.showFullAd(thisActivity(), 18, false, null);
   }
 
   @Override

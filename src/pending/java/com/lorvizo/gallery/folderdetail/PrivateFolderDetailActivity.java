@@ -317,7 +317,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         mViewModel.postItems(items, 0);
         GalleryUtils.logClick("file_more_click");
 
-        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             GalleryUtils.logAction("fakefile","fakefile_more_click");
         }
     }
@@ -342,12 +342,12 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             changeLayoutManager();
             if (item.iconRes == 2131755342) {
                 GalleryUtils.logClick("file_more_grid_click");
-                if(!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                if(!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                     GalleryUtils.logAction("fakefile","fakefile_more_grid_click");
                 }
             } else {
                 GalleryUtils.logClick("file_more_list_click");
-                if(!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                if(!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                     GalleryUtils.logAction("fakefile","fakefile_more_list_click");
                 }
             }
@@ -752,7 +752,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
     public void onResume() {
         super.onResume();
         requestBottomAd();
-        HiderConfig config = HiderConfig.Holder.INSTANCE;
+        HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
         // Exactly one of these two events is logged per resume.
         if(config.isSpacePasswordValid()) {
             GalleryUtils.logAction("file_show","file_show1");
@@ -840,7 +840,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             FileDetailsActivity.start(this, null, files, files.get(0), 1054);
         }
         GalleryUtils.logFileSlideshow("file_slideshow_click");
-        if(!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+        if(!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             GalleryUtils.logAction("fakefile","fakefile_slideshow_click");
         }
     }

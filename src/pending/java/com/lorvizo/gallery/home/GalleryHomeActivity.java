@@ -709,7 +709,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             checkShareImport(true);
         }
         if (mRecommendAppHelper != null) {
-            RecommendAppDataHelper helper = RecommendAppDataHelper.SingletonHolder.instance;
+            RecommendAppDataHelper helper = RecommendAppDataHelper.Holder.instance;
             Collection<?> recommendApps = helper.recommendApps;
             // Recommended apps are loaded on the IO dispatcher only when none are cached. An empty
             // config value counts as "1". Any exception while reading the flag leaves loading
@@ -1068,7 +1068,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                                     // cached.
                                     if (config.firstRecommendCheck && beans.size() > 2) {
                                         config.firstRecommendCheck = false;
-                                        Collection<?> recommendApps = RecommendAppDataHelper.SingletonHolder.instance.recommendApps;
+                                        Collection<?> recommendApps = RecommendAppDataHelper.Holder.instance.recommendApps;
                                         if (recommendApps != null && !recommendApps.isEmpty()) {
                                             mRecommendAppHelper.showRecommendations(true, beans);
                                         }
@@ -1388,7 +1388,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             // The data helper is a singleton that outlives this activity. Its receiver's listener
             // and the controller's posted callbacks are dropped here.
             mRecommendAppHelper.handler.removeCallbacks(mRecommendAppHelper);
-            RecommendReceiver receiver = RecommendAppDataHelper.SingletonHolder.instance.receiver;
+            RecommendReceiver receiver = RecommendAppDataHelper.Holder.instance.receiver;
             if (receiver != null) {
                 receiver.listener = null;
             }
@@ -1430,7 +1430,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 // Recommend data is prepared again only when the last list item is a recommend
                 // item.
                 if (list.get(list.size() - 1).itemType == 1028) {
-                    RecommendAppDataHelper helper = RecommendAppDataHelper.SingletonHolder.instance;
+                    RecommendAppDataHelper helper = RecommendAppDataHelper.Holder.instance;
                     GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE, CoroutineDispatchers.IO, null, new PrepareRecommendAppsContinuation(helper, null), 2, null);
                 }
             }

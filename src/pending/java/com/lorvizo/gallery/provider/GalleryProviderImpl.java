@@ -285,7 +285,7 @@ public class GalleryProviderImpl implements GalleryProvider {
                     PasswordBackupManager.getInstance().runAction(4);
                 } else {
                     PasswordBackupManager.getInstance().runAction(3);
-                    HiderConfig.Holder.INSTANCE.hasRecoveryEmail = true;
+                    HiderConfig.SingletonHolder.INSTANCE.hasRecoveryEmail = true;
                     verifier.notifyCallback(true, false);
                 }
             } else {
@@ -359,7 +359,7 @@ public class GalleryProviderImpl implements GalleryProvider {
         RecommendAppDataHelper helper = RecommendAppDataHelper.Holder.instance;
         // 预先处理推荐应用
         helper.settings = null;
-        GalleryUtils.startCoroutineAsync(EmptyScope.Instance, AppDispatchers.background, null,
+        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE, AppDispatchers.background, null,
             new PrepareRecommendAppsContinuation(helper, null), 2, null);
     }
 }

@@ -476,7 +476,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
         @Override
         public void onAdClick(BaseAd bad) {
-            AppStateManager.INSTANCE.observeLockLiveData().onAdClicked();
+            AppStateManager.instance.observeLockLiveData().onAdClicked();
         }
     };
 
@@ -488,7 +488,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
             // is already in the container.
             boolean bLoad = !bAdLoadCheck && mViewBinding.adContainer.getChildCount() > 0;
             //预加载广告 广告容器是否有广告
-            AdManager.InstanceHolder.INSTANCE.preloadAd(this,bLoad,mViewBinding.adContainer.getChildCount()>0,"FilesListBanner|FilesListBannerC", adListener);
+            AdManager.Holder.INSTANCE.preloadAd(this,bLoad,mViewBinding.adContainer.getChildCount()>0,"FilesListBanner|FilesListBannerC", adListener);
             // After this, every later resume counts as a return to the screen.
             bAdLoadCheck = false;
         }
@@ -502,7 +502,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
     @Override
     public void onDestroy() {
         // Cached ads for both placements are cleared before the base class tears down.
-        AdManager.InstanceHolder.INSTANCE.clearFullAd("FilesListBanner|FilesListBannerC");
+        AdManager.Holder.INSTANCE.clearFullAd("FilesListBanner|FilesListBannerC");
         super.onDestroy();
     }
 

@@ -20,7 +20,7 @@ import app.permission.PermissionDialogController;
 
 import app.appinfo.AppItem;
 import app.dialog3.DialogFactory;
-import app.util.ErrorHooks;
+import hooks.ErrorHooks;
 
 public class LockPermissionImpl implements LockPermissionProvider {
 

@@ -24,7 +24,7 @@ import app.pinyin.PinyinHelper;
 
 import com.lorvizo.calculator.password.ac.SelfUnlockActivity;
 
-import app.support.ErrorHooks;
+import hooks.ErrorHooks;
 
 import app.share.ShareQueue;
 
@@ -187,7 +187,7 @@ public class DealWithShareActivity extends AppCompatActivity {
             // Set for every non-null intent, even when nothing was queued.
             ShareQueue.pending = true;
         }
-        AppStateManager instance = AppStateManager.INSTANCE;
+        AppStateManager instance = AppStateManager.instance;
         // When other activities are open, the unlock screen is shown only if a password is set and
         // no unlock activity is already open.
         if (instance.getActivityCount() > 1) {

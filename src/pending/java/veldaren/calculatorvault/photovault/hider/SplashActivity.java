@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
             SplashAdTimer.getInstance().report();
         }
         if (isRecoveryLaunch) {
-            Objects.requireNonNull(AdManager.InstanceHolder.instance);
+            Objects.requireNonNull(AdManager.Holder.INSTANCE);
             Router.build(ErrorHooks.decode("Jm4dbgF0CGwCTgh0D2MKQQR0WHZbdHk=", "testflag")).navigate(this, -1);
             finish();
         } else {
@@ -353,7 +353,7 @@ public class SplashActivity extends AppCompatActivity {
                 // 初始化 UpdateChecker
                 UpdateChecker.checkUpdate(this, config);
 
-                Objects.requireNonNull(AdManager.InstanceHolder.instance);
+                Objects.requireNonNull(AdManager.Holder.INSTANCE);
                 NoOpInvoker callback = NoOpInvoker.INSTANCE;
                 try {
                     if (UpdateChecker.checking) {
@@ -418,7 +418,7 @@ public class SplashActivity extends AppCompatActivity {
                     try {
                         int taskId = getTaskId();
                         Context appContext3 = getApplicationContext();
-                        GalleryUtils.startCoroutineAsync(EmptyScope.instance,
+                        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE,
                                 DispatcherProvider.background, null,
                                 new ExcludeFromRecentsCoroutine(appContext3, taskId, true, null), 2, null);
                     } catch (Exception e) {
@@ -427,7 +427,7 @@ public class SplashActivity extends AppCompatActivity {
                     try {
                         int taskId2 = getTaskId();
                         Context appContext4 = getApplicationContext();
-                        GalleryUtils.startCoroutineAsync(EmptyScope.instance,
+                        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE,
                                 DispatcherProvider.background, null,
                                 new ExcludeFromRecentsCoroutine(appContext4, taskId2, false, null), 2, null);
                     } catch (Exception e) {
@@ -463,7 +463,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 // The SplashLifecycle is stored on AdManager and reused across instances, so each
                 // onCreate overwrites its activity and its flags.
-                AdManager manager = AdManager.InstanceHolder.instance;
+                AdManager manager = AdManager.Holder.INSTANCE;
                 SplashLifecycle flow = manager.openAd;
                 if (flow == null) {
                     flow = new SplashLifecycle();
@@ -531,7 +531,7 @@ public class SplashActivity extends AppCompatActivity {
             // Recovery launches skip the upgrade check, migrations and services, and only run
             // ActivityInitTask.
             if (!this.isRecoveryLaunch) {
-                UpgradeTracker tracker = UpgradeTracker.Holder.instance;
+                UpgradeTracker tracker = UpgradeTracker.Holder.INSTANCE;
                 // A fresh Disposable is created on each create. onDestroy disposes it and nulls it
                 // on the same non-recovery condition.
                 tracker.disposable = new Disposable();
@@ -618,8 +618,8 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 SmartAsyncTask.create().execute(new ActivityInitTask(this));
             }
-            final GoogleAuthFacade googleAuthManager = GoogleAuthFacade.EMPTY;
-            final GoogleAuthFacade googleAuthManager2 = GoogleAuthFacade.INSTANCE;
+            final GoogleAuthFacade googleAuthManager = GoogleAuthFacade.instance;
+            final GoogleAuthFacade googleAuthManager2 = GoogleAuthFacade.instance;
 
             String clientId = getString(R.string.default_web_client_id);
             Objects.requireNonNull(googleAuthManager2);
@@ -657,7 +657,7 @@ public class SplashActivity extends AppCompatActivity {
             lifecycleObserver.onLifecycleEvent(this, Lifecycle.Event.ON_DESTROY);
         }
         if (!this.isRecoveryLaunch) {
-            UpgradeTracker tracker = UpgradeTracker.Holder.instance;
+            UpgradeTracker tracker = UpgradeTracker.Holder.INSTANCE;
             if (tracker.disposable != null) {
                 tracker.disposable.dispose();
                 tracker.disposable = null;

@@ -127,7 +127,7 @@ class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
                 val commonDialog = AppCommonDialog(dialog.context, dialog)
                 // The home dismiss listener is attached only when the caller passes true.
                 if (dismissListener) {
-                    commonDialog.setOnDismissListener(HomeDismissListener)
+                    commonDialog.setOnDismissListener(HomeDismissListener.INSTANCE)
                 }
                 commonDialog.show()
                 return true

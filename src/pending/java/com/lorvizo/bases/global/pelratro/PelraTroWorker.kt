@@ -25,7 +25,7 @@ import java.util.Locale
 
 class PelraTroWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        val helper = PelraTroHelper.Holder.instance
+        val helper = PelraTroHelper.InstanceHolder.INSTANCE
 
         // Runs only when the helper state is 4. It switches to 1 before anything is shown, so a
         // repeated run of this worker posts nothing more.

@@ -20,26 +20,26 @@ class CloudProviderImpl: CloudProvider {
 
 
     override fun googleIsLogin(context: Context): Boolean {
-        return CloudDriveManager.instance.isDriveReady(context)
+        return CloudDriveManager.getInstance().isDriveReady(context)
     }
 
     override fun getUploadProgressEvent(): CloudDriveEvent? {
-        return CloudDriveManager.instance.getSyncQueue().backupState
+        return CloudDriveManager.getInstance().getSyncQueue().backupState
     }
     override fun getFileProgressEvent(): CloudDriveEvent? {
-        return CloudDriveManager.instance.getSyncQueue().previousState
+        return CloudDriveManager.getInstance().getSyncQueue().previousState
     }
 
     override fun onApplicionCreate(context: Context) {
-        CloudDriveManager.instance.onAccountChanged(context, false, true)
+        CloudDriveManager.getInstance().onAccountChanged(context, false, true)
     }
 
     override fun debugSetNoticeType(type: Int) {
-        CloudDriveManager.instance.pendingNoticeType = type
+        CloudDriveManager.getInstance().pendingNoticeType = type
     }
 
     override fun addUploadFile(request: CloudUploadRequest) {
-        val mgr = CloudDriveManager.instance
+        val mgr = CloudDriveManager.getInstance()
         // With uploading disabled, the request is dropped without queueing.
         if (mgr.settings.isUploadEnabled()) {
             mgr.ensureDriveReady(UploadTask(request, mgr))
@@ -51,7 +51,7 @@ class CloudProviderImpl: CloudProvider {
             return
         }
         // delete upload file in synchronize Queue.
-        val syncState = CloudDriveManager.instance.getSyncQueue()
+        val syncState = CloudDriveManager.getInstance().getSyncQueue()
         // When sync is not running there is no pending, active or counted upload to remove.
         if (!syncState.isRunning()) {
             return
@@ -104,7 +104,7 @@ class CloudProviderImpl: CloudProvider {
     }
 
     override fun uploadFileMoved(names: Map<String, String>, byPath: Boolean) {
-        val syncState = CloudDriveManager.instance.getSyncQueue()
+        val syncState = CloudDriveManager.getInstance().getSyncQueue()
         if (!syncState.isRunning()) {
             return
         }
@@ -148,7 +148,7 @@ class CloudProviderImpl: CloudProvider {
     }
 
     override fun isSupportCloudDrive(context: Context): Boolean {
-        val mgr = CloudDriveManager.instance
+        val mgr = CloudDriveManager.getInstance()
         // Sync needs a ready drive, sync enabled, and a network type other than 0.
         return (mgr.isDriveReady(context)
                 && mgr.settings.isSyncEnabled()
@@ -158,11 +158,11 @@ class CloudProviderImpl: CloudProvider {
     override fun showCloudErrorNotive(
         activity: Activity, showError: Boolean, noticeType: Int
     ) {
-        CloudDriveManager.instance.showStorageNotice(activity, noticeType, showError)
+        CloudDriveManager.getInstance().showStorageNotice(activity, noticeType, showError)
     }
 
     override fun needShowCloudErrorNotice(mTargetActivity: AppCompatActivity, showError: Boolean): Boolean {
-        val mgr = CloudDriveManager.instance
+        val mgr = CloudDriveManager.getInstance()
         val mustType = mgr.pendingNoticeType
         // The pending notice is cleared on the first check, whatever happens next, so each notice
         // is offered once.

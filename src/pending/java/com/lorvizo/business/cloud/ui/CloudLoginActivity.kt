@@ -142,7 +142,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
                     if (intent != null) {
                         // Type 8 carries the sign-in intent to launch. A state without an intent
                         // is ignored.
-                        GoogleAuthFacade.EMPTY.getSignInHelper().startSignIn(this, intent, liveData)
+                        GoogleAuthFacade.instance.getSignInHelper().startSignIn(this, intent, liveData)
                     }
                 }
 
@@ -179,14 +179,14 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
 
                 // An already signed-in Google account skips straight to the drive account change.
                 // Otherwise a silent sign-in is tried, reporting through liveData.
-                if (GoogleAuthFacade.EMPTY.googleIsLogin(this@CloudLoginActivity)) {
+                if (GoogleAuthFacade.instance.googleIsLogin(this@CloudLoginActivity)) {
                     liveData.value = 1
                     CloudDriveManager.getSharedInstance()
                         .onAccountChanged(this@CloudLoginActivity, true, false)
                 } else {
                     // If no LockProvider is registered, this call is skipped.
                     ServiceRegistry.getService(LockProvider::class.java)?.skipLockSettingPage(false)
-                    GoogleAuthFacade.EMPTY.getSignInHelper().trySilentSignIn(this@CloudLoginActivity, liveData)
+                    GoogleAuthFacade.instance.getSignInHelper().trySilentSignIn(this@CloudLoginActivity, liveData)
                 }
             }
         })
@@ -197,7 +197,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every activity result is forwarded to GoogleAuthFacade, whatever the request code.
-        GoogleAuthFacade.EMPTY.onActivityResult(this, requestCode, resultCode, data)
+        GoogleAuthFacade.instance.onActivityResult(this, requestCode, resultCode, data)
     }
 
     @Deprecated("Deprecated in Java")

@@ -106,7 +106,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         }
         CloudDriveManager.getInstance().stateLiveData.observe(this) {
             when (it.type) {
-                2 -> GoogleAuthFacade.getInstance().signOut2(this, mViewModel.errorMessage)
+                2 -> GoogleAuthFacade.instance.signOut2(this, mViewModel.errorMessage)
 
                 3 -> mViewModel.updateCloudState(this, 6)
                 else -> {}
@@ -448,6 +448,6 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results go on to the auth facade so a sign-in started from this screen can finish.
-        GoogleAuthFacade.getInstance().onActivityResult(this, requestCode, resultCode, data)
+        GoogleAuthFacade.instance.onActivityResult(this, requestCode, resultCode, data)
     }
 }

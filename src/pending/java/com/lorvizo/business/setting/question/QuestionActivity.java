@@ -196,7 +196,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     private void checkLoadAd() {
         //向导中心源流程
         if (isFromGuide()) {
-            AdManager.InstanceHolder.instance.loadNativeAd(this, true, true, "GuideQuestionNativeBannerAd", this);
+            AdManager.Holder.INSTANCE.loadNativeAd(this, true, true, "GuideQuestionNativeBannerAd", this);
         }
     }
 
@@ -210,7 +210,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             adListener.targetPage = from;
             // When the ad is shown, navigation waits for the listener's onAdClose. When it cannot
             // be shown, navigation happens here directly.
-            boolean showFullSuc = AdManager.InstanceHolder.instance.showRewardAd(this, 12, fromShowLoading ? 20 : 10, adListener);
+            boolean showFullSuc = AdManager.Holder.INSTANCE.showRewardAd(this, 12, fromShowLoading ? 20 : 10, adListener);
             if (!showFullSuc) {
                 realGoNextPage(from, fromShowLoading);
             }
@@ -278,7 +278,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     }
 
     private boolean isEnableLoadingFullAd() {
-        boolean ablePaused = AdManager.InstanceHolder.instance.getFullAdManager().canShow(this, 20, false);
+        boolean ablePaused = AdManager.Holder.INSTANCE.getFullAdManager().canShow(this, 20, false);
         return !AdManager.isVipUser(this) && ablePaused;
     }
 
@@ -328,7 +328,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         mViewBinding.q.setVisibility(isFromGuide ? View.VISIBLE : View.GONE);
         mViewBinding.k.setVisibility(!isFromGuide ? View.VISIBLE : View.GONE);
         // Cleared on every normal start so a stale skip flag does not divert a later recreation.
-        AdManager.InstanceHolder.instance.loading = false;
+        AdManager.Holder.INSTANCE.loading = false;
         mAnswerInputHelper.bind(2, mViewBinding.i, mViewBinding.j, mViewBinding.c, null);
         mAnswerInputHelper.listener = new InputFieldHelper.InputChangeListener() {
             @Override
@@ -498,8 +498,8 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             // After recreation, loading=true means skip was tapped and a reward ad may be up. If
             // it is still showing, a new callback is attached so closing it still navigates;
             // otherwise skip proceeds at once. Either way initViewState is not run.
-            if (savedInstanceState != null && AdManager.InstanceHolder.instance.loading) {
-                FullAdManager fullAdManager = AdManager.InstanceHolder.instance.getFullAdManager();
+            if (savedInstanceState != null && AdManager.Holder.INSTANCE.loading) {
+                FullAdManager fullAdManager = AdManager.Holder.INSTANCE.getFullAdManager();
                 // 全屏广告已经在展示中了
                 if (fullAdManager.isShowing()) {
                     //添加回调
@@ -591,7 +591,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
                         GalleryUtils.logAction("guide_new", "guide_qst_skip_confirm");
                     // Set after goNextPage so a recreated instance can see that a skip ad was in
                     // flight. initViewState clears it on a normal start.
-                    AdManager.InstanceHolder.instance.loading = true;
+                    AdManager.Holder.INSTANCE.loading = true;
                 } else {
                     GalleryUtils.logAction("qst_set", "set_qst_skip");
                 }
@@ -652,8 +652,8 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // Drops this page's native ad and callback, so the ad manager stops calling back into a
         // destroyed activity.
         if (isFromGuide()) {
-            AdManager.InstanceHolder.instance.clearNativeAd("GuideQuestionNativeBannerAd");
-            AdManager.InstanceHolder.instance.getFullAdManager().adCallback = null;
+            AdManager.Holder.INSTANCE.clearNativeAd("GuideQuestionNativeBannerAd");
+            AdManager.Holder.INSTANCE.getFullAdManager().adCallback = null;
         }
         if (mViewBinding != null) {
             mViewBinding.f.removeAllViews();

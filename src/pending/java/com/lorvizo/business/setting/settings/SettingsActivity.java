@@ -67,7 +67,7 @@ import components.AppComponents;
 import components.UpgradeObserver;
 import res.ResourceUtils;
 import network.NetworkUtils;
-import hooks.ErrorHooks;
+import app.feedback.MailUtils;
 import scope.ScopeHolder;
 import app.router.Router;
 import billing.BillingHelper;
@@ -446,7 +446,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
         ConsentManager.getInstance().showConsentForm(this);
 
         //获取升级：开关upgradeOpenSetting为true时才观察升级状态，否则隐藏升级条目
-        UpgradeTracker tracker = UpgradeTracker.Holder.instance;
+        UpgradeTracker tracker = UpgradeTracker.Holder.INSTANCE;
         // The upgrade checker is created once per tracker and only when the Play Store package is
         // installed. With the upgrade setting off, needShowUpdateItem(false) does nothing, so the
         // update row is never added.
@@ -454,7 +454,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
             SetUpgradeChecker checker = new SetUpgradeChecker();
             tracker.setChecker = checker;
             checker.listener = this;
-            if (ErrorHooks.isInstalled(this, "com.android.vending")) {
+            if (MailUtils.isPackageInstalled(this, "com.android.vending")) {
 
                 checker.activity = this;
                 checker.disposable = new ScopeHolder();
@@ -632,7 +632,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
 
     @Override
     public void onDestroy() {
-        UpgradeTracker.Holder.instance.release(false);
+        UpgradeTracker.Holder.INSTANCE.release(false);
 
         PremiumManager.activityRef = null;
         super.onDestroy();
@@ -757,7 +757,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
         } else if (item.rows == R.string.veils_title) {
             startActivity(new Intent(this, CamouflageActivity.class));
         }else if (item.rows == R.string.main_update) {
-            UpgradeTracker updateTracker = UpgradeTracker.Holder.instance;
+            UpgradeTracker updateTracker = UpgradeTracker.Holder.INSTANCE;
             if (updateTracker.disposable == null) {
                 updateTracker.disposable = new ScopeHolder();
             }

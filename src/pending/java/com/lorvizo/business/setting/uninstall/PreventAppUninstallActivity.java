@@ -173,7 +173,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
                 if (checkOpen) {
                     toastState(true);
                     GalleryUtils.logFileLossProtection("fileloss_protection_activate_ok");
-                    if (!HiderConfig.ins().isRealMode()) {
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
                         GalleryUtils.logAction("fileloss_protection", "fake_fileloss_protect_activate_ok");
                     }
                 }
@@ -239,7 +239,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
                 throwable.printStackTrace();
             }
             GalleryUtils.logFileLossProtection("fileloss_protection_activate");
-            if (!HiderConfig.ins().isRealMode()) {
+            if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
                 GalleryUtils.logAction("fileloss_protection", "fake_fileloss_protect_activate");
             }
         } else if (viewId == R.id.ub_notice) {
@@ -295,7 +295,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
                         checkHaveDeviceAdmin(true);
                         toastState(false);
                         GalleryUtils.logFileLossProtection("fileloss_protection_deactivate_ok");
-                        if (!HiderConfig.ins().isRealMode()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
                             GalleryUtils.logAction("fileloss_protection", "fake_fileloss_protect_deactivate_ok");
                         }
                     }
@@ -309,7 +309,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
         GalleryUtils.logFileLossProtection("fileloss_protection_deactivate");
         // The extra event is logged only outside real mode, the same as the other
         // fileloss_protection events here.
-        if (!HiderConfig.ins().isRealMode()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
             GalleryUtils.logAction("fileloss_protection", "fake_fileloss_protect_deactivate");
         }
     }
@@ -324,7 +324,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
         // The suffix is 1 for the home page source and 2 for every other source, including a
         // missing extra.
         GalleryUtils.logFileLossProtection("fileloss_protection_show_" + (isFromHomePage() ? 1 : 2));
-        if (!HiderConfig.ins().isRealMode()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isRealMode()) {
             GalleryUtils.logAction("fileloss_protection", "fake_fileloss_protect_show_" + (isFromHomePage() ? 1 : 2));
         }
     }

@@ -563,7 +563,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                     PasswordBackupManager.getInstance().runAction(6);
                     LiveEventBus.get("appPasswordChanged", String.class).post(mUserPasswords.get(0));
                 }
-                HiderConfig hiderConfig = HiderConfig.InstanceHolder.instance;
+                HiderConfig hiderConfig = HiderConfig.SingletonHolder.INSTANCE;
                 AppHelper.putString("appSpacePassword", password);
                 hiderConfig.spacePassword = password;
             }
@@ -581,7 +581,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             }
             if (firstSetPasswordFromGuide()) {
                 if ("SetPasswordBannerAd|SetPasswordBannerAdC".equals(loadAdKey)) {
-                    AdLoader adLoader = AdManager.InstanceHolder.instance.loaders.get("SetPasswordBannerAd|SetPasswordBannerAdC");
+                    AdLoader adLoader = AdManager.Holder.INSTANCE.loaders.get("SetPasswordBannerAd|SetPasswordBannerAdC");
                     if (adLoader != null) {
                         adLoader.detach(this);
                     }
@@ -623,9 +623,9 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             mViewBinding.adContainer.removeAllViews();
         }
         if (isFromSetting()) {
-            AdManager.InstanceHolder.instance.clearFullAd("ChangePasswordBannerAd|ChangePasswordBannerAdC");
+            AdManager.Holder.INSTANCE.clearFullAd("ChangePasswordBannerAd|ChangePasswordBannerAdC");
         } else if (!TextUtils.isEmpty(loadAdKey)) {
-            AdManager.InstanceHolder.instance.clearFullAd(loadAdKey);
+            AdManager.Holder.INSTANCE.clearFullAd(loadAdKey);
         }
         super.onDestroy();
     }
@@ -660,7 +660,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
     }
 
     private void loadChangePwdBannerAd(String adKey) {
-        AdManager.InstanceHolder.instance.preloadAd(
+        AdManager.Holder.INSTANCE.preloadAd(
                 this,
                 !mIsFirstResume && mViewBinding.adContainer.getChildCount() > 0,
                 mViewBinding.adContainer.getChildCount() > 0,

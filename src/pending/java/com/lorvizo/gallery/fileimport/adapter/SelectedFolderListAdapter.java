@@ -21,7 +21,7 @@ import app.animation.GalleryUtils;
 
 import viewholder.BaseViewHolder;
 
-import z3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SelectedFolderListAdapter extends BaseViewBindRecycleAdapter {
 
@@ -45,7 +45,7 @@ public class SelectedFolderListAdapter extends BaseViewBindRecycleAdapter {
                     // If path is null, no load starts and the icon keeps whatever it showed
                     // before.
                     if (iconView != null && path != null) {
-                        com.bumptech.glide.c_2.e(iconView.getContext()).o(path).e(k_2.a).u(true).F(iconView);
+                        com.bumptech.glide.Glide.with(iconView.getContext()).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(iconView);
                     }
 
                 } else if (PinyinHelper.isVideoFile(imageBean.directoryBean.originalPath)) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.lorvizo.gallery.databinding.GalleryItemSystemFileGridBinding;
 import com.lorvizo.gallery.databinding.GalleryItemSystemGroupBinding;
@@ -33,7 +33,7 @@ import placeholder.PlaceholderDrawable;
 
 import res.ResourceUtils;
 
-import s4.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 import detail.support.ItemTouchNavigator;
 import detail.support.SwipeGestureListener;
@@ -185,11 +185,11 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                                 // Check the old drawable
                                 boolean isPlaceholderSet = target.getDrawable() instanceof PlaceholderDrawable;
                                 //noinspection unchecked
-                                j_2 builder = com.bumptech.glide.c_2.f(target)
-                                        .o(imageBean.imageBean.parentName)
-                                        .f().t(new d_2(imageBean.imageBean.parentName + imageBean.imageBean.lastModified)).h(errorDrawable);
-                                if (isPlaceholderSet) builder.p(errorDrawable);
-                                builder.F(target);
+                                RequestBuilder builder = com.bumptech.glide.Glide.with(target)
+                                        .load(imageBean.imageBean.parentName)
+                                        .dontAnimate().signature(new ObjectKey(imageBean.imageBean.parentName + imageBean.imageBean.lastModified)).error(errorDrawable);
+                                if (isPlaceholderSet) builder.placeholder(errorDrawable);
+                                builder.into(target);
                             }
                             // Only type 2 shows the duration text, formatted from folderName.
                             if (imageBean.imageBean.type == 2) {

@@ -35,7 +35,7 @@ public class DeleteFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialog
             AppStateManager.instance.setLockEnabled(false);
             binding.adContainer.removeAllViews();
             super.dismiss();
-            AdManager.Holder.instance.loaded = false;
+            AdManager.Holder.INSTANCE.loaded = false;
         } catch (Exception ignored) {
         }
     }
@@ -72,7 +72,7 @@ public class DeleteFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialog
                 binding.progress.setLayoutParams(layoutParams);
                 binding.progress.setAnimation("ad_smail_banner.json");
             }
-            AdManager.Holder.instance.loaded = true;
+            AdManager.Holder.INSTANCE.loaded = true;
         }
     }
 

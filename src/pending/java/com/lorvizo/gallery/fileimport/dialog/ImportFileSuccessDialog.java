@@ -40,7 +40,7 @@ public class ImportFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialog
             AppStateManager.instance.setLockEnabled(false);
             binding.adContainer.removeAllViews();
             super.dismiss();
-            AdManager.Holder.instance.loaded = false;
+            AdManager.Holder.INSTANCE.loaded = false;
         } catch (Exception ignored) {
         }
     }

@@ -34,7 +34,7 @@ public class UnHiddenFileSuccessDialog extends BaseBottomSheetDialog<GalleryDial
             AppStateManager.instance.setLockEnabled(false);
             binding.adContainer.removeAllViews();
             super.dismiss();
-            AdManager.Holder.instance.loaded = false;
+            AdManager.Holder.INSTANCE.loaded = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class UnHiddenFileSuccessDialog extends BaseBottomSheetDialog<GalleryDial
                 binding.progressAnimation.setAnimation("ad_smail_banner.json");
             }
             // Set for any Activity host, including VIP users who see no banner.
-            AdManager.Holder.instance.loaded = true;
+            AdManager.Holder.INSTANCE.loaded = true;
         }
     }
 

@@ -38,16 +38,16 @@ import java.util.Map;
 
 import app.cloud2.CloudDriveEvent;
 
-import p4.f_2;
+import com.bumptech.glide.request.RequestListener;
 
 import detail.support.SwipeGestureListener;
 import detail.support.ItemTouchNavigator;
 
-import s4.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.gallery.ops.FileDisplayUtils;
 
-import z3.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import ui.listener.ItemClickListener;
 
@@ -226,15 +226,15 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
                     boolean isPlaceholder = drawable instanceof PlaceholderDrawable;
                     // The value passed to d_2 joins the path with lastModified, so it changes
                     // whenever the file's modification time changes.
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(thumbnail).load(media.path).t(new d_2(media.path + media.lastModified)).h(errorDrawable)
-                            .G(new f_2<Drawable>() {
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(thumbnail).load(media.path).signature(new ObjectKey(media.path + media.lastModified)).error(errorDrawable)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean b(q_2 e, Object model, q4.h_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(Drawable resource, Object model, q4.h_2<Drawable> target, x3.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     if (null != ivVideoPlay && 2 == item.imageBean.type)
                                         ivVideoPlay.setVisibility(View.VISIBLE);
                                     return false;
@@ -243,7 +243,7 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
                     // The error drawable is also passed to p only when the view still holds a
                     // PlaceholderDrawable.
                     if (isPlaceholder) {
-                        requestBuilder.p(errorDrawable);
+                        requestBuilder.placeholder(errorDrawable);
                     }
                     requestBuilder.into(thumbnail);
                 }

@@ -108,12 +108,12 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
                 case 0:
                     if (isVault()) {
                         GalleryUtils.logFolderSelect("vault_delete_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakevault", "fakevault_delete_click");
                         }
                     } else {
                         GalleryUtils.logFileSelect("file_delete_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakefile", "fakefile_delete_click");
                         }
                     }
@@ -122,12 +122,12 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
                 case 1:
                     if (isVault()) {
                         GalleryUtils.logFolderSelect("vault_unlock_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakevault", "fakevault_unlock_click");
                         }
                     } else {
                         GalleryUtils.logFileSelect("file_unlock_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakefile", "fakefile_unlock_click");
                         }
                     }
@@ -166,12 +166,12 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
                     // The move click is logged even when the toast was shown instead.
                     if (isVault()) {
                         GalleryUtils.logFolderSelect("vault_move_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakevault", "fakevault_move_click");
                         }
                     } else {
                         GalleryUtils.logFileSelect("file_move_click");
-                        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                             GalleryUtils.logAction("fakefile", "fakefile_move_click");
                         }
                     }

@@ -88,7 +88,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
         LiveEventBus.get("checkDisplayDialog", Integer.class).observe(act, new Observer<Integer>() {//检测是否有弹窗可以显示
             @Override
             public void onChanged(Integer integer) {
-                if (HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                if (HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                     showNextDialog();
                 }
             }
@@ -107,7 +107,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
      * 未设置邮箱时，记录询问设置邮箱的次数
      */
     public static void recordAskEmailCount(int count) {
-        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             return;
         }
         String email = AppHelper.getStringOrDefault("userEmail", null);
@@ -151,7 +151,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
 
 
         // 如果未进入私密空间，不显示弹框
-        if (!HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             return;
         }
 
@@ -230,7 +230,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
             }
 
             if (!needReturn) { //首次导入文件，且未设置私密空间密码，弹出密码提示框
-                if (activity != null && HiderConfig.Holder.INSTANCE.isSpacePasswordEmpty()) {
+                if (activity != null && HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordEmpty()) {
                     int firstImportFile = AppHelper.getInt("firstImportFile", 0);
                     // Shown only when firstImportFile is 1. Writing 2 before showing means it
                     // fires at most once, even if dismissed.
@@ -253,7 +253,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
             //询问设置邮箱达到2次后，提醒用户设置邮箱
             String email = AppHelper.getStringOrDefault("userEmail", null);
             if (TextUtils.isEmpty(email) &&
-                    !HiderConfig.Holder.INSTANCE.isSpacePasswordEmpty() &&
+                    !HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordEmpty() &&
                     AppHelper.getInt("askSetEmail", -1) >= 2 &&
                     !AppHelper.getBoolean("setEmailNoticeShow", false)) {
                 needReturn = true;

@@ -21,7 +21,7 @@ import app.helper.FileUtils;
 import java.io.File;
 import java.util.List;
 
-import loader.ErrorHooks;
+import hooks.ErrorHooks;
 
 import res.ResourceUtils;
 
@@ -102,7 +102,7 @@ public class MultiFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialo
         }
       } else {
         setDefaultFolderCover = false;
-        ErrorHooks.loadCover(binding.attrCover, GalleryUtils.createDefaultErrorDrawable(), lastItem.mimeType);
+        ErrorHooks.loadImage(binding.attrCover, GalleryUtils.createDefaultErrorDrawable(), lastItem.mimeType);
       }
       // Types without a matching case use the default folder icon.
       if (setDefaultFolderCover) {

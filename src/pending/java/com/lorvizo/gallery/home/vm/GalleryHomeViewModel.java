@@ -69,7 +69,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
             buildMenuItems(empty);
         }
         items.clear();
-        boolean flag = HiderConfig.Holder.INSTANCE.isSpacePasswordValid();
+        boolean flag = HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid();
         if (flag) {
             // Cloud backup entry at the top of the list
             ImageBean cloudBean = new ImageBean();
@@ -93,7 +93,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
             applyItemType(this.viewType, flag ? 1024 : 0);
             ImageBean settings = RecommendAppDataHelper.Holder.instance.settings;
             if (settings != null) {
-                if (HiderConfig.Holder.INSTANCE.isSpacePasswordValid()) {
+                if (HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                     items.add(settings);
                 }
             }

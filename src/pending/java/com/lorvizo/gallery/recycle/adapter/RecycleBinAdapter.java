@@ -10,7 +10,7 @@ import holder.BindingViewHolder;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvizo.gallery.databinding.GalleryEmptyRecycleBinBinding;
 import com.lorvizo.gallery.databinding.GalleryItemRecycleBinBinding;
@@ -31,7 +31,7 @@ import recyclebin.ThumbnailListener;
 
 import res.ResourceUtils;
 
-import s4.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 import ui.listener.ItemClickListener;
 
@@ -107,8 +107,8 @@ public class RecycleBinAdapter extends GalleryMultiItemVbAdapter<ImageBean> {
             if (sourceImage.type == 1 || sourceImage.type == 2) {
                 itemRecylerBinding.iconBgView.setVisibility(View.INVISIBLE);
                 if (model.hidden && !TextUtils.isEmpty(sourceImage.path)) {
-                    ((j_2) ((j_2) com.bumptech.glide.c_2.f(imageView).o(sourceImage.path).t(new d_2(sourceImage.path + sourceImage.lastModified)))
-                            .h(GalleryUtils.createListErrorDrawable(model.imageBean.type, true))).G(new ThumbnailListener(this, sourceImage, itemRecylerBinding)).F(imageView);
+                    ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(sourceImage.path).signature(new ObjectKey(sourceImage.path + sourceImage.lastModified)))
+                            .error(GalleryUtils.createListErrorDrawable(model.imageBean.type, true))).listener(new ThumbnailListener(this, sourceImage, itemRecylerBinding)).into(imageView);
                 } else {
                     imageView.setImageDrawable(GalleryUtils.createListErrorDrawable(model.imageBean.type, true));
                 }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z_2;
@@ -158,7 +158,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         if (vm.asyncTask != null) {
             vm.asyncTask.execute(new LockHomeSortTask(vm, true));
         }
-        LockSettings lockSettings = LockSettings.SingletonHolder.instance;
+        LockSettings lockSettings = LockSettings.Holder.INSTANCE;
         // the fingerprint tip is only suggested when nothing rules it out
         if (!(lockSettings.fingerprintTipDisabled || lockSettings.fingerprintTipDismissed
                 || lockSettings.fingerprintEnabled
@@ -381,7 +381,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
             return;
         }
         boolean reset = !mIsFirstResume && mViewBinding.adContainer.getChildCount() > 0;
-        AdManager.InstanceHolder.instance.preloadAd(this, reset,
+        AdManager.Holder.INSTANCE.preloadAd(this, reset,
                 mViewBinding.adContainer.getChildCount() > 0,
                 "LockHomeBanner|LockHomeBannerC",
                 mAdListener);
@@ -487,7 +487,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         // This cleanup happens before super.onDestroy(). The controller is detached and its
         // watching stopped, both fingerprint helpers are released, and queued messages are removed
         // so no callback reaches this instance afterwards.
-        AdManager.InstanceHolder.instance.clearFullAd("LockHomeBanner|LockHomeBannerC");
+        AdManager.Holder.INSTANCE.clearFullAd("LockHomeBanner|LockHomeBannerC");
         if (mPermissionManager != null) {
             mPermissionManager.stopWatching();
             mPermissionManager.activity = null;
@@ -570,7 +570,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 mFingerprintUnlockDialog.dismiss();
                 showFingerprintNoticeDialog(true);
             } else {
-                fingerprintEnable = LockSettings.SingletonHolder.instance.fingerprintEnabled;
+                fingerprintEnable = LockSettings.Holder.INSTANCE.fingerprintEnabled;
                 if (fingerprintEnable) {
                     mFingerprintUnlockDialog.dismiss();
                     result = 1;
@@ -581,7 +581,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
             if (mIsShowingNoFingerprintTip) {
                 dismissTipLayout();
             }
-            LockSettings.SingletonHolder.instance.setNoFingerprintTipShown(true);
+            LockSettings.Holder.INSTANCE.setNoFingerprintTipShown(true);
             ToastUtils.showToast(ResourceUtils.getString(R.string.lock_fingerprint_unlock_msg));
         }
     }
@@ -623,7 +623,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
      * page-change callback. The method always returns true.
      */
     private boolean handleLockApp(AppItem item, boolean clicked, boolean isImmediately) {
-        LockSettings lockSettings = LockSettings.SingletonHolder.instance;
+        LockSettings lockSettings = LockSettings.Holder.INSTANCE;
         SmartAsyncTask asyncTask = mViewModel.asyncTask;
         ItemPersistTask persistTask = new ItemPersistTask(lockSettings, item);
         if (asyncTask != null && DeviceUtils.isMainThread()) {
@@ -839,7 +839,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                         + LockHomeViewModel.categories[mViewBinding.viewPager.getCurrentItem()]
                         + "_" + country + "_" + item.packageName);
                 GalleryUtils.logAction("applock_homepage", "applock_lock_click1");
-                HiderConfig config = HiderConfig.InstanceHolder.instance;
+                HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
                 String userId = mViewModel.getLevelCode();
                 GalleryUtils.logLockCore("lock_single_count", userId);
                 // With "firstEnterLock" at 0, "lock_count" is reported only once, guarded by
@@ -863,7 +863,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                         + "_" + country + "_" + item.packageName);
                 GalleryUtils.logAction("applock_homepage", "applock_unlock_unlock1");
 
-                HiderConfig config = HiderConfig.InstanceHolder.instance;
+                HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
                 String userId = mViewModel.getLevelCode();
                 if(config.hideFlagTwo) {
                     GalleryUtils.logLockCore("unlock_single_count", userId);
@@ -917,7 +917,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
     }
 
     private Fragment findFragmentByTag(FragmentManager fm) {
-        return fm.I("LockSearchAppFragment");
+        return fm.findFragmentByTag("LockSearchAppFragment");
     }
 
     private void checkBasePermission() {
@@ -968,19 +968,19 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
             searchFragment.permissionManager = mPermissionManager;
             f = searchFragment;
         }
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         if (changed) {
             if (!f.isAdded()) {
-                transaction.f(android.R.id.content, f, "LockSearchAppFragment", 1);
+                transaction.add(android.R.id.content, f, "LockSearchAppFragment");
             } else {
-                transaction.r(f);
+                transaction.show(f);
             }
         } else {
             if (f.isAdded()) {
-                transaction.o(f);
+                transaction.hide(f);
             }
         }
-        transaction.d();
+        transaction.commit();
     }
 
     private void showMorePermissionDialog(boolean changed) {

@@ -248,23 +248,23 @@ public class LockSetPasswordActivity extends BaseViewModelActivity<LockActivityL
 
             if (!currentFragment.isAdded()) {
                 if (isShow) {
-                    ft.g(currentFragment);
-                    ft.b(R.id.container, currentFragment);
+                    ft.remove(currentFragment);
+                    ft.add(R.id.container, currentFragment);
                 } else {
-                    ft.f(R.id.container, currentFragment, null, 2);
+                    ft.replace(R.id.container, currentFragment, null);
                 }
             } else {
-                ft.r(currentFragment);
+                ft.show(currentFragment);
             }
             if (previousFragment != null && previousFragment.isAdded()) {
-                ft.o(previousFragment);
+                ft.hide(previousFragment);
             }
             if (current == 1) {
                 // Once page 1 is reached the fingerprint guide is dropped from the map, so a later
                 // switch back to page 0 finds no fragment and only reports the error.
                 mPages.remove(0);
             }
-            ft.d();
+            ft.commit();
         } catch (Exception e) {
             CrashReporter.getInstance().report(e);
         }

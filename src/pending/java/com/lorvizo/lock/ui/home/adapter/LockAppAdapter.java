@@ -7,8 +7,8 @@ import android.view.View;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
 import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.lorvizo.bases.widge.SelectedLottieAnimationView;
@@ -16,7 +16,6 @@ import com.lorvizo.lock.databinding.LockItemLockAppBinding;
 import com.lorvizo.lock.databinding.LockItemLockAppTitleBinding;
 
 import app.appinfo.AppItem;
-import executor.CallbackExecutors;
 import app.animation.TextUtil;
 import app.icon.AppIconModel;
 import app.lock.adapter.LockAppIconTarget;
@@ -79,9 +78,9 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 // Any exception from starting the icon load is swallowed, so binding still reaches
                 // the click listener below.
                 try {
-                    j_2 iconRequest =
-                            c_2.e(context).n(new AppIconModel(appInfo.packageName, packageManager));
-                    iconRequest.E(new LockAppIconTarget(this, binding), null, iconRequest, CallbackExecutors.DEFAULT);
+                    RequestBuilder iconRequest =
+                            Glide.with(context).load(new AppIconModel(appInfo.packageName, packageManager));
+                    iconRequest.into(new LockAppIconTarget(this, binding));
                 } catch (Exception throwable) {
                     // 图标加载失败时忽略
                 }

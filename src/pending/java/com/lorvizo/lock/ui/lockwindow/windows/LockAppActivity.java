@@ -120,7 +120,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
                 value = "1";
             }
             if (value.equals("1")) {
-                AppStateManager appStateManager = AppStateManager.INSTANCE;
+                AppStateManager appStateManager = AppStateManager.instance;
                 Activity currentActivity = appStateManager.getTopActivity();
                 if (!appStateManager.isCloudLogin(currentActivity)) {
                     if (currentActivity == null) {

@@ -7,7 +7,6 @@ import android.view.GestureDetector;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import executors.ImageExecutors;
 import app.icon.AppIconModel;
 import itemhandlers.CategoryCheckListener;
 import itemhandlers.ImageLoadListener;
@@ -22,8 +21,8 @@ import res.ResourceUtils;
 import detail.support.ItemTouchNavigator;
 import detail.support.SwipeGestureListener;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
 import com.lorvizo.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.lorvizo.lock.databinding.LockItemMultiLockAppBinding;
@@ -126,10 +125,9 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                     // Any exception while starting the icon load is only printed. The row still
                     // binds its name, selection and listeners.
                     try {
-                        j_2 request = c_2.e(context).k()
-                                .I(new AppIconModel(appItem.packageName, packageManager));
-                        request.E(new ImageLoadListener(this, binding), null, request,
-                                ImageExecutors.defaultExecutor);
+                        RequestBuilder request = Glide.with(context).asDrawable()
+                                .load(new AppIconModel(appItem.packageName, packageManager));
+                        request.into(new ImageLoadListener(this, binding));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

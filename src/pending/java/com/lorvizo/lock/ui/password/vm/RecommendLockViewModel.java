@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 
-import checks.ErrorHooks;
+import hooks.ErrorHooks;
 import app.assets.DiagnosticsHelper;
 import app.lock.LockSettings;
 import app.lockstate.RecommendLockPreloadTask;

@@ -37,7 +37,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
      * failure at once. False clears it and runs CancelAction on the main thread.
      */
     fun setBackupPaused(paused: Boolean) {
-        val sync = CloudDriveManager.sharedInstance.syncState
+        val sync = CloudDriveManager.getInstance().syncState
         synchronized(sync) {
             sync.stopped = paused
             if (paused) {
@@ -52,7 +52,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
 
     // state: 2 = upload started, 1 = finished, 0 = failed
     fun updateUploadState(request: CloudUploadRequest, state: Int) {
-        val manager: CloudDriveManager = CloudDriveManager.sharedInstance
+        val manager: CloudDriveManager = CloudDriveManager.getInstance()
         val sync = manager.syncState
         if (state == 2) {
             sync.previousState = null
@@ -75,7 +75,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
     }
 
     override fun doWork(): Result {
-        val manager: CloudDriveManager = CloudDriveManager.sharedInstance
+        val manager: CloudDriveManager = CloudDriveManager.getInstance()
         val sync = manager.syncState
         val paused: Boolean
         // Read under the same lock setBackupPaused writes with, so two overlapping runs cannot
@@ -102,7 +102,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
             // whether an empty queue should be reported as finished
             var checkFinished = true
             while (true) {
-                val mgr: CloudDriveManager = CloudDriveManager.sharedInstance
+                val mgr: CloudDriveManager = CloudDriveManager.getInstance()
                 val state = mgr.syncState
                 // workState 1 or 8 ends the loop before another request is taken, reporting -2.
                 if (state.workState == 1 || state.workState == 8) {
@@ -138,7 +138,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
                 if (needGet) {
                     System.currentTimeMillis()
 
-                    val dmgr: CloudDriveManager = CloudDriveManager.sharedInstance
+                    val dmgr: CloudDriveManager = CloudDriveManager.getInstance()
                     val provider = dmgr.getGalleryProvider()
                     var all = provider?.getAllNeedUploadFiles()
                     if (all != null && all.isNotEmpty()) {
@@ -160,7 +160,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
                                         getLong("file_hidden_time", System.currentTimeMillis())
                                     item.createTime = fileHideTime
                                 }
-                                val dmgr2: CloudDriveManager = CloudDriveManager.sharedInstance
+                                val dmgr2: CloudDriveManager = CloudDriveManager.getInstance()
                                 val state2 = dmgr2.syncState
                                 state2.enqueue(item)
                             }
@@ -174,12 +174,12 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
                         checkFinished = false
                     }
                 }
-                val dmgr3: CloudDriveManager = CloudDriveManager.sharedInstance
+                val dmgr3: CloudDriveManager = CloudDriveManager.getInstance()
                 // Reported before the current request is uploaded, once nothing else is pending.
                 if (checkFinished && dmgr3.syncState.pendingCount == 0) {
                     dmgr3.syncState.reportResult(0)
                 } else if (req.isFailed) {
-                    val dmgr4: CloudDriveManager = CloudDriveManager.sharedInstance
+                    val dmgr4: CloudDriveManager = CloudDriveManager.getInstance()
                     val state3 = dmgr4.syncState
                     state3.reportResult(-3)
                 }
@@ -202,7 +202,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
     }
 
     fun updateProgress(percent: Double) {
-        val manager: CloudDriveManager = CloudDriveManager.sharedInstance
+        val manager: CloudDriveManager = CloudDriveManager.getInstance()
         val sync = manager.syncState
         val evt = sync.previousState ?: return
         evt.fileUploadProgress = percent
@@ -218,7 +218,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
      */
     fun completeUpload(request: CloudUploadRequest, isFailed: Boolean) {
         if (request.isFinished) {
-            val manager: CloudDriveManager = CloudDriveManager.sharedInstance
+            val manager: CloudDriveManager = CloudDriveManager.getInstance()
             val resultState = manager.syncState
             val syncState = manager.syncState
             val current: Int
@@ -228,7 +228,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
         } else {
             updateUploadState(request, 0)
             if (isFailed) {
-                CloudDriveManager.sharedInstance.syncState.reportResult(-4)
+                CloudDriveManager.getInstance().syncState.reportResult(-4)
             }
         }
     }

@@ -95,7 +95,7 @@ class CloudUploadTask(context: Context, workerParams: WorkerParameters) :
                         )
                         mediaContent.length = localFile.length()
                         val upload = driveService!!.files().create(metadata, mediaContent)
-                        val sync = CloudDriveManager.sharedInstance.syncState
+                        val sync = CloudDriveManager.getInstance().syncState
                         sync.uploader = mediaContent
                         // Resumable upload in 256 KiB chunks; files smaller than one chunk (262144
                         // bytes) are flagged as direct for the progress listener.
@@ -127,7 +127,7 @@ class CloudUploadTask(context: Context, workerParams: WorkerParameters) :
             } else {
                 request.isFinished = false
                 val shouldReportError: Boolean =
-                    CloudDriveManager.sharedInstance.handleDriveError(uploadError)
+                    CloudDriveManager.getInstance().handleDriveError(uploadError)
                 if (!shouldReportError) {
                     ex = uploadError
                 }
