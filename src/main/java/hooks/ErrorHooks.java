@@ -223,7 +223,7 @@ public class ErrorHooks {
         SafeParcelWriter.writeString(parcel, id, value, writeNull);
     }
 
-    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> list, boolean writeNull) {
+    public static void writeTypedList(Parcel parcel, int id, List<? extends Parcelable> list, boolean writeNull) {
         SafeParcelWriter.writeTypedList(parcel, id, list, writeNull);
     }
 

@@ -6,7 +6,7 @@ public final class EaseInterpolator implements Interpolator {
     /**
      * Built once from the values 0.25, 0.1, 0.25 and 1.0, and shared by all instances.
      */
-    public static final Interpolator interpolator = w0.a_2.b(0.250f, 0.100f, 0.250f, 1.000f);
+    public static final Interpolator interpolator = androidx.core.view.animation.PathInterpolatorCompat.create(0.250f, 0.100f, 0.250f, 1.000f);
 
     public EaseInterpolator() {
     }

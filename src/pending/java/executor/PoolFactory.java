@@ -117,7 +117,7 @@ public class PoolFactory {
                         super.run();
                     } catch (final Throwable t) {
                         Objects.requireNonNull((SmartAsyncTask.TaskExceptionReporter) exceptionHandler);
-                        jd.e_2.a().c(t);
+                        crash.CrashReporter.getInstance().recordException(t);
                     }
                 }
             };

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import jd.CrashReporter;
+import crash.CrashReporter;
 
 public class NotificationPermissions {
     /**
@@ -53,7 +53,7 @@ public class NotificationPermissions {
                         notificationManager.notify(1, notification);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
             }
         }

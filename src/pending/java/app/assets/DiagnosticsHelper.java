@@ -133,7 +133,7 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
                 // While an update check is running, messages go to logcat under "ad_log" instead
                 // of the crash reporter. Any failure here is printed and not rethrown.
                 if (!app.update.UpdateChecker.checking) {
-                    jd.CrashReporter.getInstance().log(message);
+                    crash.CrashReporter.getInstance().log(message);
                 } else {
                     android.util.Log.e("ad_log", message);
                 }
@@ -166,7 +166,7 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
         try {
             e.printStackTrace();
             if (!app.update.UpdateChecker.checking) {
-                jd.CrashReporter.getInstance().recordException(e);
+                crash.CrashReporter.getInstance().recordException(e);
             }
         } catch (Throwable e1) {
             e1.printStackTrace();

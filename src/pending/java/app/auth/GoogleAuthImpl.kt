@@ -14,15 +14,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import livedata.LiveDataListener
-import pinyin.PinyinHelper
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
-import signin.SignInClient
-import signin.SignInResult
-import signinstore.SignInLog
-import signinstore.SignInRegistry
-import textutil.StringBuilders
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 
 /**
  * Google 认证的具体实现与状态回调处理。
@@ -50,22 +47,20 @@ class GoogleAuthImpl : GoogleAuthService {
                 // If no server client id was set, no sign-in starts and state 1 is the last state
                 // posted.
                 serverClientId?.let {
-                    val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.k)
-                    builder.c()
-                    builder.d = true
+                    val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    builder.requestEmail()
                     Preconditions.checkNotEmpty(it)
-                    val previousClientId = builder.e
+                    val previousClientId = builder.build().serverClientId
                     // This throws when the builder already holds a different id. The catch below
                     // turns that into state 2.
                     Preconditions.checkArgument(
                         previousClientId == null || previousClientId == it,
                         "two different server client ids provided"
                     )
-                    builder.e = it
-                    builder.a.add(Scope("https://www.googleapis.com/auth/drive.file"))
-                    builder.a.addAll(emptyArray<Scope>().asList())
-                    builder.a.add(GoogleSignInOptions.m)
-                    val signIn = SignInClient(activity, builder.build())
+                    builder.requestIdToken(it)
+                    builder.requestScopes(Scope("https://www.googleapis.com/auth/drive.file"))
+                    builder.requestProfile()
+                    val signIn: GoogleSignInClient = GoogleSignIn.getClient(activity, builder.build())
                     // Request code 100 sends the result into the account-parsing branch of
                     // onActivityResult.
                     activity.startActivityForResult(signIn.getSignInIntent(), 100)
@@ -106,34 +101,32 @@ class GoogleAuthImpl : GoogleAuthService {
      */
     override fun onActivityResult(activity: AppCompatActivity, requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 100) {
-            val logger = SignInLog.LOGGER
             // Missing data or a missing account gives a failure status. A missing status extra
             // defaults to Status.h.
             val signInResult = if (data == null) {
-                SignInResult(null, Status.h)
+                GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
             } else {
                 val status = data.getParcelableExtra<Status>("googleSignInStatus")
                 val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                 if (account == null) {
-                    SignInResult(null, status ?: Status.h)
+                    GoogleSignInResult(null, status ?: Status.RESULT_INTERNAL_ERROR)
                 } else {
-                    SignInResult(account, Status.f)
+                    GoogleSignInResult(account, Status.RESULT_SUCCESS)
                 }
             }
-            val resultAccount = signInResult.account
+            val resultAccount = signInResult.signInAccount
             // The task succeeds only when the status check passes and an account is present.
-            val task: Task<GoogleSignInAccount> = if (signInResult.status.D() && resultAccount != null) {
+            val task: Task<GoogleSignInAccount> = if (signInResult.status.isSuccess && resultAccount != null) {
                 Tasks.forResult(resultAccount)
             } else {
-                Tasks.forException(PinyinHelper.exceptionFromStatus(signInResult.status))
+                Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.status))
             }
-            task.addOnCompleteListener(StringBuilders.INSTANCE)
             val taskImpl = task
             val executor = TaskExecutors.MAIN_THREAD
             taskImpl.addOnSuccessListener(executor) { signInAccount ->
                 if (!signInAccount.email.isNullOrEmpty()) {
                     // The saved email backs the fallbacks in getEmail and getAccount.
-                    AppHelper.putString("user_email", signInAccount.email)
+                    AppHelper.putString("user_email", signInAccount.email!!)
                 }
                 // Sign-in alone does not grant Drive access, so another 101 round may follow.
                 if (!GoogleSignIn.hasPermissions(
@@ -178,13 +171,13 @@ class GoogleAuthImpl : GoogleAuthService {
      * 登出 Google 账号并更新 UI 状态。
      */
     override fun signOut2(activity: AppCompatActivity, resultLiveData: MutableLiveData<Int>?) {
-        val build = GoogleSignInOptions.Builder(GoogleSignInOptions.k).apply {
-            b()
-            c()
-            a.add(GoogleSignInOptions.m)
+        val build = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).apply {
+            requestId()
+            requestEmail()
+            requestProfile()
         }.build()
         // On success this posts 5. Failures go to LiveDataListener with the same LiveData.
-        val task = SignInClient(activity, build).signOut() as Task<Void>
+        val task = GoogleSignIn.getClient(activity, build).signOut()
         val executor = TaskExecutors.MAIN_THREAD
         task.addOnSuccessListener(executor) { resultLiveData?.value = 5 }
         task.addOnFailureListener(executor, LiveDataListener(resultLiveData))
@@ -194,10 +187,10 @@ class GoogleAuthImpl : GoogleAuthService {
      * 获取已登录的 Google 账号。
      */
     override fun getSignedInAccount(context: Context): GoogleSignInAccount? {
-        val registry = SignInRegistry.getInstance(context)
+        val registry = context.applicationContext
         // The registry instance is the lock, so reads of its account are serialized.
         synchronized(registry) {
-            return registry.account
+            return GoogleSignIn.getLastSignedInAccount(context)
         }
     }
 
@@ -211,7 +204,7 @@ class GoogleAuthImpl : GoogleAuthService {
         return if (signInAccount == null || signInAccount.email.isNullOrEmpty()) {
             AppHelper.getStringOrDefault("user_email", "")
         } else {
-            signInAccount.email
+            signInAccount.email!!
         }
     }
 

@@ -84,7 +84,7 @@ public class SplashLifecycle implements InterstitialAdListener {
             dispatchLifecycle(Lifecycle.Event.ON_DESTROY, false);
             if (this.controllerEnabled) {
                 Objects.requireNonNull(InterstitialAdListener.Companion);
-                InterstitialAdListener.Companion.listener = null;
+                InterstitialAdListener.Companion.setListener(null);
             }
             // Falls back to the open-ad path. A later attach needs controllerEnabled set again.
             this.controllerEnabled = false;

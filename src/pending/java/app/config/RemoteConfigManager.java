@@ -2,8 +2,8 @@ package app.config;
 
 import android.text.TextUtils;
 
-import ke.f_2;
-import ke.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.update.UpdateChecker;
 
@@ -19,7 +19,7 @@ public class RemoteConfigManager {
 
     public static RemoteConfigManager instance;
     public static long lastFetchTime = -1;
-    public f_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean fetching = false;
 
     public RemoteConfigManager(Callback callback) {
@@ -48,24 +48,24 @@ public class RemoteConfigManager {
                 ConfigSuccessListener onSuccess = new ConfigSuccessListener(this, callback);
                 ConfigFailureListener onFailure = new ConfigFailureListener(this, callback);
 
-                l_2 configSettings;
+                FirebaseRemoteConfigSettings configSettings;
                 // Only the value passed to c differs: 5 while UpdateChecker.checking is set, 3600
                 // otherwise.
                 if(UpdateChecker.checking) {
-                    l_2.b_2 builder = new l_2.b_2();
-                    builder.c(5L);
-                    builder.b(60L);
-                    configSettings = builder.a();
+                    FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+                    builder.setMinimumFetchIntervalInSeconds(5L);
+                    builder.setFetchTimeoutInSeconds(60L);
+                    configSettings = builder.build();
                 }else {
-                    l_2.b_2 builder = new l_2.b_2();
-                    builder.c(3600L);
-                    builder.b(60L);
-                    configSettings = builder.a();
+                    FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+                    builder.setMinimumFetchIntervalInSeconds(3600L);
+                    builder.setFetchTimeoutInSeconds(60L);
+                    configSettings = builder.build();
                 }
-                remoteConfig = f_2.c();
-                com.google.android.gms.tasks.Tasks.call(remoteConfig.c, new ke.d_2(remoteConfig, configSettings, 0));
+                remoteConfig = FirebaseRemoteConfig.getInstance();
+                remoteConfig.setConfigSettingsAsync(configSettings);
                 // Both listeners clear fetching when the fetch ends.
-                remoteConfig.a().h(onSuccess).f(onFailure);
+                remoteConfig.fetchAndActivate().addOnSuccessListener(onSuccess).addOnFailureListener(onFailure);
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (callback != null) {
@@ -91,17 +91,16 @@ public class RemoteConfigManager {
             if (remoteConfig == null) {
                 // Obtained on demand, so lookups work even if the constructor failed before
                 // assigning it.
-                remoteConfig = f_2.c();
+                remoteConfig = FirebaseRemoteConfig.getInstance();
             }
             if (!TextUtils.isEmpty(key)) {
-                b8.a_2 remoteConfigValue = remoteConfig.d(key);
+                com.google.firebase.remoteconfig.FirebaseRemoteConfigValue remoteConfigValue = remoteConfig.getValue(key);
                 String value;
                 // A b of 0 counts as an empty value and falls back to the default.
-                if (remoteConfigValue.b == 0) {
+                if (remoteConfigValue.getSource() == 0) {
                     value = "";
                 } else {
-                    remoteConfigValue.a();
-                    value = remoteConfigValue.a;
+                    value = remoteConfigValue.asString();
                 }
                 // An empty or null value returns the default, as do an empty key and any thrown
                 // error.

@@ -3,9 +3,9 @@ package app.detail;
 import com.lorvizo.gallery.details.FileDetailsActivity;
 import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
-import pager.IntruderPager;
+import androidx.viewpager.widget.ViewPager;
 
-public class FileDetailsListener implements IntruderPager.PageChangeListener {
+public class FileDetailsListener implements ViewPager.OnPageChangeListener {
 
     public final FileDetailsActivity activity;
 
@@ -14,7 +14,7 @@ public class FileDetailsListener implements IntruderPager.PageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -28,7 +28,7 @@ public class FileDetailsListener implements IntruderPager.PageChangeListener {
      * reflects that order.
      */
     @Override
-    public void onIndexChanged(int position) {
+    public void onPageSelected(int position) {
         FileDetailsViewModel model = (FileDetailsViewModel) activity.mViewModel;
         model.sortOrder = position;
         activity.refreshMenu();

@@ -1,6 +1,6 @@
 package app.folderdetail;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.lorvizo.gallery.folderdetail.PrivateFolderDetailActivity;
 
@@ -20,9 +20,9 @@ public class LayoutChangeCallback implements LayoutChangeListener {
 
     @Override
     public void onLayoutChanged(boolean changed, boolean animated) {
-        y_2 itemAnimator = activity.itemAnimator;
+        SimpleItemAnimator itemAnimator = activity.itemAnimator;
         if (itemAnimator != null && changed) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         activity.setIsInChangeLayout(false);
     }

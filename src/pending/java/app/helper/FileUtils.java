@@ -56,20 +56,20 @@ public class FileUtils {
             }
         }
         // Write through the document API when plain file access is not available
-        c1.a_2 document = StorageUtils.getDocumentFile(context, path);
+        androidx.documentfile.provider.DocumentFile document = StorageUtils.getDocumentFile(context, path);
         if (document == null) {
             return null;
         }
         if (!StorageUtils.documentExists(context, path, null)) {
-            // When the target does not exist yet, document is replaced by the result of b for
+            // When the target does not exist yet, document is replaced by the result of createFile for
             // fileName.
-            document = document.b("", fileName);
+            document = document.createFile("", fileName);
         }
-        if (document == null || !document.c()) {
+        if (document == null || !document.canWrite()) {
             return null;
         }
         try {
-            FileOutputStream fileOutputStream = (FileOutputStream) context.getApplicationContext().getContentResolver().openOutputStream(document.e());
+            FileOutputStream fileOutputStream = (FileOutputStream) context.getApplicationContext().getContentResolver().openOutputStream(document.getUri());
             if (fileOutputStream != null) {
                 return fileOutputStream;
             }

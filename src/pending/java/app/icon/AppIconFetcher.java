@@ -63,7 +63,7 @@ public class AppIconFetcher implements DataFetcher<Drawable> {
     }
 
     @Override
-    public x3.a_2 getDataSource() {
-        return x3.a_2.LOCAL;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 }

@@ -15,7 +15,7 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
      * Each position received here goes to the indicator with true. No other page event is handled.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         indicator.selectPage(position, true);
     }
 }

@@ -1,11 +1,11 @@
 package app.intruder;
 
 import app.detail.GalleryUtils;
-import app.pager.IntruderPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvizo.lock.ui.intruder.ac.IntruderDetailActivity;
 
-public class IntruderPageListener implements IntruderPager.PageChangeListener {
+public class IntruderPageListener implements ViewPager.OnPageChangeListener {
     public final IntruderDetailActivity activity;
 
     public IntruderPageListener(IntruderDetailActivity activity) {

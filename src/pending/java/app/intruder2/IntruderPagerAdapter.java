@@ -3,8 +3,8 @@ package app.intruder2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 import app.intruder3.IntruderDetailsFragment;
 
@@ -13,11 +13,11 @@ import app.storage2.IntruderInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IntruderPagerAdapter extends h0 {
+public class IntruderPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<IntruderInfo> items = new ArrayList<>();
 
-    public IntruderPagerAdapter(o_2 activity, List<IntruderInfo> intruderInfos) {
+    public IntruderPagerAdapter(FragmentActivity activity, List<IntruderInfo> intruderInfos) {
         super(activity.getSupportFragmentManager(), 1);
         // The list is copied, so later edits to the caller's list are not seen here.
         this.items.clear();
@@ -25,12 +25,12 @@ public class IntruderPagerAdapter extends h0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Fragment j(int position) {
+    public Fragment getItem(int position) {
         IntruderInfo intruderBean = items.get(position);
 
         Bundle bundle = new Bundle();

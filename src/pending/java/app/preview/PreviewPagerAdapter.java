@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 import app.media.bean.ImageBean;
 
@@ -16,12 +16,12 @@ import gallery.detail.VideoDetailsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PreviewPagerAdapter extends h0 {
+public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public final List<ImageBean> items = new ArrayList<>();
 
-    public PreviewPagerAdapter(o_2 activity, List<ImageBean> imageBeans) {
+    public PreviewPagerAdapter(FragmentActivity activity, List<ImageBean> imageBeans) {
         super(activity.getSupportFragmentManager(), 1);
 
         // The given list is copied, so later changes to the caller's list do not reach this
@@ -31,20 +31,20 @@ public class PreviewPagerAdapter extends h0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         try {
-            super.b(container);
+            super.finishUpdate(container);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public Fragment j(int position) {
+    public Fragment getItem(int position) {
         ImageBean imageBean = this.items.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("imageBeanParams", imageBean);

@@ -44,7 +44,7 @@ public class RateDialog {
                     else if (valueObj instanceof Long)
                         bundle.putLong(AnalyticsHelper.formatName(key), (Long) valueObj);
                 }
-                FirebaseAnalytics.getInstance(context).a.zzy(AnalyticsHelper.formatName("select_content"), bundle);
+                FirebaseAnalytics.getInstance(context).logEvent(AnalyticsHelper.formatName("select_content"), bundle);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

@@ -289,7 +289,7 @@ public class AppSearchFragment extends BaseFragment<LockFragmentSearchBinding> {
             }
         });
 
-        ((LockFragmentSearchBinding) this.mViewBinding).searchListView.k(new RecyclerView.OnScrollListener() {
+        ((LockFragmentSearchBinding) this.mViewBinding).searchListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Any scroll state change hides the keyboard.

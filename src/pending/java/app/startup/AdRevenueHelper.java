@@ -162,7 +162,7 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 			bundle.putDouble("value", computed);
 			bundle.putString("currency", "USD");
 			FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-			firebaseAnalytics.a.zzy("Total_Ads_Revenue_001", bundle);
+			firebaseAnalytics.logEvent("Total_Ads_Revenue_001", bundle);
 
             taiChiLog = "sendEvent--Total_Ads_Revenue_001 | " + bundle;
 

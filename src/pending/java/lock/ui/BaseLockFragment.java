@@ -2,7 +2,7 @@ package lock.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -15,7 +15,7 @@ public class BaseLockFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     public LockPasswordViewModel mViewModel;
 
     private void initHostActivityViewModel() {
-        o_2 mContext = this.mContext;
+        FragmentActivity mContext = this.mContext;
         if (mContext instanceof ViewModelStoreOwner)
             mViewModel = new ViewModelProvider(mContext, new ViewModelProvider.NewInstanceFactory())
                     .get(LockPasswordViewModel.class);

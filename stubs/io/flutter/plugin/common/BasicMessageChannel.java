@@ -33,4 +33,9 @@ public final class BasicMessageChannel<T> {
     public interface Reply<T> {
         void reply(@Nullable T reply);
     }
+
+    /** Answers messages Dart sends on a channel. With no engine, none ever arrive. */
+    public interface MessageHandler<T> {
+        void onMessage(@Nullable T message, @NonNull Reply<T> reply);
+    }
 }

@@ -33,6 +33,7 @@ class AdLoader(val client: NetworkConfig) {
     companion object {
         // One service shared by every AdLoader instance, created on first use.
         val service: ApiService<Any> by lazy { ApiServiceProvider() }
+        @JvmField
         val unset: AdLoader? = null
     }
 

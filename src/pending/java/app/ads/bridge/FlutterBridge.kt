@@ -31,6 +31,7 @@ object FlutterBridge {
      * single-key reads never yield an empty value.
      */
     val fallback = ErrorHooks.decode("RQ==", "testflag")
+    @JvmField
     var adLoader: AdLoader? = null
 
     /**
@@ -56,6 +57,7 @@ object FlutterBridge {
     /**
      * Keyed by call name; notifyCallback ignores names that were never registered here.
      */
+    @JvmField
     val callbacks = mutableMapOf<String, ResultCallback>()
 
     object ChannelHandler: ChannelApi {
@@ -166,7 +168,7 @@ object FlutterBridge {
                     }
                 }
                 if (eventName.isNotEmpty()) {
-                    FirebaseAnalytics.getInstance(app).a.zzy(eventName, bundle)
+                    FirebaseAnalytics.getInstance(app).logEvent(eventName, bundle)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -31,7 +31,7 @@ public class GuideVisibilityRefresher implements Runnable {
         // before every read of items.
         if (recyclerView.getChildCount() > 0) {
             View firstVisibleView = recyclerView.getChildAt(0);
-            int pos = recyclerView.N(firstVisibleView);
+            int pos = recyclerView.getChildAdapterPosition(firstVisibleView);
             if (pos >= 0) {
                 adapter.ensureItems();
                 if (pos < adapter.items.size()) {

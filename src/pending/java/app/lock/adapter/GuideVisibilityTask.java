@@ -33,7 +33,7 @@ public class GuideVisibilityTask implements Runnable {
         // keeps its last visibility.
         if (recyclerView.getChildCount() > 0) {
             View firstVisibleView = recyclerView.getChildAt(0);
-            int pos = recyclerView.N(firstVisibleView);
+            int pos = recyclerView.getChildAdapterPosition(firstVisibleView);
             if (pos >= 0) {
                 adapter.ensureItems();
                 if (pos < adapter.items.size()) {

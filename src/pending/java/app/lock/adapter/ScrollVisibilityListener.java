@@ -40,7 +40,7 @@ public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
         LockAppAdapter lockAdapter = adapter.lockAdapters.get(position);
         if (lockAdapter != null && rv.getChildCount() > 0) {
             View firstVisibleView = rv.getChildAt(0);
-            int pos = rv.N(firstVisibleView);
+            int pos = rv.getChildAdapterPosition(firstVisibleView);
             if (pos >= 0) {
                 lockAdapter.ensureItems();
                 if (pos < lockAdapter.items.size()) {

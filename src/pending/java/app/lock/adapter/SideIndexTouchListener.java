@@ -26,8 +26,8 @@ public class SideIndexTouchListener implements RecyclerView.OnItemTouchListener 
     }
     
     @Override
-    public void a(RecyclerView rv, MotionEvent ev) {
-        View child = rv.F(ev.getX(), ev.getY());
+    public void onTouchEvent(RecyclerView rv, MotionEvent ev) {
+        View child = rv.findChildViewUnder(ev.getX(), ev.getY());
         
         GeneralGuideRvAdapter rvAdapter = adapter.guideAdapters.get(index);
         // This return also skips the UP, CANCEL and DOWN handling below, so the title's visibility
@@ -37,7 +37,7 @@ public class SideIndexTouchListener implements RecyclerView.OnItemTouchListener 
         String title = null;
         int childPos = -1;
         if (child != null) {
-            childPos = rv.N(child);
+            childPos = rv.getChildAdapterPosition(child);
             if (childPos >= 0) {
                 rvAdapter.ensureItems();
                 if (childPos < rvAdapter.items.size()) {
@@ -90,12 +90,7 @@ public class SideIndexTouchListener implements RecyclerView.OnItemTouchListener 
                 RecyclerView.LayoutManager mng = recyclerView.getLayoutManager();
                 if (mng instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) mng;
-                    layoutManager.y = position;
-                    layoutManager.z = 0;
-                    if (layoutManager.A != null) {
-                        layoutManager.A.a = -1;
-                    }
-                    layoutManager.E0();
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         }
@@ -111,7 +106,7 @@ public class SideIndexTouchListener implements RecyclerView.OnItemTouchListener 
     }
     
     @Override
-    public boolean b(RecyclerView rv, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent ev) {
         return true;
     }
     

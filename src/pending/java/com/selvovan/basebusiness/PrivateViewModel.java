@@ -2,7 +2,7 @@ package com.selvovan.basebusiness;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvovan.basebusiness.base.BaseModel;
 import com.google.android.gms.internal.ads.a_2;
@@ -43,7 +43,7 @@ public class PrivateViewModel extends BaseModel {
      */
     public HashSet<ImageBean> selectedItems = new LinkedHashSet<>();
 
-    public PrivateViewModel(c_2 activity) {
+    public PrivateViewModel(AppCompatActivity activity) {
         super(activity);
     }
 

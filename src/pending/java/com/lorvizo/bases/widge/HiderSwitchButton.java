@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -28,7 +28,7 @@ import app.widget.SwitchClickListener;
  * position and the track color.
  * Touch events are ignored while the view is disabled or not clickable.
  */
-public class HiderSwitchButton extends g_2 {
+public class HiderSwitchButton extends AppCompatCheckBox {
 
     public static final int DEFAULT_STATE = 0;
 

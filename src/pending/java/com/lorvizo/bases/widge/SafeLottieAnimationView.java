@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import jd.CrashReporter;
+import crash.CrashReporter;
 
 public class SafeLottieAnimationView extends LottieAnimationView {
     public SafeLottieAnimationView(Context context, AttributeSet attrs) {
@@ -20,7 +20,7 @@ public class SafeLottieAnimationView extends LottieAnimationView {
         try {
             super.draw(canvas);
         }catch (Exception e){
-            CrashReporter.getInstance().reportException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 

@@ -8,8 +8,8 @@ public class SelectedLottieAnimationView extends SafeLottieAnimationView {
         super(context, attrs);
     }
     public void selectInstantly() {
-        e();
-        // Progress is set after e(), so the view ends at progress 1.
+        pauseAnimation();
+        // Progress is set after pauseAnimation(), so the view ends at progress 1.
         setProgress(1.f);
     }
 
@@ -17,12 +17,12 @@ public class SelectedLottieAnimationView extends SafeLottieAnimationView {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            // Both branches rewind to progress 0 first, before f() or e() is called.
+            // Both branches rewind to progress 0 first, before playAnimation() or pauseAnimation() is called.
             setProgress(0);
-            f();
+            playAnimation();
         } else {
             setProgress(0);
-            e();
+            pauseAnimation();
         }
     }
 }

@@ -20,8 +20,8 @@ import app.ads3.AdManager;
 import app.recents.BarHeightUtils;
 import locale.LocaleHelper;
 import res.ResourceUtils;
-import d3.LottieCompositionListener;
-import d3.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
 
 import ads.splash.LoopSplashController;
 
@@ -83,7 +83,7 @@ public class LoadingActivity extends AppCompatActivity {
         }
         if(lottieAnimationView != null) {
 
-            lottieAnimationView.addLottieOnCompositionLoadedListener(new LottieCompositionListener() {
+            lottieAnimationView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(LottieComposition composition) {
                     try {

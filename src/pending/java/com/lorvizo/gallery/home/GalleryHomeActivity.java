@@ -938,7 +938,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         if (mItemAnimator != null) {
             // The flag is raised for the switch and cleared in onAnimationsFinished when additions
             // finish.
-            mItemAnimator.g = true;
+            mItemAnimator.setSupportsChangeAnimations(true);
         }
         super.changeLayoutManager(mViewBinding.homeList);
         // The header item type 1024 is passed only with a valid space password, otherwise -1.
@@ -980,7 +980,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 // Adapter changes that arrive during an animation are posted after it ends. The
                 // recommend check runs only after item animations.
                 if (mItemAnimator != null && includeAdd) {
-                    mItemAnimator.g = false;
+                    mItemAnimator.setSupportsChangeAnimations(false);
                 }
                 setIsInChangeLayout(false);
                 if (mHomeAdapter != null) {
@@ -998,7 +998,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         changeLayoutManager();
         initDragSelect();
         // The initial layout setup leaves the flag false.
-        mItemAnimator.g = false;
+        mItemAnimator.setSupportsChangeAnimations(false);
     }
 
     @Override

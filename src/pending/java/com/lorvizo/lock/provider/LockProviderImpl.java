@@ -274,7 +274,7 @@ public class LockProviderImpl implements LockProvider {
     }
 
     @Override
-    public int checkIntruderNoticeDialog(androidx.appcompat.app.c_2 context) {
+    public int checkIntruderNoticeDialog(androidx.appcompat.app.AppCompatActivity context) {
         // Returns 0 when nothing is queued, 2 when the intruder list load started, and 1 when a
         // stored intruder detail was parsed (1 overrides 2). A showIntruderDialog event is always
         // posted below.

@@ -22,8 +22,8 @@ import androidx.lifecycle.MutableLiveData;
 import adinit.InitListener;
 import app.ads3.AdManager;
 import app.ads3.NoOpInvoker;
-import animation.LottieComposition;
-import animation.LottieCompositionListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import app.dispatch2.ResultMapper;
 import app.dispatch2.UpgradeManager2;
 import app.auth.GoogleAuthFacade;
@@ -209,7 +209,7 @@ public class SplashActivity extends AppCompatActivity {
             if (iconResId != 0) {
                 LottieAnimationView animationView = iconView;
                 final int resId = iconResId;
-                LottieCompositionListener listener = new LottieCompositionListener() {
+                LottieOnCompositionLoadedListener listener = new LottieOnCompositionLoadedListener() {
                     @Override
                     public void onCompositionLoaded(LottieComposition composition) {
                         try {
@@ -220,11 +220,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 };
                 // Apply right away if the composition is already loaded, then keep listening
-                LottieComposition loaded = animationView.q;
-                if (loaded != null) {
-                    listener.onCompositionLoaded(loaded);
-                }
-                animationView.o_3.add(listener);
+                animationView.addLottieOnCompositionLoadedListener(listener);
             }
         }
     }
@@ -492,9 +488,9 @@ public class SplashActivity extends AppCompatActivity {
                     } else {
                         SplashAdController.retryDelayMs = 500;
                     }
-                    Objects.requireNonNull(InterstitialAdListener.companion);
+                    Objects.requireNonNull(InterstitialAdListener.Companion);
                     String tag = ErrorHooks.decode("EnAdThd3", "testflag");
-                    InterstitialAdListener.Companion.listener = flow;
+                    InterstitialAdListener.Companion.setListener(flow);
                     // A restored instance signals state 1 before the purchase observer is
                     // attached.
                     if (isSavedInstance) {
@@ -649,8 +645,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         // Lottie listeners and the asset delegate are released so they do not hold this activity.
         if (iconView != null) {
-            iconView.c();
-            iconView.o_3.clear();
+            iconView.cancelAnimation();
+            iconView.removeAllLottieOnCompositionLoadedListener();
             iconView.setImageAssetDelegate(null);
         }
         if (lifecycleObserver != null) {

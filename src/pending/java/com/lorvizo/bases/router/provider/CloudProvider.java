@@ -3,7 +3,7 @@ package com.lorvizo.bases.router.provider;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cloud2.CloudDriveEvent;
 import app.cloud2.CloudUploadRequest;
@@ -35,7 +35,7 @@ public interface CloudProvider {
 
     void addUploadFile(CloudUploadRequest request);
 
-    boolean needShowCloudErrorNotice(c_2 activity, boolean showing);
+    boolean needShowCloudErrorNotice(AppCompatActivity activity, boolean showing);
 
     void showCloudErrorNotive(Activity activity, boolean fromCloud, int type);
 }

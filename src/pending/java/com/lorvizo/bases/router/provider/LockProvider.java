@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lock-side operations reached through the router; callers hold only this interface.
@@ -32,7 +32,7 @@ public interface LockProvider {
 
     boolean isSetPassword();
 
-    int checkIntruderNoticeDialog(c_2 activity);
+    int checkIntruderNoticeDialog(AppCompatActivity activity);
 
     void stopService(Context context);
 

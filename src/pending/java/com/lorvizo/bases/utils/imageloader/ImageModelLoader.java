@@ -7,39 +7,44 @@ import androidx.annotation.NonNull;
 import app.icon.AppIconFetcher;
 import app.icon.AppIconModel;
 
-import d4.m;
-import d4.n_2;
-import d4.q_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import s4.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
-import config.h_2;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns an AppIconModel into a Drawable through AppIconFetcher.
  */
-public class ImageModelLoader implements m<AppIconModel, Drawable> {
+public class ImageModelLoader implements ModelLoader<AppIconModel, Drawable> {
 
     @Override
-    public m.a_2<Drawable> a(AppIconModel model, int width, int height, h_2 options) {
+    public ModelLoader.LoadData<Drawable> buildLoadData(AppIconModel model, int width, int height, Options options) {
         AppIconModel imageOptions = model;
         // Only packageName feeds the first argument; width, height and options are ignored.
-        m.a_2<Drawable> loadData = new m.a_2<>(new d_2(imageOptions.packageName), new AppIconFetcher(imageOptions));
+        ModelLoader.LoadData<Drawable> loadData = new ModelLoader.LoadData<>(new ObjectKey(imageOptions.packageName), new AppIconFetcher(imageOptions));
         return loadData;
     }
 
     @Override
-    public boolean b(@NonNull AppIconModel model) {
+    public boolean handles(@NonNull AppIconModel model) {
         // Every AppIconModel is accepted.
         return true;
     }
 
-    public static class ImageModelLoaderFactory implements n_2<AppIconModel, Drawable> {
+    public static class ImageModelLoaderFactory implements ModelLoaderFactory<AppIconModel, Drawable> {
         @NonNull
         @Override
-        public m<AppIconModel, Drawable> a(@NonNull q_2 multiFactory) {
+        public ModelLoader<AppIconModel, Drawable> build(@NonNull MultiModelLoaderFactory multiFactory) {
             // A fresh loader each call; it holds no state.
             return new ImageModelLoader();
+        }
+
+        @Override
+        public void teardown() {
+            // The loaders hold nothing that needs releasing.
         }
     }
 }

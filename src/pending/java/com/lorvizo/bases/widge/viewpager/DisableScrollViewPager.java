@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import f2.IntruderPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A pager whose swiping can be switched off at runtime. While switched off, it neither intercepts
  * nor consumes touches.
  */
-public class DisableScrollViewPager extends IntruderPager {
+public class DisableScrollViewPager extends ViewPager {
 
     public boolean horizontalScrollEnabled = true;
 

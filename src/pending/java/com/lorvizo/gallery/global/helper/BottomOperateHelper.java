@@ -56,7 +56,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
     public EditModel editModel;
 
     public CreateNewFolderDialog createFolderDialog;
-    public com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public AppCommonDialog deleteDialog;
     public AppCommonDialog unlockDialog;
     public ProgressDialog progressDialog;

@@ -308,9 +308,9 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
 
     @Override
     public void initListener() {
-        mViewBinding.viewPager.c.a.add(new ViewPager2.OnPageChangeCallback() {
+        mViewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // A pending refresh left by handleLockApp is applied once for the recorded tab,
                 // then cleared.
                 if (mNextUpdatePosition != -1) {

@@ -28,7 +28,7 @@ import app.lockstate.LockPasswordState;
 import lock.ui.FingerprintGuideFragment;
 import lock.ui.GesturePatternFragment;
 import lock.ui.PinLockFragment;
-import report.CrashReporter;
+import crash.CrashReporter;
 import res.ResourceUtils;
 import app.lock.LockSettings;
 import hider.toast.ToastUtils;
@@ -266,7 +266,7 @@ public class LockSetPasswordActivity extends BaseViewModelActivity<LockActivityL
             }
             ft.commit();
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 

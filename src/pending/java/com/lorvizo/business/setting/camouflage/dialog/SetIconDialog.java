@@ -88,7 +88,7 @@ public class SetIconDialog extends BaseBottomSheetDialog<SettingDialogSetIconBin
 
                 binding.animationView.setVisibility(View.VISIBLE);
                 binding.processingText.setVisibility(View.VISIBLE);
-                binding.animationView.f();
+                binding.animationView.playAnimation();
 
                 // Runs 5000 ms later. setButton is GONE but still attached, so it can still post
                 // the delayed action.

@@ -205,8 +205,8 @@ public class LinearLockContainerComponent extends LinearLayout {
       binding.fingerprintIcon.setVisibility(isUseFace ? VISIBLE : GONE);
       binding.lockRlContainerTop.fingerprintIconLeft.setVisibility(GONE);
 
-      ConstraintLayout.b_2 params = (ConstraintLayout.b_2) binding.iconBottom.getLayoutParams();
-      params.F = 0.06f;
+      ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.iconBottom.getLayoutParams();
+      params.verticalBias = 0.06f;
       binding.iconBottom.setLayoutParams(params);
 
       // Vertical layout: weights 3:6 on zero height give the header one third of the height.
@@ -228,8 +228,8 @@ public class LinearLockContainerComponent extends LinearLayout {
       if (targetView != null) {
         targetView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
       }
-      ConstraintLayout.b_2 logoParams = (ConstraintLayout.b_2) binding.iconBottom.getLayoutParams();
-      logoParams.F = 0.114f;
+      ConstraintLayout.LayoutParams logoParams = (ConstraintLayout.LayoutParams) binding.iconBottom.getLayoutParams();
+      logoParams.verticalBias = 0.114f;
       binding.iconBottom.setLayoutParams(logoParams);
 
       ConstraintSet set = new ConstraintSet();
@@ -475,12 +475,12 @@ public class LinearLockContainerComponent extends LinearLayout {
     if (isNormal) {
       // The drawable is mutated before tinting so the tint stays on this drawable instance.
       drawable.mutate();
-      n0.a_2.b_2.g(
+      androidx.core.graphics.drawable.DrawableCompat.setTint(
           drawable,
           context.getColor(R.color.c687293));
     } else if (isErr) {
       drawable.mutate();
-      n0.a_2.b_2.g(
+      androidx.core.graphics.drawable.DrawableCompat.setTint(
           drawable,
           context.getColor(R.color.cF24137));
       // The error tint reverts to normal after 1500 ms.
