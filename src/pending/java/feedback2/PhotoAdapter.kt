@@ -20,7 +20,7 @@ import veldaren.calculatorvault.photovault.hider.R
 
 import app.feedback.ExecutorHolder
 import model.FeedbackConfig
-import n0.b_2
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 import java.util.concurrent.Executors
 import kotlin.math.max
@@ -163,21 +163,11 @@ class PhotoAdapter(
         if (original == null) return null
         val working = original
 
-        val roundedDrawable = b_2(context.getResources(), working)
-        roundedDrawable.d.isAntiAlias = true
-        roundedDrawable.invalidateSelf()
+        val roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), working)
+        roundedDrawable.setAntiAlias(true)
         val targetRadius = settings.cornerRadius
-        // Shader and g change only when the radius differs; radii up to 0.05 clear the shader.
-        if (roundedDrawable.g != targetRadius) {
-            // 半径足够大时才使用位图着色器绘制圆角
-            if (targetRadius > 0.05f) {
-                roundedDrawable.d.shader = roundedDrawable.e
-            } else {
-                roundedDrawable.d.shader = null
-            }
-            roundedDrawable.g = targetRadius
-            roundedDrawable.invalidateSelf()
-        }
+        // The shader and radius change only when the radius differs; radii up to 0.05 clear the shader.
+        roundedDrawable.cornerRadius = targetRadius
         return roundedDrawable
     }
 

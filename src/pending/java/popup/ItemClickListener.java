@@ -47,7 +47,7 @@ public class ItemClickListener extends DebouncedClickListener {
         int itemCount = adapter.dataList.size();
 
         // 刷新全部条目
-        adapter.a.c(0, itemCount);
+        adapter.notifyItemRangeChanged(0, itemCount);
         // This is stored last because the old index is still read above to clear its flag.
         adapter.selectedPosition = clickPos;
     }

@@ -83,19 +83,17 @@ class RateDialog(val activity: Activity, val listener: DialogCallback) : BaseDia
         // Touching outside does not close the sheet, but back still cancels it.
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        getBehavior().H = true
+        getBehavior().skipCollapsed = true
         val behavior = getBehavior()
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (1 == newState) getBehavior().E(3)
+                if (1 == newState) getBehavior().state = 3
             }
         }
-        if (!behavior.T.contains(callback)) {
-            behavior.T.add(callback)
-        }
+        behavior.addBottomSheetCallback(callback)
     }
 
     override fun bindViews() {

@@ -10,7 +10,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +37,7 @@ import res.ResourceUtils
  * apps are seen, and keeps a package add/remove receiver registered while the footer state is on.
  */
 class RecommendAppController(
-    private val activity: c_2,
+    private val activity: AppCompatActivity,
     private val mHomeViewBinding: GalleryActivityMainBinding,
     private var viewModel: GalleryHomeViewModel?
 ) : Runnable, RecommendChangeListener {
@@ -83,7 +83,7 @@ class RecommendAppController(
                         // The index advances in step with baseList, so each bean is paired with
                         // the view at the same position.
                         val index = start++
-                        val child = layoutManager.t(index) ?: continue
+                        val child = layoutManager.findViewByPosition(index) ?: continue
                         val rect = Rect()
                         val success = child.getGlobalVisibleRect(rect)
                         // Each app is logged only if at least 42% of its width is on screen. For a
@@ -127,8 +127,8 @@ class RecommendAppController(
             if (!recommendShown && HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                 val layoutManager = mHomeViewBinding.homeList.layoutManager
                 if (layoutManager is GridLayoutManager) {
-                    val firstVisible = layoutManager.K()
-                    val spanCount = layoutManager.g1()
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                    val spanCount = layoutManager.spanCount
                     if (spanCount == lastSpanCount) {
                         return@Observer
                     }
@@ -136,7 +136,7 @@ class RecommendAppController(
                     if (spanCount > 1) {
                         // At least half the height of the view at firstVisible - 1 must be
                         // visible. A 300 px tall view needs 150 px on screen.
-                        val lastFullyVisible = layoutManager.t(firstVisible - 1)
+                        val lastFullyVisible = layoutManager.findViewByPosition(firstVisible - 1)
                         if (lastFullyVisible != null) {
                             val rect = Rect()
                             val success = lastFullyVisible.getGlobalVisibleRect(rect)
@@ -275,7 +275,7 @@ class RecommendAppController(
         val adapter = mHomeViewBinding.homeList.adapter
         if (adapter != null) {
             val itemCount = mHomeViewBinding.homeList.childCount
-            if (adapter.c() <= itemCount && adapter is HomeAdapter) {
+            if (adapter.itemCount <= itemCount && adapter is HomeAdapter) {
                 adapter.ensureBaseList()
                 val data = adapter.baseList
                 if (data.size == 0) {
@@ -436,12 +436,12 @@ class RecommendAppController(
         }
 
         if (state) {
-            mHomeViewBinding.homeList.g0(scrollListener)
+            mHomeViewBinding.homeList.removeOnScrollListener(scrollListener)
             lastSpanCount = 0
         } else {
-            mHomeViewBinding.homeList.g0(scrollListener)
+            mHomeViewBinding.homeList.removeOnScrollListener(scrollListener)
             lastSpanCount = 0
-            mHomeViewBinding.homeList.k(scrollListener)
+            mHomeViewBinding.homeList.addOnScrollListener(scrollListener)
         }
 
         pending = false
@@ -482,14 +482,14 @@ class RecommendAppController(
             val layoutManager = controller.mHomeViewBinding.homeList.layoutManager
             if (layoutManager !is GridLayoutManager) return
 
-            val firstVisible = layoutManager.K()
-            val spanCount = layoutManager.g1()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val spanCount = layoutManager.spanCount
             if (!force && spanCount == controller.lastSpanCount) {
                 return
             }
             controller.lastSpanCount = spanCount
             if (spanCount > 1) {
-                val child = layoutManager.t(firstVisible - 1)
+                val child = layoutManager.findViewByPosition(firstVisible - 1)
                 if (child != null) {
                     val rect = Rect()
                     val success = child.getGlobalVisibleRect(rect)

@@ -55,8 +55,8 @@ public class LockListHelper {
     }
 
     public void setupLinearLayout(Context context, RecyclerView recyclerView) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.w1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 

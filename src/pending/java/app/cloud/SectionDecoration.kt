@@ -34,10 +34,10 @@ class SectionDecoration(var activity: Activity) : RecyclerView.ItemDecoration() 
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Clears all four offsets, so only the top offset set below applies.
         rect[0, 0, 0] = 0
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         // The first item gets topSpacing and the second sectionSpacing. The third gets
         // sectionSpacing only when it is a loading StorageInfo.
         if (position == 0) {
@@ -78,8 +78,8 @@ class SectionDecoration(var activity: Activity) : RecyclerView.ItemDecoration() 
         for (i in 0 until childCount) {
             itemView = parent.getChildAt(i)
             holder = parent.getChildViewHolder(itemView)
-            position = parent.N(itemView)
-            viewType = holder.f
+            position = parent.getChildAdapterPosition(itemView)
+            viewType = holder.itemViewType
             rect.top = itemView.top
             rect.left = itemView.left
             rect.right = itemView.right

@@ -8,7 +8,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 class SafeExceptionHandler :
-    AbstractContextElement(ExceptionHandler.instance), ExceptionHandler {
+    AbstractContextElement(ExceptionHandler.Key), ExceptionHandler {
 
     // Holds `this` until the pre-handler lookup has run, then the found method or null
     @Volatile

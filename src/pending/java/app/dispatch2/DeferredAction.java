@@ -4,7 +4,7 @@ import callback.ValueCallback;
 
 import u6.i1_2;
 
-import upgrade.UpgradeInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public final class DeferredAction implements XiaomiGuide.Callback, j8.n_2.a_2 {
     public final int mode;
@@ -18,7 +18,7 @@ public final class DeferredAction implements XiaomiGuide.Callback, j8.n_2.a_2 {
     }
 
     @Override // XiaomiGuide.Callback
-    public void onLoaded(UpgradeInfo upgradeInfo) {
+    public void onLoaded(AppUpdateInfo upgradeInfo) {
         XiaomiGuide xiaomiGuide = (XiaomiGuide) this.owner;
         ValueCallback valueCallback = (ValueCallback) this.extra;
         // State is stored and busy is cleared before the callback runs, so the callback sees the

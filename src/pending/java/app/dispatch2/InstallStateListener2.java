@@ -4,14 +4,14 @@ import com.google.android.play.core.install.InstallState;
 
 import java.util.Objects;
 
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import upgrade.UpgradeStatusListener;
 
 /**
  * statusListener may be null, so each state checks it before calling. States other than 11, 5, 6
  * and 2 are only logged.
  */
-public final class InstallStateListener2 implements InstallStateListener
+public final class InstallStateListener2 implements InstallStateUpdatedListener
 {
     public final UpgradeManager2 manager;
 

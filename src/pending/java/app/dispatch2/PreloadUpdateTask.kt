@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
-import app.coroutine.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import loader.UpdateInfoPreloader
 
@@ -10,6 +10,6 @@ suspend fun preLoadUpdateInfo(
     applicationVersionCode: Int
 )
 {
-    // The result is discarded; this only suspends until the preloader finishes on m0_2.b.
-    withContext(m0_2.b, UpdateInfoPreloader(context,applicationVersionCode.toString()))
+    // The result is discarded; this only suspends until the preloader finishes on Dispatchers.IO.
+    withContext(Dispatchers.IO, UpdateInfoPreloader(context,applicationVersionCode.toString()))
 }

@@ -2,9 +2,9 @@ package app.dispatch2;
 
 import android.content.Context;
 
-import app.coroutine.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import upgrade.UpgradeInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import v7.o0_2;
 
@@ -57,15 +57,15 @@ public final class ResultMapper implements XiaomiGuide.Callback, r6.b_2.a_2, j8.
     }
 
     @Override // XiaomiGuide.Callback
-    public void onLoaded(UpgradeInfo upgradeInfo) {
-        y_2 scope2 = (y_2) this.scope;
+    public void onLoaded(AppUpdateInfo upgradeInfo) {
+        CoroutineScope scope2 = (CoroutineScope) this.scope;
         Context context = (Context) this.payload;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope2, "$scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // A preload starts only for non-null info that passes the l0 check.
         if (upgradeInfo != null && b.a_2.l0(upgradeInfo)) {
-            int version = upgradeInfo.version;
-            ai.g_2.v(scope2, null, null, new PreloadUpdateTask(context, version, null), 3, null);
+            int version = upgradeInfo.availableVersionCode();
+            kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreloadUpdateTask(context, version, null));
         }
     }
 

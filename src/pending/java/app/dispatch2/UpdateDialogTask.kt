@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import android.app.Activity
-import app.coroutine.m0_2
+import kotlinx.coroutines.Dispatchers
 import components.AppComponents
 import kotlinx.coroutines.withContext
 import loader.UpdateInfoLoader
@@ -15,9 +15,9 @@ suspend fun loadUpdateInfoAndShowDialog(
     listener: DialogListener?,
     upgradeManager: UpgradeManager
 ) {
-    // UpdateInfoLoader runs as the block on m0_2.b; a null bundle returns with no dialog shown.
+    // UpdateInfoLoader runs as the block on Dispatchers.IO; a null bundle returns with no dialog shown.
     val updateInfoBundle =
-        withContext(m0_2.b, UpdateInfoLoader(activity,applicationVersionCode.toString())) ?: return
+        withContext(Dispatchers.IO, UpdateInfoLoader(activity,applicationVersionCode.toString())) ?: return
     val components = AppComponents.getInstance()
     components.checkInitialized()
     val dialog = components.config.uiProvider.createUpgradeDialog(

@@ -3,7 +3,7 @@ package app.dispatch2;
 import java.util.Map;
 import java.util.Objects;
 
-import appupdate.UpgradeInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import util.TaskSupport;
 import data.Payload;
@@ -59,15 +59,15 @@ public final class UpdateResultHandler implements OnSuccessListener, TaskSupport
     public void onSuccess(final Object o) {
         final UpgradeManager2 upgradeManager2 = (UpgradeManager2)this.target;
         final UpgradeManager2.UpgradeCallback upgradeCallback = (UpgradeManager2.UpgradeCallback)this.payload;
-        final UpgradeInfo upgradeInfo = (UpgradeInfo)o;
+        final AppUpdateInfo upgradeInfo = (AppUpdateInfo)o;
         Objects.requireNonNull(upgradeManager2);
         final StringBuilder append = new StringBuilder().append("availableStatus = ");
         String s;
         // 1 is NOT_AVAILABLE, 2 AVAILABLE and 3 TRIGGERED_IN_PROGRESS. Any other code logs as
         // UNKNOWN.
-        if (upgradeInfo.availableStatus != 1) {
-            if (upgradeInfo.availableStatus != 2) {
-                if (upgradeInfo.availableStatus != 3) {
+        if (upgradeInfo.updateAvailability() != 1) {
+            if (upgradeInfo.updateAvailability() != 2) {
+                if (upgradeInfo.updateAvailability() != 3) {
                     s = "UNKNOWN";
                 }
                 else {
@@ -82,13 +82,13 @@ public final class UpdateResultHandler implements OnSuccessListener, TaskSupport
             s = "NOT_AVAILABLE";
         }
         // Type 1 is immediate and 0 is flexible, matching the UpdateOptions built in startUpdate.
-        final StringBuilder append2 = append.append(s).append(" availableVersionCode = ").append(upgradeInfo.availableVersionCode).append("\nupdatePriority = ").append(upgradeInfo.updatePriority).append("\nisImmediateAllowed = ").append(upgradeInfo.isUpdateTypeAllowed(1)).append(" isFlexibleAllowed = ").append(upgradeInfo.isUpdateTypeAllowed(0)).append("\nStatus = ");
+        final StringBuilder append2 = append.append(s).append(" availableVersionCode = ").append(upgradeInfo.availableVersionCode()).append("\nupdatePriority = ").append(upgradeInfo.updatePriority()).append("\nisImmediateAllowed = ").append(upgradeInfo.isUpdateTypeAllowed(1)).append(" isFlexibleAllowed = ").append(upgradeInfo.isUpdateTypeAllowed(0)).append("\nStatus = ");
         String s2;
         // Statuses 10 and 11 are tested before the switch. Codes outside 1–6, 10 and 11 log as
         // UNKNOWN.
-        if (upgradeInfo.installStatus != 10) {
-            if (upgradeInfo.installStatus != 11) {
-                switch (upgradeInfo.installStatus) {
+        if (upgradeInfo.installStatus() != 10) {
+            if (upgradeInfo.installStatus() != 11) {
+                switch (upgradeInfo.installStatus()) {
                     default: {
                         s2 = "UNKNOWN";
                         break;
@@ -126,7 +126,7 @@ public final class UpdateResultHandler implements OnSuccessListener, TaskSupport
         else {
             s2 = "REQUIRES_UI_INTENT";
         }
-        upgradeManager2.log(append2.append(s2).append("\nDownload = ").append(upgradeInfo.bytesDownloaded).append("/").append(upgradeInfo.totalBytesToDownload).toString().toString());
+        upgradeManager2.log(append2.append(s2).append("\nDownload = ").append(upgradeInfo.bytesDownloaded()).append("/").append(upgradeInfo.totalBytesToDownload()).toString().toString());
         upgradeCallback.onResult(upgradeInfo);
     }
 

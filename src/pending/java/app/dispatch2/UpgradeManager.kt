@@ -46,7 +46,7 @@ abstract class UpgradeManager {
             this.appUpdateManager = this@with.appUpdateManager
             // Result codes -1 and 1 dispatch nothing; 0 (canceled) dispatches 4 and any other code
             // dispatches 5.
-            launcher = activity.registerForActivityResult(l.d_2()) { result: ActivityResult ->
+            launcher = activity.registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
                 if ((result.resultCode != 1) && (result.resultCode != -1)) {
                     if (result.resultCode == 0) {
                         this.dispatchEvent(4)
@@ -61,7 +61,7 @@ abstract class UpgradeManager {
             installStateListener = listener
             // A failure here is logged only, so attach still reaches the update check.
             try {
-                appUpdateManager?.c(listener)
+                appUpdateManager?.registerListener(listener)
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
@@ -165,7 +165,7 @@ startUpdateCheck(activity)
             it.installStateListener?.let { listener ->
                 try {
                     // Errors are only logged, so unregistering never throws.
-                    it.appUpdateManager?.a(listener)
+                    it.appUpdateManager?.unregisterListener(listener)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }

@@ -6,12 +6,12 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import appupdate.ListenerRegistration;
-import appupdate.UpdateOptions;
-import appupdate.UpgradeInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import common.PinyinHelper;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import app.crash.PairedTask;
 import settings.AppComponents;
 import com.google.android.gms.tasks.Task;
@@ -22,10 +22,10 @@ import com.google.android.gms.tasks.Task;
 public class UpgradeManager2
 {
     public upgrade.UpdateRequest updateHelper;
-    public UpgradeInfo appUpdateInfo;
-    public ListenerRegistration appUpdateManager;
+    public AppUpdateInfo appUpdateInfo;
+    public AppUpdateManager appUpdateManager;
     public upgrade.UpgradeStatusListener statusListener;
-    public InstallStateListener installStateListener;
+    public InstallStateUpdatedListener installStateListener;
     public boolean immediateStarted;
     public boolean flexibleStarted;
     public boolean upgradeRequested;
@@ -58,7 +58,7 @@ public class UpgradeManager2
             if (appUpdateManager == null) {
                 appUpdateManager = AppUpdateManagerFactory.create(context);
             }
-            final Task task = appUpdateManager.requestUpdateInfo();
+            final Task task = appUpdateManager.getAppUpdateInfo();
             task.addOnSuccessListener(new UpdateResultHandler(this, upgradeCallback, 0));
             task.addOnFailureListener(new PairedTask(this, upgradeCallback, 1));
             task.addOnCanceledListener(new UpdateCallbacks(this, upgradeCallback, 0));
@@ -83,7 +83,7 @@ public class UpgradeManager2
      * Returns 0 when no update info is held.
      */
     public int getAvailableVersionCode() {
-        return (this.appUpdateInfo == null) ? 0 : this.appUpdateInfo.availableVersionCode;
+        return (this.appUpdateInfo == null) ? 0 : this.appUpdateInfo.availableVersionCode();
     }
 
     public void cancelUpdate() {
@@ -119,17 +119,17 @@ public class UpgradeManager2
             }
             // Order matters. A download in progress or a finished download returns 3 before any
             // flow is tried. After a finished download, completeUpdate is also called.
-            if (this.appUpdateInfo.installStatus == 2) {
+            if (this.appUpdateInfo.installStatus() == 2) {
                 return 3;
             }
-            if (this.appUpdateInfo.installStatus == 11) {
+            if (this.appUpdateInfo.installStatus() == 11) {
                 this.cancelUpdate();
                 return 3;
             }
             if (PinyinHelper.isUpdateAvailable(this.appUpdateInfo)) {
                 if (b) {
                     if (this.appUpdateInfo.isUpdateTypeAllowed(0)) {
-                        final boolean flexibleStarted = this.appUpdateManager.startUpdateFlow(this.appUpdateInfo, this.launcher, UpdateOptions.builder(0).build());
+                        final boolean flexibleStarted = this.appUpdateManager.startUpdateFlowForResult(this.appUpdateInfo, this.launcher, AppUpdateOptions.newBuilder(0).build());
                         this.flexibleStarted = flexibleStarted;
                         if (flexibleStarted) {
                             // Clearing the info makes a repeat call return 1 until a new check
@@ -143,7 +143,7 @@ public class UpgradeManager2
                 }
                 else {
                     if (this.appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        final boolean immediateStarted = this.appUpdateManager.startUpdateFlow(this.appUpdateInfo, this.launcher, UpdateOptions.builder(1).build());
+                        final boolean immediateStarted = this.appUpdateManager.startUpdateFlowForResult(this.appUpdateInfo, this.launcher, AppUpdateOptions.newBuilder(1).build());
                         this.immediateStarted = immediateStarted;
                         if (immediateStarted) {
                             this.appUpdateInfo = null;
@@ -162,6 +162,6 @@ public class UpgradeManager2
 
     public interface UpgradeCallback
     {
-        void onResult(final UpgradeInfo info);
+        void onResult(final AppUpdateInfo info);
     }
 }

@@ -43,7 +43,7 @@ public class SelectionCallback implements SelectionManager.SelectionCallback {
             }
         }
         // The count is inclusive: positions 3 to 7 give 5.
-        activity.fileAdapter.a.c(startPosition, endPosition - startPosition + 1);
+        activity.fileAdapter.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
     }
 
     @Override

@@ -213,12 +213,12 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
                         }
                         Drawable icon = null;
                         if (iconSize > 0) {
-                            icon = o.a_2.b(f.context, R.drawable.gesture_ic_pin_delete);
+                            icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.context, R.drawable.gesture_ic_pin_delete);
                             if (icon != null) {
                                 icon = GalleryUtils.setDrawableBounds(icon, iconSize, iconSize);
                             }
                         } else {
-                            icon = o.a_2.b(f.context, R.drawable.gesture_ic_pin_delete);
+                            icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.context, R.drawable.gesture_ic_pin_delete);
                             if (icon != null) {
                                 icon = GalleryUtils.setDrawableBounds(icon, 0, 0);
                             }

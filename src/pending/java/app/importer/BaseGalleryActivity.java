@@ -357,18 +357,18 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         // current 2 gives 1, and the first call (current 0) gives 1.
         if (mCurrentAdapterColumns > 0 && mCurrentAdapterColumns != gridColumns) {
             if (null != mGridLayoutDecoration) {
-                recyclerView.f0(mGridLayoutDecoration);
-                recyclerView.j(mGridLayoutDecoration);
+                recyclerView.removeItemDecoration(mGridLayoutDecoration);
+                recyclerView.addItemDecoration(mGridLayoutDecoration);
             }
             mCurrentAdapterColumns = gridColumns;
         } else {
             if (null != mGridLayoutDecoration) {
-                recyclerView.f0(mGridLayoutDecoration);
+                recyclerView.removeItemDecoration(mGridLayoutDecoration);
             }
             mCurrentAdapterColumns = 1;
         }
         createGridLayoutManager();
-        mCacheGridLayoutManager.J1(mCurrentAdapterColumns);
+        mCacheGridLayoutManager.setSpanCount(mCurrentAdapterColumns);
         AppHelper.putInt(v5.a_2.t(), mCurrentAdapterColumns > 1 ? 1026 : 1025);
     }
 
@@ -377,11 +377,11 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         // item types always fill a whole row whatever the column count is.
         if (mCacheGridLayoutManager == null) {
             mCacheGridLayoutManager = new GridLayoutManager(thisActivity(), gridColumns);
-            mCacheGridLayoutManager.L = new GridLayoutManager.SpanSizeLookup() {
+            mCacheGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (mAdapter != null) {
-                        int itemType = mAdapter.e(position);
+                        int itemType = mAdapter.getItemViewType(position);
                         // These two types span the full row only on the home page.
                         if (isHomePage() && (1024 == itemType || 1028 == itemType)) {
                             return mCurrentAdapterColumns;
@@ -392,7 +392,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                     }
                     return 1;
                 }
-            };
+            });
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 layout.setBackgroundColor(ResourceUtils.getColor(R.color.c151927));
                 layout.setId(R.id.galleryBottomAction);
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.l = ConstraintSet.PARENT_ID;
+                params.bottomToBottom = ConstraintSet.PARENT_ID;
                 mRoot.addView(layout, params);
             } else {
                 layout = null;
@@ -512,7 +512,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 if (mBottomOperator != null && mBottomOperator.progressDialog != null && mBottomOperator.progressDialog.isShowing()) {
                     return;
                 }
-                if (mAdapter != null && mAdapter.c() > 0) {
+                if (mAdapter != null && mAdapter.getItemCount() > 0) {
                     changeToSelectedState(false);
                     checkInvalidData();
                 }

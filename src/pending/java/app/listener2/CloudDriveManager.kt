@@ -149,8 +149,8 @@ class CloudDriveManager {
                         )
                         credential.selectedAccountName = account.name
                         gDriveService = Drive.Builder(
-                            nc.e_2(),
-                            qc.a_2.a_3.a,
+                            com.google.api.client.http.javanet.NetHttpTransport(),
+                            com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                             credential
                         ).setApplicationName(ResourceUtils.getString(2131755054)).build()
                     }

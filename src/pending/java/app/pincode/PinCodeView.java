@@ -263,7 +263,7 @@ public class PinCodeView extends ViewGroup {
         if (backgroundColor != 0) {
             if (this.getChildCount() > 0) {
                 for (int i = 0, length = this.getChildCount(); i < length; i++) {
-                    this.getChildAt(i).setBackground(o.a_2.b(getContext(), backgroundColor));
+                    this.getChildAt(i).setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), backgroundColor));
                 }
             }
         }

@@ -15,17 +15,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import zb.b_2;
-import zb.e_2;
-import zb.f_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 public final class ReviewFlowListener implements OnCompleteListener {
-    public final f_2 reviewManager;
+    public final ReviewManager reviewManager;
     public final Activity activity;
     public final boolean askMode;
     public final Task reviewTask;
 
-    public ReviewFlowListener(f_2 reviewManager, Activity activity, boolean askMode, Task reviewTask) {
+    public ReviewFlowListener(ReviewManager reviewManager, Activity activity, boolean askMode, Task reviewTask) {
         this.reviewManager = reviewManager;
         this.activity = activity;
         this.askMode = askMode;
@@ -35,12 +34,12 @@ public final class ReviewFlowListener implements OnCompleteListener {
     @Override // sa.d_2
     public final void onComplete(Task task) {
         Task flowTask;
-        f_2 reviewManager = this.reviewManager;
+        ReviewManager reviewManager = this.reviewManager;
         Activity activity = this.activity;
         boolean askMode = this.askMode;
         Task reviewTask = this.reviewTask;
         if (task.isSuccessful()) {
-            b_2 reviewInfo = (b_2) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // 1 if the review dialog will really be shown, 0 if not, -1 if that could not be read
             int requestCode = -1;
             try {
@@ -55,23 +54,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
             if (requestCode == 1) {
                 GalleryUtils.logAction("rate", "gprate_show");
             }
-            Objects.requireNonNull(reviewManager);
-            // When this is true, no wrapper activity is started and an already finished task
-            // stands in for the flow.
-            if (reviewInfo.zzb()) {
-                flowTask = Tasks.forResult(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                // Passes the caller's system UI visibility on to the wrapper activity.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                intent.putExtra("result_receiver", new e_2(reviewManager.b, taskCompletionSource));
-                activity.startActivity(intent);
-                // This is the task of the same completion source whose receiver went into the
-                // intent, so the handler waits on that receiver.
-                flowTask = taskCompletionSource.getTask();
-            }
+            flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
             flowTask.addOnCompleteListener(new RateResultHandler(requestCode, activity, askMode));
         } else if (reviewTask.isComplete()) {
             RateHelper.markRatedAndOpenStore(activity, askMode, true);

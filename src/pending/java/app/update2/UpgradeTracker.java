@@ -4,23 +4,23 @@ import java.util.Objects;
 
 import com.google.android.play.core.install.InstallState;
 
-import app.listener.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.lifecycle.Disposable;
 
-import app.upgradestate.ListenerRegistration;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * 升级跟踪器，负责跟踪安装状态并管理升级检查器
  */
-public class UpgradeTracker implements InstallStateListener {
+public class UpgradeTracker implements InstallStateUpdatedListener {
 
     /**
      * Volatile so a status written by onStateUpdate is visible to isInProgress on any thread.
      */
     public volatile int installStatus;
 
-    public ListenerRegistration listenerRegistration;
+    public AppUpdateManager listenerRegistration;
 
     public Disposable disposable;
 
@@ -56,7 +56,7 @@ public class UpgradeTracker implements InstallStateListener {
     @Override
     public void onStateUpdate(Object state) {
         // State must be an InstallState, otherwise the cast throws ClassCastException.
-        installStatus = ((InstallState) state).c();
+        installStatus = ((InstallState) state).installStatus();
     }
 
     /**
@@ -65,7 +65,7 @@ public class UpgradeTracker implements InstallStateListener {
     public void release(boolean isTracker) {
         // The registration is removed only when isTracker is true.
         if (isTracker && Objects.nonNull(listenerRegistration)) {
-            listenerRegistration.remove(this);
+            listenerRegistration.unregisterListener(this);
             listenerRegistration = null;
         }
 

@@ -86,7 +86,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                             // Flip the flag and redraw that one row, then mirror the flag into
                             // selectedItems so the row and the set agree.
                             item.isSelect ^= true;
-                            activity.adapter.a.c(position, 1);
+                            activity.adapter.notifyItemRangeChanged(position, 1);
                             if (item.isSelect) {
                                 ((RecycleBinViewModel) activity.mViewModel).selectedItems.add(item);
                             } else {

@@ -29,7 +29,7 @@ class DebugMultiItemActivity extends BaseBindingActivity<DebugActivityMulitiItem
     public void initCreate(Bundle savedInstanceState) {
         adapter = new DebugListAdapter(this);
         adapter.setItems(itemList);
-        mViewBinding.settingList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        mViewBinding.settingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
         mViewBinding.settingList.setAdapter(adapter);
         // With no parent given, the root's layout_ attributes from the XML are not applied.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.debug_empty_view,null);

@@ -94,7 +94,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
         } else {
             changeUiVisible(false);
         }
-        mViewBinding.languageList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mViewBinding.languageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mChooseLanguageAdapter = new ChooseLanguageAdapter(this, this);
         mViewBinding.languageList.setAdapter(mChooseLanguageAdapter);
         mViewModel.languageChanged = isFromSetting();
@@ -391,11 +391,11 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
                 mChooseLanguageAdapter.setItems(itemList.items);
 
                 // A negative count means no preselected row. Otherwise the row is previewed,
-                // selected and passed to l0.
+                // selected and passed to scrollToPosition.
                 if (itemList.count >= 0) {
                     changePageLocal(itemList.count);
                     mChooseLanguageAdapter.selectedPosition = itemList.count;
-                    mViewBinding.languageList.l0(itemList.count);
+                    mViewBinding.languageList.scrollToPosition(itemList.count);
                 }
             }
         });

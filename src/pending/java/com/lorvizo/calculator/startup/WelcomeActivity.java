@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.coroutine.m0_2;
-import app.coroutine.w0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -231,8 +231,8 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
         try {
             int taskId = getTaskId();
             Context applicationContext = getApplicationContext();
-            GalleryUtils.launch(w0_2.a, m0_2.b, null,
-                    new ExcludeFromRecentsCoroutine(applicationContext, taskId, true, null), 2, null);
+            final ExcludeFromRecentsCoroutine task = new ExcludeFromRecentsCoroutine(GlobalScope.INSTANCE, applicationContext, taskId, true);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { task.invokeSuspend(); return kotlin.Unit.INSTANCE; });
         } catch (Exception e) {
         }
         GalleryUtils.openGalleryHomeFrom(this, 2);

@@ -140,7 +140,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                 startImport(SystemFileImportActivity.this, true);
 
             } else if (id == R.id.iv_to_top) {
-                mViewBinding.galleryList.l0(0);
+                mViewBinding.galleryList.scrollToPosition(0);
                 mViewBinding.ivToTop.setVisibility(View.INVISIBLE);
             }
         }

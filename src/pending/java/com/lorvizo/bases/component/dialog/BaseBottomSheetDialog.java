@@ -178,7 +178,7 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends BottomSheetDi
         // The window fills the screen on every start. Where the sheet sits inside it is set in
         // show().
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setBackgroundDrawable(o.a_2.b(context, R.color.transparent));
+        window.setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.color.transparent));
     }
 
     @Override
@@ -201,12 +201,12 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends BottomSheetDi
         // carry no BottomSheetBehavior.
         View bottomSheet = (View) binding.getRoot().getParent();
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.I = false;
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setDraggable(false);
 
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-            ((CoordinatorLayout.LayoutParams) layoutParams).c = Gravity.CENTER_HORIZONTAL | Gravity.TOP;  // Harmonize horizontal centering
+            ((CoordinatorLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;  // Harmonize horizontal centering
             bottomSheet.setLayoutParams(layoutParams);
         }
         // Set before super.show() so the window is first added without focus. Non-immersive

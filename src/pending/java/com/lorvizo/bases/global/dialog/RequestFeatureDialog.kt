@@ -42,11 +42,8 @@ class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
 
     val flexboxLayoutManager: FlexboxLayoutManager by lazy {
             val manager = FlexboxLayoutManager(mContext)
-            manager.r1(0)
-            if (manager.s != 0) {
-                manager.s = 0
-                manager.E0()
-            }
+            manager.flexDirection = 0
+            manager.justifyContent = 0
             manager
     }
 

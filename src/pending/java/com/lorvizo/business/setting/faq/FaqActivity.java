@@ -69,11 +69,11 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
         // the header item is only shown when opened with source code 258
         showHeader = comeFrom == 258;
 
-        mViewBinding.faqList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mViewBinding.faqList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mViewBinding.faqList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 outRect.set(0, 0, 0, 0);
                 // Every row, including the first, gets the same dp_12 top gap.
                 outRect.set(0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_12), 0, 0);

@@ -330,7 +330,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
                             apps.add((RecommendAppBean) o);
                     }
                     LinearLayoutManager manager = new LinearLayoutManager(this.context);
-                    manager.w1(0);
+                    manager.setOrientation(0);
                     vbRecommend.recommendList.setLayoutManager(manager);
                     RecommendAppAdapter adapter = new RecommendAppAdapter(this.context, new ItemClickListener<RecommendAppBean>() {
                         @Override

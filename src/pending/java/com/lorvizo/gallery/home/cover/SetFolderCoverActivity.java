@@ -70,8 +70,8 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mViewBinding.homeList.setLayoutManager(gridLayoutManager);
         // The 3 must match the grid's span count.
-        mViewBinding.homeList.j(new GridSpacingDecoration(R.dimen.dp_2, 3));
-        gridLayoutManager.L = new CoverSpanSizeLookup(this);
+        mViewBinding.homeList.addItemDecoration(new GridSpacingDecoration(R.dimen.dp_2, 3));
+        gridLayoutManager.setSpanSizeLookup(new CoverSpanSizeLookup(this));
         mViewModel.sortFlags = 1026;
         mViewModel.privateViewModel = new PrivateViewModel();
         mViewModel.showExistingOnly = true;

@@ -293,7 +293,7 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
             }
             Map<String, Long> stringLongMap = LockSettings.packageTimes;
             LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-            SmartAsyncTask asyncTask = SmartAsyncTask.getInstance();
+            SmartAsyncTask asyncTask = SmartAsyncTask.create();
             SaveItemsTask saveItemsTask = new SaveItemsTask(lockSettings, mSelectedAppList);
             // 在主线程时放到后台执行
             if (DeviceUtils.isMainThread()) {

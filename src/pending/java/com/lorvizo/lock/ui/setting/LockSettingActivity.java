@@ -192,9 +192,9 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
      * 初始化设置列表界面
      */
     private void initSettingList() {
-        mViewBinding.settingList.j(new SettingItemDecoration());
+        mViewBinding.settingList.addItemDecoration(new SettingItemDecoration());
         mViewBinding.settingList.setLayoutManager(
-                new LinearLayoutManager(1, false));
+                new LinearLayoutManager(this, 1, false));
         mListAdapter = new SettingListAdapter(this, this);
         mViewBinding.settingList.setAdapter(mListAdapter);
     }

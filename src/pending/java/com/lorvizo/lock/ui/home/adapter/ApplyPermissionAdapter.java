@@ -94,7 +94,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
             modify = true;
         }
         if (modify) {
-            this.a.c(index, 1);
+            notifyItemRangeChanged(index, 1);
         }
     }
 }
