@@ -64,7 +64,7 @@ class SectionDecoration(var activity: Activity) : RecyclerView.ItemDecoration() 
      * Paints a background behind each visible child, chosen by its view type and position.
      * Children that match no rule get none.
      */
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
         val childCount = parent.childCount
         val rect = Rect()
