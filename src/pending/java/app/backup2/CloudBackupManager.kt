@@ -1,7 +1,7 @@
 package app.backup2
 
 import androidx.work.Data
-import app.global.BaseApplication
+import app.global.MainApplication
 import com.lorvizo.business.cloud.global.cloud.taks.CloudUploadTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.helper.AppHelper
@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.cloud2.CloudUploadRequest
-import mc.DownloadSession
+import com.google.api.client.http.InputStreamContent
 import app.listener2.BackupStatus
 import app.listener2.CloudDriveManager
 import app.listener2.ProgressTracker
@@ -39,7 +39,7 @@ class CloudBackupManager {
     private val countLock = Any()
     val uploadedKeys = HashMap<String, Boolean>()
     private val hitLock = Any()
-    var uploader: DownloadSession? = null
+    var uploader: InputStreamContent? = null
     var backupState: BackupStatus? = null
     var previousState: BackupStatus? = null
 
@@ -141,7 +141,7 @@ class CloudBackupManager {
                 OneTimeWorkRequest.Builder(CloudUploadTask::class.java).setInputData(
                     data
                 ).build()
-            val workManager = WorkManager.getInstance(BaseApplication.appContext)
+            val workManager = WorkManager.getInstance(MainApplication.appContext)
             workManager.cancelUniqueWork("HideItWorker")
             workState = 2
             savedState = 2

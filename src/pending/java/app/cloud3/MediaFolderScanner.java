@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import androidx.fragment.app.z_2;
 
 import d5.Diagnostics;
 import d5.Logger2;
@@ -107,7 +106,7 @@ public class MediaFolderScanner {
 
         // Second image pass limited to the gif MIME type, combined with the path filter when there
         // is one.
-        String gifsSelection = TextUtils.isEmpty(excludePathSelection) ? "mime_type=?" : z_2.b(excludePathSelection, " AND ", MediaStore.Images.Media.MIME_TYPE, "=?");
+        String gifsSelection = TextUtils.isEmpty(excludePathSelection) ? "mime_type=?" : excludePathSelection + " AND " + MediaStore.Images.Media.MIME_TYPE + "=?";
         Uri images_gifsUri = (Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         String[] gifs = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("gif")};
 

@@ -206,7 +206,7 @@ public class FileUtils {
         final String[] selectionArgs = {s};
         Cursor cursor = null;
         try {
-            cursor = App.instance.getContext().getContentResolver()
+            cursor = app.global.MainApplication.appContext.getContentResolver()
                     .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, query, selectionArgs, null);
             l = 0L;
             while (cursor.moveToNext()) {

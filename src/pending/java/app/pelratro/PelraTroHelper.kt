@@ -13,7 +13,7 @@ import app.assets.DiagnosticsHelper
 import app.badge.BadgeCounter
 import app.global.AppStateManager
 import app.global.AppVisibilityListener
-import app.global.BaseApplication
+import app.global.MainApplication
 import app.helper.AppHelper
 import app.hider.HiderConfig
 import com.lorvizo.bases.global.pelratro.PelraTroWorker
@@ -45,7 +45,7 @@ class PelraTroHelper : AppVisibilityListener {
      * defaults to "1".
      */
     fun canRecall(): Boolean {
-        val context = BaseApplication.appContext
+        val context = MainApplication.appContext
         if (!AppHelper.getBoolean("PelraTroHelper", true)) {
             return false
         }
@@ -101,7 +101,7 @@ class PelraTroHelper : AppVisibilityListener {
             // A pending flag forces cleanup even when canRecall() now returns false.
             if (canRecall() || recallPending) {
                 try {
-                    WorkManager.getInstance(BaseApplication.appContext).cancelUniqueWork(RECALL_TAG)
+                    WorkManager.getInstance(MainApplication.appContext).cancelUniqueWork(RECALL_TAG)
                     state = State.DISABLED
                 } catch (e: Exception) {
                     // Ignored
@@ -110,7 +110,7 @@ class PelraTroHelper : AppVisibilityListener {
                 // Runs 100 ms later and outside the cancel try block, so the badge is refreshed
                 // even if cancelling failed.
                 SmartAsyncTask.create().postDelayed(100) {
-                    updateBadge(BaseApplication.appContext)
+                    updateBadge(MainApplication.appContext)
                 }
             }
         }
@@ -120,7 +120,7 @@ class PelraTroHelper : AppVisibilityListener {
     }
 
     private fun scheduleRecall() {
-        val context = BaseApplication.appContext
+        val context = MainApplication.appContext
         val isDebug = DiagnosticsHelper.isDebugMode()
         // The delay is in milliseconds. A non-numeric remote value falls back to NOTIFY_TIME
         // (30000 ms, which is 30 s).

@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.coroutine.Scope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -215,9 +215,9 @@ public class HomeUpgradeChecker extends BaseUpgradeChecker {
     // 启动升级对话框
     public final void startUpgradeDialog() {
         Activity activity = this.activity;
-        // Precondition: disposable is set and holds a Scope2, otherwise this throws
+        // Precondition: disposable is set and holds a CoroutineScope, otherwise this throws
         // NullPointerException or ClassCastException.
-        Scope2 scope = (Scope2) this.disposable.value;
+        CoroutineScope scope = (CoroutineScope) this.disposable.value;
         DialogListener dialogListener = new DialogListener() {
             @Override
             public void onCancel(UpgradeDialogEvent event) {
@@ -274,13 +274,13 @@ public class HomeUpgradeChecker extends BaseUpgradeChecker {
 
         if (getUpgradeManager2().isUpdateAvailable()) {
             int versionCode = getUpgradeManager2().getAvailableVersionCode();
-            GalleryUtils.startCoroutineAsync(scope, null, null, new UpgradeCheckCoroutine(
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpgradeCheckCoroutine(
                     activity,
                     versionCode,
                     this,
                     dialogListener,
                     processor,
-                    null), 3, null);
+                    null));
         } else {
             // With no update available, the handler receives false, which shows the upgrade item
             // instead of a dialog.

@@ -3,7 +3,6 @@ package lock.home.task;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.fragment.app.z_2;
 
 import app.animation.LockListHelper;
 import app.appinfo.AppItem;
@@ -163,15 +162,15 @@ public class LockHomeSortTask implements Runnable {
                                 if (first < 'A') {
                                     // 数字排最前
                                     if (!tempHashMap.containsKey("#")) {
-                                        z_2.d(list, item, tempHashMap, "#");
+                                        tempHashMap.put("#", list.indexOf(item));
                                     }
                                 } else if (first <= 'Z' || (first >= 'a' && first <= 'z')) {
                                     String nameShow = String.valueOf(name.toUpperCase().charAt(0));
                                     if (!tempHashMap.containsKey(nameShow)) {
-                                        z_2.d(list, item, tempHashMap, nameShow);
+                                        tempHashMap.put(nameShow, list.indexOf(item));
                                     }
                                 } else {
-                                    z_2.d(list, item, tempHashMap, "&");
+                                    tempHashMap.put("&", list.indexOf(item));
                                     // Stops at the first '&' name, so no later item adds a key.
                                     break;
                                 }
@@ -201,15 +200,15 @@ public class LockHomeSortTask implements Runnable {
                         if (first < 'A') {
                             // 数字排最前
                             if (!tempHashMap.containsKey("#")) {
-                                z_2.d(badgeItems, item, tempHashMap, "#");
+                                tempHashMap.put("#", badgeItems.indexOf(item));
                             }
                         } else if (first <= 'Z' || (first >= 'a' && first <= 'z')) {
                             String nameShow = String.valueOf(name.toUpperCase().charAt(0));
                             if (!tempHashMap.containsKey(nameShow)) {
-                                z_2.d(badgeItems, item, tempHashMap, nameShow);
+                                tempHashMap.put(nameShow, badgeItems.indexOf(item));
                             }
                         } else {
-                            z_2.d(badgeItems, item, tempHashMap, "&");
+                            tempHashMap.put("&", badgeItems.indexOf(item));
                             break;
                         }
                     }

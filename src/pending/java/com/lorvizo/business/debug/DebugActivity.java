@@ -33,7 +33,7 @@ import com.lorvizo.business.debug.databinding.DebugActivityMainBinding;
 import com.lorvizo.database.db.HiderDatabase;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import core.AppContextHolder;
+import app.global.MainApplication;
 import debugging.DebugUtils;
 import dialogs.DialogClickListener;
 import listeners.OnItemClickListener;
@@ -384,7 +384,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                             AppPreferences.store.remove(key);
                         }
 
-                        HiderDatabase.getInstance(AppContextHolder.context).passwordItemDao().deleteAll();
+                        HiderDatabase.getInstance(MainApplication.context).passwordItemDao().deleteAll();
 
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

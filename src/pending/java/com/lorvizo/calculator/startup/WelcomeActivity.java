@@ -231,8 +231,8 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
         try {
             int taskId = getTaskId();
             Context applicationContext = getApplicationContext();
-            final ExcludeFromRecentsCoroutine task = new ExcludeFromRecentsCoroutine(GlobalScope.INSTANCE, applicationContext, taskId, true);
-            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { task.invokeSuspend(); return kotlin.Unit.INSTANCE; });
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> { new ExcludeFromRecentsCoroutine(scope, applicationContext, taskId, true).invokeSuspend(); return kotlin.Unit.INSTANCE; });
         } catch (Exception e) {
         }
         GalleryUtils.openGalleryHomeFrom(this, 2);

@@ -10,8 +10,8 @@ import app.cloud3.CloudState;
 import app.cloud3.MediaFolderCache;
 import app.cloud2.CloudDriveEvent;
 import app.hider.HiderConfig;
-import coroutine.CoroutineDispatchers;
-import app.coroutine.EmptyScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.assets.DiagnosticsHelper;
 import app.dialog.DialogClickListener;
 import display.DisplayUtils;
@@ -729,7 +729,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 } catch (Exception ignore) {
                 }
                 if (enable) {
-                    GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE, CoroutineDispatchers.IO, null, new InitRecommendAppsContinuation(helper, UnitSupplier.INSTANCE, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new InitRecommendAppsContinuation(scope, helper, UnitSupplier.INSTANCE).run(); return kotlin.Unit.INSTANCE; });
                 }
             }
         }
@@ -1431,7 +1431,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 // item.
                 if (list.get(list.size() - 1).itemType == 1028) {
                     RecommendAppDataHelper helper = RecommendAppDataHelper.Holder.instance;
-                    GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE, CoroutineDispatchers.IO, null, new PrepareRecommendAppsContinuation(helper, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new PrepareRecommendAppsContinuation(scope, helper).run(); return kotlin.Unit.INSTANCE; });
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import coroutine.AppDispatchers;
-import app.coroutine.EmptyScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.global.AppStateManager;
 
@@ -359,7 +359,7 @@ public class GalleryProviderImpl implements GalleryProvider {
         RecommendAppDataHelper helper = RecommendAppDataHelper.Holder.instance;
         // 预先处理推荐应用
         helper.settings = null;
-        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE, AppDispatchers.background, null,
-            new PrepareRecommendAppsContinuation(helper, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> { new PrepareRecommendAppsContinuation(scope, helper).run(); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -39,9 +39,9 @@ import consent.ConsentInfo;
 import app.global.AppStateManager;
 import app.global.MainApplication;
 import app.global.PrivateFolderObserver;
-import coroutine.DispatcherProvider;
-import app.coroutine.EmptyScope;
-import coroutine.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.detail.GalleryUtils;
 import app.security.PermissionManager;
 import app.assets.DiagnosticsHelper;
@@ -414,18 +414,18 @@ public class SplashActivity extends AppCompatActivity {
                     try {
                         int taskId = getTaskId();
                         Context appContext3 = getApplicationContext();
-                        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE,
-                                DispatcherProvider.background, null,
-                                new ExcludeFromRecentsCoroutine(appContext3, taskId, true, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE,
+                                Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> { new ExcludeFromRecentsCoroutine(scope, appContext3, taskId, true).invokeSuspend(); return kotlin.Unit.INSTANCE; });
                     } catch (Exception e) {
                     }
                 } else {
                     try {
                         int taskId2 = getTaskId();
                         Context appContext4 = getApplicationContext();
-                        GalleryUtils.startCoroutineAsync(EmptyScope.INSTANCE,
-                                DispatcherProvider.background, null,
-                                new ExcludeFromRecentsCoroutine(appContext4, taskId2, false, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE,
+                                Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> { new ExcludeFromRecentsCoroutine(scope, appContext4, taskId2, false).invokeSuspend(); return kotlin.Unit.INSTANCE; });
                     } catch (Exception e) {
                     }
                 }
@@ -532,7 +532,7 @@ public class SplashActivity extends AppCompatActivity {
                 // on the same non-recovery condition.
                 tracker.disposable = new Disposable();
                 AppComponents module = AppComponents.getInstance();
-                TaskScope scope = (TaskScope) tracker.disposable.scope;
+                CoroutineScope scope = (CoroutineScope) tracker.disposable.scope;
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 Context context = getApplicationContext();

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.coroutine.Scope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -461,7 +461,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
 
                 checker.start(this);
 
-                Scope2 finalScope = (Scope2) checker.disposable.scope;
+                CoroutineScope finalScope = (CoroutineScope) checker.disposable.scope;
 
                 AppComponents instance = AppComponents.getInstance();
                 instance.init();
@@ -765,7 +765,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
             if (checker != null) {
                 ScopeHolder disk = updateTracker.disposable;
                 if (disk != null) {
-                    Scope2 finalScope = (Scope2) disk.scope;
+                    CoroutineScope finalScope = (CoroutineScope) disk.scope;
 
                     AppComponents instance = AppComponents.getInstance();
                     instance.init();

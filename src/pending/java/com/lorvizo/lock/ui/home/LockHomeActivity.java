@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -759,12 +758,12 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                                 continue;
                             }
                             adapter2.ensureItems();
-                            z_2.d(adapter2.items, appItem, nameCounts, "#");
+                            nameCounts.put("#", adapter2.items.indexOf(appItem));
                             continue;
                         }
                         if (first > 'Z' && (first < 'a' || first > 'z')) {
                             adapter2.ensureItems();
-                            z_2.d(adapter2.items, appItem, nameCounts, "&");
+                            nameCounts.put("&", adapter2.items.indexOf(appItem));
                             break;
                         }
                         String key = String.valueOf(name.toUpperCase().charAt(0));
@@ -772,7 +771,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                             continue;
                         }
                         adapter2.ensureItems();
-                        z_2.d(adapter2.items, appItem, nameCounts, key);
+                        nameCounts.put(key, adapter2.items.indexOf(appItem));
                     }
                     adapter1.setFirstPageKeys(nameCounts);
                 }
@@ -900,18 +899,18 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 if (nameCounts.containsKey("#")) {
                     continue;
                 }
-                z_2.d(items, appItem, nameCounts, "#");
+                nameCounts.put("#", items.indexOf(appItem));
                 continue;
             }
             if (first > 'Z' && (first < 'a' || first > 'z')) {
-                z_2.d(items, appItem, nameCounts, "&");
+                nameCounts.put("&", items.indexOf(appItem));
                 break;
             }
             String key = String.valueOf(name.toUpperCase().charAt(0));
             if (nameCounts.containsKey(key)) {
                 continue;
             }
-            z_2.d(items, appItem, nameCounts, key);
+            nameCounts.put(key, items.indexOf(appItem));
         }
         return nameCounts;
     }
