@@ -16,7 +16,7 @@ public final class InstallStateListener2 implements InstallStateUpdatedListener
     public final UpgradeManager2 manager;
 
     @Override
-    public final void onStateUpdate(final Object o) {
+    public final void onStateUpdate(final InstallState o) {
         final UpgradeManager2 manager = this.manager;
         final InstallState installState = (InstallState)o;
         Objects.requireNonNull(manager);

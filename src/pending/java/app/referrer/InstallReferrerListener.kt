@@ -4,35 +4,26 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.util.Log
-import referrerapi.ReferrerClient
-import referrerapi.ReferrerClientImpl
-import referrerapi.ReferrerStateListener
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 
-internal class InstallReferrerListener(val client: ReferrerClient, val context: Context) :
-    ReferrerStateListener {
+internal class InstallReferrerListener(val client: InstallReferrerClient, val context: Context) :
+    InstallReferrerStateListener {
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // Zero means setup succeeded. Other codes skip reading but still tear down the connection.
         if (responseCode == 0) {
             try {
-                val details = client.getReferrerDetails()
-                val bundle = details.bundle as Bundle
+                val details = client.installReferrer
                 // A missing referrer becomes empty, which the store saves as error.
-                val referrer = bundle.getString("install_referrer") ?: ""
+                val referrer = details.installReferrer ?: ""
 
                 ReferrerStore.storeReferrer(context, referrer)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
-        (client as ReferrerClientImpl).clientState = 3
-        // Clearing the connection after unbinding keeps a later teardown from unbinding again.
-        if (client.serviceConnection != null) {
-            Log.isLoggable("InstallReferrerClient", Log.VERBOSE)
-            client.context.unbindService(client.serviceConnection as ServiceConnection)
-            client.serviceConnection = null
-        }
-        client.service = null
+        client.endConnection()
     }
 
     override fun onInstallReferrerServiceDisconnected() {}

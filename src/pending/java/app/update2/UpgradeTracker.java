@@ -54,7 +54,7 @@ public class UpgradeTracker implements InstallStateUpdatedListener {
      * 收到状态更新
      */
     @Override
-    public void onStateUpdate(Object state) {
+    public void onStateUpdate(InstallState state) {
         // State must be an InstallState, otherwise the cast throws ClassCastException.
         installStatus = ((InstallState) state).installStatus();
     }

@@ -5,94 +5,94 @@ import android.database.Cursor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.storage2.FileCoverInfo;
-import app.crash.e0_2;
-import app.crash.g0_2;
-import app.crash.j0_2;
-import app.crash.n_2;
-import w1.b_2;
-import w1.c_2;
-import sqlite.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes hider_file_cover. FileCoverInfo width, height and duration live in extendInt1,
  * extendInt2 and extendInt3.
  */
 public final class FileCoverDaoImpl implements FileCoverDao {
-    public final e0_2 __db;
+    public final RoomDatabase __db;
 
-    public final n_2<FileCoverInfo> __insertionAdapterOfFileCoverInfo;
+    public final EntityInsertionAdapter<FileCoverInfo> __insertionAdapterOfFileCoverInfo;
 
-    public final j0_2 __preparedStmtOfDeleteByFolderAndBelongTo;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByFolderAndBelongTo;
 
-    public final j0_2 __preparedStmtOfUpdateCoverPath;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCoverPath;
 
-    public final j0_2 __preparedStmtOfRenameFolder;
+    public final SharedSQLiteStatement __preparedStmtOfRenameFolder;
 
-    public final j0_2 __preparedStmtOfUpdateBelongTo;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateBelongTo;
 
-    public final j0_2 __preparedStmtOfUpdateExtendByCoverPath;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateExtendByCoverPath;
 
-    public FileCoverDaoImpl(final e0_2 __db) {
+    public FileCoverDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFileCoverInfo = new n_2<FileCoverInfo>(__db) {
+        this.__insertionAdapterOfFileCoverInfo = new EntityInsertionAdapter<FileCoverInfo>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR ABORT means a row that breaks a table constraint makes the insert fail
                 // instead of replacing the old row. nullif turns an id of 0 into NULL.
                 return "INSERT OR ABORT INTO `hider_file_cover` (`id`,`folderName`,`belongTo`,`coverFilePath`,`extendStr1`,`extendStr2`,`extendStr3`,`extendInt1`,`extendInt2`,`extendInt3`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(final f_2 statement, final FileCoverInfo entity) {
-                statement.o(1, entity.id);
+            public void bind(final SupportSQLiteStatement statement, final FileCoverInfo entity) {
+                statement.bindLong(1, entity.id);
                 if (entity.folderName == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g(2, entity.folderName);
+                    statement.bindString(2, entity.folderName);
                 }
                 if (entity.belongTo == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, entity.belongTo);
+                    statement.bindString(3, entity.belongTo);
                 }
                 if (entity.coverFilePath == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, entity.coverFilePath);
+                    statement.bindString(4, entity.coverFilePath);
                 }
                 if (entity.extendStr1 == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, entity.extendStr1);
+                    statement.bindString(5, entity.extendStr1);
                 }
                 if (entity.extendStr2 == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, entity.extendStr2);
+                    statement.bindString(6, entity.extendStr2);
                 }
                 if (entity.extendStr3 == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, entity.extendStr3);
+                    statement.bindString(7, entity.extendStr3);
                 }
                 // The three int columns carry width, height and duration in this order. findCover
                 // reads them back by the same mapping.
-                statement.o(8, entity.width);
-                statement.o(9, entity.height);
-                statement.o(10, entity.duration);
+                statement.bindLong(8, entity.width);
+                statement.bindLong(9, entity.height);
+                statement.bindLong(10, entity.duration);
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByFolderAndBelongTo = new j0_2(__db) {
+        this.__preparedStmtOfDeleteByFolderAndBelongTo = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String query = "DELETE FROM hider_file_cover WHERE folderName = ? and belongTo=?";
                 return query;
             }
         };
-        this.__preparedStmtOfUpdateCoverPath = new j0_2(__db) {
+        this.__preparedStmtOfUpdateCoverPath = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // COLLATE NOCASE binds only to the belongTo comparison written before it.
                 // folderName = ? keeps the column's own collation. Unlike findCover and the
                 // delete, belongTo here matches regardless of ASCII letter case.
@@ -100,26 +100,26 @@ public final class FileCoverDaoImpl implements FileCoverDao {
                 return query;
             }
         };
-        this.__preparedStmtOfRenameFolder = new j0_2(__db) {
+        this.__preparedStmtOfRenameFolder = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The same rule holds here: only belongTo is compared ignoring ASCII case.
                 final String query = "UPDATE hider_file_cover SET folderName=? WHERE folderName = ? and belongTo=? COLLATE NOCASE";
                 return query;
             }
         };
-        this.__preparedStmtOfUpdateBelongTo = new j0_2(__db) {
+        this.__preparedStmtOfUpdateBelongTo = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Moves every cover of one owner to another. belongTo matches ignoring ASCII case,
                 // e.g. "Main" also moves rows stored as "main".
                 final String query = "UPDATE hider_file_cover SET belongTo=? WHERE belongTo=? COLLATE NOCASE";
                 return query;
             }
         };
-        this.__preparedStmtOfUpdateExtendByCoverPath = new j0_2(__db) {
+        this.__preparedStmtOfUpdateExtendByCoverPath = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // coverFilePath matches ignoring ASCII case, so "A.jpg" also updates rows stored
                 // as "a.jpg".
                 final String query = "UPDATE hider_file_cover SET extendStr1=? WHERE coverFilePath=? COLLATE NOCASE";
@@ -130,44 +130,44 @@ public final class FileCoverDaoImpl implements FileCoverDao {
 
     @Override
     public void insert(final FileCoverInfo coverInfo) {
-        __db.b();
-        __db.a();
-        __db.j();
+        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // If the insert throws, for example on a constraint clash, o() is skipped while k() in
             // finally still runs.
-            __insertionAdapterOfFileCoverInfo.f(coverInfo);
-            __db.o();
+            __insertionAdapterOfFileCoverInfo.insert(coverInfo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteByFolderAndBelongTo(final String name, final String belongTo) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfDeleteByFolderAndBelongTo.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFolderAndBelongTo.acquire();
         int _argIndex = 1;
         // A null name or belongTo binds NULL, and = NULL matches no row, so nothing is deleted.
         if (name == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (belongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, belongTo);
+            _stmt.bindString(_argIndex, belongTo);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfDeleteByFolderAndBelongTo.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByFolderAndBelongTo.release(_stmt);
         }
     }
 
@@ -179,40 +179,40 @@ public final class FileCoverDaoImpl implements FileCoverDao {
     @Override
     public void updateCoverPath(final String name, final String filePath, final String newBelongTo,
             final String belongTo) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfUpdateCoverPath.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCoverPath.acquire();
         int _argIndex = 1;
         if (filePath == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, filePath);
+            _stmt.bindString(_argIndex, filePath);
         }
         _argIndex = 2;
         if (newBelongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, newBelongTo);
+            _stmt.bindString(_argIndex, newBelongTo);
         }
         _argIndex = 3;
         if (name == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
         _argIndex = 4;
         if (belongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, belongTo);
+            _stmt.bindString(_argIndex, belongTo);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateCoverPath.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateCoverPath.release(_stmt);
         }
     }
 
@@ -222,34 +222,34 @@ public final class FileCoverDaoImpl implements FileCoverDao {
      */
     @Override
     public void renameFolder(final String oldName, final String newName, final String belongTo) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfRenameFolder.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRenameFolder.acquire();
         int _argIndex = 1;
         if (newName == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, newName);
+            _stmt.bindString(_argIndex, newName);
         }
         _argIndex = 2;
         if (oldName == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, oldName);
+            _stmt.bindString(_argIndex, oldName);
         }
         _argIndex = 3;
         if (belongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, belongTo);
+            _stmt.bindString(_argIndex, belongTo);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfRenameFolder.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfRenameFolder.release(_stmt);
         }
     }
 
@@ -258,28 +258,28 @@ public final class FileCoverDaoImpl implements FileCoverDao {
      */
     @Override
     public void updateBelongTo(final String belongTo, final String newBelongTo) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfUpdateBelongTo.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBelongTo.acquire();
         int _argIndex = 1;
         if (newBelongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, newBelongTo);
+            _stmt.bindString(_argIndex, newBelongTo);
         }
         _argIndex = 2;
         if (belongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, belongTo);
+            _stmt.bindString(_argIndex, belongTo);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateBelongTo.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateBelongTo.release(_stmt);
         }
     }
 
@@ -289,28 +289,28 @@ public final class FileCoverDaoImpl implements FileCoverDao {
      */
     @Override
     public void updateExtendByCoverPath(final String filePath, final String newBelongTo) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfUpdateExtendByCoverPath.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtendByCoverPath.acquire();
         int _argIndex = 1;
         if (newBelongTo == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, newBelongTo);
+            _stmt.bindString(_argIndex, newBelongTo);
         }
         _argIndex = 2;
         if (filePath == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, filePath);
+            _stmt.bindString(_argIndex, filePath);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateExtendByCoverPath.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateExtendByCoverPath.release(_stmt);
         }
     }
 
@@ -319,33 +319,33 @@ public final class FileCoverDaoImpl implements FileCoverDao {
         // There is no ORDER BY and only the first row is read. When several rows share folderName
         // and belongTo, which one is returned is not fixed.
         final String _sql = "SELECT * FROM hider_file_cover WHERE folderName = ? and belongTo=?";
-        final g0_2 _statement = g0_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (name == null) {
-            _statement.s(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (belongTo == null) {
-            _statement.s(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.g(_argIndex, belongTo);
+            _statement.bindString(_argIndex, belongTo);
         }
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are located by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfFolderName = b_2.b(_cursor, "folderName");
-            final int _cursorIndexOfBelongTo = b_2.b(_cursor, "belongTo");
-            final int _cursorIndexOfCoverFilePath = b_2.b(_cursor, "coverFilePath");
-            final int _cursorIndexOfExtendStr1 = b_2.b(_cursor, "extendStr1");
-            final int _cursorIndexOfExtendStr2 = b_2.b(_cursor, "extendStr2");
-            final int _cursorIndexOfExtendStr3 = b_2.b(_cursor, "extendStr3");
-            final int _cursorIndexOfExtendInt1 = b_2.b(_cursor, "extendInt1");
-            final int _cursorIndexOfExtendInt2 = b_2.b(_cursor, "extendInt2");
-            final int _cursorIndexOfExtendInt3 = b_2.b(_cursor, "extendInt3");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+            final int _cursorIndexOfBelongTo = CursorUtil.getColumnIndexOrThrow(_cursor, "belongTo");
+            final int _cursorIndexOfCoverFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "coverFilePath");
+            final int _cursorIndexOfExtendStr1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfExtendStr2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfExtendStr3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfExtendInt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfExtendInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfExtendInt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             final FileCoverInfo _result;
             // No matching row gives null. So does a null argument, since = NULL matches nothing.
             if (_cursor.moveToFirst()) {
@@ -392,7 +392,7 @@ public final class FileCoverDaoImpl implements FileCoverDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -7,32 +7,32 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.storage2.IntruderInfo;
-import app.crash.e0_2;
-import app.crash.g0_2;
-import app.crash.j0_2;
-import app.crash.n_2;
-import w1.b_2;
-import w1.c_2;
-import sqlite.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps IntruderInfo onto hider_intruder_info. photoPath, videoPath and thumbPath go to extendStr1
  * to extendStr3. attemptCount, photoWidth and photoHeight go to extendInt1 to extendInt3.
  */
 public final class IntruderDaoImpl implements IntruderDao {
-    public final e0_2 __db;
+    public final RoomDatabase __db;
 
-    public final n_2<IntruderInfo> __insertionAdapterOfIntruderInfo;
+    public final EntityInsertionAdapter<IntruderInfo> __insertionAdapterOfIntruderInfo;
 
-    public final j0_2 __preparedStmtOfUpdateChecked;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateChecked;
 
-    public final j0_2 __preparedStmtOfDeleteByFilePath;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByFilePath;
 
-    public IntruderDaoImpl(final e0_2 __db) {
+    public IntruderDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfIntruderInfo = new n_2<IntruderInfo>(__db) {
+        this.__insertionAdapterOfIntruderInfo = new EntityInsertionAdapter<IntruderInfo>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes a row that clashes on a unique or primary key and
                 // writes the new one, so reinserting an entity with an existing id overwrites it.
                 // nullif turns an id of 0 into NULL.
@@ -40,54 +40,54 @@ public final class IntruderDaoImpl implements IntruderDao {
             }
 
             @Override
-            public void d(final f_2 statement, final IntruderInfo entity) {
-                statement.o(1, entity.id);
+            public void bind(final SupportSQLiteStatement statement, final IntruderInfo entity) {
+                statement.bindLong(1, entity.id);
                 if (entity.packageName == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g(2, entity.packageName);
+                    statement.bindString(2, entity.packageName);
                 }
                 if (entity.filePath == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, entity.filePath);
+                    statement.bindString(3, entity.filePath);
                 }
                 // isChecked is stored as 1 or 0. Readers treat any nonzero value as checked.
                 final int _tmp = entity.isChecked ? 1 : 0;
-                statement.o(4, _tmp);
-                statement.o(5, entity.timestamp);
+                statement.bindLong(4, _tmp);
+                statement.bindLong(5, entity.timestamp);
                 if (entity.photoPath == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, entity.photoPath);
+                    statement.bindString(6, entity.photoPath);
                 }
                 if (entity.videoPath == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, entity.videoPath);
+                    statement.bindString(7, entity.videoPath);
                 }
                 if (entity.thumbPath == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g(8, entity.thumbPath);
+                    statement.bindString(8, entity.thumbPath);
                 }
                 // These are bound in the order of extendInt1 to extendInt3 in the column list.
                 // getAll and getUnchecked read them back by this mapping.
-                statement.o(9, entity.attemptCount);
-                statement.o(10, entity.photoWidth);
-                statement.o(11, entity.photoHeight);
+                statement.bindLong(9, entity.attemptCount);
+                statement.bindLong(10, entity.photoWidth);
+                statement.bindLong(11, entity.photoHeight);
             }
         };
-        this.__preparedStmtOfUpdateChecked = new j0_2(__db) {
+        this.__preparedStmtOfUpdateChecked = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String query = "UPDATE hider_intruder_info SET checked = ? WHERE filePath = ?";
                 return query;
             }
         };
-        this.__preparedStmtOfDeleteByFilePath = new j0_2(__db) {
+        this.__preparedStmtOfDeleteByFilePath = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String query = "DELETE FROM hider_intruder_info WHERE filePath = ?";
                 return query;
             }
@@ -97,14 +97,14 @@ public final class IntruderDaoImpl implements IntruderDao {
 
     @Override
     public void insert(final IntruderInfo intruderInfo) {
-        __db.b();
-        __db.a();
-        __db.j();
+        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfIntruderInfo.f(intruderInfo);
-            __db.o();
+            __insertionAdapterOfIntruderInfo.insert(intruderInfo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -114,51 +114,49 @@ public final class IntruderDaoImpl implements IntruderDao {
      */
     @Override
     public void updateChecked(final String filePath, final int checked) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfUpdateChecked.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChecked.acquire();
         int _argIndex = 1;
-        _stmt.o(_argIndex, checked);
+        _stmt.bindLong(_argIndex, checked);
         _argIndex = 2;
         // A null filePath binds NULL, which matches no row, so nothing is updated.
         if (filePath == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, filePath);
+            _stmt.bindString(_argIndex, filePath);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
             // Frees the shared statement when it is the one held by the holder.
-            final j0_2 _holder = __preparedStmtOfUpdateChecked;
-            if (_stmt == _holder.c) {
-                _holder.a_5.set(false);
-            }
+            final SharedSQLiteStatement _holder = __preparedStmtOfUpdateChecked;
+            _holder.release(_stmt);
         }
     }
 
     @Override
     public void deleteByFilePath(final String filePath) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfDeleteByFilePath.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilePath.acquire();
         int _argIndex = 1;
         // A null filePath binds NULL, which matches no row, so nothing is deleted.
         if (filePath == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.g(_argIndex, filePath);
+            _stmt.bindString(_argIndex, filePath);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfDeleteByFilePath.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByFilePath.release(_stmt);
         }
     }
 
@@ -167,23 +165,23 @@ public final class IntruderDaoImpl implements IntruderDao {
         // Rows are sorted by timestamp, largest first. SQLite identifiers ignore case, so
         // TIMESTAMP names the timestamp column. Equal timestamps come back in no fixed order.
         final String _sql = "SELECT * FROM hider_intruder_info order by TIMESTAMP desc";
-        final g0_2 _statement = g0_2.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name, so the field mapping does not depend on the column order
             // of SELECT *.
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfPackageName = b_2.b(_cursor, "packageName");
-            final int _cursorIndexOfFilePath = b_2.b(_cursor, "filePath");
-            final int _cursorIndexOfIsChecked = b_2.b(_cursor, "checked");
-            final int _cursorIndexOfTimestamp = b_2.b(_cursor, "timestamp");
-            final int _cursorIndexOfPhotoPath = b_2.b(_cursor, "extendStr1");
-            final int _cursorIndexOfVideoPath = b_2.b(_cursor, "extendStr2");
-            final int _cursorIndexOfThumbPath = b_2.b(_cursor, "extendStr3");
-            final int _cursorIndexOfAttemptCount = b_2.b(_cursor, "extendInt1");
-            final int _cursorIndexOfPhotoWidth = b_2.b(_cursor, "extendInt2");
-            final int _cursorIndexOfPhotoHeight = b_2.b(_cursor, "extendInt3");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfThumbPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfAttemptCount = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfPhotoWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfPhotoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             // An empty table gives an empty list, never null.
             final List<IntruderInfo> _result = new ArrayList<IntruderInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -230,7 +228,7 @@ public final class IntruderDaoImpl implements IntruderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -239,21 +237,21 @@ public final class IntruderDaoImpl implements IntruderDao {
         // There is no ORDER BY, so rows come back in no fixed order, unlike getAll, which sorts by
         // timestamp.
         final String _sql = "SELECT * FROM hider_intruder_info where checked = '0' ";
-        final g0_2 _statement = g0_2.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfPackageName = b_2.b(_cursor, "packageName");
-            final int _cursorIndexOfFilePath = b_2.b(_cursor, "filePath");
-            final int _cursorIndexOfIsChecked = b_2.b(_cursor, "checked");
-            final int _cursorIndexOfTimestamp = b_2.b(_cursor, "timestamp");
-            final int _cursorIndexOfPhotoPath = b_2.b(_cursor, "extendStr1");
-            final int _cursorIndexOfVideoPath = b_2.b(_cursor, "extendStr2");
-            final int _cursorIndexOfThumbPath = b_2.b(_cursor, "extendStr3");
-            final int _cursorIndexOfAttemptCount = b_2.b(_cursor, "extendInt1");
-            final int _cursorIndexOfPhotoWidth = b_2.b(_cursor, "extendInt2");
-            final int _cursorIndexOfPhotoHeight = b_2.b(_cursor, "extendInt3");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfThumbPath = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfAttemptCount = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfPhotoWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfPhotoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             // No matching row gives an empty list, never null.
             final List<IntruderInfo> _result = new ArrayList<IntruderInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -297,7 +295,7 @@ public final class IntruderDaoImpl implements IntruderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -7,10 +7,10 @@ import app.hider.dao.FileCoverDao;
 import app.hider.dao.HiderRecordDao;
 import app.hider.dao.IntruderDao;
 
-import app.crash.c0_2;
-import app.crash.e0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class HiderDatabase extends e0_2 {
+public abstract class HiderDatabase extends RoomDatabase {
 
     public abstract HiderRecordDao intruderInfoDao();
 
@@ -28,11 +28,10 @@ public abstract class HiderDatabase extends e0_2 {
      */
     public synchronized static HiderDatabase getInstance(Context context) {
         if (instance == null) {
-            e0_2.a_2 builder = c0_2.a(context.getApplicationContext(), HiderDatabase.class, "hider_app.db");
-            builder.h = true;
-            builder.j = false;
-            builder.k = true;
-            instance = (HiderDatabase) builder.b();
+            RoomDatabase.Builder<HiderDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), HiderDatabase.class, "hider_app.db");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = builder.build();
         }
 
         return instance;
