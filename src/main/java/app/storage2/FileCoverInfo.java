@@ -8,7 +8,7 @@ public class FileCoverInfo {
     /**
      * SetCoverTask fills this with the encoded space password, so each cover belongs to one space.
      */
-    public String belogTo;     //文件所属
+    public String belongTo;     //文件所属
 
     public String coverFilePath; //封面文件路径
     public String fileName;
@@ -17,6 +17,9 @@ public class FileCoverInfo {
     public int width;
     public int height;
     public int duration;
+    public String extendStr1;
+    public String extendStr2;
+    public String extendStr3;
 
     public FileCoverInfo() {
     }
@@ -45,7 +48,7 @@ public class FileCoverInfo {
         return "FileCoverInfo{" +
                 "id=" + id +
                 ", folderName='" + folderName + '\'' +
-                ", belongTo='" + belogTo + '\'' +
+                ", belongTo='" + belongTo + '\'' +
                 ", coverFilePath='" + coverFilePath + '\'' +
                 '}';
     }

@@ -120,7 +120,7 @@ public class NotificationHelper {
     public void createChannel(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                NotificationChannel channel = new NotificationChannel("lock_alarm_channel", context.getResources().getString(com.jeremyliao.liveeventbus.R.string.app_name), 2);
+                NotificationChannel channel = new NotificationChannel("lock_alarm_channel", context.getResources().getString(veldaren.calculatorvault.photovault.hider.R.string.app_name), 2);
                 channel.setSound(null, null);
                 channel.setShowBadge(false);
                 channel.enableLights(false);

@@ -25,6 +25,11 @@ public class HiderConfig {
     public boolean importFlagTwo = false;
     public boolean hideFlagTwo = false;
     public boolean showFlagTwo = false;
+    public boolean recommendChecked;
+    public boolean firstRecommendCheck = true;
+    public boolean fromPatternLock;
+    public boolean fromSafetyQuestion;
+    public boolean languageSwitched;
 
     private HiderConfig() {
     }
@@ -108,6 +113,11 @@ public class HiderConfig {
         }
         return this.spacePasswordCache.equals(getUserPassword());
     }
+
+    // The real-vault test under the names callers use: false in a decoy space opened with a fake password.
+    public boolean isRealVault() { return isSpacePasswordValid(); }
+    public boolean isRealMode() { return isSpacePasswordValid(); }
+    public boolean isRealSpace() { return isSpacePasswordValid(); }
 
     public boolean checkUserPassword(String checkStr) {
         return checkStr.equals(getUserPassword());

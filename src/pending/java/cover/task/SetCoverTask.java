@@ -37,7 +37,7 @@ public class SetCoverTask implements Runnable {
         FileCoverInfo coverInfo = HiderDatabase.getInstance(context).fileCoverInfoDao().queryCover(folderName, HiderConfig.getEncodedSpacePassword());
         if (coverInfo == null) {
             coverInfo = new FileCoverInfo(folderName, coverPath);
-            coverInfo.belogTo = HiderConfig.getEncodedSpacePassword();
+            coverInfo.belongTo = HiderConfig.getEncodedSpacePassword();
             HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().insertCover(coverInfo);
         } else {
             // Only the update path passes timestamp, as a decimal string.

@@ -5,14 +5,14 @@ import java.util.List;
 import app.storage2.TextHolder;
 
 /**
- * getSpacePasswords returns every stored password, null entries included, in no fixed order.
+ * getAllPasswords returns every stored password, null entries included, in no fixed order.
  */
 public interface FakeSpaceDao {
     void insert(TextHolder file);
 
-    List<String> getSpacePasswords();
+    List<String> getAllPasswords();
 
-    void deleteBySpacePassword(String spacePassword);
+    void deleteByPassword(String spacePassword);
 
     void deleteAll();
 }

@@ -3,7 +3,7 @@ package app.hider.dao;
 import app.storage2.FileCoverInfo;
 
 /**
- * Covers are looked up by folderName together with belongTo. updateCoverPath also rewrites
+ * Covers are looked up by folderName together with belongTo. updateCover also rewrites
  * extendStr1.
  */
 public interface FileCoverDao {
@@ -11,13 +11,13 @@ public interface FileCoverDao {
 
     void insert(FileCoverInfo coverInfo);
 
-    void deleteByFolderAndBelongTo(String name, String belongTo);
+    void deleteCover(String name, String belongTo);
 
-    void updateCoverPath(String name, String filePath, String newBelongTo, String belongTo);
+    void updateCover(String name, String filePath, String newBelongTo, String belongTo);
 
     void renameFolder(String oldName, String newName, String belongTo);
 
     void updateBelongTo(String belongTo, String newBelongTo);
 
-    void updateExtendByCoverPath(String filePath, String newBelongTo);
+    void updateCoverModified(String filePath, String newBelongTo);
 }

@@ -5,14 +5,14 @@ import java.util.List;
 import app.storage2.HiddenFolderInfo;
 
 /**
- * Stores HiddenFolderInfo records. deleteByName removes records by name alone.
+ * Stores HiddenFolderInfo records. deleteByPackage removes records by name alone.
  */
 public interface HiderRecordDao {
     List<HiddenFolderInfo> getAll();
 
     void insert(HiddenFolderInfo hiddenFolderInfo);
 
-    void deleteByName(String name);
+    void deleteByPackage(String name);
 
     void insertAll(List<HiddenFolderInfo> folderInfoList);
 }

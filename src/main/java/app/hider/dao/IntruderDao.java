@@ -5,7 +5,7 @@ import java.util.List;
 import app.storage2.IntruderInfo;
 
 /**
- * updateChecked and deleteByFilePath find records by filePath alone.
+ * updateChecked and deleteByPath find records by filePath alone.
  */
 public interface IntruderDao {
     List<IntruderInfo> getUnchecked();
@@ -14,7 +14,7 @@ public interface IntruderDao {
 
     List<IntruderInfo> getAll();
 
-    void deleteByFilePath(String filePath);
+    void deleteByPath(String filePath);
 
     void updateChecked(String filePath, int checked);
 

@@ -88,7 +88,7 @@ public final class FakeSpaceDaoImpl implements FakeSpaceDao {
     }
 
     @Override
-    public void deleteBySpacePassword(final String spacePassword) {
+    public void deleteByPassword(final String spacePassword) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySpacePassword.acquire();
         int _argIndex = 1;
@@ -126,7 +126,7 @@ public final class FakeSpaceDaoImpl implements FakeSpaceDao {
     }
 
     @Override
-    public List<String> getSpacePasswords() {
+    public List<String> getAllPasswords() {
         // There is no ORDER BY, so the order of the returned passwords is not fixed.
         final String _sql = "SELECT spacePassword FROM hider_fake_space";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -144,7 +144,7 @@ public final class FileCoverDaoImpl implements FileCoverDao {
     }
 
     @Override
-    public void deleteByFolderAndBelongTo(final String name, final String belongTo) {
+    public void deleteCover(final String name, final String belongTo) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFolderAndBelongTo.acquire();
         int _argIndex = 1;
@@ -177,7 +177,7 @@ public final class FileCoverDaoImpl implements FileCoverDao {
      * column itself is never changed.
      */
     @Override
-    public void updateCoverPath(final String name, final String filePath, final String newBelongTo,
+    public void updateCover(final String name, final String filePath, final String newBelongTo,
             final String belongTo) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCoverPath.acquire();
@@ -288,7 +288,7 @@ public final class FileCoverDaoImpl implements FileCoverDao {
      * changes.
      */
     @Override
-    public void updateExtendByCoverPath(final String filePath, final String newBelongTo) {
+    public void updateCoverModified(final String filePath, final String newBelongTo) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtendByCoverPath.acquire();
         int _argIndex = 1;

@@ -114,7 +114,7 @@ public final class HideLockDaoImpl implements HiderRecordDao {
      * row in SQL, so nothing is deleted.
      */
     @Override
-    public void deleteByName(final String packageName) {
+    public void deleteByPackage(final String packageName) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         int _argIndex = 1;

@@ -139,7 +139,7 @@ public final class IntruderDaoImpl implements IntruderDao {
     }
 
     @Override
-    public void deleteByFilePath(final String filePath) {
+    public void deleteByPath(final String filePath) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilePath.acquire();
         int _argIndex = 1;

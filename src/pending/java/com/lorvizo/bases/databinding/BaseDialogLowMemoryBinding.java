@@ -90,7 +90,7 @@ public final class BaseDialogLowMemoryBinding implements ViewBinding {
 
       // The icon id comes from androidx.lifecycle.extensions.R, not the app R imported above. The
       // lookup matches only a child carrying that id.
-      id = androidx.lifecycle.extensions.R.id.icon;
+      id = veldaren.calculatorvault.photovault.hider.R.id.icon;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

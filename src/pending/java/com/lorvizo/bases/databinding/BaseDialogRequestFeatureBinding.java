@@ -84,7 +84,7 @@ public final class BaseDialogRequestFeatureBinding implements ViewBinding {
                             i = R.id.rv_feature;
                             MaxHeightRecyclerView featureList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, i);
                             if (featureList != null) {
-                                i = com.google.ads.mediation.pangle.R.id.top;
+                                i = veldaren.calculatorvault.photovault.hider.R.id.top;
                                 View topView = ViewBindings.findChildViewById(view, i);
                                 if (topView != null) {
                                     i = R.id.tv_content;

@@ -74,7 +74,7 @@ public class LoadingActivity extends AppCompatActivity {
 
         // 全屏广告监听这个界面的生命周期
         mLoadingFullAdManger.onLifecycleEvent(this, Lifecycle.Event.ON_CREATE);
-        lottieAnimationView = findViewById(androidx.lifecycle.extensions.R.id.icon);
+        lottieAnimationView = findViewById(veldaren.calculatorvault.photovault.hider.R.id.icon);
         // 1024 and 1025 log the qst splash event; every other value logs the guide event.
         if (1025 == guideLoadingP || 1024 == guideLoadingP) {
             GalleryUtils.logEvent("guide_new", "splash_show3_qst");

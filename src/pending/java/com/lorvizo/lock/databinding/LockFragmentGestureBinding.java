@@ -69,8 +69,8 @@ public final class LockFragmentGestureBinding implements ViewBinding {
             if (actionReset != null) {
                 // bottom's id comes from the com.google.ads.mediation.pangle R class. Keeping id
                 // equal to the looked-up value keeps the error message in step with the lookup.
-                id = com.google.ads.mediation.pangle.R.id.bottom;
-                Space bottom = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.bottom);
+                id = veldaren.calculatorvault.photovault.hider.R.id.bottom;
+                Space bottom = (Space) ViewBindings.findChildViewById(rootView, veldaren.calculatorvault.photovault.hider.R.id.bottom);
                 if (bottom != null) {
                     id = R.id.error_tip;
                     GestureChangeTextView errorTip = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, R.id.error_tip);
@@ -83,8 +83,8 @@ public final class LockFragmentGestureBinding implements ViewBinding {
                             // patternLockView.
                             PatternViewComponent patternLockView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, R.id.patter_lock_view);
                             if (patternLockView != null) {
-                                id = com.google.ads.mediation.pangle.R.id.top;
-                                Space top = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.top);
+                                id = veldaren.calculatorvault.photovault.hider.R.id.top;
+                                Space top = (Space) ViewBindings.findChildViewById(rootView, veldaren.calculatorvault.photovault.hider.R.id.top);
                                 if (top != null) {
                                     return new LockFragmentGestureBinding((ConstraintLayout) rootView, actionChangeType, actionReset, bottom, errorTip, guideTip, patternLockView, top);
                                 }

@@ -88,8 +88,8 @@ public final class LockFragmentPinBinding implements ViewBinding {
                                 // top's id comes from the com.google.ads.mediation.pangle R class.
                                 // id takes the same value so the message resolves the name of the
                                 // view just looked up.
-                                id = com.google.ads.mediation.pangle.R.id.top;
-                                Space top = (Space) ViewBindings.findChildViewById(rootView, com.google.ads.mediation.pangle.R.id.top);
+                                id = veldaren.calculatorvault.photovault.hider.R.id.top;
+                                Space top = (Space) ViewBindings.findChildViewById(rootView, veldaren.calculatorvault.photovault.hider.R.id.top);
                                 if (top != null) {
                                     return new LockFragmentPinBinding((ConstraintLayout) rootView, actionChangeType, actionReset, errorTip, guideTip, indicator, keyboardLayout, top);
                                 }

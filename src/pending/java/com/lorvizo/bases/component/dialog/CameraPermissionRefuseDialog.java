@@ -39,6 +39,6 @@ public class CameraPermissionRefuseDialog extends BaseBottomSheetDialog<BaseDial
     @Override
     public void initData(Bundle savedInstanceState) {
         // The hint's format argument is the app name, read from the app_name string resource.
-        binding.content.setText(ResourceUtils.formatString(R.string.dialog_camera_permission_hint, ResourceUtils.getString(com.jeremyliao.liveeventbus.R.string.app_name)));
+        binding.content.setText(ResourceUtils.formatString(R.string.dialog_camera_permission_hint, ResourceUtils.getString(veldaren.calculatorvault.photovault.hider.R.string.app_name)));
     }
 }

@@ -10,11 +10,13 @@ import app.icon.AppIconModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Puts the app icon loader in front of the already registered model loaders.
  */
+@GlideModule
 public class HiderGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {

@@ -72,7 +72,7 @@ public final class CalFragmentStartupGuideBinding implements ViewBinding {
 
             // This id comes from another package's R class. The lookup works only while that
             // constant equals the id the layout gives the start view.
-            id = com.google.ads.mediation.pangle.R.id.start;
+            id = veldaren.calculatorvault.photovault.hider.R.id.start;
             ShapeTextView start = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;

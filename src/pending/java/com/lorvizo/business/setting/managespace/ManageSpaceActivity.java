@@ -57,7 +57,7 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
 
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        mViewBinding.titleBar.titleView.setTitle(com.jeremyliao.liveeventbus.R.string.app_name);
+        mViewBinding.titleBar.titleView.setTitle(veldaren.calculatorvault.photovault.hider.R.string.app_name);
         if (savedInstanceState != null) {
             // A restored screen defaults to not first, so its next resume goes through the lock
             // check.
@@ -186,7 +186,7 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
                 }
             }
         }
-        String applicationName = getResources().getString(com.jeremyliao.liveeventbus.R.string.app_name);
+        String applicationName = getResources().getString(veldaren.calculatorvault.photovault.hider.R.string.app_name);
         if (TextUtils.equals("SM-F9160", getModel())) {
             Toast.makeText(this, getString(R.string.already_delete, applicationName), Toast.LENGTH_SHORT).show();
         } else {

@@ -64,13 +64,13 @@ public class PermissionEnableGuideActivity extends BaseActivity<LockActivityNati
             case 1:
                 mViewBinding.startBackground.container.setVisibility(View.GONE);
                 mViewBinding.mainPermission.tvContent.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
-                        , ResourceUtils.getString(com.jeremyliao.liveeventbus.R.string.app_name)));
+                        , ResourceUtils.getString(veldaren.calculatorvault.photovault.hider.R.string.app_name)));
                 GalleryUtils.logPermissionGuide("guide_usage_click", "_", manufacturer, "_", androidVersion);
                 break;
             case 2:
                 mViewBinding.startBackground.container.setVisibility(View.GONE);
                 mViewBinding.mainPermission.tvContent.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
-                        , ResourceUtils.getString(com.jeremyliao.liveeventbus.R.string.app_name)));
+                        , ResourceUtils.getString(veldaren.calculatorvault.photovault.hider.R.string.app_name)));
                 GalleryUtils.logPermissionGuide("guide_display_click", "_", manufacturer, "_", androidVersion);
                 break;
             case 3:
