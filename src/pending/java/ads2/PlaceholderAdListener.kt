@@ -8,6 +8,6 @@ import callback.ShowCallback
  */
 class PlaceholderAdListener : ShowCallback() {
 	override fun onAdClicked() {
-		AppStateManager.instance.lockLiveData.trigger()
+		AppStateManager.instance.lockLiveData.skipNextLock()
 	}
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.cloud3.MediaIndexer;
-import app.config.SecurityConfig;
+import app.hider.HiderConfig;
 import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.media.bean.MediaFileBean;
@@ -52,7 +52,7 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
         boolean saved = false;
         if (list != null && list.size() > 0) {
             saved = true;
-            String encodedPassword = SecurityConfig.getEncodedPassword();
+            String encodedPassword = HiderConfig.getEncodedPassword();
             // An empty password is stored as "&", the same marker recover() passes when there is
             // no user password.
             if (TextUtils.isEmpty(encodedPassword)) {
@@ -60,7 +60,7 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
             }
             // The folder is inserted only when none with this name and password exists, so
             // repeated calls make no duplicates.
-            if (createDefaultFolder && TextUtils.isEmpty(MediaIndexer.getFolderDao().findFolderIdByName("Default", encodedPassword))) {
+            if (createDefaultFolder && TextUtils.isEmpty(MediaIndexer.getFolderDao().queryFolder("Default", encodedPassword))) {
                 MediaFileBean mediaFileBean = new MediaFileBean();
                 mediaFileBean.duration = System.currentTimeMillis();
                 mediaFileBean.title = "Default";
@@ -89,7 +89,7 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
             return;
         }
         AppHelper.putInt("recoverBackup", 1);
-        SecurityConfig config = SecurityConfig.Holder.INSTANCE;
+        HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
         boolean hasRecoveryEmail = config.hasRecoveryEmail;
         boolean needRefresh = false;
         LogHelper.logMessage("GHVM insert need ? " + hasRecoveryEmail);
@@ -100,10 +100,10 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
                 if (TextUtils.isEmpty(config.getUserPassword())) {
                     MediaIndexer.updateBelongTo(RecoveryManager.getInstance().folders, RecoveryManager.getInstance().files, null, "&");
                 } else {
-                    List<String> allPackageNames = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPackageNames();
+                    List<String> allPackageNames = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
                     // The encoded password goes first, ahead of the locked package names, so the
                     // returned list must allow adding.
-                    allPackageNames.add(0, SecurityConfig.getEncodedPassword());
+                    allPackageNames.add(0, HiderConfig.getEncodedPassword());
                     MediaIndexer.updateBelongTo(RecoveryManager.getInstance().folders, RecoveryManager.getInstance().files, allPackageNames, "&");
                 }
                 if (RecoveryManager.getInstance().files != null) {

@@ -299,7 +299,7 @@ public class AdManager {
 
                 @Override
                 public void onAdClick() {
-                    AppStateManager.instance.getLockLiveData().onAdClicked();
+                    AppStateManager.instance.getLockLiveData().skipNextLock();
                 }
 
                 @Override

@@ -99,8 +99,8 @@ public class FingerprintHelper {
             if (b) {
                 final Map<String, Long> packageTimes = LockSettings.packageTimes;
                 LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-                if (lockSettings.active) {
-                    b = !lockSettings.blocked;
+                if (lockSettings.debugMode) {
+                    b = !lockSettings.debugNotSupportFingerprint;
                 }
             }
             if (b && isFingerprintDeviceTypeB(fpChecker) && keyguardManager.isKeyguardSecure()) {

@@ -281,7 +281,7 @@ public class GalleryUtils implements ImageLoaderListener, LogSink, zzcav {
     }
 
     //读取以逗号分隔的配置列表
-    public static List getPrefStringList(Context context, String s) {
+    public static List getStringListPref(Context context, String s) {
         // A missing key reads as an empty string before splitting on commas.
         return StringListUtils.split(Prefs.getString(context, s, ""), ",");
     }

@@ -70,7 +70,7 @@ public class LockServiceManager {
             if (!forceStart && isRunning) {
                 return;
             }
-            Map<String, Long> map = LockSettings.timeMap;
+            Map<String, Long> map = LockSettings.packageTimes;
             LockSettings lockSettings = LockSettings.Holder.INSTANCE;
             // Marked started but not running means the service stopped since. checked is set so
             // permissions are refreshed below.

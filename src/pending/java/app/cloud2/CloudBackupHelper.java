@@ -33,7 +33,7 @@ public class CloudBackupHelper {
      */
     public static AppCommonDialog showCloudDialog(Activity context, DialogClickListener listener) {
         AppCommonDialog iuBackgroundDialog = null;
-        if (!HiderConfig.SingletonHolder.INSTANCE.isCloudEnabled()) {
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
             return iuBackgroundDialog;
         }
         if (!AppHelper.getBoolean("open_cloud", Boolean.TRUE)) {

@@ -656,7 +656,7 @@ public class MediaIndexer {
                     }
                 }
             }
-            getFolderDao().updateAll(folderBeans);
+            getFolderDao().insertFolders(folderBeans);
         }
         List<VideoBean> sourceBeans = getMediaDao().getAllVideos();
         boolean isEmptyImages = ListUtils.isListEmpty(sourceBeans);

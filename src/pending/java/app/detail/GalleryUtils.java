@@ -37,7 +37,6 @@ import com.lorvizo.gallery.R;
 import com.lorvizo.gallery.details.FileDetailsActivity;
 
 import device.DeviceInfo;
-import diagnostics.Diagnostics;
 import hider.toast.ToastUtils;
 import hooks.ErrorHooks;
 import measurement.AdsRuntimeConfig;
@@ -490,7 +489,7 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
     }
 
     public static Context getAppContext() {
-        return Diagnostics.sharedInstance.getContext();
+        return MainApplication.appContext;
     }
 
     /**

@@ -105,7 +105,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
                 // Set only when startActivity returned without throwing.
                 if (emailSent) {
                     RequestFeatureDialog.successPending = true
-                    AppStateManager.instance.externalActivityLaunched = true
+                    AppStateManager.instance.lockLiveData.skipNextLock()
                 }
             }
             // Posted even when mail failed or the context was not an Activity.

@@ -60,7 +60,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     
     @Override
     public void onActivityResumed(Activity activity) {
-        LockStateLiveData lockLiveData = this.appState.lockLiveData;
+        LockStateLiveData lockLiveData = this.appState.getLockLiveData();
         Objects.requireNonNull(lockLiveData);
     }
     
@@ -79,7 +79,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                         }
                     }
                 }
-                this.appState.lockLiveData.showLockIfNeeded(activity);
+                this.appState.getLockLiveData().showLockIfNeeded(activity);
             }
         }
     }
@@ -99,8 +99,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                         }
                     }
                 }
-                final LockStateLiveData lockLiveData = this.appState.lockLiveData;
-                Objects.requireNonNull(lockLiveData);
+                final LockStateLiveData lockLiveData = this.appState.getLockLiveData();
+                lockLiveData.recordPauseTime();
             }
         }
     }

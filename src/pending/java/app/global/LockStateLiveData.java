@@ -197,6 +197,14 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
     }
     
     /**
+     * Lets the next return to the foreground through without the lock, for example after an ad
+     * click or a trip to another app's screen. showLockIfNeeded clears it.
+     */
+    public void skipNextLock() {
+        this.pendingLock = true;
+    }
+
+    /**
      * Called when the app goes to the background; it starts the skip window measured in
      * showLockIfNeeded.
      */

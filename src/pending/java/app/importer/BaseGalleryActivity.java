@@ -829,7 +829,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         String adKeys;
         if (isHomePage()) {
             // New users on the home page use the native banner path with an empty key list.
-            boolean newUser = HiderConfig.SingletonHolder.INSTANCE.isNewUser;
+            boolean newUser = HiderConfig.SingletonHolder.INSTANCE.fromPatternLock;
             adKey = newUser ? "NewUserHomeNativeBanner" : "HomeNativeBanner";
             adKeys = newUser ? "" : "HomeNativeBanner|HomeNativeBannerC";
         } else {

@@ -126,7 +126,7 @@ public class FingerprintGuide {
                     GalleryUtils.logAction("fingerprint_ask_guide", "fingerprint_guide_set_on");
                 }
             }
-            Map<String, Long> lockTimes = LockSettings.lockTimes;
+            Map<String, Long> lockTimes = LockSettings.packageTimes;
             // Enabled before the delayed message fires, so the setting is already on when
             // FingerprintEvent is posted.
             LockSettings.Holder.INSTANCE.setFingerprintEnabled(true);

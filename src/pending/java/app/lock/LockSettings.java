@@ -31,7 +31,6 @@ import app.animation.GalleryUtils;
 import app.animation.TextUtil;
 import app.assets.DiagnosticsHelper;
 import app.config.SettingsStore;
-import device.DeviceInfo;
 import event.LockStateEvent;
 import app.global.MainApplication;
 import app.helper.AppHelper;
@@ -49,7 +48,7 @@ public class LockSettings {
     /**
      * Shared across all instances and not read or written anywhere in this class.
      */
-    public static Map<String, Long> timeCache = new HashMap<>();
+    public static Map<String, Long> packageTimes = new HashMap<>();
 
     public int lockMode;
     public boolean fingerprintEnabled;
@@ -79,9 +78,11 @@ public class LockSettings {
     public List<String> playerPackages = new ArrayList();
     public List<String> gamePackages = new ArrayList();
     public final Map<String, Integer> hotRankIndex = new HashMap();
-    public String deviceId;
+    public String deviceId; // the app-lock PIN, kept under "pin_code"
     public boolean randomKeyboard;
     public boolean disableIconLogo;
+    public long lastUnlockTime; // when LockAppActivity last unlocked an app
+    public int lockStyle; // 1 picks the lock window's third layout; no setting stores it
 
     public boolean morePermissionsApplied;
     public String intruderDetail;
@@ -111,7 +112,7 @@ public class LockSettings {
         this.lockPattern = AppHelper.getString("lock_pattern");
         this.randomKeyboard = AppHelper.getBoolean("random_keyboard", false);
         this.inputVibration = AppHelper.getBoolean("enable_input_vibration", false);
-        this.deviceId = DeviceInfo.getDeviceId();
+        this.deviceId = AppHelper.getString("pin_code");
         this.noFingerprintTipShown = AppHelper.getBoolean("is_showed_no_fingerprint_tip", false);
         this.disableIconLogo = AppHelper.getBoolean("disable_icon_logo_third_lock", false);
 
@@ -128,7 +129,7 @@ public class LockSettings {
         this.newIntruder = AppHelper.getBoolean("is_new_intruder", false);
         this.lockServiceStarted = AppHelper.getBoolean("lock_service_has_start", false);
         this.intruderDetail = AppHelper.getStringOrDefault("ask_intruder_detail", "");
-        this.deviceId = DeviceInfo.getDeviceId();
+        this.deviceId = AppHelper.getString("pin_code");
         // Locking counts as on unless it has been explicitly stored as off.
         this.lockEnabled = AppHelper.getBoolean("lock_enable", true);
         this.unlockAppCounts = AppHelper.getInt("unlock_app_counts", 0);
@@ -285,7 +286,7 @@ public class LockSettings {
         // stored time falls on today.
         if (!this.hotPackages.isEmpty() && !this.socialPackages.isEmpty()) {
             long msNow = System.currentTimeMillis();
-            MMKV mmkv = AppHelper.mmkv;
+            MMKV mmkv = AppHelper.kv;
             long initCategoryMs;
             if (mmkv == null) {
                 initCategoryMs = 0L;

@@ -21,7 +21,7 @@ public class PasswordResetTask implements Runnable {
     @Override
     public void run() {
         HiderDatabase database = HiderDatabase.getInstance(MainApplication.appContext);
-        List<String> lockedPkgList = database.lockAppInfoDao().getLockedPackages();
+        List<String> lockedPkgList = database.lockAppInfoDao().getAllPasswords();
         // Adds to the list the DAO returned, so that list must accept additions.
         lockedPkgList.add(HiderConfig.getEncodedPassword());
 

@@ -63,7 +63,7 @@ public class RecoveryManager implements Runnable {
      */
     public final void restoreFromJson(String jsonF, String jsonM) {
         if (!TextUtils.isEmpty(jsonM)) {
-            if (GalleryUtils.isListEmpty(MediaIndexer.getMediaDao().getAll())) {
+            if (GalleryUtils.isListEmpty(MediaIndexer.getMediaDao().getAllVideos())) {
                 if (!TextUtils.isEmpty(jsonM)) {
                     List<VideoBean> mediaFiles = new ArrayList<>();
                     // A JSONException stops parsing at the failing entry, but the entries parsed
@@ -281,7 +281,7 @@ public class RecoveryManager implements Runnable {
      */
     public final void loadBackups() {
         backupDir = PinyinHelper.getBackupDir();
-        FolderDao dao = MediaIndexer.mediaDao;
+        FolderDao dao = MediaIndexer.folderDao;
 
         String jsonF = null;
         File fFile = new File(backupDir, "df");

@@ -219,9 +219,9 @@ public class AppSearchFragment extends BaseFragment<LockFragmentSearchBinding> {
                 if (AppSearchFragment.this.filterHelper != null) {
                     boolean hasUsagePermission = SpecialPermissionChecker.getInstance().isPermissionGranted(MainApplication.appContext);
                     if (hasUsagePermission) {
-                        Map<String, Long> timeMap = LockSettings.timeMap;
+                        Map<String, Long> timeMap = LockSettings.packageTimes;
                         boolean allPermissionsGranted = true;
-                        if (!LockSettings.Holder.INSTANCE.permissionMore && PermissionManager.getInstance().needsAnyGuide()) {
+                        if (!LockSettings.Holder.INSTANCE.morePermissionsApplied && PermissionManager.getInstance().needsAnyGuide()) {
                             PermissionManager pm = PermissionManager.getInstance();
                             Context ctx = MainApplication.appContext;
                             boolean protectOk = pm.isProtectApplied(ctx);

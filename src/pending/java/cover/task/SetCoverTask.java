@@ -34,11 +34,11 @@ public class SetCoverTask implements Runnable {
         Context context = MainApplication.appContext;
         // Lookup is keyed by folder and encoded space password, so each space keeps its own cover
         // for the same folder name.
-        FileCoverInfo coverInfo = HiderDatabase.getInstance(context).fileCoverInfoDao().queryCover(folderName, HiderConfig.getEncodedSpacePassword());
+        FileCoverInfo coverInfo = HiderDatabase.getInstance(context).fileCoverInfoDao().findCover(folderName, HiderConfig.getEncodedSpacePassword());
         if (coverInfo == null) {
             coverInfo = new FileCoverInfo(folderName, coverPath);
             coverInfo.belongTo = HiderConfig.getEncodedSpacePassword();
-            HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().insertCover(coverInfo);
+            HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().insert(coverInfo);
         } else {
             // Only the update path passes timestamp, as a decimal string.
             coverInfo.coverFilePath = coverPath;

@@ -26,7 +26,7 @@ public class CreateFolderInModelTask implements Runnable {
         // that model cannot both create the same name.
         synchronized (viewModel) {
             // Only create the folder when no folder of that name exists yet
-            if (TextUtils.isEmpty(MediaIndexer.folderDao().queryFolder(name, password))) {
+            if (TextUtils.isEmpty(MediaIndexer.getFolderDao().queryFolder(name, password))) {
                 viewModel.createFolder(name, password);
                 viewModel.refresh();
                 created = true;

@@ -52,7 +52,7 @@ public class RenameFolderTask implements Runnable {
             int value;
             // The rename fails, with no database write, when mediaInfo is missing or a file named
             // newName already exists.
-            if (mediaBean.mediaInfo == null || MediaIndexer.fileDao().queryFile(newName, password) != null) {
+            if (mediaBean.mediaInfo == null || MediaIndexer.getMediaDao().queryFile(newName, password) != null) {
                 value = 0;
             } else {
                 File file = new File(filePath);
@@ -61,7 +61,7 @@ public class RenameFolderTask implements Runnable {
                 if (file.exists()) {
                     file.setLastModified(System.currentTimeMillis());
                     long lastModified = file.lastModified();
-                    MediaIndexer.fileDao().updateFile(physicalPath, file.lastModified(), DateFormatUtil.format(lastModified), filePath, newName);
+                    MediaIndexer.getMediaDao().updateFile(physicalPath, file.lastModified(), DateFormatUtil.format(lastModified), filePath, newName);
                 }
                 viewModel.refresh();
                 value = 1;
@@ -82,13 +82,13 @@ public class RenameFolderTask implements Runnable {
             viewModel.selectedItems.add(mediaBean);
             // selectedItems holds only mediaBean here, so folder below equals oldPath.
             ArrayList items = new ArrayList<>(viewModel.selectedItems);
-            String existingFolder = MediaIndexer.folderDao().queryFolder(name, password);
+            String existingFolder = MediaIndexer.getFolderDao().queryFolder(name, password);
             String folder = ((ImageBean) items.get(0)).directoryBean.path;
             boolean renamed = true;
             // Rename only when no folder already has the new name; otherwise nothing is written
             // and success stays false.
             if (TextUtils.isEmpty(existingFolder)) {
-                List<MediaFileBean> files = MediaIndexer.fileDao().queryFolderFiles(folder, password);
+                List<MediaFileBean> files = MediaIndexer.getMediaDao().queryFolderFiles(folder, password);
                 if (CollectionUtils.isNotEmpty(files)) {
                     for (int i = 0; i < files.size(); i++) {
                         files.get(i).folder = name;
@@ -101,15 +101,15 @@ public class RenameFolderTask implements Runnable {
                                 files.size() % 500 == 0 ? files.size() / 500 : files.size() / 500 + 1);
                         ArrayList partList = (ArrayList) parts;
                         for (int i = 0; i < partList.size(); i++) {
-                            MediaIndexer.fileDao().updateFiles((List) partList.get(i));
+                            MediaIndexer.getMediaDao().updateFiles((List) partList.get(i));
                         }
                     } else {
-                        MediaIndexer.fileDao().updateFiles(files);
+                        MediaIndexer.getMediaDao().updateFiles(files);
                     }
                 }
                 // The files are moved to the new folder name before the folder row itself is
                 // renamed.
-                MediaIndexer.folderDao().renameFolder(folder, name, password);
+                MediaIndexer.getFolderDao().renameFolder(folder, name, password);
                 viewModel.refresh();
             } else {
                 renamed = false;
@@ -139,7 +139,7 @@ public class RenameFolderTask implements Runnable {
                 }
             }
             Context context = MainApplication.context;
-            HiderDatabase.getInstance(context).fileCoverInfoDao().updateFolder(oldPath, name, HiderConfig.getEncodedPassword());
+            HiderDatabase.getInstance(context).fileCoverInfoDao().renameFolder(oldPath, name, HiderConfig.getEncodedPassword());
             success = renamed;
         }
         // Finals for the posted Runnable; mediaBean already carries the new path on success.

@@ -204,7 +204,7 @@ public class PasswordBackupManager {
                             boolean success = dataStore.openDataFile();
                             if (success) {
 
-                                List<String> lockedPackages = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getPackageNames();
+                                List<String> lockedPackages = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
                                 String backupPwd = AppHelper.getStringOrDefault("userPassword", null);
                                 if (backupPwd != null) {
                                     lockedPackages.add(0, backupPwd);

@@ -42,7 +42,7 @@ public class LockScreenController implements PatternView {
 
     @Override
     public boolean isEnabled() {
-        Map<String, Long> timestamps = LockSettings.timestamps;
+        Map<String, Long> timestamps = LockSettings.packageTimes;
         // Reads the input vibration setting from the shared settings instance.
         return LockSettings.Holder.INSTANCE.inputVibration;
     }
@@ -63,10 +63,10 @@ public class LockScreenController implements PatternView {
         String text;
         // lockType 1 reads lockPattern. Every other type reads deviceId.
         if (isPincodeType()) {
-            Map<String, Long> timestamps = LockSettings.timestamps;
+            Map<String, Long> timestamps = LockSettings.packageTimes;
             text = LockSettings.Holder.INSTANCE.lockPattern;
         } else {
-            Map<String, Long> timestamps = LockSettings.timestamps;
+            Map<String, Long> timestamps = LockSettings.packageTimes;
             text = LockSettings.Holder.INSTANCE.deviceId;
         }
         return text;

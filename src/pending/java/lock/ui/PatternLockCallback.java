@@ -28,7 +28,7 @@ public class PatternLockCallback implements PatternView {
             LockSettings settings = LockSettings.Holder.INSTANCE;
             settings.lockPattern = pattern;
             AppHelper.putString("lock_pattern", pattern);
-            settings.updateLockType(0);
+            settings.setPasswordType(0);
 
             if (fragment.isSetState()) {
                 GalleryUtils.logAction("pattern_confirm", "guide_compattern_ok");

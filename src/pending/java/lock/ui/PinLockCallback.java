@@ -26,9 +26,9 @@ public class PinLockCallback implements PatternView {
         PinLockFragment fragment = this.fragment;
         if (GestureMode.LOCK == mode) {
             LockSettings settings = LockSettings.Holder.INSTANCE;
-            settings.pinCode = pin;
+            settings.deviceId = pin;
             AppHelper.putString("pin_code", pin);
-            settings.updateLockType(1);
+            settings.setPasswordType(1);
 
             if (fragment.isSetState()) {
                 GalleryUtils.logAction("pin_confirm", "guide_compin_ok");

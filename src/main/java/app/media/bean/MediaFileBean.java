@@ -17,4 +17,12 @@ public class MediaFileBean extends FileBean {
     public String       album;
     public String       title;
     public String       genre;
+
+    public String       otherValueStr;
+    public String       otherValueStr1;
+    public String       otherValueStr2;
+    public int          otherValueInt;
+    public int          otherValueInt1;
+    public int          otherValueInt2;
+    public long         otherValueLong;
 }

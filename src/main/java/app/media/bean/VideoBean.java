@@ -21,7 +21,7 @@ public class VideoBean extends FileBean {
     public int          rotation;
 
     public long         durationMs;
-    public long         bitrate;
+    public String       bitrate;
     public int          channels;
 
     public String       subtitle;
@@ -38,4 +38,14 @@ public class VideoBean extends FileBean {
 
     public long         startTime;
     public long         endTime;
+
+    public long         modifiedTime;
+
+    public String       otherValue;
+    public String       otherValue1;
+    public String       otherValue2;
+    public int          otherValueInt;
+    public int          otherValueInt1;
+    public int          otherValueInt2;
+    public long         otherValueLong;
 }

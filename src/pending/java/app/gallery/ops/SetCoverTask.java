@@ -35,7 +35,7 @@ public class SetCoverTask implements Runnable {
             coverInfo.originalPath = String.valueOf(item.imageBean.lastModified);
             coverInfo.belongTo = HiderConfig.getEncodedSpacePassword();
             HiderDatabase.getInstance(MainApplication.appContext).
-                    fileCoverInfoDao().insertCover(coverInfo);
+                    fileCoverInfoDao().insert(coverInfo);
         } else {
             // The local object is updated as well as the database row, so the event below carries
             // the new values.

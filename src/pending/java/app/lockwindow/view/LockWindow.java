@@ -41,7 +41,7 @@ import buildenv.AppEnv;
 import debugconfig.DebugConfig;
 import gesturemode.GestureMode;
 import phone.PhoneInfo;
-import remoteconfig.RemoteConfig;
+import app.config.SettingsStore;
 import rom.RomInfo;
 import taskdispatch.LockBannerAdHelper;
 import locale.LocaleHelper;
@@ -286,19 +286,19 @@ public class LockWindow extends
                 if (manager != null) {
                     // An existing gesture manager picks up the current track and haptic settings
                     // each time.
-                    boolean showTrack = lockSettings.showPatternTrack;
+                    boolean showTrack = !lockSettings.hideUnlockPath;
                     GestureViewManager.Config config = manager.config;
                     if (config.showTrack != showTrack) {
                         config.showTrack = showTrack;
                     }
-                    boolean hapticFeedback = lockSettings.hapticFeedback;
+                    boolean hapticFeedback = lockSettings.inputVibration;
                     if (config.hapticFeedback != hapticFeedback) {
                         config.hapticFeedback = hapticFeedback;
                     }
                     manager.refresh();
                 }
                 // 1: number lock, 2: lock style 1, 0: otherwise
-                int lockMode = lockSettings.isNumberLock() ? 1 : 0;
+                int lockMode = lockSettings.passwordType == 1 ? 1 : 0;
                 if (lockMode <= 0) {
                     if (lockSettings.lockStyle == 1) {
                         lockMode = 2;
@@ -338,10 +338,10 @@ public class LockWindow extends
                                 tipView = screenController.binding.lockHeader.tvTip;
                             }
                             GestureViewManager.Builder builder = new GestureViewManager.Builder();
-                            boolean hapticFeedback = lockSettings.hapticFeedback;
+                            boolean hapticFeedback = lockSettings.inputVibration;
                             GestureViewManager.Config builderConfig = builder.config;
                             builderConfig.hapticFeedback = hapticFeedback;
-                            builderConfig.showTrack = lockSettings.showPatternTrack;
+                            builderConfig.showTrack = !lockSettings.hideUnlockPath;
                             builderConfig.mode = GestureMode.UNLOCK;
                             // Pattern mode registers both tip views plus a state listener. PIN
                             // mode registers only the tip chosen above and the action view.
@@ -491,7 +491,7 @@ public class LockWindow extends
             if (AppEnv.isDebug()) {
                 disableConfig = DebugConfig.getValue("debug_disable_animator");
             } else {
-                disableConfig = AdConfig.getString(windowContext, "disable_lock_animator", "");
+                disableConfig = AdConfig.getConfigString(windowContext, "disable_lock_animator", "");
             }
             if (TextUtils.isEmpty(disableConfig)) {
                 disableAnimator = false;
@@ -553,7 +553,7 @@ public class LockWindow extends
                 try {
                     minDuration = Integer.parseInt(AppEnv.isDebug()
                             ? DebugConfig.getValueOrDefault("lockAnimatorTime", String.valueOf(350))
-                            : RemoteConfig.getString("logo_alpha_in_min_time", String.valueOf(350)));
+                            : SettingsStore.getString("logo_alpha_in_min_time", String.valueOf(350)));
                 } catch (Exception e) {
                     // keep the default minimum
                 }

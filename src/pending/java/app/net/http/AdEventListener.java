@@ -27,7 +27,7 @@ public class AdEventListener implements AdListener {
     @Override
     public void onAdClick() {
         // Any click marks the shared lock state as locked.
-        AppStateManager.instance.getLockLiveData().locked = true;
+        AppStateManager.instance.getLockLiveData().skipNextLock();
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.cloud3.MediaFolderCache;
 import app.cloud3.MediaIndexer;
 
 import util.PinyinHelper;
-import diagnostics.Diagnostics;
+import d5.Diagnostics;
 import callback.DeleteCallback;
 import callback.ScanCallback;
 
@@ -82,7 +82,7 @@ public class PrivateViewModel extends BaseModel {
                 ? a_2.a(" and parentPath=\"", parentPath.replace("\"", "\"\""), "\" ") : " ";
 
         // Only rows that are not private and not in the recycle bin are read, newest first.
-        List<MediumBean> images = AppStyle.rawQuery(
+        List<MediumBean> images = AppStyle.query(
                 "select parentPath,path,videoDuration,type,lastModifiedDay,size,lastModified,filename from media where isPrivate=0 and deleteTS=0"
                         + query + parentFilter + " order by lastModified desc");
 
@@ -145,7 +145,7 @@ public class PrivateViewModel extends BaseModel {
         // The finally block disables the folder cache even when a step throws.
         try {
             MediaFolderCache cache = MediaFolderCache.getInstance();
-            Diagnostics.instance.state.setActive(true);
+            Diagnostics.holder.logger.enabled(true);
             // Clears any earlier cancellation before this run starts.
             cache.cancelled = false;
             if (image.rotation == 1) {
@@ -182,7 +182,7 @@ public class PrivateViewModel extends BaseModel {
         if ((imageBeans.size() > 0) && (imageBeans.get(0).imageBean != null)) {
             try {
                 MediaFolderCache.getInstance();
-                Diagnostics.instance.state.setActive(true);
+                Diagnostics.holder.logger.enabled(true);
 
                 ArrayList<String> files = new ArrayList<>(imageBeans.size());
                 for (int i = 0; i < imageBeans.size(); i++) {
@@ -209,7 +209,7 @@ public class PrivateViewModel extends BaseModel {
         //删除文件夹
         try {
             MediaFolderCache.getInstance();
-            Diagnostics.instance.state.setActive(true);
+            Diagnostics.holder.logger.enabled(true);
 
             ArrayList<String> files = new ArrayList<>();
             ArrayList<String> fileNames = new ArrayList<>();

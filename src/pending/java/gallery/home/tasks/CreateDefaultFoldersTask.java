@@ -66,7 +66,7 @@ public class CreateDefaultFoldersTask implements Runnable {
                 synchronized (privateViewModel) {
                     // The lookup runs under the privateViewModel lock. The insert below runs
                     // outside it.
-                    if (TextUtils.isEmpty(MediaIndexer.getFolderDao().findFolderByName(folderName, belongTo))) {
+                    if (TextUtils.isEmpty(MediaIndexer.getFolderDao().queryFolder(folderName, belongTo))) {
                         entity = new MediaFileBean();
                         entity.createTs = createTimeTemp;
                         entity.folderName = folderName;

@@ -384,7 +384,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                             AppPreferences.store.remove(key);
                         }
 
-                        HiderDatabase.getInstance(MainApplication.context).passwordItemDao().deleteAll();
+                        HiderDatabase.getInstance(MainApplication.context).lockAppInfoDao().deleteAll();
 
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -45,7 +45,7 @@ public class PermissionGuidePageActivity extends AppCompatActivity implements Ha
             public void onDebouncedClick(View v) {
                 // Lock is disabled once so that returning from settings does not bring up the
                 // calculator lock.
-                AppStateManager.instance.getLockLiveData().disableOnce();
+                AppStateManager.instance.getLockLiveData().skipNextLock();
                 ErrorHooks.openAppSettings(PermissionGuidePageActivity.this);
 
                 // 不知道从系统设置里边返回前取的权限有没有改变，所以轮询判断一直到权限成功

@@ -29,7 +29,7 @@ import com.lorvizo.calculator.widge.ViewPageIndicator;
 
 import app.helper.AppHelper;
 import app.recents.ExcludeFromRecentsCoroutine;
-import config.RemoteConfig;
+import app.config.SettingsStore;
 import debug.DebugUtils;
 import app.hider.LauncherAlias;
 import app.ads3.AdManager;
@@ -188,7 +188,7 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
                     if (DebugUtils.isDebugMode()) {
                         changeIconEnabled = AppHelper.getBoolean("debug_change_icon", Boolean.TRUE);
                     } else {
-                        String value = RemoteConfig.getString(context, "enable_change_icon", "1");
+                        String value = SettingsStore.getString(context, "enable_change_icon", "1");
                         // A missing or empty remote value counts as "1" and enables switching. Any
                         // other value disables it, and an exception enables it.
                         changeIconEnabled = "1".equals(TextUtils.isEmpty(value) ? "1" : value);
@@ -368,7 +368,7 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
     @Override
     public void onAdClick() {
         // Lock is disabled so that coming back from the ad's target does not lock the app.
-        AppStateManager.instance.getLockLiveData().disabled = true;
+        AppStateManager.instance.getLockLiveData().skipNextLock();
     }
 
     @Override

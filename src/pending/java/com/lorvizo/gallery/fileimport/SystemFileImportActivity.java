@@ -205,7 +205,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         @Override
         public void onAdClick(BaseAd ad) {
             //广告点击后重置锁定状态
-            AppStateManager.instance.getLockLiveData().resetLock();
+            AppStateManager.instance.getLockLiveData().skipNextLock();
         }
     };
 
@@ -258,10 +258,10 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
 
             // 统计导入点击
             HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
-            int group = AppHelper.abTestGroup;
+            int group = AppHelper.selectedIndex;
             // Maps the A/B group to a label: 0 → "A", 1 → "B", any other value → "C". The same
             // mapping is used for every page event.
-            config.logImportStart(group != 0 ? group != 1 ? "C" : "B" : "A");
+            config.reportHideClick(group != 0 ? group != 1 ? "C" : "B" : "A");
             if (fromImport) {
                 if (activity.isVaultMode()) {
                     if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
@@ -572,8 +572,8 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         bannerRefreshed = true;
 
         HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
-        int group = AppHelper.abTestGroup;
-        config.logPageStart(group != 0 ? group != 1 ? "C" : "B" : "A");
+        int group = AppHelper.selectedIndex;
+        config.reportImportShow(group != 0 ? group != 1 ? "C" : "B" : "A");
 
         LogHelper.logMessage("SystemFileImportActivity start ");
     }
@@ -693,8 +693,8 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                             progressDialog.dismiss();
                             progressDialog = null;
                             HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
-                            int group = AppHelper.abTestGroup;
-                            config.logImportEnd(group != 0 ? group != 1 ? "C" : "B" : "A");
+                            int group = AppHelper.selectedIndex;
+                            config.reportHideClickOk(group != 0 ? group != 1 ? "C" : "B" : "A");
 
                             LogHelper.logMessage(StringUtils.joinObjects("SystemFileImportActivity bif end  ", intPair.first));
 
@@ -859,8 +859,8 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         super.onBackPressed();
         // 统计退出
         HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
-        int group = AppHelper.abTestGroup;
-        config.logPageBack(group != 0 ? group != 1 ? "C" : "B" : "A");
+        int group = AppHelper.selectedIndex;
+        config.reportImportBack(group != 0 ? group != 1 ? "C" : "B" : "A");
         // The full-screen ad is requested after the normal back handling has already run.
         AdManager.Holder.INSTANCE.showFullAd(thisActivity(), 18, false, null);
     }

@@ -148,7 +148,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
 
     @Override
     public void onAdClick(BaseAd baseAd) {
-      AppStateManager.instance.getLockLiveData().reportClick();
+      AppStateManager.instance.getLockLiveData().skipNextLock();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
           LogHelper.logMessage(StringUtils.joinObjects("SystemFileImportActivity bif start  ", selectedItems.size()));
           HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
           // selectedIndex 0 reports "A", 1 reports "B", and any other value reports "C".
-          config.reportImportClick(AppHelper.selectedIndex == 0 ? "A" : (AppHelper.selectedIndex == 1 ? "B" : "C"));
+          config.reportHideClick(AppHelper.selectedIndex == 0 ? "A" : (AppHelper.selectedIndex == 1 ? "B" : "C"));
           // "1" while this is the first entry into the screen, "2" afterwards. firstEnter is read
           // before initCreate clears the stored flag.
           String key = activity.firstEnter ? "1" : "2";

@@ -85,11 +85,11 @@ public class GalleryProviderImpl implements GalleryProvider {
     public boolean checkMediaData(String url) {
         // Returns true only when a record exists, has a non-empty genre path and that file is
         // gone; the record is then deleted by that path.
-        VideoBean dbBean = MediaIndexer.getMediaDao().queryMedia(url);
+        VideoBean dbBean = MediaIndexer.getMediaDao().findVideoByPath(url);
         if (dbBean != null && !TextUtils.isEmpty(dbBean.genre)) {
             File file = new File(dbBean.genre);
             if (!file.exists()) {
-                MediaIndexer.getMediaDao().deleteMedia(dbBean.genre);
+                MediaIndexer.getMediaDao().deleteByPath(dbBean.genre);
                 return true;
             }
         }
@@ -293,14 +293,14 @@ public class GalleryProviderImpl implements GalleryProvider {
             }
         } else {
             if (AppHelper.getBoolean("&needRecoverBackup", false)) {
-                String spacePsd = HiderConfig.getSpacePassword();
+                String spacePsd = HiderConfig.getEncodedSpacePassword();
                 // The key is built from the space password, so the flag is kept per space.
                 String createDefaultFolder = spacePsd + "createDefaultFolder";
                 AppHelper.putBoolean(createDefaultFolder, true);
             }
             // Without storage permission, setup is marked finished and completion is posted right
             // away.
-            AppHelper.putBoolean(HiderConfig.getSetupFinishedKey(), true);
+            AppHelper.putBoolean(HiderConfig.getEncodedPassword(), true);
             LiveEventBus.get("pwdRecoverFinish").post(1);
         }
     }

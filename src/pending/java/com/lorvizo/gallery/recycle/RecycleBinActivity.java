@@ -48,7 +48,7 @@ import res.ResourceUtils;
 import nativead.NativeBannerAd;
 import fileopen.FileOpenHelper;
 import locale.LocaleHelper;
-import security.SecurityConfig;
+import app.hider.HiderConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                     new AppCommonDialog(builder.context, builder).show();
                     GalleryUtils.logBinHomepage("bin_delete_click");
 
-                    if (!SecurityConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
+                    if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
                         GalleryUtils.logAction("fakebin", "fakebin_delete_click");
                 }
             } else if (id == R.id.fl_restore) {
@@ -142,7 +142,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
                 GalleryUtils.logBinSelect("list_restore_click");
 
-                if (!SecurityConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
+                if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
                     GalleryUtils.logAction("fakebin", "fakelist_restore_click");
             } else if (id == R.id.fl_delete) {
                 //删除
@@ -167,7 +167,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
                 GalleryUtils.logBinSelect("list_delete_click");
 
-                if (!SecurityConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
+                if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
                     GalleryUtils.logAction("fakebin", "fakelist_delete_click");
 
             }
@@ -476,7 +476,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
         @Override
         public void onAdClick(BaseAd bad) {
-            AppStateManager.instance.observeLockLiveData().onAdClicked();
+            AppStateManager.instance.getLockLiveData().skipNextLock();
         }
     };
 
@@ -495,7 +495,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
         GalleryUtils.logBinHomepage("bin_show");
 
-        if (!SecurityConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
+        if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid())
             GalleryUtils.logAction("fakebin", "fakebin_show");
     }
 

@@ -67,13 +67,13 @@ public class LockPermissionImpl implements LockPermissionProvider {
             if (permissionController == null) {
                 permissionController = new PermissionDialogController(activity);
             }
-            List<AppItem> items = lockSettings.permissionItems;
+            List<AppItem> items = lockSettings.lockedApps;
             // A null list means the items were never loaded, so they are queried and cached. An
             // empty result leaves the field null, and the next resume queries again.
             if (items == null) {
-                List<AppItem> loadedItems = lockSettings.queryPermissionItems();
+                List<AppItem> loadedItems = lockSettings.loadDbApps();
                 if (!ErrorHooks.isEmpty(loadedItems)) {
-                    lockSettings.permissionItems = loadedItems;
+                    lockSettings.lockedApps = loadedItems;
                     dialog = DialogFactory.createApplyPermissionDialog(permissionController.activity, permissionController, 3);
                     permissionController.usageDialog = dialog;
                     // Clearing checked means that, once the dialog is dismissed, later resumes

@@ -45,7 +45,6 @@ import locale.LocaleHelper;
 import app.bridge.LockSettingsBridge;
 import app.decode.DecodeFunction;
 import app.time.DateUtils;
-import app.device.DeviceInfo;
 import app.fingerprint.FingerprintConfig;
 import app.adconfig.AdConfig;
 import app.detail.GalleryUtils;
@@ -77,7 +76,7 @@ public class LockProviderImpl implements LockProvider {
     public boolean isSetPassword() {
         // A password counts as set if either a lock pattern or a password is stored.
         boolean patternEmpty = TextUtils.isEmpty(AppHelper.getString("lock_pattern"));
-        boolean hasPassword = !TextUtils.isEmpty(DeviceInfo.getPassword());
+        boolean hasPassword = !TextUtils.isEmpty(AppHelper.getString("pin_code"));
         return !patternEmpty || hasPassword;
     }
 

@@ -204,7 +204,7 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
             // This also runs after the guide page is opened, since success stays true on that
             // path.
             if (success) {
-                AppStateManager.instance.getLockLiveData().markExternalLaunch();
+                AppStateManager.instance.getLockLiveData().skipNextLock();
                 if (waitingForAllFilesAccess) {
                     if (loopHandler == null) {
                         // Created once and reused. onResume and onStoragePermissionGranted stop it

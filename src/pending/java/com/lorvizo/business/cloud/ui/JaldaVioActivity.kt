@@ -21,7 +21,7 @@ import com.lorvizo.business.cloud.databinding.CloudActivityHomeBinding
 import com.lorvizo.business.cloud.ui.adapter.JaldaVioAdapter
 import com.lorvizo.business.cloud.ui.vm.JaldaVioViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import config.RemoteConfig
+import app.config.SettingsStore
 import debug.DebugUtils
 import app.cloud.SectionDecoration
 import dialog.DialogActionListener
@@ -193,7 +193,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
             val limitSize = if (DebugUtils.isDebug()) {
                 AppHelper.getString("debug_cloud_storage_min", "52428800")
             } else {
-                RemoteConfig.getString(this, "cloud_storage_limit_size", "52428800")
+                SettingsStore.getString(this, "cloud_storage_limit_size", "52428800")
             }
             spaceWarnThreshold = (if (!TextUtils.isEmpty(limitSize)) limitSize else "52428800").toLong()
         } catch (e: Exception) {

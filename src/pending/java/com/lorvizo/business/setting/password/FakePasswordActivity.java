@@ -89,7 +89,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                 final HiderDatabase hiderDatabase = HiderDatabase.getInstance(MainApplication.appContext);
                 // This runs on the background task. The items are built here and only handed to
                 // the adapter on the main thread.
-                final List<String> passwords = hiderDatabase.lockAppInfoDao().getAll();
+                final List<String> passwords = hiderDatabase.lockAppInfoDao().getAllPasswords();
                 // 用于在主线程设置到adapter
                 final List<MultiItem> items = new ArrayList<>();
                 // 添加所有的密码到recyclerview视图

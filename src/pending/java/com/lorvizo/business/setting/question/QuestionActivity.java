@@ -707,7 +707,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
 
     @Override
     public void onAdClick() {
-        AppStateManager.instance.getLockState().adClicked = true;
+        AppStateManager.instance.getLockLiveData().skipNextLock();
         showFloatGuideView(false);
         KeyboardUtils.hideSoftInput(mViewBinding.i);
         mClickAd = true;

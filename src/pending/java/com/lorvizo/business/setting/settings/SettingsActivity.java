@@ -404,7 +404,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
                     // Order: media rows, then folders, then cover info, then the snapshot export,
                     // and only then the default-folder migration. Each later step works from the
                     // tags written by the earlier ones.
-                    MediaIndexer.getMediaDao().updateFolderBelongTo(oldBelongTo, encodedEffectivePassword);
+                    MediaIndexer.getMediaDao().updateBelongTo(oldBelongTo, encodedEffectivePassword);
 
                     MediaIndexer.getFolderDao().updateBelongTo(oldBelongTo, encodedEffectivePassword);
 

@@ -87,7 +87,7 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
         bindAsyncTask().runInBackground(new Runnable() {
             @Override
             public void run() {
-                final List<String> appInfos = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getPasswords();
+                final List<String> appInfos = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
                 bindAsyncTask().runOnMain(new Runnable() {
                     @Override
                     public void run() {
@@ -312,9 +312,9 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
             public void run() {
                 // Media, folders and cover info all take the same argument pair.
                 // migrateDefaultFolder below takes them as (userPwd, fakePwd), the reverse order.
-                MediaIndexer.getMediaDao().replaceOwner(fakePwd, userPwd);
-                MediaIndexer.getFolderDao().replaceOwner(fakePwd, userPwd);
-                HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().replaceOwner(fakePwd, userPwd);
+                MediaIndexer.getMediaDao().updateBelongTo(fakePwd, userPwd);
+                MediaIndexer.getFolderDao().updateBelongTo(fakePwd, userPwd);
+                HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().updateBelongTo(fakePwd, userPwd);
                 MediaIndexer.exportSnapshot();
                 HiderConfig.migrateDefaultFolder(userPwd, fakePwd);
                 bindAsyncTask().runOnMain(new Runnable() {

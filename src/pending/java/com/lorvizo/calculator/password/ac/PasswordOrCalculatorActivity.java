@@ -565,7 +565,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                 }
                 HiderConfig hiderConfig = HiderConfig.SingletonHolder.INSTANCE;
                 AppHelper.putString("appSpacePassword", password);
-                hiderConfig.spacePassword = password;
+                hiderConfig.spacePasswordCache = password;
             }
             goNextPage(password);
         } else {
@@ -713,7 +713,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
 
     @Override
     public void onAdClick() {
-        AppStateManager.instance.getLockLiveData().adClicked = true;
+        AppStateManager.instance.getLockLiveData().skipNextLock();
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import common.AppUtils;
 import core.AppGlobals;
-import core.AppLifecycle;
+import app.global.AppStateManager;
 import data.DataRepository;
 import dialogs.OnDialogClickListener;
 import display.DisplayAdapter;
@@ -86,7 +86,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         @Override
         public void onAdClick(BaseAd ad) {
             // Returning from the ad page causes a resume that the app-open guard is told to skip.
-            AppLifecycle.instance.getAppOpenGuard().ignoreNextResume();
+            AppStateManager.instance.getLockLiveData().skipNextLock();
         }
 
         @Override
@@ -186,7 +186,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         bindAsyncTask().runOnBackground(new Runnable() {
             @Override
             public void run() {
-                List<String> passwords = HiderDatabase.getInstance(AppGlobals.context).fakeSpaceDao().getAllPasswords();
+                List<String> passwords = HiderDatabase.getInstance(AppGlobals.context).lockAppInfoDao().getAllPasswords();
                 bindAsyncTask().runOnMain(new Runnable() {
                     @Override
                     public void run() {
@@ -379,7 +379,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             if (hasShareImport) {
                 // With no gallery home alive and other activities open, the task is cleared so the
                 // gallery home starts fresh with homeFrom 1.
-                if (!provider.checkHomeActivity() && AppLifecycle.instance.getActivityCount() != 1) {
+                if (!provider.checkHomeActivity() && AppStateManager.instance.getActivityCount() != 1) {
                     RouteRequest request = Router.build("galleryHomeActivity");
                     request.arguments.putInt("homeFrom", 1);
                     request.intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK | request.intentFlags;
@@ -449,7 +449,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                     Context context = AppGlobals.context;
                     String from = newBelong;
                     String to = currentBelong;
-                    HiderDatabase.getInstance(context).privateFileDao().updateBelongTo(from, to);
+                    HiderDatabase.getInstance(context).fileCoverInfoDao().updateBelongTo(from, to);
                     DataRepository.refresh();
                     SpaceManager.replaceBelong(currentBelong, newBelong);
                     bindAsyncTask().runOnMain(new Runnable() {

@@ -159,10 +159,10 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         }
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
         // the fingerprint tip is only suggested when nothing rules it out
-        if (!(lockSettings.fingerprintTipDisabled || lockSettings.fingerprintTipDismissed
+        if (!(lockSettings.disableFingerprint || lockSettings.noFingerprintTipShown
                 || lockSettings.fingerprintEnabled
                 || !AppHelper.getBoolean("suggest_fingerprint_tip", false)
-                || lockSettings.fingerprintTipTime <= 0L)) {
+                || AppHelper.getLong("fingerprint_tip_show_time", 0L) <= 0L)) {
             vm.loaded = true;
         }
         PermissionDialogController manager = mPermissionManager;
@@ -423,7 +423,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
 
         @Override
         public void onAdClick(BaseAd baseAd) {
-            AppStateManager.instance.getLockLiveData().notifyAdClick();
+            AppStateManager.instance.getLockLiveData().skipNextLock();
             if (baseAd instanceof NativeBannerAd) {
                 GalleryUtils.logBanner("native_banner_click", "_applock");
             } else {

@@ -90,7 +90,7 @@ public class LockSetPasswordActivity extends BaseViewModelActivity<LockActivityL
         if (isCreateMode) {
             // The fingerprint tip is flagged only when the device supports it and fingerprint
             // unlock is not yet on.
-            if (FingerprintHelper.isFingerprintDeviceTypeA(mFingerprintIdentify) && !LockSettings.Holder.INSTANCE.isFingerprint) {
+            if (FingerprintHelper.isFingerprintDeviceTypeA(mFingerprintIdentify) && !LockSettings.Holder.INSTANCE.fingerprintEnabled) {
                 AppHelper.putBoolean("suggest_fingerprint_tip", true);
             }
             AppHelper.putBoolean("has_set_pwd", true);

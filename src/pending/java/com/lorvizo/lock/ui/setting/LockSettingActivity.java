@@ -479,7 +479,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
         // With no pattern stored, the user is sent to set one (page type 5). The flag lets the
         // passwordChange handler refresh the highlight on return. Otherwise the switch happens at
         // once, with a toast.
-        if (TextUtils.isEmpty(LockSettings.Holder.INSTANCE.patternKey)) {
+        if (TextUtils.isEmpty(LockSettings.Holder.INSTANCE.lockPattern)) {
             goToSetPassword(5);
             mGoToSettingPassword = true;
         } else {
@@ -492,7 +492,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
     /*切换当前密码 PIN*/
     private void changePasswordTypeToPin() {
         // Same as the pattern branch, using page type 3 and the stored PIN.
-        if (TextUtils.isEmpty(LockSettings.Holder.INSTANCE.pinKey)) {
+        if (TextUtils.isEmpty(LockSettings.Holder.INSTANCE.deviceId)) {
             /* 跳转设置 PIN 密码 */
             goToSetPassword(3);
             mGoToSettingPassword = true;

@@ -61,7 +61,7 @@ public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
     public LockAppViewPager2Adapter(Context context){
         super(context);
         dividerHeight = context.getResources().getDimension(R.dimen.dp_1);
-        Map<String, Long> timeMap = LockSettings.TIME_MAP;
+        Map<String, Long> timeMap = LockSettings.packageTimes;
         sortComparator = LockSettings.Holder.INSTANCE.getHotAppComparator();
         lockAdapters.clear();
     }

@@ -16,7 +16,7 @@ import com.lorvizo.bases.widge.shape.ShapeConstraintLayout;
 
 import callback.StateCallback;
 
-import prefs.SharedPreferencesHelper;
+import app.lock.LockSettings;
 
 import res.ResourceUtils;
 
@@ -53,8 +53,8 @@ public class FingerprintNoticeComponent extends ShapeConstraintLayout {
             // always logged.
             if (listener != null) {
                 listener.reset();
-                Map<String, Long> timestamps = SharedPreferencesHelper.timestamps;
-                SharedPreferencesHelper.Holder.INSTANCE.setNoFingerprintTipShown(true);
+                Map<String, Long> timestamps = LockSettings.packageTimes;
+                LockSettings.Holder.INSTANCE.setNoFingerprintTipShown(true);
             }
             GalleryUtils.logAction("fingerprint_ask", "home_fingerprint_close");
         }

@@ -58,7 +58,7 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
               List<IntruderInfo> infos =
                   HiderDatabase.getInstance(MainApplication.appContext)
                       .fakeSpaceInfoDao()
-                      .queryAll();
+                      .getAll();
               if (infos == null) {
                 infos = new ArrayList<>();
               }

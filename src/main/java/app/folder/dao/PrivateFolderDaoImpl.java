@@ -3,18 +3,18 @@ package app.folder.dao;
 import android.database.Cursor;
 
 import app.media.bean.MediaFileBean;
-import app.crash.AppDatabase;
-import app.crash.InsertionAdapter;
-import app.crash.SharedStatement;
-import app.crash.SqlQuery;
-import sqlite.SqliteStatement;
+import com.selvovan.room.AppDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dbutil.CursorUtils;
-import dbutil.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the private_folders table. Each row is carried in a MediaFileBean whose fields
@@ -23,18 +23,18 @@ import dbutil.DbUtils;
  */
 public final class PrivateFolderDaoImpl implements FolderDao {
    public final AppDatabase database;
-   public final InsertionAdapter<MediaFileBean> insertAdapter;
+   public final EntityInsertionAdapter<MediaFileBean> insertAdapter;
 
-   public final SharedStatement deleteByBelongToStatement;
-   public final SharedStatement updateBelongToStatement;
-   public final SharedStatement updateNameStatement;
-   public final SharedStatement updateToDeleteStatement;
-   public final SharedStatement updateBelongToOrStatement;
+   public final SharedSQLiteStatement deleteByBelongToStatement;
+   public final SharedSQLiteStatement updateBelongToStatement;
+   public final SharedSQLiteStatement updateNameStatement;
+   public final SharedSQLiteStatement updateToDeleteStatement;
+   public final SharedSQLiteStatement updateBelongToOrStatement;
 
    public PrivateFolderDaoImpl(AppDatabase appDatabase) {
 
       this.database = appDatabase;
-      this.insertAdapter = new InsertionAdapter<MediaFileBean>(appDatabase) {
+      this.insertAdapter = new EntityInsertionAdapter<MediaFileBean>(appDatabase) {
 
          @Override
          public String createQuery() {
@@ -44,7 +44,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          }
 
          @Override
-         public void bind(SqliteStatement supportSQLiteStatement, MediaFileBean privateFolder) {
+         public void bind(SupportSQLiteStatement supportSQLiteStatement, MediaFileBean privateFolder) {
             // Bind order follows the column list above: dateTaken is id, album is path, title is
             // name, genre is belongTo, bitrate is mediaCount, duration is lastModified, frameCount
             // is isDefault, rotation is isToDelete and channels is isTop. Reordering either side
@@ -99,7 +99,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       new AtomicBoolean(false);
       new AtomicBoolean(false);
       new AtomicBoolean(false);
-      this.updateNameStatement = new SharedStatement(appDatabase) {
+      this.updateNameStatement = new SharedSQLiteStatement(appDatabase) {
          @Override
          public String createQuery() {
             // COLLATE NOCASE attaches only to the belongTo comparison, so name must match exactly
@@ -107,7 +107,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
             return "UPDATE private_folders SET name=? WHERE name = ? and belongTo=?  COLLATE NOCASE";
          }
       };
-      this.updateToDeleteStatement = new SharedStatement(appDatabase) {
+      this.updateToDeleteStatement = new SharedSQLiteStatement(appDatabase) {
          @Override
          public String createQuery() {
             // Same rule as the rename query: name is compared case-sensitively, belongTo
@@ -117,7 +117,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       };
       new AtomicBoolean(false);
       new AtomicBoolean(false);
-      this.deleteByBelongToStatement = new SharedStatement(appDatabase) {
+      this.deleteByBelongToStatement = new SharedSQLiteStatement(appDatabase) {
          @Override
          public String createQuery() {
             // A NULL bound here never equals anything in SQL, so passing null deletes no rows.
@@ -125,7 +125,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          }
       };
       new AtomicBoolean(false);
-      this.updateBelongToStatement = new SharedStatement(appDatabase) {
+      this.updateBelongToStatement = new SharedSQLiteStatement(appDatabase) {
          @Override
          public String createQuery() {
             // Only the WHERE comparison ignores case; the new belongTo value is stored exactly as
@@ -133,7 +133,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
             return "UPDATE private_folders SET belongTo =? WHERE belongTo =? COLLATE NOCASE";
          }
       };
-      this.updateBelongToOrStatement = new SharedStatement(appDatabase) {
+      this.updateBelongToOrStatement = new SharedSQLiteStatement(appDatabase) {
          @Override
          public String createQuery() {
             // The collation binds to the second comparison only. The first placeholder value must
@@ -149,9 +149,9 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * Deletes every folder whose belongTo equals str.
     */
    @Override
-   public void deleteByBelongTo(String str) {
+   public void deleteFolder(String str) {
       this.database.assertNotMainThread();
-      SqliteStatement acquire = this.deleteByBelongToStatement.acquire();
+      SupportSQLiteStatement acquire = this.deleteByBelongToStatement.acquire();
       if (str == null) {
          acquire.bindNull(1);
       } else {
@@ -169,12 +169,10 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       }
       this.database.endTransaction();
       // Hand the cached statement back for reuse
-      SharedStatement sharedStatement = this.deleteByBelongToStatement;
+      SharedSQLiteStatement sharedStatement = this.deleteByBelongToStatement;
       // Only the cached statement carries the in-use flag; any other statement acquire returned is
       // left as it is.
-      if (acquire == sharedStatement.cachedStatement) {
-         sharedStatement.inUse.set(false);
-      }
+      sharedStatement.release(acquire);
    }
 
    /**
@@ -182,8 +180,8 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * matching row is read.
     */
    @Override
-   public String findName(String str, String str2) {
-      SqlQuery sqlQuery = SqlQuery.acquire("select name FROM private_folders where name=? and belongTo=?", 2);
+   public String queryFolder(String str, String str2) {
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select name FROM private_folders where name=? and belongTo=?", 2);
       if (str == null) {
          sqlQuery.bindNull(1);
       } else {
@@ -195,7 +193,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          sqlQuery.bindString(2, str2);
       }
       this.database.assertNotMainThread();
-      Cursor query = DbUtils.query(this.database, sqlQuery, false, null);
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
       try {
          return (!query.moveToFirst() || query.isNull(0)) ? null : query.getString(0);
       } finally {
@@ -210,9 +208,9 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     */
    @Override
    public List<String> getAllNames() {
-      SqlQuery sqlQuery = SqlQuery.acquire("select name FROM private_folders", 0);
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select name FROM private_folders", 0);
       this.database.assertNotMainThread();
-      Cursor query = DbUtils.query(this.database, sqlQuery, false, null);
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
       try {
          ArrayList<String> arrayList = new ArrayList<>(query.getCount());
          while (query.moveToNext()) {
@@ -238,9 +236,9 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       builder.append(" and name IN (");
       // For a list of 3 names this yields "... belongTo=? and name IN (?,?,?)", with the names
       // bound at indexes 2, 3 and 4.
-      sqlite.util.StringUtil.appendPlaceholders(builder, list.size());
+      androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
       builder.append(")");
-      SqliteStatement compileStatement = this.database.compileStatement(builder.toString());
+      SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.toString());
       if (str == null) {
          compileStatement.bindNull(1);
       } else {
@@ -273,9 +271,9 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * index 2, and str3 the belongTo at index 3.
     */
    @Override
-   public void updateName(String str, String str2, String str3) {
+   public void renameFolder(String str, String str2, String str3) {
       this.database.assertNotMainThread();
-      SqliteStatement acquire = this.updateNameStatement.acquire();
+      SupportSQLiteStatement acquire = this.updateNameStatement.acquire();
       if (str2 == null) {
          acquire.bindNull(1);
       } else {
@@ -302,19 +300,17 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          throw t;
       }
       this.database.endTransaction();
-      SharedStatement sharedStatement = this.updateNameStatement;
-      if (acquire == sharedStatement.cachedStatement) {
-         sharedStatement.inUse.set(false);
-      }
+      SharedSQLiteStatement sharedStatement = this.updateNameStatement;
+      sharedStatement.release(acquire);
    }
 
    /**
     * Sets isToDelete to i for the folder named str under belongTo str2.
     */
    @Override
-   public void setToDelete(String str, int i, String str2) {
+   public void updateHiddenState(String str, int i, String str2) {
       this.database.assertNotMainThread();
-      SqliteStatement acquire = this.updateToDeleteStatement.acquire();
+      SupportSQLiteStatement acquire = this.updateToDeleteStatement.acquire();
       acquire.bindLong(1, (long) i);
       if (str == null) {
          acquire.bindNull(2);
@@ -335,10 +331,8 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          // Unlike the other shared-statement writes, cleanup runs in finally, so the in-use flag
          // is cleared on success and on failure.
          this.database.endTransaction();
-         SharedStatement sharedStatement = this.updateToDeleteStatement;
-         if (acquire == sharedStatement.cachedStatement) {
-            sharedStatement.inUse.set(false);
-         }
+         SharedSQLiteStatement sharedStatement = this.updateToDeleteStatement;
+         sharedStatement.release(acquire);
       }
    }
 
@@ -346,8 +340,8 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * Returns null when no row matches. With several matches only the first is mapped.
     */
    @Override
-   public MediaFileBean getFolder(String str, String str2) {
-      SqlQuery sqlQuery = SqlQuery.acquire("select * FROM private_folders where name=? and belongTo=?", 2);
+   public MediaFileBean findFile(String str, String str2) {
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * FROM private_folders where name=? and belongTo=?", 2);
       if (str == null) {
          sqlQuery.bindNull(1);
       } else {
@@ -359,24 +353,24 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          sqlQuery.bindString(2, str2);
       }
       this.database.assertNotMainThread();
-      Cursor query = DbUtils.query(this.database, sqlQuery, false, null);
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
       try {
-         int columnIndex = CursorUtils.columnIndex(query, "id");
-         int columnIndex2 = CursorUtils.columnIndex(query, "path");
-         int columnIndex3 = CursorUtils.columnIndex(query, "name");
-         int columnIndex4 = CursorUtils.columnIndex(query, "belongTo");
-         int columnIndex5 = CursorUtils.columnIndex(query, "mediaCount");
-         int columnIndex6 = CursorUtils.columnIndex(query, "lastModified");
-         int columnIndex7 = CursorUtils.columnIndex(query, "isDefault");
-         int columnIndex8 = CursorUtils.columnIndex(query, "isToDelete");
-         int columnIndex9 = CursorUtils.columnIndex(query, "isTop");
-         int columnIndex10 = CursorUtils.columnIndex(query, "otherValueStr");
-         int columnIndex11 = CursorUtils.columnIndex(query, "otherValueStr1");
-         int columnIndex12 = CursorUtils.columnIndex(query, "otherValueStr2");
-         int columnIndex13 = CursorUtils.columnIndex(query, "otherValueInt");
-         int columnIndex14 = CursorUtils.columnIndex(query, "otherValueInt1");
-         int columnIndex15 = CursorUtils.columnIndex(query, "otherValueInt2");
-         int columnIndex16 = CursorUtils.columnIndex(query, "otherValueLong");
+         int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+         int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+         int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "name");
+         int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "belongTo");
+         int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "mediaCount");
+         int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+         int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "isDefault");
+         int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "isToDelete");
+         int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "isTop");
+         int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+         int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+         int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+         int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+         int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+         int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+         int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
          MediaFileBean privateFolder = null;
          if (query.moveToFirst()) {
             privateFolder = new MediaFileBean();
@@ -413,26 +407,26 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     */
    @Override
    public List<MediaFileBean> getAll() {
-      SqlQuery sqlQuery = SqlQuery.acquire("SELECT * FROM private_folders where name is not null order by id asc", 0);
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM private_folders where name is not null order by id asc", 0);
       this.database.assertNotMainThread();
-      Cursor query = DbUtils.query(this.database, sqlQuery, false, null);
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
       try {
-         int columnIndex = CursorUtils.columnIndex(query, "id");
-         int columnIndex2 = CursorUtils.columnIndex(query, "path");
-         int columnIndex3 = CursorUtils.columnIndex(query, "name");
-         int columnIndex4 = CursorUtils.columnIndex(query, "belongTo");
-         int columnIndex5 = CursorUtils.columnIndex(query, "mediaCount");
-         int columnIndex6 = CursorUtils.columnIndex(query, "lastModified");
-         int columnIndex7 = CursorUtils.columnIndex(query, "isDefault");
-         int columnIndex8 = CursorUtils.columnIndex(query, "isToDelete");
-         int columnIndex9 = CursorUtils.columnIndex(query, "isTop");
-         int columnIndex10 = CursorUtils.columnIndex(query, "otherValueStr");
-         int columnIndex11 = CursorUtils.columnIndex(query, "otherValueStr1");
-         int columnIndex12 = CursorUtils.columnIndex(query, "otherValueStr2");
-         int columnIndex13 = CursorUtils.columnIndex(query, "otherValueInt");
-         int columnIndex14 = CursorUtils.columnIndex(query, "otherValueInt1");
-         int columnIndex15 = CursorUtils.columnIndex(query, "otherValueInt2");
-         int columnIndex16 = CursorUtils.columnIndex(query, "otherValueLong");
+         int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+         int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+         int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "name");
+         int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "belongTo");
+         int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "mediaCount");
+         int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+         int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "isDefault");
+         int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "isToDelete");
+         int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "isTop");
+         int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+         int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+         int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+         int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+         int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+         int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+         int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
          ArrayList<MediaFileBean> arrayList = new ArrayList<>(query.getCount());
          while (query.moveToNext()) {
             MediaFileBean privateFolder = new MediaFileBean();
@@ -466,12 +460,12 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * stored.
     */
    @Override
-   public void insertAll(List<MediaFileBean> list) {
+   public void insertFolders(List<MediaFileBean> list) {
       this.database.assertNotMainThread();
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
       try {
-         this.insertAdapter.insertAll(list);
+         this.insertAdapter.insert(list);
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -482,8 +476,8 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * Matches rows whose belongTo equals either argument.
     */
    @Override
-   public boolean hasBelongTo(String str, String str2) {
-      SqlQuery sqlQuery = SqlQuery.acquire("SELECT * FROM private_folders where belongTo =? Or belongTo =?", 2);
+   public boolean hasPathPrefix(String str, String str2) {
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM private_folders where belongTo =? Or belongTo =?", 2);
       if (str == null) {
          sqlQuery.bindNull(1);
       } else {
@@ -494,7 +488,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       sqlQuery.bindString(2, str2);
       this.database.assertNotMainThread();
       boolean z = false;
-      Cursor query = DbUtils.query(this.database, sqlQuery, false, null);
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
       try {
          // Checks the first column of the first matching row
          if (query.moveToFirst()) {
@@ -518,7 +512,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
    @Override
    public void updateBelongTo(String str, String str2) {
       this.database.assertNotMainThread();
-      SqliteStatement acquire = this.updateBelongToStatement.acquire();
+      SupportSQLiteStatement acquire = this.updateBelongToStatement.acquire();
       if (str2 == null) {
          acquire.bindNull(1);
       } else {
@@ -540,10 +534,8 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          throw t;
       }
       this.database.endTransaction();
-      SharedStatement sharedStatement = this.updateBelongToStatement;
-      if (acquire == sharedStatement.cachedStatement) {
-         sharedStatement.inUse.set(false);
-      }
+      SharedSQLiteStatement sharedStatement = this.updateBelongToStatement;
+      sharedStatement.release(acquire);
    }
 
    /**
@@ -551,15 +543,15 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * index 2.
     */
    @Override
-   public int deleteNamesByBelongTo(List<String> list, String str) {
+   public int deleteFolders(List<String> list, String str) {
       this.database.assertNotMainThread();
       StringBuilder builder = new StringBuilder();
       builder.append("DELETE FROM private_folders WHERE belongTo=");
       builder.append("?");
       builder.append(" and name IN (");
-      sqlite.util.StringUtil.appendPlaceholders(builder, list.size());
+      androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
       builder.append(")");
-      SqliteStatement compileStatement = this.database.compileStatement(builder.toString());
+      SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.toString());
       if (str == null) {
          compileStatement.bindNull(1);
       } else {
@@ -589,7 +581,7 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * Inserts or replaces one folder inside its own transaction.
     */
    @Override
-   public void insert(MediaFileBean privateFolder) {
+   public void insertFolder(MediaFileBean privateFolder) {
       this.database.assertNotMainThread();
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
@@ -612,13 +604,13 @@ public final class PrivateFolderDaoImpl implements FolderDao {
       builder.append("?");
       builder.append(" WHERE name IN (");
       int size = list.size();
-      sqlite.util.StringUtil.appendPlaceholders(builder, size);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, size);
       builder.append(") and belongTo=");
       builder.append("?");
       // NOCASE applies only to the belongTo comparison; the names in the IN list still match
       // case-sensitively.
       builder.append(" COLLATE NOCASE");
-      SqliteStatement compileStatement = this.database.compileStatement(builder.toString());
+      SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.toString());
       compileStatement.bindLong(1, (long) i);
       int i2 = 2;
       for (String next : list) {
@@ -651,9 +643,9 @@ public final class PrivateFolderDaoImpl implements FolderDao {
     * comes before the WHERE placeholders.
     */
    @Override
-   public void reassignBelongTo(String str, String str2, String str3) {
+   public void replacePathPrefix(String str, String str2, String str3) {
       this.database.assertNotMainThread();
-      SqliteStatement acquire = this.updateBelongToOrStatement.acquire();
+      SupportSQLiteStatement acquire = this.updateBelongToOrStatement.acquire();
       if (str3 == null) {
          acquire.bindNull(1);
       } else {
@@ -678,9 +670,27 @@ public final class PrivateFolderDaoImpl implements FolderDao {
          throw t;
       }
       this.database.endTransaction();
-      SharedStatement sharedStatement = this.updateBelongToOrStatement;
-      if (acquire == sharedStatement.cachedStatement) {
-         sharedStatement.inUse.set(false);
+      SharedSQLiteStatement sharedStatement = this.updateBelongToOrStatement;
+      sharedStatement.release(acquire);
+   }
+
+   /**
+    * Paths of all folder rows, in table order; a NULL path comes back as a null entry.
+    */
+   @Override
+   public List<String> getAllPaths() {
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select path FROM private_folders", 0);
+      this.database.assertNotMainThread();
+      Cursor query = DBUtil.query(this.database, sqlQuery, false, null);
+      try {
+         ArrayList<String> arrayList = new ArrayList<>(query.getCount());
+         while (query.moveToNext()) {
+            arrayList.add((query.isNull(0) ? null : query.getString(0)));
+         }
+         return arrayList;
+      } finally {
+         query.close();
+         sqlQuery.release();
       }
    }
 }

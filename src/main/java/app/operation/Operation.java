@@ -1,6 +1,6 @@
 package app.operation;
 
-import sqlite.SqliteDb;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class Operation {
 
@@ -17,6 +17,6 @@ public abstract class Operation {
 
     }
 
-    public abstract void dispatch(SqliteDb sqlitedb);
+    public abstract void dispatch(SupportSQLiteDatabase sqlitedb);
 
 }

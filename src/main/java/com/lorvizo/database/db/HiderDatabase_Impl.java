@@ -41,12 +41,12 @@ public final class HiderDatabase_Impl extends HiderDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash passed here must equal the one inserted into room_master_table in a(); change
+    // The first hash passed here must equal the one inserted into room_master_table in createAllTables(); change
     // both together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
           @Override
           public void createAllTables(SupportSQLiteDatabase db) {
-            // These statements and the column maps in g() must describe the same schema, or g()
+            // These statements and the column maps in onValidateSchema() must describe the same schema, or it
             // reports a mismatch. Text columns are nullable and integer columns are NOT NULL.
             db.execSQL("CREATE TABLE IF NOT EXISTS `hide_lock_app_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `packageName` TEXT, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL)");
             db.execSQL("CREATE TABLE IF NOT EXISTS `hider_file_cover` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `folderName` TEXT, `belongTo` TEXT, `coverFilePath` TEXT, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL)");
@@ -206,7 +206,7 @@ public final class HiderDatabase_Impl extends HiderDatabase {
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    // No shadow tables or views. The four names must match the tables created in a().
+    // No shadow tables or views. The four names must match the tables created in createAllTables().
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "hide_lock_app_info","hider_file_cover","hider_intruder_info","hider_fake_space");

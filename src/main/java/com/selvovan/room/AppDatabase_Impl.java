@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -170,9 +169,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsMedia.put("otherValueLong", new TableInfo.Column("otherValueLong", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMedia = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMedia = new HashSet<TableInfo.Index>(1);
-        // This must mirror the CREATE INDEX statement: same name, unique flag, column list and ASC
-        // order. Any difference is reported as a schema mismatch.
-        _indicesMedia.add(new TableInfo.Index("index_media_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        // This must mirror the CREATE INDEX statement: same name, unique flag and column
+        // list. Any difference is reported as a schema mismatch.
+        _indicesMedia.add(new TableInfo.Index("index_media_path", true, Arrays.asList("path")));
         final TableInfo _infoMedia = new TableInfo("media", _columnsMedia, _foreignKeysMedia, _indicesMedia);
         // This reads the live table, so columns, nullability, key positions and indices all have
         // to agree exactly for equals to pass.
@@ -205,7 +204,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsDirectories.put("otherValueLong", new TableInfo.Column("otherValueLong", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDirectories = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDirectories = new HashSet<TableInfo.Index>(1);
-        _indicesDirectories.add(new TableInfo.Index("index_directories_directoryPath", true, Arrays.asList("directoryPath"), Arrays.asList("ASC")));
+        _indicesDirectories.add(new TableInfo.Index("index_directories_directoryPath", true, Arrays.asList("directoryPath")));
         final TableInfo _infoDirectories = new TableInfo("directories", _columnsDirectories, _foreignKeysDirectories, _indicesDirectories);
         final TableInfo _existingDirectories = TableInfo.read(_db, "directories");
         if (! _infoDirectories.equals(_existingDirectories)) {
@@ -235,7 +234,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesPrivateFolders = new HashSet<TableInfo.Index>(1);
         // Columns are listed in index order (name, then belongTo). Swapping them would not match
         // the on-disk index.
-        _indicesPrivateFolders.add(new TableInfo.Index("index_private_folders_name_belongTo", true, Arrays.asList("name","belongTo"), Arrays.asList("ASC","ASC")));
+        _indicesPrivateFolders.add(new TableInfo.Index("index_private_folders_name_belongTo", true, Arrays.asList("name","belongTo")));
         final TableInfo _infoPrivateFolders = new TableInfo("private_folders", _columnsPrivateFolders, _foreignKeysPrivateFolders, _indicesPrivateFolders);
         final TableInfo _existingPrivateFolders = TableInfo.read(_db, "private_folders");
         if (! _infoPrivateFolders.equals(_existingPrivateFolders)) {
@@ -258,7 +257,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsStickyPost.put("otherValueLong", new TableInfo.Column("otherValueLong", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysStickyPost = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStickyPost = new HashSet<TableInfo.Index>(1);
-        _indicesStickyPost.add(new TableInfo.Index("index_sticky_post_parentPath", true, Arrays.asList("parentPath"), Arrays.asList("ASC")));
+        _indicesStickyPost.add(new TableInfo.Index("index_sticky_post_parentPath", true, Arrays.asList("parentPath")));
         final TableInfo _infoStickyPost = new TableInfo("sticky_post", _columnsStickyPost, _foreignKeysStickyPost, _indicesStickyPost);
         final TableInfo _existingStickyPost = TableInfo.read(_db, "sticky_post");
         if (! _infoStickyPost.equals(_existingStickyPost)) {
@@ -279,7 +278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // false keeps the database file out of the no-backup directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
     // The factory from the configuration decides the concrete helper. This method only supplies
     // the configuration and the Room callback.
     final SupportSQLiteOpenHelper _helper = cfg.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -287,18 +286,23 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<Migration> getAutoMigrations(
-      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    // There are no auto-migrations. Moving past version 1 needs migrations supplied to the builder
-    // or a destructive fallback.
-    return Arrays.asList();
-  }
-
-  @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // Returns a new empty set on each call, so no AutoMigrationSpec has to be supplied.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `media`");
+      _db.execSQL("DELETE FROM `directories`");
+      _db.execSQL("DELETE FROM `private_folders`");
+      _db.execSQL("DELETE FROM `sticky_post`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -1,0 +1,56 @@
+package app.folder.dao;
+
+import java.util.List;
+
+import app.media.bean.MediumBean;
+import app.media.bean.VideoBean;
+
+/**
+ * Room DAO of the media table (AppDatabase.fileDao()); MediaDao is its implementation, and its
+ * comment lists which VideoBean field carries which column.
+ */
+public interface AppStyle {
+    void insert(VideoBean bean);
+
+    void saveAll(List<VideoBean> beans);
+
+    void updateMediaList(List<VideoBean> beans);
+
+    void execSql(String sql);
+
+    void deleteByPath(String path);
+
+    void deleteByFolder(String belongTo);
+
+    void updateVideoInfo(VideoBean bean);
+
+    void updateDuration(VideoBean bean);
+
+    void updateModifiedTime(String path, long lastModified, String lastModifiedDay);
+
+    void updateBelongTo(String belongTo, String newBelongTo);
+
+    void replacePathPrefix(String belongTo, String otherBelongTo, String newBelongTo);
+
+    void deleteByPaths(List<String> paths);
+
+    List<VideoBean> queryByPaths(List<String> paths);
+
+    List<VideoBean> getAllVideos();
+
+    List<VideoBean> findByFolder(String belongTo);
+
+    List<VideoBean> getVideosMissingInfo();
+
+    List<VideoBean> getVideosWithoutVideoDuration();
+
+    List<VideoBean> getVideosWithoutMediaDuration();
+
+    VideoBean findVideoByPath(String path);
+
+    List<String> getAllFilePaths();
+
+    boolean hasPathPrefix(String belongTo, String otherBelongTo);
+
+    List<MediumBean> query(String sql);
+}
