@@ -530,18 +530,18 @@ class CloudDriveManager {
                 if (TextUtils.isEmpty(email)) {
                     email = "defaultToken"
                 }
-                val savedEmail = AppHelper.getString("defaultToken", "")
+                val savedEmail = AppHelper.getStringOrDefault("defaultToken", "")
                 // A different account than last time drops the stored backup settings
                 val accountChanged: Boolean
                 // An empty saved value means a first sign-in, so there is no account change to
                 // handle.
                 if (!TextUtils.isEmpty(savedEmail) && savedEmail != email) {
-                    AppHelper.remove("backup_type")
-                    AppHelper.remove("backup_time")
-                    AppHelper.remove("backup_net_type")
-                    AppHelper.remove("backup_switch")
-                    AppHelper.remove("drive_storage_usage")
-                    AppHelper.remove("drive_storage_limit")
+                    AppHelper.removeKey("backup_type")
+                    AppHelper.removeKey("backup_time")
+                    AppHelper.removeKey("backup_net_type")
+                    AppHelper.removeKey("backup_switch")
+                    AppHelper.removeKey("drive_storage_usage")
+                    AppHelper.removeKey("drive_storage_limit")
                     accountChanged = true
                 } else {
                     accountChanged = false

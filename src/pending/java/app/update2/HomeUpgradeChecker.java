@@ -29,7 +29,7 @@ import hider.toast.ToastUtils;
 
 import res.ResourceUtils;
 
-import app.upgradestate.ViewBindings;
+import ui.ViewBindings;
 
 import app.lifecycle.Disposable;
 
@@ -153,7 +153,7 @@ public class HomeUpgradeChecker extends BaseUpgradeChecker {
     public final void checkShowOnHome() {
         // Once the _home_setting_click flag is set for the current upgrade key, the home prompt is
         // skipped.
-        if (AppHelper.getBoolean(ViewBindings.getUpgradeKey() + "_home_setting_click", Boolean.FALSE)) {
+        if (AppHelper.getBoolean(ViewBindings.getSelectedKey() + "_home_setting_click", Boolean.FALSE)) {
             return;
         }
         // Precondition: activity is non-null here, since getApplicationContext is called on it

@@ -4,7 +4,7 @@ import app.callback.ResultCallback;
 
 import app.helper.AppHelper;
 
-import app.upgradestate.ViewBindings;
+import ui.ViewBindings;
 
 /**
  * 升级结果处理类，用于处理升级结果。
@@ -42,7 +42,7 @@ public final class UpgradeResultHandler implements ResultCallback {
         } else {
             // On success, the upgrade key gets one more than the default int, and the next-show
             // counter is set to the default. The check counter restarts at 0.
-            AppHelper.putInt(ViewBindings.getUpgradeKey(), AppHelper.getDefaultInt() + 1);
+            AppHelper.putInt(ViewBindings.getSelectedKey(), AppHelper.getDefaultInt() + 1);
             AppHelper.putInt("count_next_show_upgrade", AppHelper.getDefaultInt());
             AppHelper.putInt("count_check_upgrade", 0);
         }

@@ -48,7 +48,7 @@ import app.adconfig.AdConfig;
 import res.ResourceUtils;
 import app.router.RouteRequest;
 import app.router.Router;
-import routing.ViewBindings;
+import ui.ViewBindings;
 import security.SecurityInit;
 import share.ShareQueue;
 import ui.sheet.AdCloseCallback;
@@ -669,7 +669,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
         }
         // Must be set before handleNewUserImportEvent, which reads it to pick the log suffix.
-        AppHelper.fileHiddenPlan = plan;
+        AppHelper.selectedIndex = plan;
         // homeFrom 0 skips both the rating prompt and the new-feature counter. The prompt is
         // triggered only for homeFrom 1, with a valid space password and no share import.
         if (from >= 1) {
@@ -749,7 +749,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             String id;
             // Plan 0 logs suffix "A", 1 logs "B", and anything else, including the default -1,
             // logs "C".
-            switch (AppHelper.fileHiddenPlan) {
+            switch (AppHelper.selectedIndex) {
                 case 0:
                     id = "A";
                     break;
@@ -1609,7 +1609,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             if (mViewBinding.homeActionSettingRedDot.getVisibility() == View.VISIBLE) {
                 if (mViewModel.dirty) {
                     mViewModel.dirty = false;
-                    AppHelper.putBoolean(ViewBindings.getUserKey() + "_home_setting_click", true);
+                    AppHelper.putBoolean(ViewBindings.getSelectedKey() + "_home_setting_click", true);
                 }
                 if (AppHelper.getBoolean("setting_has_new1", false)) {
                     AppHelper.putBoolean("setting_has_new1", false);

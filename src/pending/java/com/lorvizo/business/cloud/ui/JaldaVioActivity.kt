@@ -191,7 +191,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         var spaceWarnThreshold = 52428800L
         try {
             val limitSize = if (DebugUtils.isDebug()) {
-                AppHelper.getString("debug_cloud_storage_min", "52428800")
+                AppHelper.getStringOrDefault("debug_cloud_storage_min", "52428800")
             } else {
                 SettingsStore.getString(this, "cloud_storage_limit_size", "52428800")
             }

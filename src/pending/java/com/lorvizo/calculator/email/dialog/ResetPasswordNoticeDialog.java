@@ -27,7 +27,7 @@ public class ResetPasswordNoticeDialog extends BaseBottomSheetDialog<CalDialogRe
     @Override
     public void initData(Bundle savedInstanceState) {
         // Holds the notice text shown last time.
-        String localResetPasswordNoticeCode = AppHelper.getString("resetPasswordNoticeCode","");
+        String localResetPasswordNoticeCode = AppHelper.getStringOrDefault("resetPasswordNoticeCode", "");
         String resetPasswordNoticeText = ResourceUtils.getString(R.string.permission_tip_reset_psw_notice);
         // Text from the settings store wins over the bundled string. An empty value falls back to
         // the bundled string.

@@ -137,7 +137,7 @@ public class IntruderActivity extends BaseViewModelActivity<LockActivityIntruder
 
         initView();
 
-        AppHelper.remove("intruderNoticeDialogShow");
+        AppHelper.removeKey("intruderNoticeDialogShow");
 
         // The first visit is recorded at once, so later visits count as returning users.
         // mIsNewUser suppresses the plain "inselfie_show" event in onResume for this session.
