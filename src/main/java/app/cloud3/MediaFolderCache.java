@@ -18,7 +18,7 @@ public class MediaFolderCache {
         }
         return instance;
     }
-    public volatile boolean enabled;
+    public volatile boolean cancelled;
 
     /**
      * Turns off the shared logger; throws NullPointerException if no logger is set.

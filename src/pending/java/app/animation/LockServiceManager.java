@@ -66,7 +66,7 @@ public class LockServiceManager {
     public void startLockServiceWithAction(Context context, boolean forceStart, String action, String methodName) {
         try {
             boolean isRunning = isLockServiceRunning(context);
-            LogHelper.d(methodName + " isLockServiceRunning:" + isRunning);
+            LogHelper.logMessage(methodName + " isLockServiceRunning:" + isRunning);
             if (!forceStart && isRunning) {
                 return;
             }

@@ -175,7 +175,7 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
 
     public static boolean isDebugMode() {
         if (debugFlag < 0) {
-            debugFlag = app.helper.DeviceInfo.getInt("debugMode", 0);
+            debugFlag = app.helper.AppHelper.getInt("debugMode", 0);
         }
         return debugFlag >= 1;
     }

@@ -75,7 +75,7 @@ public final class CallbackAdapter implements BatchCallback, n_2.a_2, DialogClic
                 // For any other kind, target must be a List collecting the matched media. Nothing
                 // is added once the guide reports stopped.
                 List list = (List) target;
-                if (!SonyGuide.getInstance().stopped) {
+                if (!MediaFolderCache.getInstance().cancelled) {
                     list.addAll(MediaIndexer.getMediaDao().queryByPaths(selectPath));
                 }
                 break;

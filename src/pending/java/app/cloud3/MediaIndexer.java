@@ -33,11 +33,10 @@ import app.folder.dao.AppStyle;
 import app.folder.dao.FolderDao;
 import app.helper.AppHelper;
 import app.helper.DateFormatUtil;
-import app.helper.MediaFileUtils;
+import app.helper.FileUtils;
 import app.helper.TaskExecutor;
-import app.animation.ListUtils;
 import app.crash.TransactionRunnable;
-import z4.BatchCallback;
+import app.batch.BatchCallback;
 
 /**
  * Static helpers that keep the media and folder tables in step with the files on disk.
@@ -113,23 +112,23 @@ public class MediaIndexer {
         }
         VideoBean bean = null;
         String type = file.getAbsolutePath();
-        int videoType = MediaFileUtils.getMediaType(type);
+        int videoType = FileUtils.getMediaType(type);
         if (videoType != -1) {
             bean = new VideoBean();
-            bean.path = type;
-            bean.lastModified = file.lastModified();
-            bean.takenTime = System.currentTimeMillis();
-            bean.parentPath = file.getParent();
+            bean.genre = type;
+            bean.modifiedTime = file.lastModified();
+            bean.startTime = System.currentTimeMillis();
+            bean.bitrate = file.getParent();
             // split takes a regex, and "." matches any character, so this cuts at every slash that
             // follows a character. The last piece is the name after the final slash, e.g.
             // "/a/b.jpg" gives "b.jpg".
-            String[] split = bean.path.split("./");
-            bean.filename = split[split.length - 1];
-            bean.parentName = MediaFileUtils.getFileName(bean.parentPath);
-            bean.originalPath = bean.path;
-            bean.size = file.length();
-            bean.lastModifiedDay = DateFormatUtil.formatDate(bean.lastModified);
-            bean.type = videoType;
+            String[] split = bean.genre.split("./");
+            bean.album = split[split.length - 1];
+            bean.container = FileUtils.getFileName(bean.bitrate);
+            bean.subtitle = bean.genre;
+            bean.endTime = file.length();
+            bean.language = DateFormatUtil.formatDate(bean.modifiedTime);
+            bean.channels = videoType;
         }
         return bean;
     }
@@ -147,17 +146,17 @@ public class MediaIndexer {
         VideoBean bean = null;
         String type = file.getAbsolutePath();
         bean = new VideoBean();
-        bean.path = type;
-        bean.lastModified = file.lastModified();
-        bean.takenTime = System.currentTimeMillis();
-        bean.parentPath = file.getParent();
-        String[] split = bean.path.split("./");
-        bean.filename = split[split.length - 1];
-        bean.parentName = MediaFileUtils.getFileName(bean.parentPath);
-        bean.originalPath = bean.path;
-        bean.size = file.length();
-        bean.lastModifiedDay = DateFormatUtil.formatDate(bean.lastModified);
-        bean.type = videoType;
+        bean.genre = type;
+        bean.modifiedTime = file.lastModified();
+        bean.startTime = System.currentTimeMillis();
+        bean.bitrate = file.getParent();
+        String[] split = bean.genre.split("./");
+        bean.album = split[split.length - 1];
+        bean.container = FileUtils.getFileName(bean.bitrate);
+        bean.subtitle = bean.genre;
+        bean.endTime = file.length();
+        bean.language = DateFormatUtil.formatDate(bean.modifiedTime);
+        bean.channels = videoType;
         return bean;
     }
 
@@ -222,30 +221,30 @@ public class MediaIndexer {
         JSONArray jsonArray = new JSONArray();
         for (VideoBean bean : beans) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("filename", bean.filename);
-            jsonObject.put("belongTo", bean.belongTo);
-            jsonObject.put("path", bean.path);
-            jsonObject.put("parentPath", bean.parentPath);
-            jsonObject.put("lastModified", bean.lastModified);
-            jsonObject.put("lastModifiedDay", bean.lastModifiedDay);
-            jsonObject.put("takenTime", bean.takenTime);
-            jsonObject.put("size", bean.size);
-            jsonObject.put("type", bean.type);
-            jsonObject.put("parentName", bean.parentName);
-            jsonObject.put("videoDuration", bean.videoDuration);
-            jsonObject.put("deleteTS", bean.deleteTS);
-            jsonObject.put("originalPath", bean.originalPath);
-            jsonObject.put("folderId", bean.folderId);
-            jsonObject.put("folderName", bean.folderName);
-            jsonObject.put("typeName", bean.typeName);
-            jsonObject.put("lngValue", bean.lngValue);
-            jsonObject.put("hasLocation", bean.hasLocation);
-            jsonObject.put("has_address", bean.hasAddress);
-            jsonObject.put("latValue", bean.latValue);
-            jsonObject.put("addressCity", bean.addressCity);
-            jsonObject.put("addressCityId", bean.addressCityId);
-            jsonObject.put("isPrivate", bean.isPrivate);
-            jsonObject.put("extendValue", bean.extendValue);
+            jsonObject.put("filename", bean.album);
+            jsonObject.put("belongTo", bean.title);
+            jsonObject.put("path", bean.genre);
+            jsonObject.put("parentPath", bean.bitrate);
+            jsonObject.put("lastModified", bean.modifiedTime);
+            jsonObject.put("lastModifiedDay", bean.language);
+            jsonObject.put("takenTime", bean.startTime);
+            jsonObject.put("size", bean.endTime);
+            jsonObject.put("type", bean.channels);
+            jsonObject.put("parentName", bean.container);
+            jsonObject.put("videoDuration", bean.trackStart);
+            jsonObject.put("deleteTS", bean.trackEnd);
+            jsonObject.put("originalPath", bean.subtitle);
+            jsonObject.put("folderId", bean.bookmark);
+            jsonObject.put("folderName", bean.cover);
+            jsonObject.put("typeName", bean.lyrics);
+            jsonObject.put("lngValue", bean.volume);
+            jsonObject.put("hasLocation", bean.rotation);
+            jsonObject.put("has_address", bean.frameRate);
+            jsonObject.put("latValue", bean.ratio);
+            jsonObject.put("addressCity", bean.codec);
+            jsonObject.put("addressCityId", bean.durationMs);
+            jsonObject.put("isPrivate", bean.favorite);
+            jsonObject.put("extendValue", bean.artist);
             jsonObject.put("otherValue", bean.otherValue);
             jsonObject.put("otherValue1", bean.otherValue1);
             jsonObject.put("otherValue2", bean.otherValue2);
@@ -289,18 +288,18 @@ public class MediaIndexer {
         JSONArray jsonArray = new JSONArray();
         for (MediaFileBean bean : beans) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("path", bean.path);
-            jsonObject.put("name", bean.name);
-            jsonObject.put("belongTo", bean.belongTo);
-            jsonObject.put("mediaCount", bean.mediaCount);
-            jsonObject.put("lastModified", bean.lastModified);
-            jsonObject.put("isDefault", bean.isDefault);
-            jsonObject.put("isToDelete", bean.isToDelete);
-            jsonObject.put("isTop", bean.isTop);
-            jsonObject.put("createFolder", bean.createFolder);
-            jsonObject.put("otherValue", bean.otherValue);
-            jsonObject.put("otherValue1", bean.otherValue1);
-            jsonObject.put("otherValue2", bean.otherValue2);
+            jsonObject.put("path", bean.album);
+            jsonObject.put("name", bean.title);
+            jsonObject.put("belongTo", bean.genre);
+            jsonObject.put("mediaCount", bean.bitrate);
+            jsonObject.put("lastModified", bean.duration);
+            jsonObject.put("isDefault", bean.frameCount);
+            jsonObject.put("isToDelete", bean.rotation);
+            jsonObject.put("isTop", bean.channels);
+            jsonObject.put("createFolder", bean.selected);
+            jsonObject.put("otherValue", bean.otherValueStr);
+            jsonObject.put("otherValue1", bean.otherValueStr1);
+            jsonObject.put("otherValue2", bean.otherValueStr2);
             jsonObject.put("otherValueInt", bean.otherValueInt);
             jsonObject.put("otherValueInt1", bean.otherValueInt1);
             jsonObject.put("otherValueInt2", bean.otherValueInt2);
@@ -338,7 +337,7 @@ public class MediaIndexer {
     public static void exportSnapshot() {
         try {
             List<VideoBean> mediaList = getMediaDao().getAllVideos();
-            if (ListUtils.isListNotEmpty(mediaList)) {
+            if (app.animation.GalleryUtils.isListNotEmpty(mediaList)) {
                 String json = mediaToJson(mediaList);
                 String encrypted = Diagnostics.settings.encrypt(json);
                 writeCacheFile(encrypted, "dm");
@@ -350,7 +349,7 @@ public class MediaIndexer {
         }
         try {
             List<MediaFileBean> folderList = getFolderDao().getAll();
-            if (ListUtils.isListNotEmpty(folderList)) {
+            if (app.animation.GalleryUtils.isListNotEmpty(folderList)) {
                 String json = folderToJson(folderList);
                 String encrypted = Diagnostics.settings.encrypt(json);
                 writeCacheFile(encrypted, "df");
@@ -366,8 +365,8 @@ public class MediaIndexer {
      * done always ends equal to total. The same object is mutated and reposted each time.
      */
     public static void deleteFilesWithProgress(List<String> deletePaths) {
-        OppoGuide dep = new OppoGuide();
-        dep.total = deletePaths.size();
+        IntPair dep = new IntPair();
+        dep.first = deletePaths.size();
         int index = 0;
         while (index < deletePaths.size()) {
             String pathName = deletePaths.get(index);
@@ -379,8 +378,8 @@ public class MediaIndexer {
             } catch (Exception e) {
             } finally {
                 index++;
-                dep.done = index;
-                LiveEventBus.get("show_progress", OppoGuide.class).post(dep);
+                dep.second = index;
+                LiveEventBus.get("show_progress", IntPair.class).post(dep);
             }
         }
     }
@@ -426,7 +425,7 @@ public class MediaIndexer {
      * stored path set is null.
      */
     public static void syncWithDatabase() {
-        HashSet<String> prePaths = PathSetLoader.load(Diagnostics.settings.getRootDir()).paths;
+        HashSet<String> prePaths = MediaFolderScanner.scanMediaFolders(GalleryUtils.getAppContext()).folders;
         if (prePaths == null) {
             return;
         }
@@ -451,7 +450,7 @@ public class MediaIndexer {
                                     // "/." also matches a hidden folder anywhere above the file,
                                     // not only a hidden file name.
                                     if (!absolutePath.contains("/.")
-                                            && MediaFileUtils.getMediaType(absolutePath) != -1) {
+                                            && FileUtils.getMediaType(absolutePath) != -1) {
                                         pathNames.add(absolutePath);
                                     }
                                 }
@@ -472,7 +471,7 @@ public class MediaIndexer {
             // The diff runs only once is_had_insert_db has been set or the table is empty.
             // Otherwise allPaths stays null and nothing is inserted or deleted.
             if (Diagnostics.settings.prefs.getBoolean("is_had_insert_db")
-                    || ListUtils.isListEmpty(dbPaths)) {
+                    || app.animation.GalleryUtils.isListEmpty(dbPaths)) {
                 // Yields paths found on only one side. Existing files among them are inserted and
                 // missing ones deleted. Matching is exact, so a change of case alone counts as a
                 // different path.
@@ -481,7 +480,7 @@ public class MediaIndexer {
         } catch (Exception e) {
         }
         boolean isNeedRefresh = false;
-        if (ListUtils.isListNotEmpty(allPaths)) {
+        if (app.animation.GalleryUtils.isListNotEmpty(allPaths)) {
             isNeedRefresh = true;
             Map<String, List> beanMap = new ArrayMap<>();
             List<VideoBean> needInsert = new ArrayList<>();
@@ -500,17 +499,17 @@ public class MediaIndexer {
             beanMap.put("need_insert", needInsert);
             beanMap.put("need_delete", needDelete);
             List<VideoBean> insert = beanMap.get("need_insert");
-            if (ListUtils.isListNotEmpty(insert)) {
+            if (app.animation.GalleryUtils.isListNotEmpty(insert)) {
                 synchronized (MediaIndexer.class) {
                     getMediaDao().saveAll(insert);
                 }
             }
             List<String> delete = beanMap.get("need_delete");
             // Cancelling here skips all deletes and leaves the flag unset.
-            if (PinyinHelper.cancelled) {
+            if (MediaFolderCache.getInstance().cancelled) {
                 isNeedRefresh = false;
             } else {
-                if (ListUtils.isListNotEmpty(delete)) {
+                if (app.animation.GalleryUtils.isListNotEmpty(delete)) {
                     // Walks backwards so remove(d) never shifts an index still to be visited. A
                     // path whose file exists again is taken off the delete list.
                     int d = delete.size() - 1;
@@ -518,7 +517,7 @@ public class MediaIndexer {
                         String path = delete.get(d);
                         File file = new File(path);
                         if (file.exists()) {
-                            if (PinyinHelper.cancelled) {
+                            if (MediaFolderCache.getInstance().cancelled) {
                                 isNeedRefresh = false;
                                 break;
                             }
@@ -543,23 +542,23 @@ public class MediaIndexer {
             LiveEventBus.get("refresh", String.class).post("refresh");
         }
         AppStyle appStyle = getMediaDao();
-        boolean isDone = PinyinHelper.cancelled;
+        boolean isDone = MediaFolderCache.getInstance().cancelled;
         if (!isDone) {
             List<VideoBean> resultBeans = new ArrayList<>();
             List<VideoBean> beans = appStyle.getVideosMissingInfo();
-            if (!ListUtils.isListEmpty(beans)) {
+            if (!app.animation.GalleryUtils.isListEmpty(beans)) {
                 for (int bi = 0; bi < beans.size(); bi++) {
                     VideoBean bean = beans.get(bi);
                     // Rebuilds names only for rows missing one of them. Cancellation is checked
                     // before each write.
-                    if (TextUtils.isEmpty(bean.filename)
-                            || TextUtils.isEmpty(bean.parentName)
-                            || TextUtils.isEmpty(bean.originalPath)) {
-                        String[] split = bean.path.split("./");
-                        bean.parentName = MediaFileUtils.getFileName(bean.parentPath);
-                        bean.filename = split[split.length - 1];
-                        bean.originalPath = bean.path;
-                        if (PinyinHelper.cancelled) {
+                    if (TextUtils.isEmpty(bean.album)
+                            || TextUtils.isEmpty(bean.container)
+                            || TextUtils.isEmpty(bean.subtitle)) {
+                        String[] split = bean.genre.split("./");
+                        bean.container = FileUtils.getFileName(bean.bitrate);
+                        bean.album = split[split.length - 1];
+                        bean.subtitle = bean.genre;
+                        if (MediaFolderCache.getInstance().cancelled) {
                             break;
                         }
                         appStyle.updateVideoInfo(bean);
@@ -617,15 +616,15 @@ public class MediaIndexer {
         long last1 = System.currentTimeMillis();
         List<String> folders = getFolderDao().getAllPaths();
         boolean hasInfo = validFolders != null && validFolders.size() > 0;
-        boolean isEmpty = ListUtils.isListEmpty(folders);
+        boolean isEmpty = app.animation.GalleryUtils.isListEmpty(folders);
         if (sourceFolders != null && isEmpty) {
             List<MediaFileBean> folderBeans = sourceFolders;
             StringBuilder builder = new StringBuilder();
             Iterator<MediaFileBean> iterator = sourceFolders.iterator();
             while (iterator.hasNext()) {
                 MediaFileBean folderBean = iterator.next();
-                folderBean.id = null;
-                if (TextUtils.isEmpty(folderBean.belongTo)) {
+                folderBean.dateTaken = null;
+                if (TextUtils.isEmpty(folderBean.genre)) {
                     continue;
                 }
                 // With validFolders, containsFolder itself maps to the first valid folder.
@@ -633,12 +632,12 @@ public class MediaIndexer {
                 // Entries still not in validFolders are dropped, and containsFolder must be
                 // non-null here.
                 if (hasInfo) {
-                    if (containsFolder.equals(folderBean.belongTo)) {
-                        folderBean.belongTo = validFolders.get(0);
-                    } else if (folderBean.belongTo.startsWith(containsFolder)) {
-                        folderBean.belongTo = folderBean.belongTo.replace(containsFolder, "");
+                    if (containsFolder.equals(folderBean.genre)) {
+                        folderBean.genre = validFolders.get(0);
+                    } else if (folderBean.genre.startsWith(containsFolder)) {
+                        folderBean.genre = folderBean.genre.replace(containsFolder, "");
                     }
-                    if (!validFolders.contains(folderBean.belongTo)) {
+                    if (!validFolders.contains(folderBean.genre)) {
                         iterator.remove();
                         continue;
                     }
@@ -646,12 +645,12 @@ public class MediaIndexer {
                 // Without validFolders, a belongTo ending in containsFolder collapses to it; any
                 // other gets containsFolder put in front.
                 if (!hasInfo) {
-                    if (folderBean.belongTo.endsWith(containsFolder)) {
-                        folderBean.belongTo = containsFolder;
+                    if (folderBean.genre.endsWith(containsFolder)) {
+                        folderBean.genre = containsFolder;
                     } else {
                         builder.append(containsFolder);
-                        builder.append(folderBean.belongTo);
-                        folderBean.belongTo = builder.toString();
+                        builder.append(folderBean.genre);
+                        folderBean.genre = builder.toString();
                         builder.delete(0, builder.length());
                     }
                 }
@@ -659,43 +658,43 @@ public class MediaIndexer {
             getFolderDao().insertFolders(folderBeans);
         }
         List<VideoBean> sourceBeans = getMediaDao().getAllVideos();
-        boolean isEmptyImages = ListUtils.isListEmpty(sourceBeans);
+        boolean isEmptyImages = app.animation.GalleryUtils.isListEmpty(sourceBeans);
         if (sourceItems != null && isEmptyImages) {
             ArrayList<VideoBean> beans = new ArrayList<>(sourceItems.size());
-            if (ListUtils.isListNotEmpty(sourceItems)) {
+            if (app.animation.GalleryUtils.isListNotEmpty(sourceItems)) {
                 File file = null;
                 Iterator<VideoBean> videoIt = sourceItems.iterator();
                 StringBuilder videoBuilder = new StringBuilder();
                 while (videoIt.hasNext()) {
                     VideoBean sourceBean = videoIt.next();
-                    sourceBean.id = null;
+                    sourceBean.dateTaken = null;
                     sourceBean.otherValueInt1 = 0;
-                    if (TextUtils.isEmpty(sourceBean.belongTo)) {
+                    if (TextUtils.isEmpty(sourceBean.title)) {
                         continue;
                     }
                     if (hasInfo) {
-                        if (containsFolder.equals(sourceBean.belongTo)) {
-                            sourceBean.belongTo = validFolders.get(0);
-                        } else if (sourceBean.belongTo.startsWith(containsFolder)) {
-                            sourceBean.belongTo = sourceBean.belongTo.replace(containsFolder, "");
+                        if (containsFolder.equals(sourceBean.title)) {
+                            sourceBean.title = validFolders.get(0);
+                        } else if (sourceBean.title.startsWith(containsFolder)) {
+                            sourceBean.title = sourceBean.title.replace(containsFolder, "");
                         }
-                        if (!validFolders.contains(sourceBean.belongTo)) {
+                        if (!validFolders.contains(sourceBean.title)) {
                             videoIt.remove();
                             continue;
                         }
                     }
                     if (!hasInfo) {
-                        if (sourceBean.belongTo.endsWith(containsFolder)) {
-                            sourceBean.belongTo = containsFolder;
-                        } else if (!sourceBean.belongTo.startsWith(containsFolder)) {
+                        if (sourceBean.title.endsWith(containsFolder)) {
+                            sourceBean.title = containsFolder;
+                        } else if (!sourceBean.title.startsWith(containsFolder)) {
                             videoBuilder.append(containsFolder);
-                            videoBuilder.append(sourceBean.belongTo);
-                            sourceBean.belongTo = videoBuilder.toString();
+                            videoBuilder.append(sourceBean.title);
+                            sourceBean.title = videoBuilder.toString();
                             videoBuilder.delete(0, videoBuilder.length());
                         }
                     }
                     // Only items whose file still exists are saved.
-                    file = new File(sourceBean.path);
+                    file = new File(sourceBean.genre);
                     if (file.exists()) {
                         beans.add(sourceBean);
                     }
@@ -712,16 +711,16 @@ public class MediaIndexer {
     public static void updateDurations(AppStyle fileDao) {
         List<VideoBean> updateList = new ArrayList<>();
         try {
-            boolean isDone = PinyinHelper.cancelled;
+            boolean isDone = MediaFolderCache.getInstance().cancelled;
             if (isDone) {
                 return;
             }
             List<VideoBean> needL = fileDao.getVideosWithoutMediaDuration();
             for (int mi = 0; mi < needL.size(); mi++) {
                 VideoBean bean = needL.get(mi);
-                long duration = MediaFileUtils.getMediaDuration(bean.path);
-                bean.videoDuration = duration;
-                if (PinyinHelper.cancelled) {
+                long duration = FileUtils.getMediaDuration(bean.genre);
+                bean.trackStart = duration;
+                if (MediaFolderCache.getInstance().cancelled) {
                     return;
                 }
                 fileDao.updateDuration(bean);
@@ -729,8 +728,8 @@ public class MediaIndexer {
         } catch (Exception e) {
         }
         try {
-            MediaFileUtils.retriever.release();
-            MediaFileUtils.retriever = null;
+            FileUtils.retriever.release();
+            FileUtils.retriever = null;
         } catch (Exception e) {
         }
     }
@@ -742,17 +741,17 @@ public class MediaIndexer {
     public static void fillVideoDurations(AppStyle fileDao) {
         List<VideoBean> resultBeans = new ArrayList<>();
         try {
-            if (!PinyinHelper.cancelled) {
+            if (!MediaFolderCache.getInstance().cancelled) {
                 List<VideoBean> beans = fileDao.getVideosWithoutVideoDuration();
                 for (int bi = 0; bi < beans.size(); bi++) {
                     VideoBean bean = beans.get(bi);
                     boolean isVideo = true;
-                    long duration = MediaFileUtils.getVideoDuration(isVideo, bean.path);
-                    bean.videoDuration = duration;
+                    long duration = FileUtils.getVideoDuration(isVideo, bean.genre);
+                    bean.trackStart = duration;
                     if (duration <= 0) {
-                        bean.videoDuration = MediaFileUtils.getMediaDuration(bean.path);
+                        bean.trackStart = FileUtils.getMediaDuration(bean.genre);
                     }
-                    if (PinyinHelper.cancelled) {
+                    if (MediaFolderCache.getInstance().cancelled) {
                         return;
                     }
                     fileDao.updateDuration(bean);

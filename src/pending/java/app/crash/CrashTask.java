@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import batch.BatchSettings;
-import batch.BatchStore;
-import callback.BatchCallback;
+import app.cloud3.MediaFolderCache;
+import app.cloud3.MediaIndexer;
+import app.batch.BatchCallback;
 import listener.InstallStateListener;
 import listener.UpdateStatusListener;
 import nd.l0_2;
@@ -44,8 +44,8 @@ public final class CrashTask implements Function, BatchCallback, ActivityResultC
     @Override
     public void onBatch(List list) {
         List items = (List) target;
-        if (!BatchSettings.getInstance().disabled) {
-            items.addAll(BatchStore.getInstance().select(list));
+        if (!MediaFolderCache.getInstance().cancelled) {
+            items.addAll(MediaIndexer.getMediaDao().queryByPaths(list));
         }
     }
 

@@ -19,7 +19,7 @@ import gallery.detail.SlideshowAnimatorListener;
 import gallery.detail.SlideshowAnimatorUpdateListener;
 import gallery.detail.SlideshowFragment;
 
-import prefs.PrefUtils;
+import app.helper.AppHelper;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public final class DialogTask implements Runnable{
                 FileDetailsActivity activity = (FileDetailsActivity) target;
                 SlideshowSelectDialog dialog = new SlideshowSelectDialog(activity);
                 // Falls back to 2 when no slideshow duration has been saved.
-                int duration = PrefUtils.getInt("gallery_slideshow_duration", 2);
+                int duration = AppHelper.getInt("gallery_slideshow_duration", 2);
                 dialog.listener = activity;
                 dialog.duration = duration;
                 dialog.show();

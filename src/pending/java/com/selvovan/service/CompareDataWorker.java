@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import scan.FileCompareHelper;
+import app.cloud3.MediaIndexer;
 
 /**
  * Runs the file compare on WorkManager's background thread.
@@ -26,7 +26,7 @@ public class CompareDataWorker extends Worker {
         // A failed compare is only logged. Listeners on "scanFileFinish" still get 1 and the work
         // still reports success, so it is never retried.
         try {
-            FileCompareHelper.compare();
+            MediaIndexer.syncWithDatabase();
         } catch (Exception e) {
             e.printStackTrace();
         }

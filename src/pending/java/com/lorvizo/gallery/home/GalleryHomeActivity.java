@@ -626,7 +626,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
     @Override
     public void initCreate(Bundle savedInstanceState) {
         mCreateFinish = false;
-        MediaFolderCache.getInstance().enabled = false;
+        MediaFolderCache.getInstance().cancelled = false;
         SettingProvider SettingProvider = GalleryUtils.getSettingProvider();
         if (SettingProvider != null) {
             SettingProvider.triggerTiming6(false);

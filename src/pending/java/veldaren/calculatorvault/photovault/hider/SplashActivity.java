@@ -232,7 +232,7 @@ public class SplashActivity extends AppCompatActivity {
         // skipped.
         if (!this.skipStartup) {
             this.savedState = savedInstanceState;
-            MediaFolderCache.getInstance().enabled = true;
+            MediaFolderCache.getInstance().cancelled = true;
             this.isNewUser = AdManager.isNewUser();
             if (!isFinishing() && !isDestroyed()) {
                 View decorView = getWindow().getDecorView();
@@ -622,7 +622,7 @@ public class SplashActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(clientId, "requestIdToken");
             googleAuthManager2.getDelegate().setServerClientId(clientId);
             // The folder cache is enabled only for the duration of onCreate's startup work.
-            MediaFolderCache.getInstance().enabled = false;
+            MediaFolderCache.getInstance().cancelled = false;
             AppHelper.putInt(ErrorHooks.decode("EnAEVhdyGmkBbiRvAmU=", "testflag"), 1212);
             // Premium returning users leave the splash at once without finishing through the
             // delayed path.

@@ -45,7 +45,7 @@ import fullad.FullAdLoader;
 import layout.LayoutDirectionUtils;
 import nativead.NativeBannerAd;
 import password.PasswordCallback;
-import prefs.PrefUtils;
+import app.helper.AppHelper;
 import provider.ProviderManager;
 import app.router.RouteRequest;
 import app.router.Router;
@@ -214,7 +214,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                 spaceManager.onSpaceSwitched(currentPassword);
             }
         }
-        PrefUtils.putString("appSpacePassword", password);
+        AppHelper.putString("appSpacePassword", password);
         spaceManager.enteredPassword = password;
         // isHandleIntruder is set before finishing, so onPause does not report the intruder a
         // second time.
@@ -288,7 +288,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         mPasswordWordSetStep = 3;
         // This add must run before getUserFakeSpacePwd, so the main password stays at index 0.
         // initEvent overwrites it with set(0, ...).
-        mUserPasswords.add(PrefUtils.getStringWithDefault("userPassword", ""));
+        mUserPasswords.add(AppHelper.getStringOrDefault("userPassword", ""));
         isHandleIntruder = false;
         getUserFakeSpacePwd();
     }
@@ -411,7 +411,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             if (settingProvider != null && spaceManager.isMainSpace()) {
                 settingProvider.triggerAskLikeDialog();
             }
-            PrefUtils.remove("userBackupPassword");
+            AppHelper.remove("userBackupPassword");
             BackupManager.getInstance().cleanup();
         }
         finish();
@@ -474,9 +474,9 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         boolean isMainSpace = SpaceManager.Holder.INSTANCE.isMainSpace();
         boolean result = false;
         boolean canShow = true;
-        if (isMainSpace && !PrefUtils.getBoolean("needShowGuide", Boolean.TRUE)) {
+        if (isMainSpace && !AppHelper.getBoolean("needShowGuide", Boolean.TRUE)) {
             SettingProvider provider = ProviderManager.getProvider(SettingProvider.class);
-            if (provider != null && provider.canAskLikeNeedShow() && !PrefUtils.getBoolean("ask_like_display", Boolean.FALSE)) {
+            if (provider != null && provider.canAskLikeNeedShow() && !AppHelper.getBoolean("ask_like_display", Boolean.FALSE)) {
                 canShow = false;
             }
             AdManager adManager = AdManager.Holder.INSTANCE;
@@ -568,9 +568,9 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         mIsFirstFocus = false;
         mErrorPasswordCount = 0;
         mIntruderHelper = ProviderManager.createProvider(IntruderHelper.class);
-        mUserEmail = PrefUtils.getString("userEmail");
+        mUserEmail = AppHelper.getString("userEmail");
         mUserQuestion = SpaceManager.getUserQuestion();
-        mResetPasswordCode = PrefUtils.getStringWithDefault("resetPasswordNoticeCode", "");
+        mResetPasswordCode = AppHelper.getStringOrDefault("resetPasswordNoticeCode", "");
         initPageState();
         // onResume and loadAd do nothing until creation has reached this point.
         mCreateRunning = true;
@@ -592,7 +592,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             public void onChanged(String s) {
                 if (mPasswordWordSetStep == 3) {
                     mErrorPasswordCount = 0;
-                    String userPassword = PrefUtils.getString("userPassword");
+                    String userPassword = AppHelper.getString("userPassword");
                     mUserPasswords.set(0, userPassword);
                     updateFileBelongTo(s);
                 }

@@ -2,7 +2,7 @@ package com.lorvizo.business.setting.settings.dialog;
 
 import android.os.Bundle;
 
-import app.helper.AppDataHelper;
+import app.helper.AppHelper;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -39,7 +39,7 @@ public class LanguageSelectDialog extends BaseBottomSheetDialog<SettingDialogLan
         pv.setMaxValue(language.length - 1);
         // This defaults to 0, the first name, when nothing is stored. It is not clamped, so a
         // stored index must stay inside the names array.
-        int value = AppDataHelper.getInt("language_index", 0);
+        int value = AppHelper.getInt("language_index", 0);
         selectedIndex  = value;
         pv.setValue(value);
 

@@ -13,7 +13,7 @@ import app.listener2.CloudDriveManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import prefs.getLong
+import app.helper.AppHelper.Companion.getLong
 import java.util.concurrent.TimeUnit
 
 /**

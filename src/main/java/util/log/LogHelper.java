@@ -5,6 +5,13 @@ import android.text.TextUtils;
 
 import app.global.MainApplication;
 
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.PatternFlattener;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,76 +50,29 @@ public class LogHelper {
         // Only the first call builds the configuration. The flag is set again on every call.
         if (!initialized) {
             // 读取默认配置以触发其类初始化，未设置的项使用默认实现
-            u5.a_2.a_3 configBuilder = new u5.a_2.a_3();
-            configBuilder.a = "hiderLog";
-            if (configBuilder.b == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.b = new e0.c_2();
-            }
-            if (configBuilder.c == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.c = new ad.b_2();
-            }
-            if (configBuilder.d == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.d = new e0.c_2();
-            }
-            if (configBuilder.e == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.e = new v5.a_2();
-            }
-            if (configBuilder.f == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.f = new fp.a_2();
-            }
-            if (configBuilder.g == null) {
-                Map defaults = w5.a_2.a;
-                configBuilder.g = new ap.c0_2();
-            }
-            if (configBuilder.h == null) {
-                configBuilder.h = new HashMap<>(w5.a_2.a);
-            }
-            u5.a_2 config = new u5.a_2(configBuilder);
+            LogConfiguration.Builder configBuilder = new LogConfiguration.Builder();
+            configBuilder.tag("hiderLog");
+            LogConfiguration config = configBuilder.build();
 
-            y5.a_2.b_2 printerBuilder = new y5.a_2.b_2(getLogDirectory(context));
+            FilePrinter.Builder printerBuilder = new FilePrinter.Builder(getLogDirectory(context));
             // Every level and timestamp maps to "crash.log", so all messages share one file.
-            printerBuilder.b = new b6.b_2() {
+            printerBuilder.fileNameGenerator(new FileNameGenerator() {
                 @Override
-                public boolean b() {
+                public boolean isFileNameChangeable() {
                     return false;
                 }
 
                 @Override
-                public String c(int logLevel, long timeMillis) {
+                public String generateFileName(int logLevel, long timeMillis) {
                     return "crash.log";
                 }
-            };
+            });
             // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms.
-            printerBuilder.d = new a6.b_2(3 * 24 * 60 * 60 * 1000L); //3天前的日志自动清理
-            printerBuilder.e = new v5.c_2("{m}");
-            // b was assigned just above, so this branch does not run.
-            if (printerBuilder.b == null) {
-                Map defaults = w5.a_2.a;
-                printerBuilder.b = new b6.a_2("log");
-            }
-            if (printerBuilder.c == null) {
-                Map defaults = w5.a_2.a;
-                // 1048576 is 1024 * 1024.
-                printerBuilder.c = new d6.b_2(1048576L);
-            }
-            // d was assigned above, so this default is not used.
-            if (printerBuilder.d == null) {
-                Map defaults = w5.a_2.a;
-                printerBuilder.d = new v5.a_2();
-            }
-            x5.a_2[] printers = {new y5.a_2(printerBuilder)};
+            printerBuilder.cleanStrategy(new FileLastModifiedCleanStrategy(3 * 24 * 60 * 60 * 1000L)); //3天前的日志自动清理
+            printerBuilder.flattener(new PatternFlattener("{m}"));
+            Printer[] printers = {printerBuilder.build()};
             // A repeated setup only emits a warning, then the global logger is replaced anyway.
-            if (u5.c_2.b) {
-                w5.b_2.a.a("XLog is already initialized, do not initialize again");
-            }
-            u5.c_2.b = true;
-            b6.a_2 printerSet = new b6.a_2(printers);
-            u5.c_2.a = new u5.b_2(config, printerSet);
+            XLog.init(config, printers);
         }
         initialized = true;
     }
@@ -139,7 +99,7 @@ public class LogHelper {
             log = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(System.currentTimeMillis()))
                     + ": "
                     + log;
-            u5.c_2.a(log);
+            XLog.d(log);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {

@@ -1,0 +1,32 @@
+package b;
+
+import java.io.File;
+import java.util.List;
+
+import com.selvovan.room.AppDatabase;
+
+import app.batch.BatchCallback;
+import app.global.MainApplication;
+
+/**
+ * The media index's part of this merged helper: the folder MediaIndexer writes its "dm"/"df"
+ * snapshot to, and the batch callback that drops rows whose files are gone. Its pinyin members
+ * (needsPinyin, toPinyin for LockListHelper) are not written here.
+ */
+public class PinyinHelper implements BatchCallback {
+
+    /**
+     * The app's cache directory, as MediaIndexer.writeCacheFile names it.
+     */
+    public static File getCacheDir() {
+        return MainApplication.appContext.getCacheDir();
+    }
+
+    /**
+     * Deletes the media rows of one batch of paths (at most 900, see MediaIndexer.applyInBatchesSync).
+     */
+    @Override
+    public void onBatch(List<String> paths) {
+        AppDatabase.getInstance(MainApplication.appContext).fileDao().deleteByPaths(paths);
+    }
+}
