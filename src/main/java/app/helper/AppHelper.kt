@@ -323,10 +323,6 @@ open class AppHelper {
             kv?.let { it.removeValueForKey(key) }
         }
 
-        /** removeKey under the name some callers use. */
-        @JvmStatic
-        fun remove(key: String) = removeKey(key)
-
         @JvmStatic
         fun putBoolean(key: String, value: Boolean) {
             kv?.let { it.encode(key, value) }
@@ -543,10 +539,6 @@ open class AppHelper {
         @JvmStatic
         fun getStringOrDefault(key: String, default: String): String =
             kv?.let { it.decodeString(key, default) } ?: default
-
-        /** getStringOrDefault under the name some callers use. */
-        @JvmStatic
-        fun getString(key: String, default: String): String = getStringOrDefault(key, default)
 
         /**
          * Private and deleted rows are always excluded. One type adds " and type=N "; with

@@ -411,7 +411,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             if (settingProvider != null && spaceManager.isMainSpace()) {
                 settingProvider.triggerAskLikeDialog();
             }
-            AppHelper.remove("userBackupPassword");
+            AppHelper.removeKey("userBackupPassword");
             BackupManager.getInstance().cleanup();
         }
         finish();
