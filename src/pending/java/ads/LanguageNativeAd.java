@@ -2,7 +2,7 @@ package ads;
 
 import app.ads2.NativeAdLoader;
 import app.startup.AdRevenueHelper;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import common.PinyinHelper;
+import util.PinyinHelper;
 
 public class LanguageNativeAd extends NativeAdLoader
 {
@@ -19,7 +19,7 @@ public class LanguageNativeAd extends NativeAdLoader
     public String getAdUnitId(Context context)
     {
         // Ad-free users get an empty unit id, and no ad keys are loaded for them.
-        if(PinyinHelper.isAdFree(context))
+        if(PinyinHelper.isAdsDisabled(context))
         {
             return "";
         }
@@ -32,7 +32,7 @@ public class LanguageNativeAd extends NativeAdLoader
 
             // Picks one of the loaded unit ids; the fixed id below is returned only when the map
             // has no entries.
-            return (String) CollectionUtils.pickElement(values);
+            return CollectionsKt.first(values);
         }
         else
         {

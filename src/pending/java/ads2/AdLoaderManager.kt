@@ -10,8 +10,8 @@ import app.ads3.AdManager
 import app.ads4.AdListener
 import app.detail.GalleryUtils
 import app.global.MainApplication
-import callback.ShowCallback
-import nativead.PlaceholderNativeBannerAd
+import app.callback.ShowCallback
+import nativead.NativeBannerAd
 
 /**
  * Keeps one loader per ad key, created on first use and reused. Subclasses decide creation,
@@ -98,8 +98,8 @@ abstract class AdLoaderManager<T : Any>(var name: String) : ResultCallback {
 		if (adLoader is NativeAdLoader && findReadyLoader() == null && !this.blocked) {
 			val findLoader = findLoader(activity, adKey)
 			if (findLoader != null && findLoader.isLoaded()) {
-				if (findLoader is PlaceholderNativeBannerAd) {
-					val placeholderNativeBannerAd = findLoader as PlaceholderNativeBannerAd
+				if (findLoader is NativeBannerAd) {
+					val placeholderNativeBannerAd = findLoader as NativeBannerAd
 					// For these two placeholder keys, clicks are redirected to
 					// PlaceholderAdListener instead of the placeholder's previous callback.
 					if ("GuideQuestionNativeBannerAd" == placeholderNativeBannerAd.adKey || "WelcomeNativeBannerAd" == placeholderNativeBannerAd.adKey) {

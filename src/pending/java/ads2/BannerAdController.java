@@ -6,15 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.ads.show.ShowCallback;
+import app.callback.ShowCallback;
 import app.ads4.AdListener;
 import app.ads2.BaseAd;
 import app.ads2.BannerAdLoader;
 import app.ads2.NativeAdLoader;
 import app.ads3.AdManager;
 import app.adconfig.AdConfig;
-import app.ads.nativebanner.NativeBannerAd;
-import app.ads.nativebanner.NativeBannerAdLoader;
+import nativead.NativeBannerAd;
 import app.detail.GalleryUtils;
 import app.global.MainApplication;
 import app.helper.AppHelper;
@@ -183,7 +182,7 @@ public class BannerAdController extends ShowCallback {
         /* 备数据 */
         if (primaryAd == null && !TextUtils.isEmpty(placementId)) {
             // The loader is built from the application context rather than from the activity.
-            NativeBannerAdLoader adLoader = new NativeBannerAdLoader(activity.getApplicationContext(), placementId);
+            NativeBannerAd adLoader = new NativeBannerAd(activity.getApplicationContext(), placementId);
             primaryAd = adLoader;
         }
 

@@ -14,7 +14,6 @@ import app.assets.DiagnosticsHelper
 import app.global.MainApplication
 import app.helper.AppHelper
 import nativead.NativeBannerAd
-import nativead.NativeBannerAdC
 
 class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combineAdKey) {
 	/**
@@ -205,7 +204,7 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 	 */
 	override fun createAdLoader(adKey: String, context: Activity): Any {
 		when (adKey) {
-			"SelfUnlockNativeBannerAdC", "SelfUnlockNativeBannerAd" -> return NativeBannerAdC(context, adKey)
+			"SelfUnlockNativeBannerAdC", "SelfUnlockNativeBannerAd" -> return NativeBannerAd(context, adKey)
 
 			"LockBanner", "SelfUnlockBannerAdC", "SetPasswordBannerAdC", "SelfUnlockBannerAd", "ChangePasswordBannerAd", "ChangePasswordBannerAdC", "LockBannerC", "SetPasswordBannerAd" -> return BannerAdConfig(context, adKey)
 		}
@@ -233,9 +232,9 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 			val nativeAds = AdManager.Holder.INSTANCE.nativeAds
 			if (nativeAds != null) {
 				for (adLoaderManager in nativeAds.values) {
-					val adLoader = adLoaderManager.adLoader
+					val adLoader = adLoaderManager.primaryAd
 					val ad = if (adLoader is NativeBannerAd) {
-						adLoaderManager.baseAd
+						adLoaderManager.findCachedAd()
 					} else {
 						null
 					}
@@ -247,7 +246,7 @@ class CombineAdLoaderManager(combineAdKey: String) : AdLoaderManager<Any>(combin
 					}
 				}
 			}
-			val loaderManagers = AdManager.Holder.INSTANCE.loaderManagers
+			val loaderManagers = AdManager.Holder.INSTANCE.fullAds
 			if (loaderManagers != null) {
 				for (loaderManager in loaderManagers.values) {
 					val ad = loaderManager.findReadyLoader()

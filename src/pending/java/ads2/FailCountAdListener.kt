@@ -2,7 +2,7 @@ package ads2
 
 import android.content.Context
 import app.ads.callback.PremiumManager
-import callback.ShowCallback
+import app.callback.ShowCallback
 
 abstract class FailCountAdListener : ShowCallback() {
 	var failCount: Int = 0

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.ads2.BaseAd;
 import app.ads3.AdManager;
-import app.ads.nativebanner.NativeBannerAd;
+import nativead.NativeBannerAd;
 
 /**
  * 本广告位没有可用缓存时，借用其他广告位已加载的广告

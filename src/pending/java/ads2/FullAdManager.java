@@ -16,10 +16,10 @@ import app.assets.DiagnosticsHelper;
 import app.helper.AppHelper;
 import app.adconfig.AdConfig;
 import app.detail.GalleryUtils;
-import app.detail.CallbackAdapter;
+import q6.ActivityCallback;
 import app.splash.SplashAdTimer;
 import app.callback.ShowCallback;
-import app.listener.AdListener;
+import app.ads4.AdListener;
 import app.hider.HiderConfig;
 import app.global.MainApplication;
 import app.update2.UpgradeTracker;
@@ -32,7 +32,7 @@ import app.codec.StringCodec;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.BasicMessageChannel;
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives one full-screen ad request at a time and caches one slot per slot name. The state codes
@@ -558,7 +558,7 @@ public class FullAdManager implements HandlerLoopListener {
                     BinaryMessenger messenger = bridgeLoader.getClient();
                     String decoded = StringCodec.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldbxpBFkMFbx1l", "testflag");
                     MessageCodec codec = AdLoader.Companion.getService();
-                    new BasicMessageChannel<>(messenger, decoded, codec).send(CollectionUtils.listOf("SplashFull"), new CallbackAdapter(nullResult, 7));
+                    new BasicMessageChannel<>(messenger, decoded, codec).send(CollectionsKt.listOf("SplashFull"), new ActivityCallback(nullResult, 7));
                 }
             }
 

@@ -44,7 +44,7 @@ public class FullAdSlot extends ShowCallback {
      */
     public boolean isLoaded() {
         InterstitialAd loader = this.adLoader;
-        return loader != null && loader.isReady();
+        return loader != null && loader.isLoaded();
     }
 
     public boolean isSplashFull() {

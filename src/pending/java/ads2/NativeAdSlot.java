@@ -3,7 +3,7 @@ package ads2;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.show.ShowCallback;
+import app.callback.ShowCallback;
 import app.ads4.AdListener;
 import app.ads3.AdManager;
 import app.adconfig.AdConfig;

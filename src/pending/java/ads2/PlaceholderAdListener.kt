@@ -1,7 +1,7 @@
 package ads2
 
 import app.global.AppStateManager
-import callback.ShowCallback
+import app.callback.ShowCallback
 
 /**
  * Callback for borrowed placeholder banners; a click triggers the app's lock live data.

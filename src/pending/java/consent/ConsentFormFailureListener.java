@@ -1,10 +1,10 @@
 package consent;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Called with the error when a consent form fails to load.
  */
 public interface ConsentFormFailureListener {
-    void onConsentFormLoadFailure(@RecentlyNonNull FormError formError);
+    void onConsentFormLoadFailure(@NonNull FormError formError);
 }

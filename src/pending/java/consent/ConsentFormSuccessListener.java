@@ -1,10 +1,11 @@
 package consent;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Called with the loaded form once a consent form loads.
  */
 public interface ConsentFormSuccessListener {
-    void onConsentFormLoadSuccess(@RecentlyNonNull ConsentForm consentForm);
+    void onConsentFormLoadSuccess(@NonNull ConsentForm consentForm);
 }

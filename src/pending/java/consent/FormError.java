@@ -1,6 +1,6 @@
 package consent;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Error passed to consent form failure listeners. Only the message is kept.
@@ -9,7 +9,7 @@ public class FormError {
 
     public final String message;
 
-    public FormError(int code, @RecentlyNonNull String message) {
+    public FormError(int code, @NonNull String message) {
         this.message = message;
     }
 }

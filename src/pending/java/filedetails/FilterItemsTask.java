@@ -7,7 +7,7 @@ import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import livedata.ListUpdate;
+import kotlin.Pair;
 
 /**
  * The result is published with postValue, so this task may run on a background thread.
@@ -35,7 +35,7 @@ public final class FilterItemsTask implements Runnable {
                 result.add(itemBean);
             }
         }
-        viewModel.groupedFilesLiveData.postValue(new ListUpdate<>(currentPosition, result));
+        viewModel.groupedFilesLiveData.postValue(new Pair<>(currentPosition, result));
     }
 
     public FilterItemsTask(FileDetailsViewModel viewModel, List itemList, int position) {

@@ -9,7 +9,6 @@ import android.view.animation.LinearInterpolator
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.a1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import veldaren.calculatorvault.photovault.hider.R
@@ -42,7 +41,7 @@ class RateDialog(val activity: Activity, val listener: DialogCallback) : BaseDia
     /**
      * Star count from 0 to 5. Zero means nothing is chosen yet and keeps the rate button disabled.
      */
-    private var rating = 0
+    var rating = 0
     /**
      * Set by setRating and by RippleEndCallback. Once it is true, pauseAndHideStars stops the
      * animator it is given.
@@ -151,7 +150,7 @@ class RateDialog(val activity: Activity, val listener: DialogCallback) : BaseDia
         setOnDismissListener(RateDismissListener(this, 0))
         // Handler() binds to the calling thread's looper, so this must run on a looper thread.
         // a1_2 runs 500 ms later.
-        Handler().postDelayed(a1_2(this, 2), 500)
+        Handler().postDelayed(StarIntroRunnable(this, 2), 500)
     }
 
     /**
@@ -246,7 +245,7 @@ class RateDialog(val activity: Activity, val listener: DialogCallback) : BaseDia
         }
         // 确保片尾动画能够停掉
         animationDone = true
-        starRipple?.stopped = true
+        starRipple?.isAnimating = true
         // Hides the stars now instead of waiting for the next animator update to reach
         // pauseAndHideStars.
         animStars.forEach {

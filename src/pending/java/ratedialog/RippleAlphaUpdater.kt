@@ -11,8 +11,8 @@ class RippleAlphaUpdater(private val view: StarRippleView) : ValueAnimator.Anima
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val defaultStyle = StarRippleView.DEFAULT_STYLE
         val value = animation.animatedValue as Float
-        view.rippleAlpha = value
+        view.secondaryProgress = value
         view.invalidate()
-        view.handleAnimatorUpdate(animation)
+        view.resetAnimation(animation)
     }
 }

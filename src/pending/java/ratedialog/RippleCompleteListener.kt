@@ -14,10 +14,10 @@ class RippleCompleteListener(
      * stopped is still unset.
      */
     override fun onAnimationEnd(animation: Animator) {
-        ripple.rippleRadius = 0f
-        ripple.rippleAlpha = 0f
+        ripple.primaryProgress = 0f
+        ripple.secondaryProgress = 0f
         ripple.invalidate()
         callback.onFinished()
-        ripple.stopped = true
+        ripple.isAnimating = true
     }
 }

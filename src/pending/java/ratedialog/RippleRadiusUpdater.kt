@@ -12,8 +12,8 @@ class RippleRadiusUpdater(private val view: StarRippleView) : ValueAnimator.Anim
         val defaultStyle = StarRippleView.DEFAULT_STYLE
         // The cast needs a float animator, which ofFloat in RippleStartListener supplies.
         val value = animation.animatedValue as Float
-        view.rippleRadius = value
+        view.primaryProgress = value
         view.invalidate()
-        view.handleAnimatorUpdate(animation)
+        view.resetAnimation(animation)
     }
 }

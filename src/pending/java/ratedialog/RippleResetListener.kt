@@ -22,8 +22,8 @@ class RippleResetListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        ripple.rippleRadius = 0f
-        ripple.rippleAlpha = 0f
+        ripple.primaryProgress = 0f
+        ripple.secondaryProgress = 0f
         ripple.invalidate()
         ripple.postDelayed(AnimatorRunnable(pulseAnimator, fadeAnimator, 1), 300)
     }

@@ -11,8 +11,8 @@ class RippleSecondRadiusUpdater(private val view: StarRippleView) : ValueAnimato
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val defaultStyle = StarRippleView.DEFAULT_STYLE
         val value = animation.animatedValue as Float
-        view.rippleRadius = value
+        view.primaryProgress = value
         view.invalidate()
-        view.handleAnimatorUpdate(animation)
+        view.resetAnimation(animation)
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-import androidx.emoji2.text.k_2
 
 /**
  * When the intro animator ends, runs two ripple passes on starRipple and hides every animated star
@@ -58,7 +57,7 @@ class RippleStartListener(private val dialog: RateDialog) : AnimatorListenerAdap
                 it.visibility = View.INVISIBLE
             } else {
                 // The fifth star is not hidden here. It goes to k_2 after 500 ms.
-                Handler().postDelayed(k_2(it, 3), 500)
+                Handler().postDelayed(HideViewRunnable(it, 3), 500)
             }
         }
     }

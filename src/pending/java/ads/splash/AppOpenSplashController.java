@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import adshow.ShowCallback;
+import app.callback.ShowCallback;
 
 import app.ads3.AdManager;
 import app.ads2.AppOpenAd;
@@ -20,7 +20,7 @@ import ads2.FullAdManager;
 import ads2.FullAdSlot;
 import hooks.ErrorHooks;
 import app.ads4.AdListener;
-import logging.AdLog;
+import app.update.UpdateChecker;
 import kotlin.jvm.functions.Function2;
 import app.splash.StateHolder;
 
@@ -37,6 +37,10 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
     public boolean destroyed = false;
     public boolean timeoutReached = false;
     public boolean retryEnabled = false;
+    public boolean paused = false;
+    public boolean resumed = false;
+    public int shortTime;
+    public int longTime;
     public StateHolder stateValue;
     public int requestedState;
     public int lastState;
@@ -76,7 +80,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                         FullAdManager fullAdManager = adsManager.getFullAdManager();
                         AdListener<FullAdSlot> listener = ctrl.adCallback;
                         fullAdManager.adCallback = listener;
-                        fullAdManager.loadAd(ctrl.activity, "SplashOldUser_Full", 17, true);
+                        fullAdManager.showAd(ctrl.activity, "SplashOldUser_Full", 17, true);
                     }
                     return;
                 }
@@ -240,7 +244,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
             // An ad already showing is not shown again, and the show callback receives false.
             if (openAd.showing) {
                 String msg = openAd.logTag() + " The open ad is already showing.";
-                if (AdLog.debugEnabled) {
+                if (UpdateChecker.checking) {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
@@ -249,13 +253,13 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                         messageHook.invoke(applicationContext, msg);
                     }
                 }
-                ShowCallback callback = openAd.showCallback;
+                ShowCallback callback = openAd.getCallback();
                 if (callback != null) {
                     callback.onShowResult(false);
                 }
             } else if (!openAd.isAdAvailable()) {
                 String msg = openAd.logTag() + " The app open ad is not ready yet.";
-                if (AdLog.debugEnabled) {
+                if (UpdateChecker.checking) {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
@@ -266,13 +270,13 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                 }
                 // An unavailable ad is reloaded, and the show callback receives false.
                 openAd.reload(applicationContext);
-                ShowCallback callback = openAd.showCallback;
+                ShowCallback callback = openAd.getCallback();
                 if (callback != null) {
                     callback.onShowResult(false);
                 }
             } else {
                 String msg = openAd.logTag() + " Will show ad.";
-                if (AdLog.debugEnabled) {
+                if (UpdateChecker.checking) {
                     Log.e("ad_log", msg);
                 }
                 if (applicationContext != null) {
@@ -289,7 +293,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                 }
                 try {
                     String showMsg = openAd.logTag() + " :show";
-                    if (AdLog.debugEnabled) {
+                    if (UpdateChecker.checking) {
                         Log.e("ad_log", showMsg);
                     }
                     if (applicationContext != null) {

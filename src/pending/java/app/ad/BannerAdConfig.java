@@ -7,11 +7,11 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.startup.AdRevenueHelper;
 
-import app.base.PinyinHelper;
+import util.PinyinHelper;
 
 
 /**
@@ -38,7 +38,7 @@ public class BannerAdConfig extends BannerAd {
             case "SetPasswordBannerAd":
             case "SetPasswordBannerAdC":
                 // Ad-free users skip the key lookup entirely and keep the empty id.
-                if (!PinyinHelper.isAdFree(context)) {
+                if (!PinyinHelper.isAdsDisabled(context)) {
                     LinkedHashMap<String, String> keys =
                             AdRevenueHelper.loadAdOrderKeys(
                                     context, "pub-5678967735385238", "B_sIrt04");
@@ -47,7 +47,7 @@ public class BannerAdConfig extends BannerAd {
                     if (!keys.isEmpty()) {
                         Collection<String> values = keys.values();
                         // Only the map's values are used as ad unit ids; the keys are ignored.
-                        this.adUnitId = (String) CollectionUtils.pick(values);
+                        this.adUnitId = CollectionsKt.first(values);
                     } else {
                         this.adUnitId = "ca-app-pub-5678967735385238/7478112647";
                     }
@@ -55,13 +55,13 @@ public class BannerAdConfig extends BannerAd {
                 break;
             case "ChangePasswordBannerAd":
             case "ChangePasswordBannerAdC":
-                if (!PinyinHelper.isAdFree(context)) {
+                if (!PinyinHelper.isAdsDisabled(context)) {
                     LinkedHashMap<String, String> keys =
                             AdRevenueHelper.loadAdOrderKeys(
                                     context, "pub-5678967735385238", "B_sPsv04");
                     if (!keys.isEmpty()) {
                         Collection<String> values = keys.values();
-                        this.adUnitId = (String) CollectionUtils.pick(values);
+                        this.adUnitId = CollectionsKt.first(values);
                     } else {
                         this.adUnitId = "ca-app-pub-5678967735385238/2780319736";
                     }
@@ -69,13 +69,13 @@ public class BannerAdConfig extends BannerAd {
                 break;
             case "SelfUnlockBannerAd":
             case "SelfUnlockBannerAdC":
-                if (!PinyinHelper.isAdFree(context)) {
+                if (!PinyinHelper.isAdsDisabled(context)) {
                     LinkedHashMap<String, String> keys =
                             AdRevenueHelper.loadAdOrderKeys(
                                     context, "pub-5678967735385238", "B_kTbg04");
                     if (!keys.isEmpty()) {
                         Collection<String> values = keys.values();
-                        this.adUnitId = (String) CollectionUtils.pick(values);
+                        this.adUnitId = CollectionsKt.first(values);
                     } else {
                         this.adUnitId = "ca-app-pub-5678967735385238/2770242064";
                     }
@@ -83,7 +83,7 @@ public class BannerAdConfig extends BannerAd {
                 break;
             case "LockBanner":
             case "LockBannerC":
-                if (!PinyinHelper.isAdFree(context)) {
+                if (!PinyinHelper.isAdsDisabled(context)) {
                     boolean z;
                     // The lock banner uses a separate ad unit per country group
                     switch (common.PinyinHelper.getCountryCode()) {
@@ -96,7 +96,7 @@ public class BannerAdConfig extends BannerAd {
                                                 context, "pub-5678967735385238", "B_Lsj04_bxdgnf");
                                 if (!keys.isEmpty()) {
                                     Collection<String> values = keys.values();
-                                    this.adUnitId = (String) CollectionUtils.pick(values);
+                                    this.adUnitId = CollectionsKt.first(values);
                                     // z records whether a loaded id was picked. False means the
                                     // fallback id is assigned just below.
                                     z = true;
@@ -117,7 +117,7 @@ public class BannerAdConfig extends BannerAd {
                                                 context, "pub-5678967735385238", "B_Lsj04_ydajmjl");
                                 if (!keys.isEmpty()) {
                                     Collection<String> values = keys.values();
-                                    this.adUnitId = (String) CollectionUtils.pick(values);
+                                    this.adUnitId = CollectionsKt.first(values);
                                     z = true;
                                 } else {
                                     z = false;
@@ -135,7 +135,7 @@ public class BannerAdConfig extends BannerAd {
                                                 context, "pub-5678967735385238", "B_Lsj04_mxgnrly");
                                 if (!keys.isEmpty()) {
                                     Collection<String> values = keys.values();
-                                    this.adUnitId = (String) CollectionUtils.pick(values);
+                                    this.adUnitId = CollectionsKt.first(values);
                                     z = true;
                                 } else {
                                     z = false;
@@ -152,7 +152,7 @@ public class BannerAdConfig extends BannerAd {
                                                 context, "pub-5678967735385238", "B_Lsj04_mg");
                                 if (!keys.isEmpty()) {
                                     Collection<String> values = keys.values();
-                                    this.adUnitId = (String) CollectionUtils.pick(values);
+                                    this.adUnitId = CollectionsKt.first(values);
                                     z = true;
                                 } else {
                                     z = false;
@@ -169,7 +169,7 @@ public class BannerAdConfig extends BannerAd {
                                                 context, "pub-5678967735385238", "B_Lsj04");
                                 if (!keys.isEmpty()) {
                                     Collection<String> values = keys.values();
-                                    this.adUnitId = (String) CollectionUtils.pick(values);
+                                    this.adUnitId = CollectionsKt.first(values);
                                     z = true;
                                 } else {
                                     z = false;

@@ -20,7 +20,7 @@ class BannerAdListener2(private val loader:BannerAdLoader, private val context: 
             loader.callback?.onClicked()
             // Recorded before the limit check, so the click that reaches the limit removes the
             // banner at once.
-            loader.recordClick(context)
+            context?.let { loader.recordClick(it) }
 
             val b1=context
             val key=loader.getAdName() + "::onAdClicked"
@@ -66,7 +66,7 @@ class BannerAdListener2(private val loader:BannerAdLoader, private val context: 
 
             loader.callback?.onError(loader.getAdName() + "::onAdFailedToLoad errorCode:" + error.code+ " -> " +error.message)
 
-            loader.getAdUnitId(context)
+            context?.let { loader.getAdUnitId(it) }
             val b1=context
             val key=loader.getAdName() + " :onAdFailedToLoad errorCode " + error.code + " " + error.message
             if(UpdateChecker.checking)

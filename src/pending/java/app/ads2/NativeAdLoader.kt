@@ -157,17 +157,17 @@ abstract class NativeAdLoader : BaseAd() {
 
             val coverImage = adContainer.findViewById<ImageView>(R.id.ad_cover_imageview)
             // The static cover is hidden because the MediaView below shows the cover instead.
-            coverImage.visibility = View.GONE
+            coverImage?.visibility = View.GONE
 
             val coverMedia=adContainer.findViewById<LinearLayout>(R.id.ad_cover_mediaview)
-            coverMedia.visibility=View.VISIBLE
+            coverMedia?.visibility=View.VISIBLE
             val mediaView = MediaView(context)
             mediaView.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            coverMedia.addView(mediaView)
+            coverMedia?.addView(mediaView)
 
             // Set before the media content arrives so any ImageView the MediaView adds keeps its
             // aspect ratio at wrap-content height.

@@ -45,7 +45,7 @@ import app.hider.HiderConfig;
 import app.net.http.AdEventListener;
 import app.registry.ServiceRegistry;
 import hooks.ErrorHooks;
-import pinyin.PinyinHelper;
+import util.PinyinHelper;
 import ui.sheet.AdCloseCallback;
 
 /**
@@ -103,11 +103,11 @@ public class AdManager {
     }
 
     public static boolean isVipUser(Context context) {
-        return PremiumManager.INSTANCE.isPremiumUser() || PinyinHelper.hasVipAccess(context);
+        return PremiumManager.INSTANCE.isPremiumUser() || PinyinHelper.isAdsDisabled(context);
     }
 
     public static boolean isTestChannel(Context context) {
-        Map<String, String> values = FlutterBridge.values;
+        Map<String, String> values = FlutterBridge.INSTANCE.getPageValues();
         String channel = values.get(ErrorHooks.decode("FGwrZRxhC2xl", "testflag"));
         return !kotlin.jvm.internal.Intrinsics.areEqual(ErrorHooks.decode("WQ==", "testflag"), channel);
     }
@@ -262,8 +262,8 @@ public class AdManager {
         if (FullAdManager.isCurrentLoaded()) {
             // The scene is recorded on the manager before showing, so the shown ad is attributed
             // to it.
-            FullAdManager.sceneId = scene;
-            jfullAdSlot = FullAdManager.loadedSlot;
+            FullAdManager.currentScene = scene;
+            jfullAdSlot = FullAdManager.getLoadedSlot();
         } else {
             jfullAdSlot = null;
         }
@@ -387,7 +387,7 @@ public class AdManager {
                 openAdManager.listener = null;
                 loader.callback = null;
 
-                loader.destroy(context);
+                loader.destroyAd(context);
             }
         }
 
@@ -605,7 +605,7 @@ public class AdManager {
                     if (DiagnosticsHelper.isDebugMode()) {
                         shortTime = AppHelper.getInt("open_debug_short_time", 500);
                     } else {
-                        String value = AdConfig.getValue(applicationContext, "splash_openad_short_time", String.valueOf(500));
+                        String value = AdConfig.getConfigString(applicationContext, "splash_openad_short_time", String.valueOf(500));
                         if (!TextUtils.isEmpty(value)) {
                             shortTime = Integer.parseInt(value);
                         }
@@ -622,7 +622,7 @@ public class AdManager {
                     if (DiagnosticsHelper.isDebugMode()) {
                         longTime = AppHelper.getInt("open_debug_long_time", 20000);
                     } else {
-                        String value = AdConfig.getValue(appContext, "splash_openad_long_time", String.valueOf(20000));
+                        String value = AdConfig.getConfigString(appContext, "splash_openad_long_time", String.valueOf(20000));
                         if (!TextUtils.isEmpty(value)) {
                             longTime = Integer.parseInt(value);
                         }
@@ -636,30 +636,30 @@ public class AdManager {
                     controller.handler.sendEmptyMessageDelayed(2, shortDelay);
                 }
                 controller.handler.sendEmptyMessageDelayed(4, controller.longTime);
-                controller.readyToFinish = false;
+                controller.timeoutReached = false;
                 AdManager manager = Holder.INSTANCE;
-                AdLoadController loadController = controller.loadController;
-                loadController.controller = controller;
+                AdLoadController loadController = controller.adController;
+                loadController.listener = controller;
                 loadController.activity = activity;
                 // The scene is checked on the splash manager, but the ad is taken from the regular
                 // manager.
                 boolean enabled = manager.getFullAdManagerOf(true).isSceneEnabled(activity, 17, false);
-                loadController.enabled = enabled;
+                loadController.showWhenReady = enabled;
                 if (!enabled) {
                     loadController.state = 8;
                 }
-                controller.adEnabled = enabled;
+                controller.retryEnabled = enabled;
                 if (enabled) {
-                    AdLoadController adLoad = controller.loadController;
+                    AdLoadController adLoad = controller.adController;
                     boolean showNow = controller.shortTime <= 0;
                     int result;
-                    if (adLoad.enabled) {
+                    if (adLoad.showWhenReady) {
                         FullAdManager fullAdManager = manager.getFullAdManager();
                         FullAdSlot slot = fullAdManager.getLoadedSlot();
                         if (slot != null) {
-                            fullAdManager.adCallback = adLoad.listener;
+                            fullAdManager.adCallback = adLoad.adCallback;
                             InterstitialAd interstitialAd = slot.adLoader;
-                            adLoad.interstitial = interstitialAd;
+                            adLoad.ad = interstitialAd;
                             if (showNow) {
                                 if (interstitialAd != null) {
                                     interstitialAd.showInterstitial(activity);
@@ -684,7 +684,7 @@ public class AdManager {
                     // When the scene is disabled, timers are cancelled and result 4 is dispatched
                     // right away.
                     controller.cancelPending();
-                    controller.dispatchResult(4);
+                    controller.setState(4);
                 }
             }
         } else if (event == Lifecycle.Event.ON_RESUME) {
@@ -693,18 +693,18 @@ public class AdManager {
             // nor 8 is pending. Status 5 suppresses it.
             if (controller.resumed && activity != null && !controller.handler.hasMessages(2) && !controller.handler.hasMessages(8)) {
                 LiveData<?> stateLiveData = controller.stateLiveData;
-                if (stateLiveData == null || stateLiveData.getValue() == null || controller.stateLiveData.getValue().status != 5) {
-                    if (!controller.adEnabled) {
-                        controller.finish(true);
+                if (stateLiveData == null || stateLiveData.getValue() == null || controller.stateLiveData.getValue().state != 5) {
+                    if (!controller.retryEnabled) {
+                        controller.checkAd(false);
                     } else {
-                        AdLoadController adLoad = controller.loadController;
+                        AdLoadController adLoad = controller.adController;
                         int state = adLoad.state;
                         if (state > 0 && state == 4) {
                             controller.handler.sendEmptyMessageDelayed(16, 500L);
-                        } else if (adLoad.isClosed()) {
-                            controller.finish(true);
-                        } else if (controller.readyToFinish) {
-                            controller.finish(true);
+                        } else if (adLoad.isFailed()) {
+                            controller.checkAd(false);
+                        } else if (controller.timeoutReached) {
+                            controller.checkAd(false);
                         }
                     }
                 }
@@ -719,12 +719,12 @@ public class AdManager {
             controller.paused = false;
             controller.stateLiveData = null;
             // The load controller is reset so it keeps no activity or ad after destroy.
-            AdLoadController adLoad = controller.loadController;
+            AdLoadController adLoad = controller.adController;
             adLoad.activity = null;
-            adLoad.controller = null;
-            adLoad.enabled = false;
+            adLoad.listener = null;
+            adLoad.showWhenReady = false;
             adLoad.state = 0;
-            adLoad.interstitial = null;
+            adLoad.ad = null;
             controller.cancelPending();
             controller.activity = null;
         }

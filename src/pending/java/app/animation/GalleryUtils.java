@@ -29,7 +29,7 @@ import adsconfig.AdsSettingsHolder;
 import adsconfig.ImageLoaderListener;
 import adsconfig.LogSink;
 
-import cache.CoverCache;
+import trace.CoverCache;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.zzoj;
 
 import java.util.Objects;
 
-import j3.CoverCache;
+import trace.CoverCache;
 import pa.AdsRuntimeConfig;
 import pa.AdsSettingsHolder;
 import pa.LogSink;

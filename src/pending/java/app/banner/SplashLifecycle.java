@@ -21,7 +21,7 @@ public class SplashLifecycle implements InterstitialAdListener {
     public Activity activity;
     public boolean controllerEnabled = false;
     public MutableLiveData<String> messageLiveData;
-    public boolean paused = false;
+    public boolean showOnCreate = false;
     public boolean adShown = false;
     public boolean adClosed = false;
 
@@ -42,7 +42,7 @@ public class SplashLifecycle implements InterstitialAdListener {
             }
         } else {
             AdManager adManagerInstance2 = AdManager.Holder.INSTANCE;
-            adManagerInstance2.onOpenAdLifecycle(activity2, Lifecycle.Event.ON_PAUSE, this.paused);
+            adManagerInstance2.onOpenAdLifecycle(activity2, Lifecycle.Event.ON_PAUSE, this.showOnCreate);
         }
     }
 
@@ -69,7 +69,7 @@ public class SplashLifecycle implements InterstitialAdListener {
             return;
         }
         if (i == 1) {
-            dispatchLifecycle(Lifecycle.Event.ON_CREATE, this.paused);
+            dispatchLifecycle(Lifecycle.Event.ON_CREATE, this.showOnCreate);
         } else if (i == 2) {
             AdLoader adLoader = FlutterBridge.adLoader;
             if (adLoader != null) {

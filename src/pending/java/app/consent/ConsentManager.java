@@ -12,7 +12,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import detail.support.PlaybackState;
 import detail.support.SessionCleaner;
-import dialog.DialogHost;
+import app.dialog.listener.DialogActionListener;
 
 public class ConsentManager {
 
@@ -44,7 +44,7 @@ public class ConsentManager {
                 // consentShowing is raised only when a listener exists. It is likewise lowered
                 // only in the listener branch on dismiss.
                 if (callback != null) {
-                    PlaybackState.consentShowing = true;
+                    PlaybackState.playing = true;
                 }
 
                 consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
@@ -53,7 +53,7 @@ public class ConsentManager {
                         // The failure branch covers a dismissal error and also a manager whose
                         // consentInformation was never set.
                         if (formError != null || consentInformation == null) {
-                            String result = "ConsentManager onConsentFormDismissed:"+formError.getMessage();
+                            String result = "ConsentManager onConsentFormDismissed:"+(formError != null ? formError.getMessage() : null);
                             DiagnosticsHelper.getInstance().logDebug(result);
 
                             if (callback != null) {
@@ -77,12 +77,12 @@ public class ConsentManager {
                                 instance.callback = null;
                                 ConsentManager.instance = null;
                                 LiveEventBus.get("consentDialogDismiss").post(1);
-                                PlaybackState.pendingConsent = null;
-                                PlaybackState.consentShowing = false;
-                                PlaybackState.ConsentListener listener = PlaybackState.consentListener;
+                                PlaybackState.sessionListener = null;
+                                PlaybackState.playing = false;
+                                PlaybackState.PendingAction listener = PlaybackState.pending;
                                 if (listener != null) {
-                                    ((DialogHost) ((DialogRetryHandler) listener).target).state.dialogPending = false;
-                                    PlaybackState.consentListener = null;
+                                    ((DialogRetryHandler) ((DialogActionListener) listener).target).helper.consentRequired = false;
+                                    PlaybackState.pending = null;
                                 }
                             }
                         }

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.zzoj;
 import com.lorvizo.bases.router.provider.CloudProvider;
 import com.lorvizo.bases.router.provider.LockProvider;
 import com.lorvizo.bases.router.provider.SettingProvider;
-import com.lorvizo.gallery.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.gallery.details.FileDetailsActivity;
 
 import device.DeviceInfo;

@@ -3,7 +3,7 @@ package app.detail;
 import app.helper.FileUtils;
 import app.media.bean.ImageBean;
 
-import com.lorvizo.gallery.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.gallery.databinding.GalleryActivityFileDetailsBinding;
 import com.lorvizo.gallery.details.FileDetailsActivity;
 import com.lorvizo.gallery.home.dialog.CreateNewFolderDialog;

@@ -152,7 +152,8 @@ class CloudDriveManager {
                             com.google.api.client.http.javanet.NetHttpTransport(),
                             com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                             credential
-                        ).setApplicationName(ResourceUtils.getString(2131755054)).build()
+                        ).setRootUrl(AppHelper.getStringOrDefault(KEY_DRIVE_ROOT_URL, Drive.DEFAULT_ROOT_URL))
+                            .setApplicationName(ResourceUtils.getString(2131755054)).build()
                     }
                 } catch (e: Exception) {
                     gDriveService = null
@@ -650,6 +651,9 @@ class CloudDriveManager {
     }
 
     companion object {
+        /** Setting (AppHelper key) holding the Drive API root URL; unset means Google's own server. */
+        const val KEY_DRIVE_ROOT_URL = "drive_root_url"
+
         fun getInstance(): CloudDriveManager = Holder.instance
 
         @JvmStatic

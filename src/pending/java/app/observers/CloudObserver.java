@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.lorvizo.business.cloud.ui.JaldaVioActivity;
 
-import events.PathSizePair;
+import kotlin.Pair;
 
 import gallery.detail.VideoDetailsFragment;
 
@@ -37,15 +37,15 @@ public final class CloudObserver implements Observer {
                 return;
             default:
                 VideoDetailsFragment this$0 = (VideoDetailsFragment) target;
-                PathSizePair pair = (PathSizePair) obj;
+                Pair pair = (Pair) obj;
                 int i = VideoDetailsFragment.DEFAULT_OFFSET;
                 // Size events for other files are ignored, so only the fragment showing
                 // `pair.path` resizes its player. A null file path never matches.
-                if (this$0.getFilePath() != null && TextUtils.equals(this$0.getFilePath(), (CharSequence) pair.path)) {
+                if (this$0.getFilePath() != null && TextUtils.equals(this$0.getFilePath(), (CharSequence) pair.getFirst())) {
                     VideoPlayerController controller = this$0.videoPlayer;
                     if (controller != null) {
                         // `pair.size` must be a Point here.
-                        Point size = (Point) pair.size;
+                        Point size = (Point) pair.getSecond();
                         controller.adjustVideoSize(size.x, size.y);
                     }
                 }

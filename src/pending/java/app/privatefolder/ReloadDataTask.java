@@ -31,7 +31,7 @@ public class ReloadDataTask implements Runnable {
     public void run() {
         // Records for path are deleted first, so the posted event and the reload both run only
         // after the clear.
-        MediaIndexer.getMediaDao().deleteFolderRecords(path);
+        MediaIndexer.getMediaDao().deleteByPath(path);
         // Value 1 is posted on the "reloadPrivateData" channel.
         LiveEventBus.get("reloadPrivateData").post(1);
         PrivateFolderDetailViewModel.reloadFolder(viewModel, key);

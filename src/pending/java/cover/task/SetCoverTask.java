@@ -53,6 +53,6 @@ public class SetCoverTask implements Runnable {
         // Fires after the database write, so receivers that re-query see the new cover.
         LiveEventBus.get("setCoverFinish").post(coverInfo);
         FolderListState state = new FolderListState(6);
-        viewModel.taskState.postValue(state);
+        viewModel.uiState.postValue(state);
     }
 }

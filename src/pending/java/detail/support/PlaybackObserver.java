@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.ListUpdate;
+import kotlin.Pair;
 
 import gallery.player.PlayerEventListener;
 import gallery.player.VideoPlayerController;
@@ -67,11 +67,11 @@ public final class PlaybackObserver implements Observer {
                 break;
             case 1:
                 final FileDetailsActivity activity = (FileDetailsActivity) target;
-                final ListUpdate result = (ListUpdate) value;
+                final Pair result = (Pair) value;
                 // The update's position carries the slideshow interval in seconds. A null or empty
                 // item list leaves the slideshow and container untouched.
-                final int interval = (Integer) result.position;
-                final List images = (List) result.items;
+                final int interval = (Integer) result.getFirst();
+                final List images = (List) result.getSecond();
                 if (images == null || images.isEmpty())
                     break;
                 // If the current item is not in the list, -1 becomes the start position.

@@ -54,7 +54,7 @@ public class FileAttributeLayoutListener implements ViewTreeObserver.OnGlobalLay
                 List<String> rows = new ArrayList<>();
                 int i = 0;
                 int start = 0;
-                while (i < length) {
+                while (start < length) {
                     i += start;
                     // breakText returns how many characters fit in width, so each row is one
                     // displayed line.

@@ -130,12 +130,12 @@ public class RenameFolderTask implements Runnable {
             }
             // Move the cached cover from the old folder name to the new one
             CoverCache coverCache = CoverCache.getInstance();
-            HashMap coverMap = (HashMap) coverCache.coverMap;
+            HashMap coverMap = (HashMap) coverCache.covers;
             if (coverMap != null) {
                 ImageBean cover = (ImageBean) coverMap.get(oldPath);
                 if (cover != null) {
-                    ((HashMap) coverCache.coverMap).remove(oldPath);
-                    ((HashMap) coverCache.coverMap).put(name, cover);
+                    ((HashMap) coverCache.covers).remove(oldPath);
+                    ((HashMap) coverCache.covers).put(name, cover);
                 }
             }
             Context context = MainApplication.context;

@@ -50,7 +50,7 @@ import res.ResourceUtils;
 
 import java.util.HashSet;
 
-import util.ListUpdate;
+import kotlin.Pair;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -483,7 +483,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     /**
      * Kept in fields so each resume registers the same instances.
      */
-    public Observer<ListUpdate<String, Point>> sizeObserver = new CloudObserver(this, 1);
+    public Observer<Pair<String, Point>> sizeObserver = new CloudObserver(this, 1);
 
     public Observer<Boolean> playStateObserver = new DetailVisibilityObserver(this, 1);
 

@@ -19,15 +19,16 @@ import java.util.Map;
 public class LockScreenController implements PatternView {
     public LockViewPincodeBinding pincodeBinding;
     public LockViewPatternBinding patternBinding;
-    public LockNewWindowAppBinding windowBinding;
+    public LockNewWindowAppBinding binding;
     public LockLifecycle callback;
     public GestureViewManager gestureManager;
     public int lockType;
     public int failCount;
     public int retryCount;
     public boolean locked;
+    public boolean fingerprintEnabled;
     public final boolean hasWindowBinding() {
-        return windowBinding != null && lockType > 0;
+        return binding != null && lockType > 0;
     }
 
     @Override
@@ -62,7 +63,7 @@ public class LockScreenController implements PatternView {
     public String getText() {
         String text;
         // lockType 1 reads lockPattern. Every other type reads deviceId.
-        if (isPincodeType()) {
+        if (isPatternLock()) {
             Map<String, Long> timestamps = LockSettings.packageTimes;
             text = LockSettings.Holder.INSTANCE.lockPattern;
         } else {
@@ -79,6 +80,10 @@ public class LockScreenController implements PatternView {
      */
     public final boolean isPincodeType() {
         return 1 == lockType;
+    }
+
+    public final boolean isPatternLock() {
+        return !isPincodeType();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.folder.dao;
 
 import java.util.List;
 
+import app.cloud2.CloudUploadRequest;
+import app.cloud3.CloudState;
 import app.media.bean.MediumBean;
 import app.media.bean.VideoBean;
 
@@ -53,4 +55,26 @@ public interface AppStyle {
     boolean hasPathPrefix(String belongTo, String otherBelongTo);
 
     List<MediumBean> query(String sql);
+
+    void updateLastModified(String path, long lastModified, String lastModifiedDay, long takenTime);
+
+    int countMedia(String folderName, String belongTo);
+
+    List<CloudState> queryCloudStates(String sql);
+
+    List<CloudUploadRequest> getAllNeedUploadFiles();
+
+    int updateCloudUploadFileState(int state, String path);
+
+    void refreshPrivateFileState(int state);
+
+    void resetUploadingPrivateFileState();
+
+    int countByDirectory(int type);
+
+    int countByDirectories(int[] types);
+
+    int countAll();
+
+    VideoBean getLatestVideo();
 }

@@ -15,6 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cloud2.CloudUploadRequest;
+import app.cloud3.CloudState;
 import app.media.bean.MediumBean;
 import app.media.bean.VideoBean;
 
@@ -699,6 +701,232 @@ public final class MediaDao implements AppStyle {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return _cursor.moveToFirst() && _cursor.getInt(0) > 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Device media (not hidden, not in the recycle bin) of one type.
+     */
+    @Override
+    public int countByDirectory(final int type) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM media WHERE isPrivate = 0 AND deleteTS = 0 AND type = ?", 1);
+        _statement.bindLong(1, type);
+        return queryCount(_statement);
+    }
+
+    /**
+     * Device media of any of the given types.
+     */
+    @Override
+    public int countByDirectories(final int[] types) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT COUNT(*) FROM media WHERE isPrivate = 0 AND deleteTS = 0 AND type IN (");
+        final int _inputSize = types.length;
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
+        int _argIndex = 1;
+        for (int _item : types) {
+            _statement.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        return queryCount(_statement);
+    }
+
+    /**
+     * All device media.
+     */
+    @Override
+    public int countAll() {
+        return queryCount(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM media WHERE isPrivate = 0 AND deleteTS = 0", 0));
+    }
+
+    /**
+     * The most recently modified device media row, or null.
+     */
+    @Override
+    public VideoBean getLatestVideo() {
+        final List<VideoBean> _result = queryVideos(RoomSQLiteQuery.acquire("SELECT * FROM media WHERE isPrivate = 0 AND deleteTS = 0 ORDER BY lastModified DESC LIMIT 1", 0));
+        return _result.isEmpty() ? null : _result.get(0);
+    }
+
+    public int queryCount(final RoomSQLiteQuery _statement) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Vault files whose cloud state (otherValueInt1: 0 not uploaded, 1 uploaded, 2 uploading) is
+     * not "uploaded", as upload requests; the remark carries the file's space (belongTo).
+     */
+    @Override
+    public List<CloudUploadRequest> getAllNeedUploadFiles() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT path, folderName, filename, lastModified, belongTo FROM media WHERE isPrivate = 1 AND deleteTS = 0 AND otherValueInt1 != 1", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<CloudUploadRequest> _result = new ArrayList<CloudUploadRequest>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final CloudUploadRequest _item = new CloudUploadRequest(_cursor.isNull(0) ? null : _cursor.getString(0),
+                        _cursor.isNull(1) ? null : _cursor.getString(1), _cursor.isNull(2) ? null : _cursor.getString(2),
+                        _cursor.getLong(3), _cursor.isNull(4) ? null : _cursor.getString(4));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Sets the cloud state of the file at path; returns the number of rows changed.
+     */
+    @Override
+    public int updateCloudUploadFileState(final int state, final String path) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET otherValueInt1 = ? WHERE path = ?");
+        _stmt.bindLong(1, state);
+        if (path == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, path);
+        }
+        __db.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Sets the cloud state of every vault file.
+     */
+    @Override
+    public void refreshPrivateFileState(final int state) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET otherValueInt1 = ? WHERE isPrivate = 1");
+        _stmt.bindLong(1, state);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Files left "uploading" (an upload that was cut off) go back to "not uploaded".
+     */
+    @Override
+    public void resetUploadingPrivateFileState() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET otherValueInt1 = ? WHERE otherValueInt1 = ?");
+        _stmt.bindLong(1, 0);
+        _stmt.bindLong(2, 2);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Like updateModifiedTime, and also sets takenTime, the time the lists show and sort by.
+     */
+    @Override
+    public void updateLastModified(final String path, final long lastModified, final String lastModifiedDay, final long takenTime) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET lastModified = ?, lastModifiedDay = ?, takenTime = ? WHERE path = ?");
+        _stmt.bindLong(1, lastModified);
+        if (lastModifiedDay == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, lastModifiedDay);
+        }
+        _stmt.bindLong(3, takenTime);
+        if (path == null) {
+            _stmt.bindNull(4);
+        } else {
+            _stmt.bindString(4, path);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Number of files in one vault folder of one space, recycle bin excluded.
+     */
+    @Override
+    public int countMedia(final String folderName, final String belongTo) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM media WHERE isPrivate = 1 AND deleteTS = 0 AND folderName = ? AND belongTo = ?", 2);
+        if (folderName == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, folderName);
+        }
+        if (belongTo == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, belongTo);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Raw query of per-folder upload counts: columns folderName, uploadCount and uploadingCount.
+     */
+    @Override
+    public List<CloudState> queryCloudStates(final String sql) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfFolderName = CursorUtil.getColumnIndex(_cursor, "folderName");
+            final int _cursorIndexOfUploadCount = CursorUtil.getColumnIndex(_cursor, "uploadCount");
+            final int _cursorIndexOfUploadingCount = CursorUtil.getColumnIndex(_cursor, "uploadingCount");
+            final List<CloudState> _result = new ArrayList<CloudState>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final CloudState _item = new CloudState();
+                if (_cursorIndexOfFolderName != -1) {
+                    _item.folderName = _cursor.isNull(_cursorIndexOfFolderName) ? null : _cursor.getString(_cursorIndexOfFolderName);
+                }
+                if (_cursorIndexOfUploadCount != -1) {
+                    _item.uploadCount = _cursor.getInt(_cursorIndexOfUploadCount);
+                }
+                if (_cursorIndexOfUploadingCount != -1) {
+                    _item.uploadingCount = _cursor.getInt(_cursorIndexOfUploadingCount);
+                }
+                _result.add(_item);
+            }
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();

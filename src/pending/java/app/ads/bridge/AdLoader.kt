@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import hooks.ErrorHooks
 import h6.BannerCallback
-import jp.CollectionUtils
 import q6.ActivityCallback
 import tj.PostTask
 import app.crash.CrashTask
@@ -13,7 +12,6 @@ import io.flutter.plugin.common.BasicMessageChannel as ApiRequest
 import io.flutter.plugin.common.MessageCodec as ApiService
 import io.flutter.plugin.common.StandardMessageCodec as ApiServiceProvider
 import io.flutter.plugin.common.BinaryMessenger as NetworkConfig
-import w4.DialogActionListener
 
 /**
  * Sends messages on named channels of [client] and hands
@@ -43,7 +41,7 @@ class AdLoader(val client: NetworkConfig) {
             ErrorHooks.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldYwZlE3Rl", "testflag"),
             service
         )
-        request.send(CollectionUtils.buildParams(adUnitId, showOnCreate), ActivityCallback(onResult, 5))
+        request.send(listOf(adUnitId, showOnCreate), ActivityCallback(onResult, 5))
     }
 
     fun loadNative(adUnitId: String, failFast: Boolean, onResult: () -> Unit) {
@@ -52,7 +50,7 @@ class AdLoader(val client: NetworkConfig) {
             ErrorHooks.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldbxpBFlMBbxllZA==", "testflag"),
             service
         )
-        request.send(CollectionUtils.buildParams(adUnitId, failFast), DialogActionListener(onResult, 10))
+        request.send(listOf(adUnitId, failFast), ActivityCallback(onResult, 10))
     }
 
     fun loadRewarded(adUnitId: String, onResult: () -> Unit) {
@@ -61,7 +59,7 @@ class AdLoader(val client: NetworkConfig) {
             ErrorHooks.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldchFzB21l", "testflag"),
             service
         )
-        request.send(CollectionUtils.buildSingleParams(adUnitId), BannerCallback(onResult, 8))
+        request.send(listOf(adUnitId), BannerCallback(onResult, 8))
     }
 
     /**
@@ -82,7 +80,7 @@ class AdLoader(val client: NetworkConfig) {
                 ErrorHooks.decode("F2UCLhRsHHQaZRUuFmkIZQhuH0ZedSt0EXIkcANBBGldbxpBFkwGYQplA1IDcxpsdA==", "testflag"),
                 service
             )
-            request.send(CollectionUtils.buildParams(adUnitId, showOnCreate), CrashTask(onResult, 9))
+            request.send(listOf(adUnitId, showOnCreate), ActivityCallback(onResult, 9))
         } else {
             Handler(Looper.getMainLooper()).post(LockParams(this, adUnitId, showOnCreate, onResult))
         }
@@ -95,7 +93,7 @@ class AdLoader(val client: NetworkConfig) {
             service
         )
         // Fire and forget: the reply goes to a callback that does nothing.
-        request.send(CollectionUtils.buildSingleParams(event), NoOpCallback.INSTANCE)
+        request.send(listOf(event), NoOpCallback.INSTANCE)
     }
 
     /**

@@ -33,6 +33,9 @@ object FlutterBridge {
     val fallback = ErrorHooks.decode("RQ==", "testflag")
     @JvmField
     var adLoader: AdLoader? = null
+    /** Null until the Flutter engine is attached; AdManager then sends nothing. */
+    @JvmField
+    var messenger: DartMessenger? = null
 
     /**
      * Reads settings only after config is set. Before that, or for an empty stored value, the
@@ -68,9 +71,9 @@ object FlutterBridge {
             if (application == null || application?.applicationContext == null) return false
             if(config == null) return false
             if ("SplashFull" == name) {
-                return AdManager.Holder.INSTANCE.getFullAdManagerOf(true).release()
+                return AdManager.Holder.INSTANCE.getFullAdManagerOf(true).isCurrentLoaded()
             } else if ("LanguageNative" == name) {
-                val loader = AdManager.Holder.INSTANCE.getOpenAdManager().nativeLoader
+                val loader = AdManager.Holder.INSTANCE.getOpenAdManager().loader
                 return loader?.isLoaded() == true
             } else {
                 val bannerNames = BannerNames.DEFAULT
@@ -122,7 +125,7 @@ object FlutterBridge {
                 val activity = AppStateManager.instance.topActivity
                 activity?.let {
                     AdManager.Holder.INSTANCE.getOpenAdManager()
-                        .loadNativeAd(it, true)
+                        .load(it, true)
                 }
             } else {
                 val bannerNames = BannerNames.DEFAULT
@@ -199,8 +202,8 @@ object FlutterBridge {
                             val simState = tm.simState
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 (simState != TelephonyManager.SIM_STATE_ABSENT)
-                                        and (simState != TelephonyManager.SIM_STATE_UNKNOWN)
-                                        and (simState != TelephonyManager.SIM_STATE_PERM_DISABLED)
+                                        && (simState != TelephonyManager.SIM_STATE_UNKNOWN)
+                                        && (simState != TelephonyManager.SIM_STATE_PERM_DISABLED)
                             } else {
                                 (simState != TelephonyManager.SIM_STATE_ABSENT) and (simState != TelephonyManager.SIM_STATE_UNKNOWN)
                             }

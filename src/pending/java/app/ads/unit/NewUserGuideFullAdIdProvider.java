@@ -2,10 +2,10 @@ package app.ads.unit;
 
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.startup.AdRevenueHelper;
-import common.HiderUtils;
+import util.PinyinHelper;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +22,7 @@ public class NewUserGuideFullAdIdProvider extends AdIdProvider {
     @Override
     public String getAdUnitId(Context context) {
         // Ad-free users get an empty ID instead of a unit.
-        if (HiderUtils.isAdFree(context)) {
+        if (PinyinHelper.isAdsDisabled(context)) {
             return "";
         } else {
             String appId = "pub-0000000000000000";
@@ -30,7 +30,7 @@ public class NewUserGuideFullAdIdProvider extends AdIdProvider {
             // Configured entries take priority. Otherwise the default
             // "ca-app-pub-0000000000000000/0000000002" is used.
             if (!idMap.isEmpty()) {
-                return (String) n_2.a(idMap, "linkedHashMap.values");
+                return CollectionsKt.first(idMap.values());
             } else {
                 // 无配置时使用默认值
                 String AD_UNIT_ID = "pub-0000000000000000/0000000002";

@@ -2,10 +2,10 @@ package app.ads.unit;
 
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.startup.AdRevenueHelper;
-import common.HiderUtils;
+import util.PinyinHelper;
 import common.PinyinHelper;
 
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
     @Override
     public String getAdUnitId(Context context) {
         // Ad-free users get an empty ID before any country lookup.
-        if (HiderUtils.isAdFree(context)) {
+        if (PinyinHelper.isAdsDisabled(context)) {
             return "";
         }
         String countryCode = PinyinHelper.getCountryCode();
@@ -54,7 +54,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
                 // Each group first tries the configured entries for its flag.
                 LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, flag);
                 if (!idMap.isEmpty()) {
-                    return (String) n_2.a(idMap, "linkedHashMap.values");
+                    return CollectionsKt.first(idMap.values());
                 } else {
                     // Fallback example: full screen in "IN" gives
                     // "ca-app-pub-0000000000000000/0000000004".
@@ -74,7 +74,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
 
                 LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, flag);
                 if (!idMap.isEmpty()) {
-                    return (String) n_2.a(idMap, "linkedHashMap.values");
+                    return CollectionsKt.first(idMap.values());
                 } else {
                     return "ca-app-" + appId + "/" + defaultId;
                 }
@@ -91,7 +91,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
 
                 LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, flag);
                 if (!idMap.isEmpty()) {
-                    return (String) n_2.a(idMap, "linkedHashMap.values");
+                    return CollectionsKt.first(idMap.values());
                 } else {
                     return "ca-app-" + appId + "/" + defaultId;
                 }
@@ -107,7 +107,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
 
                 LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, flag);
                 if (!idMap.isEmpty()) {
-                    return (String) n_2.a(idMap, "linkedHashMap.values");
+                    return CollectionsKt.first(idMap.values());
                 } else {
                     return "ca-app-" + appId + "/" + defaultId;
                 }
@@ -125,7 +125,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
 
                 LinkedHashMap<String, String> idMap = AdRevenueHelper.loadAdOrderKeys(context, appId, flag);
                 if (!idMap.isEmpty()) {
-                    return (String) n_2.a(idMap, "linkedHashMap.values");
+                    return CollectionsKt.first(idMap.values());
                 } else {
                     return "ca-app-" + appId + "/" + defaultId;
                 }

@@ -48,7 +48,7 @@ import locale.LocaleHelper;
 import util.log.LogHelper;
 import fingerprint.FingerprintConfig;
 import res.ResourceUtils;
-import logcache.CoverCache;
+import trace.CoverCache;
 import eventbus.EventBusHolder;
 import crash.CrashReporter;
 import lock.screen.HideViewsRunnable;
@@ -282,7 +282,7 @@ public class LockWindow extends
         if (container.binding != null) {
             LockScreenController controller = container.controller;
             if (controller != null) {
-                GestureViewManager manager = controller.gestureViewManager;
+                GestureViewManager manager = controller.gestureManager;
                 if (manager != null) {
                     // An existing gesture manager picks up the current track and haptic settings
                     // each time.
@@ -311,11 +311,11 @@ public class LockWindow extends
                 if (container.lockMode != lockMode) {
                     container.lockMode = lockMode;
                     LockScreenController screenController = container.controller;
-                    screenController.lockMode = lockMode;
+                    screenController.lockType = lockMode;
                     screenController.fingerprintEnabled = showFingerprint;
-                    if (screenController.isBindingReady()) {
-                        screenController.smallMargin = ResourceUtils.getDimen(R.dimen.dp_12);
-                        screenController.largeMargin = ResourceUtils.getDimen(R.dimen.dp_16);
+                    if (screenController.hasWindowBinding()) {
+                        screenController.retryCount = ResourceUtils.getDimen(R.dimen.dp_12);
+                        screenController.failCount = ResourceUtils.getDimen(R.dimen.dp_16);
                         boolean patternLock = screenController.isPatternLock();
                         if (patternLock) {
                             // Each stub is inflated at most once. Its inflate listener fills
@@ -356,8 +356,8 @@ public class LockWindow extends
                                 builder.addView(16, screenController.binding.lockHeader.actionView);
                                 builder.addView(8, screenController.pincodeBinding.pincodeView);
                             }
-                            screenController.gestureViewManager = builder.build();
-                            if (screenController.isBindingReady()) {
+                            screenController.gestureManager = builder.build();
+                            if (screenController.hasWindowBinding()) {
                                 int normalText;
                                 int errorText;
                                 // With fingerprint on, only the plain tip text is set below, so
@@ -385,7 +385,7 @@ public class LockWindow extends
                                     tipView.setErrorColor(R.color.cF24137);
                                 }
                             }
-                            GestureViewManager builtManager = screenController.gestureViewManager;
+                            GestureViewManager builtManager = screenController.gestureManager;
                             // The controller receives gesture callbacks. It is set after build so
                             // it belongs to the manager just created.
                             builtManager.config.callback = screenController;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvovan.basebusiness.base.BaseModel;
-import com.google.android.gms.internal.ads.a_2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import bean.FolderBean;
@@ -55,7 +54,7 @@ public class PrivateViewModel extends BaseModel {
      * With no types, or a single non-positive type, no type filter is added. The two types 1 and 3
      * give " and (type=1  or type=3) ".
      */
-    public List<ImageBean> queryMedia(String parentPath, int... type) {
+    public List<ImageBean> query(String parentPath, int... type) {
         List<ImageBean> imageBeans;
         AppStyle AppStyle = MediaIndexer.getMediaDao();
         StringBuilder query = new StringBuilder(" ");
@@ -79,7 +78,7 @@ public class PrivateViewModel extends BaseModel {
         // Double quotes in the path are doubled so the path stays inside the quoted SQL literal.
         // An empty path adds no folder filter.
         String parentFilter = !TextUtils.isEmpty(parentPath)
-                ? a_2.a(" and parentPath=\"", parentPath.replace("\"", "\"\""), "\" ") : " ";
+                ? " and parentPath=\"" + parentPath.replace("\"", "\"\"") + "\" " : " ";
 
         // Only rows that are not private and not in the recycle bin are read, newest first.
         List<MediumBean> images = AppStyle.query(
@@ -242,4 +241,14 @@ public class PrivateViewModel extends BaseModel {
     }
 
 
+    /**
+     * The device media of every folder, with the same type filter as query.
+     */
+    public List<ImageBean> queryAll(int... type) {
+        return query("", type);
+    }
+
+    public void clearSelected() {
+        selectedItems.clear();
+    }
 }

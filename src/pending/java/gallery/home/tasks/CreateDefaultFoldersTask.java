@@ -68,10 +68,10 @@ public class CreateDefaultFoldersTask implements Runnable {
                     // outside it.
                     if (TextUtils.isEmpty(MediaIndexer.getFolderDao().queryFolder(folderName, belongTo))) {
                         entity = new MediaFileBean();
-                        entity.createTs = createTimeTemp;
-                        entity.folderName = folderName;
-                        entity.mediaType = mediaType;
-                        entity.belongTo = belongTo;
+                        entity.duration = createTimeTemp;
+                        entity.title = folderName;
+                        entity.frameCount = mediaType;
+                        entity.genre = belongTo;
                     } else {
                         entity = null;
                     }

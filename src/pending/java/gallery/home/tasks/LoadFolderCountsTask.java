@@ -56,7 +56,7 @@ public class LoadFolderCountsTask implements Runnable {
             public void run() {
                 BasePrivateViewModel model = viewModel;
                 if (cloudStates.size() != 0) {
-                    FolderListState value = model.folderListState.getValue();
+                    FolderListState value = model.eventState.getValue();
                     CloudState first = cloudStates.get(0);
                     // An existing map is updated in place without setValue, so observers are not
                     // notified of this change.
@@ -73,7 +73,7 @@ public class LoadFolderCountsTask implements Runnable {
                     HashMap<String, CloudState> map = new HashMap<>(8);
                     state.foldersByName = map;
                     map.put(first.folderName, first);
-                    model.folderListState.setValue(state);
+                    model.eventState.setValue(state);
                 }
             }
         });

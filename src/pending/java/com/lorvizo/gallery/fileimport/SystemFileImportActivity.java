@@ -624,7 +624,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                         }
 
                         //全选组件
-                        mViewBinding.selectedTitle.component.setAllChecked(result.allChecked);
+                        mViewBinding.selectedTitle.component.setAllChecked(result.success);
 
                         // Items are registered with the selection under type 1024 before the
                         // adapter gets them, so header and selection lookups see the new list.

@@ -25,7 +25,7 @@ import app.animation.LockJobScheduler;
 import app.animation.NotificationHelper;
 import app.animation.SharedState;
 import app.appinfo.AppItem;
-import app.cache.CoverCache;
+import trace.CoverCache;
 import app.config2.ConfigKeys;
 import app.global.AppState;
 import app.global.MainApplication;

@@ -1,6 +1,6 @@
 package com.lorvizo.business.cloud.global
 
-import analytics.logAction
+import app.detail.GalleryUtils.logAction
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +11,7 @@ import com.lorvizo.bases.component.dialog.BaseBottomSheetDialog
 import com.lorvizo.business.cloud.databinding.CloudDialogDriveStorageBinding
 import ui.listener.DebouncedClickListener
 
-class DriveStorageNoticeDialog(mContext: Context) :
+class DriveStorageNoticeDialog(private val mContext: Context) :
     BaseBottomSheetDialog<CloudDialogDriveStorageBinding>(mContext, R.style.BottomSheetDialog) {
 
     companion object {

@@ -59,11 +59,11 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
             //现在的图标和当前列表的图标对比
             if (TextUtils.equals(currentIcon.name, currentData.name)) {
                 currentData.enabled = true;
-                Glide.with(this).load(currentData.icon).into(mViewBinding.currentIcon);
+                Glide.with(this).load(currentData.icon).into(mViewBinding.ivCurrent);
                 // The preview stroke is removed only for non-default aliases; the default alias
                 // keeps the layout's stroke.
                 if (!currentData.isDefaultAlias())
-                    mViewBinding.currentIcon.setStrokeWidth(0);
+                    mViewBinding.ivCurrent.setStrokeWidth(0);
             } else {
                 currentData.enabled = false;
             }
@@ -72,23 +72,23 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         // The span lookup and the adapter get the same list, header entries included.
         gridLayoutManager.setSpanSizeLookup(new CamouflageSpanSizeLookup(this, list));
-        mViewBinding.iconList.setLayoutManager(gridLayoutManager);
+        mViewBinding.rvIcon.setLayoutManager(gridLayoutManager);
         adapter = new CamouflageRvAdapter(this, this);
-        mViewBinding.iconList.setAdapter(adapter);
+        mViewBinding.rvIcon.setAdapter(adapter);
         adapter.setData(list);
     }
 
     @Override
     public void initEvent() {
         super.initEvent();
-        mViewBinding.backButton.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ivBack.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
             }
         });
 
-        mViewBinding.saveButton.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.tvSave.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 int position = DEFAULT_POSITION;
@@ -115,7 +115,7 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
         data.enabled = true;
         adapter.notifyDataSetChanged();
         //如果选择的是默认数据 不显示保存按钮
-        mViewBinding.saveButton.setVisibility(TextUtils.equals(currentIcon.name, data.name) ?
+        mViewBinding.tvSave.setVisibility(TextUtils.equals(currentIcon.name, data.name) ?
                 View.INVISIBLE : View.VISIBLE);
     }
 

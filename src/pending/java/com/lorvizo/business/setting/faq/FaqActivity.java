@@ -67,10 +67,10 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
         // is shown without a header.
         comeFrom = getIntent().getIntExtra("come_from_params", -1);
         // the header item is only shown when opened with source code 258
-        showHeader = comeFrom == 258;
+        showHeader = comeFrom == 257;
 
-        mViewBinding.faqList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mViewBinding.faqList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mViewBinding.rvFaq.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mViewBinding.rvFaq.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
@@ -82,7 +82,7 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
         // Build the adapter only after showHeader is set, because the adapter registers the header
         // layout only when showHeader is true.
         adapter = new FaqRvMultiAdapter(this, showHeader, this);
-        mViewBinding.faqList.setAdapter(adapter);
+        mViewBinding.rvFaq.setAdapter(adapter);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
     @Override
     public void initEvent() {
         super.initEvent();
-        mViewBinding.backButton.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ivBack.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
             }
         });
-        mViewBinding.feedbackButton.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ivFeedback.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 FeedbackActivity.start(thisActivity(), 4);

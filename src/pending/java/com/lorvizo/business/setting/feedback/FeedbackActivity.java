@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
         configBuilder.showReasons = true;
         configBuilder.maxPhotos = 5;
         configBuilder.showContact = false;
-        configBuilder.description = ResourceUtils.getFormattedString(R.string.max_photos_text, 6);
+        configBuilder.description = ResourceUtils.getFormattedString(R.string.max_photos_text, configBuilder.maxPhotos);
         // The builder's preset reasons are dropped, so exactly the three reasons above are
         // offered.
         configBuilder.reasonItems.clear();
@@ -119,7 +119,7 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
         configBuilder.disableAlpha = 0.5f;
         configBuilder.submitBackgroundRes = R.drawable.setting_bg_fb_submit;
         configBuilder.submitText = R.string.setting_feedback_submit;
-        configBuilder.submitTextSize = R.dimen.sp_16;
+        configBuilder.submitTextSize = ResourceUtils.getDimension(R.dimen.sp_16);
         configBuilder.submitTypeface = ResourcesCompat.getFont(this, R.font.lato_black);
         FeedbackConfig config = new FeedbackConfig(configBuilder, null);
         mViewBinding.feedbackView.setFeedbackConfig(config);

@@ -57,7 +57,7 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
 
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        mViewBinding.titleBar.titleView.setTitle(veldaren.calculatorvault.photovault.hider.R.string.app_name);
+        mViewBinding.spaceTitle.rootView.setTitle(veldaren.calculatorvault.photovault.hider.R.string.app_name);
         if (savedInstanceState != null) {
             // A restored screen defaults to not first, so its next resume goes through the lock
             // check.
@@ -90,10 +90,10 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
                 // A size of zero or less greys out and disables the row; nothing here re-enables
                 // it for a positive size.
                 if ((Long) longStringPair.a <= 0L) {
-                    mViewBinding.cacheLayout.setAlpha(0.6f);
-                    mViewBinding.cacheLayout.setEnabled(false);
+                    mViewBinding.ctlCache.setAlpha(0.6f);
+                    mViewBinding.ctlCache.setEnabled(false);
                 }
-                mViewBinding.cacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, longStringPair.b));
+                mViewBinding.tvCacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, longStringPair.b));
             }
         });
         mViewModel.totalSpace.observe(this, new Observer() {
@@ -101,10 +101,10 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
             public void onChanged(Object o) {
                 f_2 longStringPair = (f_2) o;
                 if ((Long) longStringPair.a <= 0L) {
-                    mViewBinding.dataLayout.setAlpha(0.6f);
-                    mViewBinding.dataLayout.setEnabled(false);
+                    mViewBinding.ctlData.setAlpha(0.6f);
+                    mViewBinding.ctlData.setEnabled(false);
                 }
-                mViewBinding.dataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, longStringPair.b));
+                mViewBinding.tvDataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, longStringPair.b));
             }
         });
     }
@@ -112,13 +112,13 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
     @Override
     public void initListener() {
         super.initListener();
-        mViewBinding.titleBar.titleView.setLeftBack(new DebouncedClickListener() {
+        mViewBinding.spaceTitle.rootView.setLeftBack(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
             }
         });
-        mViewBinding.cacheLayout.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ctlCache.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 GalleryUtils.logAction("manage_show", "clear_caches_click");
@@ -132,7 +132,7 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
                 }
             }
         });
-        mViewBinding.dataLayout.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ctlData.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 GalleryUtils.logAction("manage_show", "clear_data_click");
@@ -158,17 +158,17 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
                 }
             }
         }
-        mViewBinding.cacheLayout.setEnabled(false);
-        mViewBinding.cacheLayout.setAlpha(0.6f);
-        mViewBinding.cacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, mViewModel.formatSize(0L)));
+        mViewBinding.ctlCache.setEnabled(false);
+        mViewBinding.ctlCache.setAlpha(0.6f);
+        mViewBinding.tvCacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, mViewModel.formatSize(0L)));
     }
 
     private void handleClearData() {
         // Data clearing includes the cache, so the cache row is disabled too.
         handleClearCache();
-        mViewBinding.dataLayout.setEnabled(false);
-        mViewBinding.dataLayout.setAlpha(0.6f);
-        mViewBinding.dataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, mViewModel.formatSize(0L)));
+        mViewBinding.ctlData.setEnabled(false);
+        mViewBinding.ctlData.setAlpha(0.6f);
+        mViewBinding.tvDataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, mViewModel.formatSize(0L)));
         LockProvider lockProvider = ServiceRegistry.get(LockProvider.class);
         if (lockProvider != null && lockProvider.isServiceRunning(this)) {
             lockProvider.stopService(this);

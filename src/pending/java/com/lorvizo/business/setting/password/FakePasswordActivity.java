@@ -67,11 +67,11 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
     @Override
     public void initCreate(Bundle savedInstanceState) {
         adapter = new FakePasswordRvAdapter(this, this);
-        mViewBinding.pinList.setAdapter(adapter);
-        mViewBinding.pinList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mViewBinding.rvPin.setAdapter(adapter);
+        mViewBinding.rvPin.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final int dp6Px = ResourceUtils.getDimensionPixelSize(R.dimen.dp_6);
         final int dp20Px = ResourceUtils.getDimensionPixelSize(R.dimen.dp_20);
-        mViewBinding.pinList.addItemDecoration(new SpacingDecoration(this, dp20Px, dp6Px));
+        mViewBinding.rvPin.addItemDecoration(new SpacingDecoration(this, dp20Px, dp6Px));
     }
 
     @Override
@@ -105,11 +105,11 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                         // This checks passwords, not items, because items always holds the add
                         // row.
                         if (passwords.size() <= 0) {
-                            mViewBinding.emptyIcon.setVisibility(View.VISIBLE);
-                            mViewBinding.emptyText.setVisibility(View.VISIBLE);
+                            mViewBinding.ivEmpty.setVisibility(View.VISIBLE);
+                            mViewBinding.tvEmpty.setVisibility(View.VISIBLE);
                         } else {
-                            mViewBinding.emptyIcon.setVisibility(View.GONE);
-                            mViewBinding.emptyText.setVisibility(View.GONE);
+                            mViewBinding.ivEmpty.setVisibility(View.GONE);
+                            mViewBinding.tvEmpty.setVisibility(View.GONE);
                         }
                         adapter.setData(items);
                     }
@@ -126,7 +126,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
     @Override
     public void initEvent() {
         super.initEvent();
-        mViewBinding.backButton.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.ivBack.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -154,8 +154,8 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                 showSuccessPopAnimation();
                 GalleryUtils.logEvent("fake_password", "fake_conpsw_ok");
                 // 列表不为空，隐藏空视图
-                mViewBinding.emptyIcon.setVisibility(View.GONE);
-                mViewBinding.emptyText.setVisibility(View.GONE);
+                mViewBinding.ivEmpty.setVisibility(View.GONE);
+                mViewBinding.tvEmpty.setVisibility(View.GONE);
             }
         });
     }

@@ -76,10 +76,10 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // The settings entry hides view l and returns early. The layout changes at the end apply
         // only to the guide flow.
         if (!isFromGuide()) {
-            mViewBinding.l.setVisibility(View.GONE);
+            mViewBinding.qBottomContainer.setVisibility(View.GONE);
             return;
         } else if (AdManager.isVipUser(this)) {
-            mViewBinding.l.setVisibility(View.GONE);
+            mViewBinding.qBottomContainer.setVisibility(View.GONE);
         } else {
             //是否是测试渠道
             boolean isTest = AdManager.isTestChannel(this);
@@ -87,28 +87,28 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             // Test channels get a shorter view e and the small animation. Right-to-left layouts
             // pick the mirrored file. Non-test, left-to-right layouts keep the default animation.
             if (isTest) {
-                ViewGroup.LayoutParams params = mViewBinding.e.getLayoutParams();
+                ViewGroup.LayoutParams params = mViewBinding.progress.getLayoutParams();
                 params.height = ResourceUtils.getDimenPx(this, R.dimen.dp_72);
-                mViewBinding.e.setLayoutParams(params);
+                mViewBinding.progress.setLayoutParams(params);
                 if (isRTL) {
-                    mViewBinding.e.setAnimation("ad_loading_question_small_round_rl.json");
+                    mViewBinding.progress.setAnimation("ad_loading_question_small_round_rl.json");
                 } else {
-                    mViewBinding.e.setAnimation("ad_loading_question_small_round.json");
+                    mViewBinding.progress.setAnimation("ad_loading_question_small_round.json");
                 }
             } else {
                 if (isRTL) {
-                    mViewBinding.e.setAnimation("ad_loading_question_round_rl.json");
+                    mViewBinding.progress.setAnimation("ad_loading_question_round_rl.json");
                 }
             }
         }
 
-        ViewGroup.LayoutParams layoutParams = mViewBinding.s.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mViewBinding.qTop.getLayoutParams();
         layoutParams.height = ResourceUtils.getDimenPx(this, R.dimen.dp_68);
-        mViewBinding.s.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams LayoutParams = mViewBinding.u.getLayoutParams();
+        mViewBinding.qTop.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams LayoutParams = mViewBinding.scrollContainer.getLayoutParams();
         if (LayoutParams instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) LayoutParams).topMargin = 0;
-            mViewBinding.u.setLayoutParams(LayoutParams);
+            mViewBinding.scrollContainer.setLayoutParams(LayoutParams);
         }
     }
 
@@ -119,9 +119,9 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         if (mQuestionInputHelper == null) {
             mQuestionInputHelper = new InputFieldHelper();
             mQuestionInputHelper.bind(1,
-                    mViewBinding.g,
-                    mViewBinding.h,
-                    mViewBinding.p, null);
+                    mViewBinding.qAddQuestionInput,
+                    mViewBinding.qAddQuestionInputStroke,
+                    mViewBinding.qSelectedQuestionIcon, null);
             //定义input变化监听回调
             mQuestionInputHelper.listener = new InputFieldHelper.InputChangeListener() {
                 @Override
@@ -129,11 +129,11 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
                     changeTopConfirmState();
                 }
             };
-            mQuestionInputHelper.placeholderIcon = mViewBinding.o;
-            mQuestionInputHelper.confirmIcon = mViewBinding.d;
+            mQuestionInputHelper.placeholderIcon = mViewBinding.qSelectedQuestionClickSmall;
+            mQuestionInputHelper.confirmIcon = mViewBinding.pQuestionClear;
             if (mQuestionInputHelper.confirmIcon != null)
                 mQuestionInputHelper.confirmIcon.setOnClickListener(new ClearTextClickListener(mQuestionInputHelper));
-            mQuestionInputHelper.secondInput = mViewBinding.i;
+            mQuestionInputHelper.secondInput = mViewBinding.qAnswerInput;
         }
 
         if (mQuestionInputHelper.inputEdit != null && mQuestionInputHelper.hintView != null) {
@@ -180,9 +180,9 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         try {
             // Confirm is enabled only when both question and answer are non-empty. Any exception
             // leaves the button as it was.
-            boolean enable = !TextUtils.isEmpty(mViewBinding.g.getText().toString()) && !TextUtils.isEmpty(mViewBinding.i.getText().toString());
-            mViewBinding.m.setEnabled(enable);
-            mViewBinding.m.setTextColor(enable ? Color.WHITE : ResourceUtils.getColor(R.color.c8D98B1));
+            boolean enable = !TextUtils.isEmpty(mViewBinding.qAddQuestionInput.getText().toString()) && !TextUtils.isEmpty(mViewBinding.qAnswerInput.getText().toString());
+            mViewBinding.qGuideConfirm.setEnabled(enable);
+            mViewBinding.qGuideConfirm.setTextColor(enable ? Color.WHITE : ResourceUtils.getColor(R.color.c8D98B1));
         } catch (Exception ignore) {
         }
     }
@@ -232,7 +232,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         @Override
         public void onAdShow() {
             // Hides view a while the reward ad is on screen.
-            mViewBinding.a.setVisibility(View.INVISIBLE);
+            mViewBinding.root.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -304,7 +304,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     //从自定义popupwindow里面选择问题之后，处理相关的问题显示，若是自定义的需要显示第一个输入框
     private void handlerQuestionSelected(ListItem bean) {
         if (bean != mCurrentSelectedBean) {
-            mViewBinding.i.setText("");
+            mViewBinding.qAnswerInput.setText("");
         }
         mCurrentSelectedBean = bean;
         // A non-zero extra marks the custom item, the only one initData gives an icon.
@@ -312,9 +312,9 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             //选中自定义的 切换成可输入状态
             changeQuestionInputState(true, "");
             //处于编辑状态，下拉box不可点击
-            mViewBinding.n.setClickable(false);
+            mViewBinding.qSelectedQuestionClick.setClickable(false);
         } else {
-            mViewBinding.n.setClickable(true);
+            mViewBinding.qSelectedQuestionClick.setClickable(true);
             changeQuestionInputState(false, bean.label);
         }
 
@@ -325,11 +325,11 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         mIsSamsung = PermissionManager.getInstance().isSamsung();
         changeAdViewState();
         checkLoadAd();
-        mViewBinding.q.setVisibility(isFromGuide ? View.VISIBLE : View.GONE);
-        mViewBinding.k.setVisibility(!isFromGuide ? View.VISIBLE : View.GONE);
+        mViewBinding.qSkip.setVisibility(isFromGuide ? View.VISIBLE : View.GONE);
+        mViewBinding.qBack.setVisibility(!isFromGuide ? View.VISIBLE : View.GONE);
         // Cleared on every normal start so a stale skip flag does not divert a later recreation.
         AdManager.Holder.INSTANCE.loading = false;
-        mAnswerInputHelper.bind(2, mViewBinding.i, mViewBinding.j, mViewBinding.c, null);
+        mAnswerInputHelper.bind(2, mViewBinding.qAnswerInput, mViewBinding.qAnswerStroke, mViewBinding.pAnswerClear, null);
         mAnswerInputHelper.listener = new InputFieldHelper.InputChangeListener() {
             @Override
             public void onInputChanged() {
@@ -341,21 +341,21 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // The saved pair is shown only when both parts exist. Otherwise the first preset question
         // is shown and the answer is left empty.
         if (TextUtils.isEmpty(mPreQuestion) || TextUtils.isEmpty(mPreAnswer)) {
-            mViewBinding.g.setText(2131755691);
+            mViewBinding.qAddQuestionInput.setText(2131755691);
         } else {
             String question = HiderConfig.localizeQuestion(mPreQuestion);
-            mViewBinding.g.setText(question);
-            mViewBinding.i.setText(mPreAnswer);
+            mViewBinding.qAddQuestionInput.setText(question);
+            mViewBinding.qAnswerInput.setText(mPreAnswer);
             // Puts the cursor after the saved answer.
-            mViewBinding.i.setSelection(mPreAnswer.length());
-            mViewBinding.i.requestFocus();
+            mViewBinding.qAnswerInput.setSelection(mPreAnswer.length());
+            mViewBinding.qAnswerInput.requestFocus();
         }
 
         // 视图渲染后再请求焦点
-        mViewBinding.i.post(new Runnable() {
+        mViewBinding.qAnswerInput.post(new Runnable() {
             @Override
             public void run() {
-                mViewBinding.i.requestFocus();
+                mViewBinding.qAnswerInput.requestFocus();
             }
         });
     }
@@ -363,9 +363,9 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     private void runRateAnimation(boolean isDownIcon) {
         ObjectAnimator rotation;
         if (isDownIcon) {
-            rotation = ObjectAnimator.ofFloat(mViewBinding.p, "rotation", 180F, 0F);
+            rotation = ObjectAnimator.ofFloat(mViewBinding.qSelectedQuestionIcon, "rotation", 180F, 0F);
         } else {
-            rotation = ObjectAnimator.ofFloat(mViewBinding.p, "rotation", 0F, 180F);
+            rotation = ObjectAnimator.ofFloat(mViewBinding.qSelectedQuestionIcon, "rotation", 0F, 180F);
         }
         // 设置动画执行时间
         rotation.setDuration(400);
@@ -391,7 +391,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         } else {
             if (mCurrentSelectedBean.extra != 0) {
                 questionEvent = "set_qst_confirm1_custom";
-                question = StringUtils.getTextString(mViewBinding.g);
+                question = StringUtils.getTextString(mViewBinding.qAddQuestionInput);
             } else {
                 int code = mCurrentSelectedBean.iconRes;
                 if (code == 2131755691) {
@@ -409,7 +409,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             }
         }
         // 答案
-        String answer = StringUtils.getTextString(mViewBinding.i);
+        String answer = StringUtils.getTextString(mViewBinding.qAnswerInput);
 
         // An empty question or answer returns silently: nothing is stored, no toast is shown and
         // the page stays open.
@@ -445,20 +445,20 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     private void showFloatGuideView(boolean isShow) {
         // The float guide appears only while confirm is enabled. Hiding it is also skipped while
         // confirm is disabled.
-        if (!mViewBinding.m.isEnabled()) {
+        if (!mViewBinding.qGuideConfirm.isEnabled()) {
             return;
         }
         if (isShow) {
             if (mFloatGuideView == null) {
                 //加载布局
-                mFloatGuideView = (QuestionFloatGuideComponent) mViewBinding.b.inflate();
+                mFloatGuideView = (QuestionFloatGuideComponent) mViewBinding.guide.inflate();
             }
             // inflate() runs only once, so after the first call the cached view is reused.
             if (mFloatGuideView == null) {
                 return;
             }
             mFloatGuideView.setVisibility(View.VISIBLE);
-            mViewBinding.a.setOnClickListener(new View.OnClickListener() {
+            mViewBinding.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only a visible view reacts, so a hidden overlay cannot be dismissed again.
@@ -540,12 +540,12 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     public void initListener() {
         if (isFromGuide()) {
             //如果是向导中心过来的，需要在这里设置下一步的点击事件
-            mViewBinding.q.setOnClickListener(mFilterClickListener);
+            mViewBinding.qSkip.setOnClickListener(mFilterClickListener);
         }
-        mViewBinding.m.setOnClickListener(mFilterClickListener);
-        mViewBinding.k.setOnClickListener(mFilterClickListener);
-        mViewBinding.n.setOnClickListener(mFilterClickListener);
-        mViewBinding.o.setOnClickListener(mFilterClickListener);
+        mViewBinding.qGuideConfirm.setOnClickListener(mFilterClickListener);
+        mViewBinding.qBack.setOnClickListener(mFilterClickListener);
+        mViewBinding.qSelectedQuestionClick.setOnClickListener(mFilterClickListener);
+        mViewBinding.qSelectedQuestionClickSmall.setOnClickListener(mFilterClickListener);
         KeyboardUtils.addKeyboardListener(getWindow(), this, new KeyboardUtils.OnKeyboardHeightListener() {
             @Override
             public void onKeyboardHeightChanged(int height) {
@@ -561,14 +561,14 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             // Scrolls by how far the keyboard exceeds the space below view s and view l. Example:
             // keyboard 900, t height 1600, s bottom 500, l bottom 300 gives 900 - 800 = 100 px. A
             // result of zero or less means no scroll.
-            int top = keyboardHeight - (mViewBinding.t.getHeight() - mViewBinding.s.getBottom() - mViewBinding.l.getBottom());
+            int top = keyboardHeight - (mViewBinding.root2.getHeight() - mViewBinding.qTop.getBottom() - mViewBinding.qBottomContainer.getBottom());
             if (top > 0) {
                 // scrollBy adds to the current offset. The reset below uses scrollTo(0, 0) to undo
                 // all of it.
-                mViewBinding.u.scrollBy(0, top);
+                mViewBinding.scrollContainer.scrollBy(0, top);
             }
         } else {
-            mViewBinding.u.scrollTo(0, 0);
+            mViewBinding.scrollContainer.scrollTo(0, 0);
             // On Samsung devices the status bar mode is reapplied each time the keyboard closes.
             if (mIsSamsung)
                 BarHeightUtils.setStatusBarMode(this, false);
@@ -614,9 +614,9 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         QuestionPopupWindow popupWindow = new QuestionPopupWindow();
         popupWindow.items = items;
         popupWindow.setContext(thisActivity());
-        popupWindow.anchorView = mViewBinding.g;
+        popupWindow.anchorView = mViewBinding.qAddQuestionInput;
         // The popup is as wide as the question field it hangs under.
-        popupWindow.width = mViewBinding.g.getWidth();
+        popupWindow.width = mViewBinding.qAddQuestionInput.getWidth();
         popupWindow.focusable = true;
         popupWindow.onItemClickListener = new ItemClickListener() {
             @Override
@@ -632,7 +632,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             }
         };
         popupWindow.create();
-        popupWindow.showAt(mViewBinding.g, 2, 0, 0, ResourceUtils.getDimenPx(this, R.dimen.dp_5));
+        popupWindow.showAt(mViewBinding.qAddQuestionInput, 2, 0, 0, ResourceUtils.getDimenPx(this, R.dimen.dp_5));
     }
 
     @Override
@@ -656,7 +656,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             AdManager.Holder.INSTANCE.getFullAdManager().adCallback = null;
         }
         if (mViewBinding != null) {
-            mViewBinding.f.removeAllViews();
+            mViewBinding.adContainer.removeAllViews();
         }
         super.onDestroy();
     }
@@ -690,13 +690,13 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // the answer, or to the question if the answer is disabled.
         if (mClickAd) {
             showFloatGuideView(true);
-            mViewBinding.i.post(new Runnable() {
+            mViewBinding.qAnswerInput.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mViewBinding.i.isEnabled()) {
-                        KeyboardUtils.focusEditText(mViewBinding.i);
+                    if (mViewBinding.qAnswerInput.isEnabled()) {
+                        KeyboardUtils.focusEditText(mViewBinding.qAnswerInput);
                     } else {
-                        KeyboardUtils.focusEditText(mViewBinding.g);
+                        KeyboardUtils.focusEditText(mViewBinding.qAddQuestionInput);
                     }
                 }
             });
@@ -709,7 +709,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     public void onAdClick() {
         AppStateManager.instance.getLockLiveData().skipNextLock();
         showFloatGuideView(false);
-        KeyboardUtils.hideSoftInput(mViewBinding.i);
+        KeyboardUtils.hideSoftInput(mViewBinding.qAnswerInput);
         mClickAd = true;
     }
 
@@ -718,11 +718,11 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // Returns false without touching views once the activity is going away.
         if (isFinishing() || isDestroyed())
             return false;
-        mViewBinding.e.setVisibility(View.GONE);
+        mViewBinding.progress.setVisibility(View.GONE);
         if (ad instanceof NativeBannerAd) {
             NativeBannerAd nativeAd = (NativeBannerAd) ad;
             nativeAd.displayMode = 0;
-            nativeAd.showInto(thisActivity(), mViewBinding.f, "GuideQuestionNativeBannerAd");
+            nativeAd.showInto(thisActivity(), mViewBinding.adContainer, "GuideQuestionNativeBannerAd");
         }
         return true;
     }
@@ -730,8 +730,8 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
     @Override
     public void onAdLoadFail() {
         // A failed load hides view e only if no ad view has been added to f yet.
-        if (mViewBinding.f.getChildCount() > 0) return;
-        mViewBinding.e.setVisibility(View.GONE);
+        if (mViewBinding.adContainer.getChildCount() > 0) return;
+        mViewBinding.progress.setVisibility(View.GONE);
     }
 
     public void onAdLoadFail(String msg) {
@@ -739,7 +739,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
 
     @Override
     public void onAdDisable() {
-        mViewBinding.e.setVisibility(View.GONE);
+        mViewBinding.progress.setVisibility(View.GONE);
     }
 
     @Override

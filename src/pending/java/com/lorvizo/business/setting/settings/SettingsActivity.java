@@ -247,7 +247,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
                 // This is an index into titles, plus one, not an index into the built list.
                 // Language is titles[9], so it gives 10, just after language in titles order. Rows
                 // skipped earlier in this loop are not subtracted.
-                updatePosition = i+1;
+                updatePosition = settingsItemBeans.size() + 1;
                 localStr = LocaleHelper.getLanguageName(this);
             }
 

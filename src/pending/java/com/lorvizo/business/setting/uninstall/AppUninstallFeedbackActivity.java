@@ -77,8 +77,8 @@ public class AppUninstallFeedbackActivity extends BaseActivity<SettingActivityUn
 
     @Override
     public void initListener() {
-        mViewBinding.titleBinding.titleBar.setLeftBack(clickListener);
-        mViewBinding.uninstallFdUninstall.setOnClickListener(clickListener);
+        mViewBinding.titleBinding.rootView.setLeftBack(clickListener);
+        mViewBinding.uninstallButton.setOnClickListener(clickListener);
     }
 
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {

@@ -50,8 +50,8 @@ public class AppUninstallNoticeActivity extends BaseActivity<SettingActivityUnin
 
     @Override
     public void initListener() {
-        mViewBinding.titleBinding.titleBar.setLeftBack(mOnFilterClickListener);
-        mViewBinding.bottomUninstallBtn.setOnClickListener(mOnFilterClickListener);
+        mViewBinding.titleBinding.rootView.setLeftBack(mOnFilterClickListener);
+        mViewBinding.bottomUninstallButton.setOnClickListener(mOnFilterClickListener);
     }
 
     private final DebouncedClickListener mOnFilterClickListener = new DebouncedClickListener() {

@@ -193,8 +193,8 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
     }
 
     private void initTitle() {
-        mViewBinding.uninstallTitle.titleBar.setTitle(R.string.st_settings_au_title_1);
-        mViewBinding.uninstallTitle.titleBar.setLeftBack(new DebouncedClickListener() {
+        mViewBinding.uninstallTitle.rootView.setTitle(R.string.st_settings_au_title_1);
+        mViewBinding.uninstallTitle.rootView.setLeftBack(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();

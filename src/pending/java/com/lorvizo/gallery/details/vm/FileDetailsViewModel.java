@@ -15,7 +15,7 @@ import app.media.bean.ImageBean;
 
 import gallery.player.ControlsVisibilityManager;
 
-import util.ListUpdate;
+import kotlin.Pair;
 
 public class FileDetailsViewModel extends BaseLifeCycleViewModel {
 
@@ -31,11 +31,11 @@ public class FileDetailsViewModel extends BaseLifeCycleViewModel {
 
     public MutableLiveData<Integer> positionLiveData = new SingleEventLiveData<>();
 
-    public MutableLiveData<ListUpdate<String, Point>> pathSizeLiveData = new SingleEventLiveData<>();
+    public MutableLiveData<Pair<String, Point>> pathSizeLiveData = new SingleEventLiveData<>();
 
     public MutableLiveData<Boolean> loadingLiveData = new SingleEventLiveData<>();
 
-    public MutableLiveData<ListUpdate<Integer, List<ImageBean>>> groupedFilesLiveData = new SingleEventLiveData<>();
+    public MutableLiveData<Pair<Integer, List<ImageBean>>> groupedFilesLiveData = new SingleEventLiveData<>();
 
     public MutableLiveData<ImageBean> fileLiveData = new SingleEventLiveData<>();
 

@@ -193,7 +193,7 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
                 coverCache.covers = new HashMap<>(8);
             }
             // Keyed by file name, so a bean with the same name replaces the earlier entry.
-            coverCache.covers.put(imageBean.fileName, imageBean);
+            coverCache.covers.put(folderName, imageBean);
         }
         // Save is enabled only when something is selected and its path differs from the current
         // cover.

@@ -23,7 +23,7 @@ import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
 
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
-import com.lorvizo.gallery.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.gallery.databinding.GalleryActivityShareImportBinding;
 import com.lorvizo.gallery.fileimport.pop.ProgressDialog;
 import com.lorvizo.gallery.home.adapter.HomeAdapter;

@@ -21,7 +21,7 @@ import gallery.home.tasks.FolderListState;
 
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.database.db.HiderDatabase;
-import com.lorvizo.gallery.R;
+import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.gallery.global.base.BaseImportFileViewModel;
 
 import java.io.File;
@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.cloud3.MediaIndexer;
-import app.cloud3.UploadStat;
+import app.cloud3.CloudState;
 
 /**
  * Loads the private album list, either on asyncTask or inline, and hands it to onDataLoaded on the
@@ -192,13 +192,13 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
             }
             List<DirectoryBean> fileList = MediaIndexer.getMediaDao().queryDirectories(fileSql);
 
-            List<UploadStat> uploadStatList = MediaIndexer.getMediaDao()
-                    .queryUploadStats("select folderName,SUM(CASE WHEN othervalueint1 = 1 THEN 1 ELSE 0 END)AS  uploadCount, SUM(CASE WHEN othervalueint1 = 2 THEN 1 ELSE 0 END)AS  uploadingCount from media"
+            List<CloudState> uploadStatList = MediaIndexer.getMediaDao()
+                    .queryCloudStates("select folderName,SUM(CASE WHEN othervalueint1 = 1 THEN 1 ELSE 0 END)AS  uploadCount, SUM(CASE WHEN othervalueint1 = 2 THEN 1 ELSE 0 END)AS  uploadingCount from media"
                             + (!TextUtils.isEmpty(spacePassword) ? " where isPrivate=1 and deleteTs=0" + " and belongTo = '" + spacePassword + "'"
                             : privateWhere) + " group by folderName");
             // One stat per folder, keyed by folderName.
-            HashMap<String, UploadStat> uploadStats = new HashMap<>(uploadStatList.size());
-            for (UploadStat stat : uploadStatList) {
+            HashMap<String, CloudState> uploadStats = new HashMap<>(uploadStatList.size());
+            for (CloudState stat : uploadStatList) {
                 uploadStats.put(stat.folderName, stat);
             }
             // First file row of each folder
@@ -220,7 +220,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                     // Uploading takes precedence over uploaded. "All uploaded" needs uploadCount
                     // to equal count. Folders with count 0 stay at 0.
                     if (folder.count > 0) {
-                        UploadStat stat = uploadStats.get(folder.folderName);
+                        CloudState stat = uploadStats.get(folder.folderName);
                         if (stat != null) {
                             if (stat.uploadingCount > 0) {
                                 folder.uploadState = 2;

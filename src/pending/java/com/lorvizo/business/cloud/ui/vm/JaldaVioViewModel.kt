@@ -356,7 +356,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
                 if (LocaleHelper.isRightToLeft()) {
                     String.format(
                             LocaleHelper.getSavedLocale(),
-                            "%d%s\\",
+                            "%d%s/",
                             remaining,
                             suffix
                     )

@@ -9,7 +9,7 @@ import app.media.bean.MediumBean;
 
 import com.lorvizo.gallery.folderdetail.vm.PrivateFolderDetailViewModel;
 
-import cover.CoverCache;
+import cache.CoverCache;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SetCoverViewModel extends PrivateFolderDetailViewModel {
   @Override
   public void postSummary(List<ImageBean> beans, int[] files, int folders, boolean hidden) {
     CoverCache cache = CoverCache.getInstance();
-    HashMap coverMap = (HashMap) cache.coverMap;
+    HashMap coverMap = (HashMap) cache.covers;
     // A cover cached under coverKey takes priority; coverPath is compared only when nothing is
     // cached.
     ImageBean curItem = coverMap == null ? null : (ImageBean) coverMap.get(coverKey);

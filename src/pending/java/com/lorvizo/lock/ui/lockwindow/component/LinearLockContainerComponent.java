@@ -34,7 +34,7 @@ import com.talvelor.gesture.core.GestureViewManager;
 
 import res.ResourceUtils;
 
-import cache.CoverCache;
+import trace.CoverCache;
 
 import lock.screen.LockLifecycle;
 import lock.screen.LockScreenController;
@@ -184,7 +184,7 @@ public class LinearLockContainerComponent extends LinearLayout {
     // 获取目前真实展示的View，是可以转的View
     View targetView = null;
     // targetView gets the weight split below. When it is null, only the header is resized.
-    if (gestureHelper.isPincodeType() && gestureHelper.patternBinding != null) {
+    if (gestureHelper.isPatternLock() && gestureHelper.patternBinding != null) {
       targetView = gestureHelper.patternBinding.rootView;
     } else if (gestureHelper.pincodeBinding != null) {
       targetView = gestureHelper.pincodeBinding.rootView;
@@ -294,7 +294,7 @@ public class LinearLockContainerComponent extends LinearLayout {
       if (gestureManager != null) {
         gestureManager.destroyViews();
       }
-      gestureHelper.windowBinding = null;
+      gestureHelper.binding = null;
       gestureHelper.pincodeBinding = null;
       gestureHelper.patternBinding = null;
       gestureHelper.callback = null;

@@ -160,7 +160,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
         CoverCache coverCache = CoverCache.getInstance();
         // Cleared first, so the cache holds only the latest marker line.
         coverCache.clear();
-        ((StringBuilder) coverCache.builder).append("LockAppActivity sa").append(";\n");
+        ((StringBuilder) coverCache.buffer).append("LockAppActivity sa").append(";\n");
 
         banner = windowHelper.fingerprintConfig;
         if (banner != null && LockSettings.Holder.INSTANCE.fingerprintEnabled
@@ -183,7 +183,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
     public void initCreate(Bundle savedInstanceState) {
         CoverCache coverCache = CoverCache.getInstance();
         coverCache.clear();
-        ((StringBuilder) coverCache.builder).append("LockAppActivity create").append(";\n");
+        ((StringBuilder) coverCache.buffer).append("LockAppActivity create").append(";\n");
         Intent intent = getIntent();
         Parcelable param = intent.getParcelableExtra("intent_app_info");
         if (param instanceof AppItem) {

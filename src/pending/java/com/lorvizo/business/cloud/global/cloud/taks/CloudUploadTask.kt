@@ -144,6 +144,8 @@ class CloudUploadTask(context: Context, workerParams: WorkerParameters) :
     fun hasExistingFile(targetName: String): Boolean {
         // Results accumulate across all pages, so the list is cleared first.
         foundFiles.clear()
+        // Without the 24-character hash suffix there is nothing to match on.
+        if (targetName.length < 24) return false
         var pageToken: String? = null
         do {
             // Only the last 24 characters, the hash part, are matched, so a copy with a different
