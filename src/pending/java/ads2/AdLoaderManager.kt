@@ -18,11 +18,11 @@ import nativead.NativeBannerAd
  * gating, binding and destruction.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class AdLoaderManager<T : Any>(var name: String) : ResultCallback {
-	var listener: AdListener<Any>? = null
-	var activity: Activity? = null
+abstract class AdLoaderManager<T : Any>(@JvmField var name: String) : ResultCallback {
+	@JvmField var listener: AdListener<Any>? = null
+	@JvmField var activity: Activity? = null
 	var adLoaders: HashMap<String, T> = HashMap(4)
-	var blocked: Boolean = false
+	@JvmField var blocked: Boolean = false
 
 	override fun onResult(adKey: String) {
 		val context = MainApplication.appContext

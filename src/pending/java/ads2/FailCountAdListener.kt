@@ -10,7 +10,6 @@ abstract class FailCountAdListener : ShowCallback() {
 	override fun onAdLoadFailed(error: String) {
 		// Counts consecutive load failures; a successful load resets the count.
 		failCount++
-		throw NullPointerException()
 	}
 
 	override fun onAdClicked() {}

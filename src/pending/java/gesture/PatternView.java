@@ -1,13 +1,13 @@
 package gesture;
 
-import message.MessageInfo;
+import lockmode.GestureMode;
 
 /**
  * View contract for pattern input: messages, lock type, colours and status.
  */
 public interface PatternView {
 
-    void showMessage(int state, String text, MessageInfo messageInfo);
+    void showMessage(int state, String text, GestureMode messageInfo);
     boolean isLocked();
     void setLockType(int lockType);
     String getText();

@@ -1,8 +1,14 @@
 package gesture;
 
 /**
- * Adds no methods; it is PatternView under a listener name.
+ * Callbacks from the pattern and PIN views to the GestureViewManager that drives them.
  */
-public interface PatternViewListener extends PatternView{
-
+public interface PatternViewListener {
+    void onLockTypeChanged(int gestureType);
+    boolean isInputEnabled();
+    void onColorsChanged(int to, int from);
+    void onMessage(int lockType, String message, lockmode.GestureMode result);
+    boolean isLockedState();
+    String getTextContent();
+    void onStatusChanged(int gestureType);
 }

@@ -5,6 +5,8 @@ import android.view.View
 import app.detail.GalleryUtils
 import app.rate2.ReviewFlowListener
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
@@ -22,7 +24,8 @@ class RateClickListener(private val dialog: RateDialog, val type: Int) : View.On
         if (rating == 5) {
             val manager = ReviewManagerFactory.create(dialog.activity)
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener(ReviewFlowListener(manager, dialog.activity, false, request))
+            @Suppress("UNCHECKED_CAST")
+            request.addOnCompleteListener(ReviewFlowListener(manager, dialog.activity, false, request) as OnCompleteListener<ReviewInfo>)
         } else {
             GalleryUtils.logAction("rate", "rate_done_$rating")
         }

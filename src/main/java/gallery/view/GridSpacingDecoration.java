@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.ResourceUtils;
@@ -45,7 +46,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.set(rect);
             return;
         }
-        int spanIndex = 0 % spanCount;
+        int spanIndex = ((GridLayoutManager.LayoutParams) layoutParams).getSpanIndex();
         if (spanIndex == 0) {
             outRect.right = horizontalSpacing;
         } else if (spanIndex == 1) {

@@ -253,7 +253,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                         messageHook.invoke(applicationContext, msg);
                     }
                 }
-                ShowCallback callback = openAd.getCallback();
+                ShowCallback callback = openAd.callback;
                 if (callback != null) {
                     callback.onShowResult(false);
                 }
@@ -270,7 +270,7 @@ public class AppOpenSplashController implements AdListener<BaseAd> {
                 }
                 // An unavailable ad is reloaded, and the show callback receives false.
                 openAd.reload(applicationContext);
-                ShowCallback callback = openAd.getCallback();
+                ShowCallback callback = openAd.callback;
                 if (callback != null) {
                     callback.onShowResult(false);
                 }

@@ -22,8 +22,8 @@ import java.util.Locale
  * Subclasses supply the name, the unit id and the actual load.
  */
 abstract class BaseAd {
-    var callback: ShowCallback? = null
-    var loading = false
+    @JvmField var callback: ShowCallback? = null
+    @JvmField var loading = false
     /**
      * -1 means the "closePaidEvent" setting has not been read yet. It is read on the first paid
      * event and then kept for the life of this object.

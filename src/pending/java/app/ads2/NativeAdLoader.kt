@@ -41,9 +41,9 @@ abstract class NativeAdLoader : BaseAd() {
     var adView: View? = null
 
     // 3 shows the card layout, any other value the banner layout
-    var layoutStyle = 3
+    @JvmField var layoutStyle = 3
     // AdChoices placement handed to the native ad options
-    var adChoicesPosition = 1
+    @JvmField var adChoicesPosition = 1
 
     override fun isLoaded()=nativeAd!=null
 
@@ -70,7 +70,7 @@ abstract class NativeAdLoader : BaseAd() {
             val adLoader = AdLoader.Builder(b, getAdUnitId(b))
             val msg = identStr
 
-            adLoader.withAdListener(NativeAdListener(this,b))
+            adLoader.withAdListener(createAdListener(b))
 
             configureLoader(b,adLoader)
             // Set only after configureLoader returns. If building or sending the request throws,
@@ -307,6 +307,9 @@ abstract class NativeAdLoader : BaseAd() {
         callback?.onLoadStart(applicationContext)
         it.build().loadAd(adRequest.build())
     }
+
+    /** The listener of this loader's ad events; banner-style loaders use their own. */
+    open fun createAdListener(context: Context): com.google.android.gms.ads.AdListener = NativeAdListener(this, context)
 
     abstract fun getBannerLayoutId():Int
     abstract fun getCardLayoutId():Int

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 
 import app.appinfo.AppItem;
-import b.PinyinHelper;
+import pinyin.PinyinHelper;
 import hooks.ErrorHooks;
 import res.ResourceUtils;
 import locale.LocaleHelper;
@@ -30,12 +30,12 @@ public class LockListHelper {
             String s = appItem1.pinned ? "A" : "B";
             int result = s.compareTo((!appItem2.pinned ? "B" : "A"));
             if (result == 0) {
-                if (PinyinHelper.needsPinyin(appItem1.name)) {
+                if (PinyinHelper.hasChinese(appItem1.name)) {
                     pinyin1 = PinyinHelper.toPinyin(appItem1.name);
                 } else {
                     pinyin1 = appItem1.name;
                 }
-                if (PinyinHelper.needsPinyin(appItem2.name)) {
+                if (PinyinHelper.hasChinese(appItem2.name)) {
                     pinyin2 = PinyinHelper.toPinyin(appItem2.name);
                 } else {
                     pinyin2 = appItem2.name;
@@ -83,7 +83,7 @@ public class LockListHelper {
         if (secs > 0) {
             count++;
         }
-        String lang = LocaleHelper.getLanguage();
+        String lang = LocaleHelper.getLanguageTag();
         if (hours <= 0) {
 
         } else if (count > 1) {

@@ -2,7 +2,7 @@ package app.appinfo;
 
 import app.adapter.MultiItem;
 import app.storage2.HiddenFolderInfo;
-import app.util.PinyinHelper;
+import pinyin.PinyinHelper;
 
 import java.util.List;
 
@@ -106,12 +106,12 @@ public class AppItem extends HiddenFolderInfo
             diff = ((pinned ? "A" : "B").compareTo(another.pinned ? "A" : "B"));
             if (diff == 0) {
                 String thisName = this.name;
-                if (PinyinHelper.containsChinese(thisName)) {
+                if (PinyinHelper.hasChinese(thisName)) {
                     thisName = PinyinHelper.toPinyin(this.name);
                 }
 
                 String otherName = another.name;
-                if (PinyinHelper.containsChinese(otherName)) {
+                if (PinyinHelper.hasChinese(otherName)) {
                     otherName = PinyinHelper.toPinyin(another.name);
                 }
                 return thisName.replaceAll("\\s*", "").toUpperCase()

@@ -15,6 +15,6 @@ class LongDelayItemClick(
 ) : DebouncedClickListener(1000) {
 
     override fun onDebouncedClick(v: View?) {
-        adapter.clickCallback.onItemClick(item, position)
+        adapter.clickCallback?.onItemClick(item, position)
     }
 }

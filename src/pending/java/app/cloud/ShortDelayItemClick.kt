@@ -16,6 +16,6 @@ class ShortDelayItemClick(
 ) : DebouncedClickListener(500) {
 
     override fun onDebouncedClick(v: View?) {
-        adapter.clickCallback.onItemClick(item, position)
+        adapter.clickCallback?.onItemClick(item, position)
     }
 }

@@ -4,7 +4,7 @@ import com.talvelor.gesture.core.GestureViewManager;
 
 import gesture.PatternViewListener;
 
-import lockmode.PatternMode;
+import lockmode.GestureMode;
 
 /**
  * Runs after a matching entry. It clears the input and savedPin, then commits the PIN with code 2
@@ -27,8 +27,8 @@ public class ApplyPinRunnable implements Runnable {
         String finalPin = this.pin;
         PatternViewListener listener = view.gestureManager;
         if (listener != null) {
-            PatternMode m = view.mode;
-            ((GestureViewManager) listener).commitPattern(2, finalPin, m);
+            GestureMode m = view.mode;
+            ((GestureViewManager) listener).onMessage(2, finalPin, m);
         }
     }
 }

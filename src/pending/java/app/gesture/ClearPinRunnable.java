@@ -19,7 +19,7 @@ public class ClearPinRunnable implements Runnable {
     public void run() {
         PatternViewListener listener = this.view.gestureManager;
         if (listener != null) {
-            ((GestureViewManager) listener).setStatus(2);
+            ((GestureViewManager) listener).onStatusChanged(2);
         }
         this.view.clearInput(false);
     }

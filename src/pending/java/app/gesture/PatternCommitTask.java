@@ -5,7 +5,7 @@ import com.talvelor.gesture.core.component.PatternViewComponent;
 
 import gesture.PatternViewListener;
 
-import lockmode.PatternMode;
+import lockmode.GestureMode;
 
 /**
  * Commits the component's pattern with code 1. Skipped when no callback is set.
@@ -21,11 +21,11 @@ public class PatternCommitTask implements Runnable {
     public void run() {
         PatternViewComponent currentComponent = this.component;
         // Pattern and mode are read when the task runs, not when it is created.
-        String confirmedPattern = currentComponent.pattern;
+        String confirmedPattern = currentComponent.savedPattern;
         PatternViewListener listener = currentComponent.callback;
         if (listener != null) {
-            PatternMode currentMode = currentComponent.mode;
-            ((GestureViewManager) listener).commitPattern(1, confirmedPattern, currentMode);
+            GestureMode currentMode = currentComponent.mode;
+            ((GestureViewManager) listener).onMessage(1, confirmedPattern, currentMode);
         }
     }
 }

@@ -25,20 +25,20 @@ import app.animation.GalleryUtils;
 import gesture.PatternView;
 import gesture.PatternViewListener;
 
+
+
 import keylistener.PinKeyListener;
 
-import keypad.PinKeypadLayout;
-
-import lockmode.PatternMode;
+import lockmode.GestureMode;
 
 /**
  * PIN keypad. In set-up, the first full entry is kept as savedPin and the next must match it. In
  * unlock mode, entries are checked against the stored PIN.
  */
-public class PinCodeView extends PinKeypadLayout implements Destroyable {
+public class PinCodeView extends app.pincode.PinCodeView implements Destroyable {
     public String savedPin;
     public PatternViewListener gestureManager;
-    public PatternMode mode;
+    public GestureMode mode;
     public PinNumberIndicatorView pinIndicator;
     /**
      * Delay in milliseconds before a completed entry is applied or cleared.
@@ -66,6 +66,18 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
         public boolean onLongClick(View v) {
             return false;
         }
+
+        // A digit key sends its label and the delete key "", which appendNumber treats as
+        // removing the last digit; the empty key sends nothing.
+        @Override
+        public void onClick(View v) {
+            int index = indexOfChild(v);
+            if (style == null || index < 0 || index == style.nullKeyIndex) {
+                return;
+            }
+            String key = index == style.deleteKeyIndex ? "" : ((android.widget.TextView) v).getText().toString();
+            handler.obtainMessage(0, key).sendToTarget();
+        }
     };
 
     public PinCodeView(Context context, AttributeSet attrs, int defStyle) {
@@ -89,7 +101,7 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
                 }
                 // Completion is checked only outside NORMAL mode and only when the length reaches
                 // the limit exactly.
-                if (PatternMode.NORMAL != view.mode && view.input.length() == view.pinCodeLimit) {
+                if (GestureMode.NORMAL != view.mode && view.input.length() == view.pinCodeLimit) {
                     boolean unlock = view.isUnlockMode();
                     if (unlock || !TextUtils.isEmpty(view.savedPin)) {
                         String code = view.input.toString();
@@ -126,7 +138,7 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
                 PatternViewListener m = view.gestureManager;
                 if (m != null) {
                     int len = view.input.length();
-                    PatternView pv = ((GestureViewManager) m).params.view;
+                    PatternView pv = ((GestureViewManager) m).state.listener;
                     if (pv != null) {
                         pv.setLockType(len);
                     }
@@ -136,7 +148,7 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
     }
 
     public final boolean isUnlockMode() {
-        return PatternMode.UNLOCK == this.mode;
+        return GestureMode.UNLOCK == this.mode;
     }
 
     /**
@@ -288,12 +300,12 @@ public class PinCodeView extends PinKeypadLayout implements Destroyable {
         }
     }
 
-    public void setCurrentMode(PatternMode mode) {
+    public void setCurrentMode(GestureMode mode) {
         this.mode = mode;
         if (isUnlockMode()) {
             // gestureManager must be set before entering unlock mode, or this call throws. The
             // stored PIN becomes savedPin.
-            String text = ((GestureViewManager) this.gestureManager).getText();
+            String text = ((GestureViewManager) this.gestureManager).getTextContent();
             boolean empty = TextUtils.isEmpty(text);
             this.savedPin = text;
         }

@@ -47,7 +47,7 @@ public class ImportFilesTask implements Runnable {
                     ImageBean imageBean = new ImageBean();
                     MediumBean localMedia = new MediumBean();
                     localMedia.path = path;
-                    imageBean.medium = localMedia;
+                    imageBean.imageBean = localMedia;
                     results.add(imageBean);
 
         }

@@ -55,8 +55,8 @@ class CloudDriveManager {
     var backupStatus: SingleEventLiveData<Int>? = null
     val progressTracker = ProgressTracker()
     var folderId: String? = null
-    private val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BackupConfig().apply { tracker = progressTracker } }
-    private val syncState: CloudBackupManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudBackupManager() }
+    @get:JvmName("settingsLazy") val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BackupConfig().apply { tracker = progressTracker } }
+    @get:JvmName("syncStateLazy") val syncState: CloudBackupManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CloudBackupManager() }
     private val networkMonitor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkMonitor() }
 
     // -1 failed, 1 initializing, 2 initializing for sign-in, 3 ready, 4 no backup folder, 5 waiting for auth resolution

@@ -55,7 +55,7 @@ public class ItemPersistTask implements Runnable {
             // 移除加锁应用
             owner.removeLockedApp(item);
             // 删除加锁标记
-            HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().deleteByPackage(item.packageName);
+            HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().deleteByPackage(item.folderName);
 
             // 如果没有加锁app了，关闭定时器
             if (owner.lockedApps.size() <= 0) {

@@ -196,15 +196,15 @@ public class LockSettings {
                             // Each matching check overwrites category, so the last match wins.
                             // Precedence is Hot over Social over System over Payment over Player
                             // over Games over General, while addCategory keeps every match.
-                            if (this.gamePackages.contains(appItem.packageName)) {
+                            if (this.gamePackages.contains(appItem.folderName)) {
                                 appItem.addCategory(AppItem.AppCategory.Games);
                                 appItem.category = AppItem.AppCategory.Games;
                             }
-                            if (this.playerPackages.contains(appItem.packageName)) {
+                            if (this.playerPackages.contains(appItem.folderName)) {
                                 appItem.addCategory(AppItem.AppCategory.Player);
                                 appItem.category = AppItem.AppCategory.Player;
                             }
-                            if (this.paymentPackages.contains(appItem.packageName)) {
+                            if (this.paymentPackages.contains(appItem.folderName)) {
                                 appItem.addCategory(AppItem.AppCategory.Payment);
                                 appItem.category = AppItem.AppCategory.Payment;
                             }
@@ -212,13 +212,13 @@ public class LockSettings {
                                 appItem.addCategory(AppItem.AppCategory.System);
                                 appItem.category = AppItem.AppCategory.System;
                             }
-                            if (Holder.INSTANCE.socialPackages.contains(appItem.packageName)) {
+                            if (Holder.INSTANCE.socialPackages.contains(appItem.folderName)) {
                                 appItem.addCategory(AppItem.AppCategory.Social);
                                 appItem.category = AppItem.AppCategory.Social;
                             }
                             // An app is treated as hot only if hotRankIndex has been filled by
                             // getHotRankIndex. Otherwise every app lands in the second list.
-                            if (this.hotRankIndex.get(appItem.packageName) != null) {
+                            if (this.hotRankIndex.get(appItem.folderName) != null) {
                                 appItem.addCategory(AppItem.AppCategory.Hot);
                                 appItem.category = AppItem.AppCategory.Hot;
                                 hotAppItemList.add(appItem);
@@ -270,7 +270,7 @@ public class LockSettings {
         List<AppItem> localHiddenApps = new ArrayList<>(lockHidderFolders.size());
         for (HiddenFolderInfo lockHidderFolder : lockHidderFolders) {
             AppItem app = new AppItem();
-            app.packageName = lockHidderFolder.getFolderName();
+            app.folderName = lockHidderFolder.getFolderName();
             localHiddenApps.add(app);
         }
         return localHiddenApps;
@@ -389,12 +389,12 @@ public class LockSettings {
                 AppItem matchedPhoneApp = filteredApps.get(filteredApps.indexOf(appItem));
                 // A fresh item pairs the stored package name with the label found on the device.
                 AppItem alignedApp = new AppItem();
-                alignedApp.packageName = appItem.packageName;
+                alignedApp.folderName = appItem.folderName;
                 alignedApp.name = matchedPhoneApp.name;
                 lockedPhoneApps.add(alignedApp);
             } else {
                 // 已经卸载
-                HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().delete(appItem.packageName);
+                HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().delete(appItem.folderName);
             }
         }
         for (AppItem appItem : filteredApps) {

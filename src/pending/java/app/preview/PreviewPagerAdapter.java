@@ -50,7 +50,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         bundle.putSerializable("imageBeanParams", imageBean);
         // Type 2 gets a video page, type 1 an image page, and any other value a document page.
         // Each page receives the bean under imageBeanParams.
-        int imageType = imageBean.imageBean.k;
+        int imageType = imageBean.imageBean.type;
         Fragment fragment;
         if (imageType == 2) {
             fragment = new VideoDetailsFragment();

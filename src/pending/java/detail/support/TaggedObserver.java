@@ -31,7 +31,7 @@ public final class TaggedObserver implements Observer {
                 Integer type = (Integer) value;
                 // The player is released before the activity finishes. The Integer value is cast
                 // but not otherwise used.
-                PlaylistManager.instance.release();
+                PlaylistManager.instance.clear();
                 activity.finish();
                 break;
         }

@@ -30,7 +30,7 @@ public class FileAttributeLayoutListener implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         ((GalleryDialogFileAttrBinding) dialog.binding).attrName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Folders show their directoryBean path; files show the name part of storedPath.
-        String rawName = dialog.hasFileInfo ? dialog.fileItem.directoryBean.path : FileUtils.getFileName(dialog.fileItem.imageBean.storedPath);
+        String rawName = dialog.hasFileInfo ? dialog.fileItem.directoryBean.path : FileUtils.getFileName(dialog.fileItem.imageBean.path);
         // Spaces and line breaks are removed before measuring.
         String result = rawName.replace(" ", "").replace("\n", "");
         if (!TextUtils.isEmpty(result)) {

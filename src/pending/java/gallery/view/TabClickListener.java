@@ -31,7 +31,5 @@ public class TabClickListener extends DebouncedClickListener {
         state.selected = true;
         adapter.refreshTab(selected);
 
-        // unconditionally throws a NullPointerException
-        throw null;
     }
 }

@@ -9,7 +9,7 @@ import app.lock.LockSettings;
 import app.lockwindow.view.LockWindow;
 
 import gesture.PatternView;
-import gesture.PatternViewListener;
+import lockmode.GestureMode;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class LockScreenController implements PatternView {
      * Every showMessage call, whatever its type or text, is reported as an unlock success.
      */
     @Override
-    public void showMessage(int type, String msg, PatternViewListener listener) {
+    public void showMessage(int type, String msg, GestureMode listener) {
         // callback must be a LockWindow, or the cast throws.
         if (callback != null) {
             ((LockWindow) callback).onUnlockSuccess();

@@ -13,7 +13,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentGestureBinding;
 import com.talvelor.gesture.core.GestureViewManager;
 
-import mode.GestureMode;
+import lockmode.GestureMode;
 
 public class GesturePatternFragment extends BaseLockFragment<LockFragmentGestureBinding> {
 

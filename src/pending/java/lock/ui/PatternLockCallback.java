@@ -7,7 +7,7 @@ import app.lockstate.LockPasswordState;
 
 import gesture.PatternView;
 
-import mode.GestureMode;
+import lockmode.GestureMode;
 
 public class PatternLockCallback implements PatternView {
     public final GesturePatternFragment fragment;

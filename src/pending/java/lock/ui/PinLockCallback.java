@@ -7,7 +7,7 @@ import app.lockstate.LockPasswordState;
 
 import gesture.PatternView;
 
-import mode.GestureMode;
+import lockmode.GestureMode;
 
 public class PinLockCallback implements PatternView {
     public final PinLockFragment fragment;

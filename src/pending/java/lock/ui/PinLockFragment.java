@@ -14,7 +14,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentPinBinding;
 import com.talvelor.gesture.core.GestureViewManager;
 
-import mode.GestureMode;
+import lockmode.GestureMode;
 
 public class PinLockFragment extends BaseLockFragment<LockFragmentPinBinding> {
 

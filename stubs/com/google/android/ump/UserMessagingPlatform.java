@@ -3,7 +3,8 @@
  * user-messaging-platform, not served). Consent is never required in this build: the one
  * ConsentInformation of the process reports ConsentStatus.NOT_REQUIRED, lets ads be requested,
  * and answers every update request with success on the main thread. No consent form exists, so
- * none is ever shown.
+ * none is ever shown: loadConsentForm tells its failure listener so (FormError code 3, as UMP does
+ * when no form can be built).
  */
 package com.google.android.ump;
 
@@ -27,6 +28,16 @@ public final class UserMessagingPlatform {
             consentInformation = new NotRequiredConsentInformation();
         }
         return consentInformation;
+    }
+
+    /**
+     * Loads the consent form for the user's consent state. None exists here: the failure listener
+     * is told so on the main thread.
+     */
+    public static void loadConsentForm(@NonNull Context context, @NonNull OnConsentFormLoadSuccessListener onSuccess,
+                                       @NonNull OnConsentFormLoadFailureListener onFailure) {
+        new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentFormLoadFailure(
+                new FormError(3, "No available form can be built.")));
     }
 
     /** Told when a consent form has loaded. */

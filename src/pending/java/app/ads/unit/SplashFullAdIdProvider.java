@@ -5,7 +5,6 @@ import android.content.Context;
 import kotlin.collections.CollectionsKt;
 
 import app.startup.AdRevenueHelper;
-import util.PinyinHelper;
 import common.PinyinHelper;
 
 import java.util.LinkedHashMap;
@@ -32,7 +31,7 @@ public class SplashFullAdIdProvider extends AdIdProvider {
     @Override
     public String getAdUnitId(Context context) {
         // Ad-free users get an empty ID before any country lookup.
-        if (PinyinHelper.isAdsDisabled(context)) {
+        if (util.PinyinHelper.isAdsDisabled(context)) {
             return "";
         }
         String countryCode = PinyinHelper.getCountryCode();

@@ -80,7 +80,7 @@ public class OperateMenuItemClickListener implements ItemClickListener {
                 if (selectedItems.size() > 0 && selectedItems.size() == 1) {
                     if (selectedItems.get(0).directoryBean != null) {
                         Context context = helper.activity;
-                        String folderName = selectedItems.get(0).directoryBean.uri;
+                        String folderName = selectedItems.get(0).directoryBean.folderName;
                         String folderCover = selectedItems.get(0).mimeType;
                         // With an empty folder uri, no activity starts, but selection mode is
                         // still cancelled below.

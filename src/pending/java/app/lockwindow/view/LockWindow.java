@@ -39,7 +39,7 @@ import app.window.WindowAttachListener;
 import appmodel.BaseAppItem;
 import buildenv.AppEnv;
 import debugconfig.DebugConfig;
-import gesturemode.GestureMode;
+import lockmode.GestureMode;
 import phone.PhoneInfo;
 import app.config.SettingsStore;
 import rom.RomInfo;
@@ -415,7 +415,7 @@ public class LockWindow extends
                 BaseAppItem currentApp = container.currentApp;
                 // The app icon is only reloaded when the locked package changes. If the lookup
                 // fails, the previous icon stays.
-                if (currentApp == null || !currentApp.packageName.equals(lockedApp.packageName)) {
+                if (currentApp == null || !currentApp.packageName.equals(lockedApp.folderName)) {
                     container.currentApp = lockedApp;
                     try {
                         PackageManager packageManager = container.getContext().getPackageManager();
@@ -588,7 +588,7 @@ public class LockWindow extends
                         LockIconProvider.animDuration + 50);
             }
         }
-        GalleryUtils.logAction("third_unlock", TextUtils.concat("unlock_show", "_", LocaleHelper.getSystemLocale().getCountry(), "_", this.appInfo.packageName).toString());
+        GalleryUtils.logAction("third_unlock", TextUtils.concat("unlock_show", "_", LocaleHelper.getSystemLocale().getCountry(), "_", this.appInfo.folderName).toString());
 
     }
 
@@ -620,7 +620,7 @@ public class LockWindow extends
                 context.startActivity(intent);
                 LockFingerprintActivity.pendingFinish = true;
                 hide();
-                LogHelper.logMessage("LockAppWindow.compensateLock: " + appInfo.packageName);
+                LogHelper.logMessage("LockAppWindow.compensateLock: " + appInfo.folderName);
             }
         }
     };

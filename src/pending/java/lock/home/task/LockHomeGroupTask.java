@@ -4,7 +4,7 @@ import app.animation.LockListHelper;
 import app.appinfo.AppItem;
 import app.lock.LockSettings;
 
-import bindings.ViewBindings;
+import kotlin.collections.MapsKt;
 
 import com.lorvizo.lock.ui.home.vm.LockHomeViewModel;
 
@@ -33,7 +33,7 @@ public class LockHomeGroupTask implements Runnable {
     public void run() {
         // 热门应用
         List<String> packageNames = LockSettings.Holder.INSTANCE.hotPackages;
-        HashMap<String, Boolean> hotPackageMap = new HashMap<>(ViewBindings.capacity(packageNames.size()));
+        HashMap<String, Boolean> hotPackageMap = new HashMap<>(MapsKt.mapCapacity(packageNames.size()));
         // Only the first 30 hot package names mark an app as hot.
         final int HOT_PACKAGES_MAX_SIZE = 30;
         List<String> hotPackageNames;
@@ -56,7 +56,7 @@ public class LockHomeGroupTask implements Runnable {
             if (item.pinned) {
                 continue;
             }
-            if (hotPackageMap.get(item.packageName) != null) {
+            if (hotPackageMap.get(item.folderName) != null) {
                 hotItems.add(item);
             } else {
                 normalItems.add(item);

@@ -8,7 +8,7 @@ import app.animation.LockListHelper;
 import app.appinfo.AppItem;
 import app.lock.LockSettings;
 
-import bindings.ViewBindings;
+import kotlin.collections.MapsKt;
 
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.lock.ui.home.vm.LockHomeViewModel;
@@ -68,7 +68,7 @@ public class LockHomeSortTask implements Runnable {
 
                     // 热门应用
                     List<String> packageNames = LockSettings.Holder.INSTANCE.hotPackages;
-                    HashMap<String, Boolean> hotPackageMap = new HashMap<>(ViewBindings.capacity(packageNames.size()));
+                    HashMap<String, Boolean> hotPackageMap = new HashMap<>(MapsKt.mapCapacity(packageNames.size()));
                     // Only the first 30 hot names count; with 45 names, entries 30 to 44 are
                     // treated as general.
                     final int HOT_PACKAGES_MAX_SIZE = 30;
@@ -88,24 +88,24 @@ public class LockHomeSortTask implements Runnable {
                     // summaries are overwritten on the shared items themselves.
                     for (AppItem item : list1) {
                         // Settings/Google Play 应用说明调整为特化说明
-                        if (TextUtils.equals(item.packageName, "com.android.settings")) {
+                        if (TextUtils.equals(item.folderName, "com.android.settings")) {
                             item.summary = ResourceUtils.formatString(2131755620,
                                     ResourceUtils.getString(2131755054)
                             );
-                        } else if (TextUtils.equals(item.packageName, "com.android.vending")) {
+                        } else if (TextUtils.equals(item.folderName, "com.android.vending")) {
                             item.summary = ResourceUtils.getString(2131755063);
                         }
                         // Pinned apps go only to section 1, whatever their tier, and never into
                         // the hot or general groups.
                         if (item.pinned) {
                             viewModel.getOrCreateList(sectionsData, 1).add(item);
-                            if (hotPackageMap.get(item.packageName) != null) {
+                            if (hotPackageMap.get(item.folderName) != null) {
                                 item.tier = AppItem.AppTier.Hot;
                             } else {
                                 item.tier = AppItem.AppTier.General;
                             }
                         } else {
-                            if (hotPackageMap.get(item.packageName) != null) {
+                            if (hotPackageMap.get(item.folderName) != null) {
                                 item.tier = AppItem.AppTier.Hot;
                                 hotItems.add(item);
                             } else {

@@ -666,8 +666,8 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                 SlideshowSelectDialog slideShowSelectPopup = new SlideshowSelectDialog(activity);
                 // The slideshow duration defaults to 2 seconds when none is saved.
                 int savedSeconds = AppHelper.getInt("gallery_slideshow_duration", 2);
-                slideShowSelectPopup.onSelectListener = activity;
-                slideShowSelectPopup.durationSeconds = savedSeconds;
+                slideShowSelectPopup.listener = activity;
+                slideShowSelectPopup.selectedSeconds = savedSeconds;
                 slideShowSelectPopup.show();
             } else if (id == R.id.iv_select) {
                 ImageBean currentItem = getCurrentItem();

@@ -95,6 +95,10 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
     // 当前目录和拖动相关
     public String currentFolderName;
     public String defaultFolderName = "";
+    /**
+     * Parent path of the device folder shown (the "Recent" entry sets its name).
+     */
+    public String folderPath = "";
     public String searchKey = "";
     public String parentFolderName;
     public TouchHelper touchHelper;

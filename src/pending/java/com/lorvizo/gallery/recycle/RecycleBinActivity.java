@@ -551,7 +551,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
     // 修改广告可见
     public final void changeAdViewVisibly(boolean hidden) {
-        mViewBinding.recyclerView.setPadding(0, 0, 0, hidden ? bannerPadding : 0);
+        mViewBinding.recyclerView.setPadding(0, 0, 0, hidden ? 0 : bannerPadding);
 
         adViewHidden = hidden;
         // After a failure or when ads are disabled (state 8), the area stays gone whatever the

@@ -113,7 +113,7 @@ public class LockService extends Service implements LockScreenCallback {
                             Iterator<AppItem> it = list.iterator();
                             while (it.hasNext()) {
                                 AppItem next = it.next();
-                                if (TextUtils.equals(next.packageName, packageName)) {
+                                if (TextUtils.equals(next.folderName, packageName)) {
                                     appItem = next;
                                     break;
                                 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import pincode.PinCodeView;
+import app.gesture.PinCodeView;
 
 public class LockPinCodeView extends PinCodeView {
     public LockPinCodeView(Context context, AttributeSet attrs) {

@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.gesture.Destroyable;
-import lockview.PinCodeView;
-import pincode.PinKeypadView;
+import app.gesture.PinCodeView;
 
 import com.talvelor.gesture.core.component.PatternViewComponent;
 import com.talvelor.gesture.view.pincode.PinNumberIndicatorView;
@@ -141,7 +140,7 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
             // object itself is changed. The dirty flag records the shuffle so a later call with
             // shuffling off can restore the order.
             boolean errorFlag = state.shuffleEnabled;
-            PinKeypadView.PinCodeStyle style = codeView.style;
+            app.pincode.PinCodeView.PinCodeStyle style = codeView.style;
             if (style != null) {
                 int[] digits = style.digits;
                 if (digits != null) {

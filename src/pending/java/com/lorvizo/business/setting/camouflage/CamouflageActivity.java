@@ -59,7 +59,7 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
             //现在的图标和当前列表的图标对比
             if (TextUtils.equals(currentIcon.name, currentData.name)) {
                 currentData.enabled = true;
-                Glide.with(this).load(currentData.icon).into(mViewBinding.ivCurrent);
+                Glide.with(this).load(currentData.kind).into(mViewBinding.ivCurrent);
                 // The preview stroke is removed only for non-default aliases; the default alias
                 // keeps the layout's stroke.
                 if (!currentData.isDefaultAlias())
@@ -103,7 +103,7 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
     public void onItemClick(Object bean, int poi) {
         final LauncherAlias data = (LauncherAlias) bean;
         //已选中或没有图标的项 直接返回
-        if (data.enabled || data.icon == 0) {
+        if (data.enabled || data.kind == 0) {
             return;
         }
         adapter.resetSelection();

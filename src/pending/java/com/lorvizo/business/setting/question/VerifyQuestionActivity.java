@@ -80,7 +80,7 @@ public class VerifyQuestionActivity extends BaseActivity<SettingActivityVerifyQu
                 // Clear and confirm work only while text exists, so an empty answer is never
                 // submitted; any edit hides an earlier mismatch error.
                 mViewBinding.answerClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                mViewBinding.confirm.setEnableState(s.length() > 0);
+                mViewBinding.confirm.setEnabledState(s.length() > 0);
                 handleAnswerError(false);
             }
         });

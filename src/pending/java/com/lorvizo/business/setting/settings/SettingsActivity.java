@@ -721,7 +721,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
         mIsClickFakePassword = false;
         if (item.type == 3) {
             // footer row: turn debug mode off
-            DiagnosticsHelper.debugMode = 0;
+            DiagnosticsHelper.debugFlag = 0;
             AppHelper.putInt("debugMode",0);
             return;
         }

@@ -98,7 +98,7 @@ public class SettingProviderImpl implements SettingProvider {
 
         AppHelper.putBoolean("ask_like_display", true);
         // Ads stay paused while the dialog is open and resume in the dismiss listener.
-        AdManager.Holder.INSTANCE.adPaused = true;
+        AdManager.Holder.INSTANCE.paused = true;
 
         AskLikeDialog dialog = new AskLikeDialog(activity);
         dialog.show();
@@ -106,7 +106,7 @@ public class SettingProviderImpl implements SettingProvider {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 LiveEventBus.get("homeDialogDismiss", Integer.class).post(0);
-                AdManager.Holder.INSTANCE.adPaused = false;
+                AdManager.Holder.INSTANCE.paused = false;
             }
         });
 

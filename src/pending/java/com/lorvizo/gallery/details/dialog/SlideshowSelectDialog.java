@@ -43,18 +43,18 @@ public class SlideshowSelectDialog extends BaseBottomSheetDialog<GalleryDialogSl
         for (int i = 0; i < values.length; i++) {
             values[i] = String.valueOf(i + 1) + 's';
         }
-        binding.durationPicker.setDisplayedValues(values);
-        binding.durationPicker.setMinValue(1);
-        binding.durationPicker.setMaxValue(values.length);
-        binding.durationPicker.setContentTextTypeface(FontLoader.load(context, R.font.lato_bold));
-        binding.durationPicker.setHintTextTypeface(FontLoader.load(context, R.font.lato_bold));
+        binding.npvDuration.setDisplayedValues(values);
+        binding.npvDuration.setMinValue(1);
+        binding.npvDuration.setMaxValue(values.length);
+        binding.npvDuration.setContentTextTypeface(FontLoader.getFont(context, R.font.lato_bold));
+        binding.npvDuration.setHintTextTypeface(FontLoader.getFont(context, R.font.lato_bold));
         // This is set after the min and max, so selectedSeconds must already lie in 1..5 when
         // initData runs.
-        binding.durationPicker.setValue(selectedSeconds);
-        binding.durationPicker.setOnValueChangedListener(new ActionDispatcher(this, 10));
+        binding.npvDuration.setValue(selectedSeconds);
+        binding.npvDuration.setOnValueChangedListener(new ActionDispatcher(this, 10));
 
-        binding.closeIcon.setOnClickListener(new SlideshowCloseListener(this));
-        binding.okButton.setOnClickListener(new GalleryClickListener(this, 0));
+        binding.ivClose.setOnClickListener(new SlideshowCloseListener(this));
+        binding.tvOk.setOnClickListener(new GalleryClickListener(this, 0));
     }
 
 

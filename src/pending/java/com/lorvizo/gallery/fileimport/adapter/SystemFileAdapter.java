@@ -186,15 +186,15 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                                 boolean isPlaceholderSet = target.getDrawable() instanceof PlaceholderDrawable;
                                 //noinspection unchecked
                                 RequestBuilder builder = com.bumptech.glide.Glide.with(target)
-                                        .load(imageBean.imageBean.parentName)
-                                        .dontAnimate().signature(new ObjectKey(imageBean.imageBean.parentName + imageBean.imageBean.lastModified)).error(errorDrawable);
+                                        .load(imageBean.imageBean.path)
+                                        .dontAnimate().signature(new ObjectKey(imageBean.imageBean.path + imageBean.imageBean.lastModified)).error(errorDrawable);
                                 if (isPlaceholderSet) builder.placeholder(errorDrawable);
                                 builder.into(target);
                             }
                             // Only type 2 shows the duration text, formatted from folderName.
                             if (imageBean.imageBean.type == 2) {
                                 itemBinding.systemVideoDesc.setVisibility(View.VISIBLE);
-                                itemBinding.systemVideoDesc.setText(FileDisplayUtils.formatDuration(imageBean.imageBean.folderName));
+                                itemBinding.systemVideoDesc.setText(FileDisplayUtils.formatDuration(imageBean.imageBean.createdTime));
                             } else {
                                 itemBinding.systemVideoDesc.setVisibility(View.INVISIBLE);
                             }

@@ -48,11 +48,11 @@ public class ProgressDialog extends BaseBottomSheetDialog<GalleryDialogProgressB
         // 0 and 5 both show the unhidden title. Every unlisted stage, including the default -1,
         // shows the hide title.
         if (stage == 0) {
-            binding.progressTitle.setText(R.string.text_processing_unhidden);
+            binding.progressTitle.setText(R.string.text_processing_delete);
         } else if (stage == 1) {
             binding.progressTitle.setText(R.string.text_card_title);
         } else if (stage == 4) {
-            binding.progressTitle.setText(R.string.text_processing_delete);
+            binding.progressTitle.setText(R.string.text_processing_unhidden);
         } else if (stage == 5) {
             binding.progressTitle.setText(R.string.text_processing_unhidden);
         } else {

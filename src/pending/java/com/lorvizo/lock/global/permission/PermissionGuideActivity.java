@@ -49,7 +49,6 @@ public class PermissionGuideActivity extends BaseActivity<LockActivityPermission
         // flag is cleared and a light status bar stays light.
         flags &= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         view.setSystemUiVisibility(flags);
-        setContentView(R.layout.activity_permission_guide);
         String url = getIntent().getStringExtra("url");
         intent = getIntent().getParcelableExtra("permissionIntent");
         // The page URL, the permission intent and its target intent are all required. If any is

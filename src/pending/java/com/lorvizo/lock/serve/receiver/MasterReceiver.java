@@ -42,7 +42,7 @@ public class MasterReceiver extends BroadcastReceiver {
             return false;
         }
         for (int i = 0; i < hiddenApps.size(); i++) {
-            if (hiddenApps.get(i).packageName.equals(packageName)) {
+            if (hiddenApps.get(i).folderName.equals(packageName)) {
                 return true;
             }
         }

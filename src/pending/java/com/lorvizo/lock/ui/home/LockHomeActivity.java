@@ -50,7 +50,7 @@ import app.lockhome.LockHomeRefreshTask;
 import lock.home.task.LockHomeReloadTask;
 import lock.home.task.LockHomeSortTask;
 import app.permission.PermissionDialogController;
-import app.pinyin.PinyinHelper;
+import pinyin.PinyinHelper;
 import app.recents.KeyboardUtils;
 import app.registry.ServiceRegistry;
 import res.ResourceUtils;
@@ -836,7 +836,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 ToastUtils.showToast(getResources().getString(R.string.lock_param, item.name));
                 GalleryUtils.logAction("applock_homepage", "applock_lock_click_"
                         + LockHomeViewModel.categories[mViewBinding.viewPager.getCurrentItem()]
-                        + "_" + country + "_" + item.packageName);
+                        + "_" + country + "_" + item.folderName);
                 GalleryUtils.logAction("applock_homepage", "applock_lock_click1");
                 HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;
                 String userId = mViewModel.getLevelCode();
@@ -859,7 +859,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 ToastUtils.showToast(getResources().getString(R.string.unlock_param, item.name));
                 GalleryUtils.logAction("applock_homepage", "applock_unlock_unlock_"
                         + LockHomeViewModel.categories[mViewBinding.viewPager.getCurrentItem()]
-                        + "_" + country + "_" + item.packageName);
+                        + "_" + country + "_" + item.folderName);
                 GalleryUtils.logAction("applock_homepage", "applock_unlock_unlock1");
 
                 HiderConfig config = HiderConfig.SingletonHolder.INSTANCE;

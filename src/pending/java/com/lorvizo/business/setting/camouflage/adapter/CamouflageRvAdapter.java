@@ -49,7 +49,7 @@ public class CamouflageRvAdapter extends BaseMultiItemVbRecAdapter {
                 }else {
                     binding.iconImage.setStrokeWidth(0f);
                 }
-                Glide.with(binding.iconImage).load(data.icon).into(binding.iconImage);
+                Glide.with(binding.iconImage).load(data.kind).into(binding.iconImage);
 
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the view's space, so
                 // rows keep the same size whether or not the badge or stroke shows.

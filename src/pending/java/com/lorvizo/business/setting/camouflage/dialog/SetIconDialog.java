@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.l_2;
 
 import app.common.SpanUtils;
 import app.global.AppStateManager;
@@ -92,7 +91,7 @@ public class SetIconDialog extends BaseBottomSheetDialog<SettingDialogSetIconBin
 
                 // Runs 5000 ms later. setButton is GONE but still attached, so it can still post
                 // the delayed action.
-                binding.setButton.postDelayed(new l_2(this,5),5000);
+                binding.setButton.postDelayed(new IconSwitchRunnable(SetIconDialog.this, 5), 5000);
             }
         });
     }
@@ -104,7 +103,7 @@ public class SetIconDialog extends BaseBottomSheetDialog<SettingDialogSetIconBin
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        binding.iconImage.setImageResource(selectedIcon.icon);
+        binding.iconImage.setImageResource(selectedIcon.kind);
         binding.labelText.setText(selectedIcon.getIconResId());
 
         String replaceStr = ResourceUtils.getFormattedString(2131755345,

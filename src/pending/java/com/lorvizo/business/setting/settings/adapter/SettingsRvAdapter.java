@@ -102,7 +102,7 @@ public class SettingsRvAdapter extends BaseMultiItemVbRecAdapter {
                         binding.ivIcon.setImageResource(labelItem.flag);
                     binding.tvName.setText(labelItem.rows);
                     // hidden drives the switch state and selected shows the dot.
-                    binding.openSwitch.setSwitchState(labelItem.hidden);
+                    binding.openSwitch.setChecked(labelItem.hidden);
                     binding.vDot.setVisibility(labelItem.selected ? View.VISIBLE : View.GONE);
                 }
                 break;

@@ -120,7 +120,7 @@ public class MoveToViewModel extends BasePrivateViewModel {
                                     for (int i = 0; i < files.size(); i++) {
                                         HiddenFileBean file = files.get(i);
                                         if (!folderMap.containsKey(file.folderName)) {
-                                            folderMap.put(file.filePath, targetFolder);
+                                            folderMap.put(file.folderName, targetFolder);
                                         }
                                         file.folderName = targetFolder;
                                         file.modifiedTime = now;

@@ -79,7 +79,7 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 // the click listener below.
                 try {
                     RequestBuilder iconRequest =
-                            Glide.with(context).load(new AppIconModel(appInfo.packageName, packageManager));
+                            Glide.with(context).load(new AppIconModel(appInfo.folderName, packageManager));
                     iconRequest.into(new LockAppIconTarget(this, binding));
                 } catch (Exception throwable) {
                     // 图标加载失败时忽略

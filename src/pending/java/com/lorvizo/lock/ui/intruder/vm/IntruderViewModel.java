@@ -85,7 +85,7 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
                       list1.add(info);
                     }
                     for (AppItem item : list) {
-                      List<IntruderInfo> list1 = infoMap.get(item.packageName);
+                      List<IntruderInfo> list1 = infoMap.get(item.folderName);
                       if (list1 != null) {
                         String name = item.name;
                         for (IntruderInfo info : list1) {

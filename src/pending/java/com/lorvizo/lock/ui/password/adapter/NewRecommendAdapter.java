@@ -126,7 +126,7 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                     // binds its name, selection and listeners.
                     try {
                         RequestBuilder request = Glide.with(context).asDrawable()
-                                .load(new AppIconModel(appItem.packageName, packageManager));
+                                .load(new AppIconModel(appItem.folderName, packageManager));
                         request.into(new ImageLoadListener(this, binding));
                     } catch (Exception e) {
                         e.printStackTrace();

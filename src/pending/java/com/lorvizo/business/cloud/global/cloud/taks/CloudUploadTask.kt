@@ -47,14 +47,14 @@ class CloudUploadTask(context: Context, workerParams: WorkerParameters) :
         if (mimetype.length > 0) {
             updateUploadState(request, 2)
             // remote name: original file name without extension, followed by part of the SHA-256 of its path
-            val remoteName: String = request.originalPath
+            val remoteName: String = request.remoteName
             // For "/a/b/photo.jpg" this gives "photo"; a name without a dot is kept whole.
             var prefix: String = remoteName.substring(remoteName.lastIndexOf("/") + 1)
             val dotIndex: Int = prefix.lastIndexOf(".")
             if (dotIndex != -1) {
                 prefix = prefix.substring(0, dotIndex)
             }
-            val originalPath = request.originalPath
+            val originalPath = request.filePath
             if (originalPath != null) {
                 val builder = StringBuilder().append(prefix).append('_')
                 try {

@@ -6,7 +6,6 @@ import hooks.ErrorHooks
 import h6.BannerCallback
 import q6.ActivityCallback
 import tj.PostTask
-import app.crash.CrashTask
 import app.crash.NoOpCallback
 import io.flutter.plugin.common.BasicMessageChannel as ApiRequest
 import io.flutter.plugin.common.MessageCodec as ApiService
