@@ -25,6 +25,13 @@ public class CloudDriveEvent {
 
     public CloudUploadRequest cloudUploadRequest;
 
+    public CloudDriveEvent() {
+    }
+
+    public CloudDriveEvent(int type) {
+        this.type = type;
+    }
+
     @Override
     public String toString() {
         return "BaseCloudDriveEvent{" +

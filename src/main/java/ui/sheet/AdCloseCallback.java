@@ -11,6 +11,8 @@ public interface AdCloseCallback {
         onActionSelected(resultCode);
         onOperateResult(resultCode);
         onAdClosed(resultCode);
+        onClose(resultCode);
+        onClosed(resultCode);
     }
 
     default void onResultCode(int resultCode) {
@@ -23,5 +25,11 @@ public interface AdCloseCallback {
     }
 
     default void onAdClosed(int resultCode) {
+    }
+
+    default void onClose(int resultCode) {
+    }
+
+    default void onClosed(int resultCode) {
     }
 }

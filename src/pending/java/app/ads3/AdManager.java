@@ -492,7 +492,7 @@ public class AdManager {
         return splashAd;
     }
 
-    public void clearNativeAdListener(String combine) {
+    public void clearNativeAd(String combine) {
         BannerAdController adWrapper = nativeAds.get(combine);
         if (adWrapper != null) {
             adWrapper.listener = null;

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import app.cloud2.CloudUploadRequest
 import com.google.api.client.http.InputStreamContent
 import app.listener2.BackupStatus
+import app.cloud2.CloudDriveEvent
 import app.listener2.CloudDriveManager
 import app.listener2.ProgressTracker
 import java.util.Collections
@@ -41,7 +42,7 @@ class CloudBackupManager {
     private val hitLock = Any()
     var uploader: InputStreamContent? = null
     var backupState: BackupStatus? = null
-    var previousState: BackupStatus? = null
+    var previousState: CloudDriveEvent? = null
 
     fun reset() {
         tracker.clearAll()
@@ -181,7 +182,7 @@ class CloudBackupManager {
             backupState = BackupStatus(6)
         }
         var actualCount = fileCount
-        if (previousState?.hasRetry == true && fileCount > 0) {
+        if (previousState?.isPending == true && fileCount > 0) {
             actualCount -= 1
         }
         backupState?.let {

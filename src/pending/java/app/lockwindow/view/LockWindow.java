@@ -393,7 +393,7 @@ public class LockWindow extends
                         }
                     }
                 }
-                container.updateLayout(lockOverlayType, showFingerprint);
+                container.switchMode(lockOverlayType, showFingerprint);
                 if (showFingerprint) {
                     // This logs whether either fingerprint icon ended up visible after
                     // updateLayout. When neither is, the ROM name and phone model are included.

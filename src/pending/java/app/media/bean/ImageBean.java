@@ -28,6 +28,11 @@ public class ImageBean implements Serializable {
     public String             extra = "";
     public String             fileName;
     public String             path; //本地路径
+    /**
+     * The formatted date of the item's date group in the import lists (group title, fast-scroll
+     * section name).
+     */
+    public String             uri;
     public boolean            checked = false;
     public boolean            hidden;
     public int                width;

@@ -950,12 +950,12 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             adapter.ensureData();
             helper.startDragAt(adapter.itemList.indexOf(imageBean));
         } else { //详情预览
-            MediumBean mediumBean = imageBean.data;
+            MediumBean mediumBean = imageBean.imageBean;
             int type = mediumBean.type;
             // Only types 1 and 2 open in the in-app details page. Every other type is handed to an
             // external opener by uri.
             if (type != 1 && type != 2) {
-                FileOpener.open(this, mediumBean.uri);
+                FileOpener.open(this, mediumBean.path);
             } else {
                 List<ImageBean> selectFiles = selectionManager.getSelectedItems();
                 List<ImageBean> allItems = selectionManager.items;

@@ -32,7 +32,7 @@ import locale.LocaleHelper;
 import res.ResourceUtils;
 import app.media.cache.MediaCache;
 import app.collection.CollectionUtils;
-import app.opener.FileOpener;
+import opener.FileOpener;
 import app.fileimport.event.FileImportEvent;
 import app.gallery.touch.GalleryTouchHandler;
 import app.tab.TabSelectedListener;
@@ -1191,7 +1191,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
       // Types other than 1 and 2 are opened by FileOpener. Types 1 and 2 open the details screen
       // with the selection and the current page's data.
       if (type != 1 && type != 2) {
-        FileOpener.openFile(this, mediumBean.path);
+        FileOpener.open(this, mediumBean.path);
       } else {
         final List<ImageBean> selectedItems = selectionHelper.getSelectedItems();
         FileImportViewPager2Adapter mAdapter = SystemFileImportTestBActivity.this.pagerAdapter;

@@ -137,7 +137,7 @@ public class LockService extends Service implements LockScreenCallback {
                             // teardown sets the field back to null.
                             if (service.floatWindow == null) {
                                 service.floatWindow = new LockWindow(service, service.orientation);
-                                service.floatWindow.lockScreenCallback = service;
+                                service.floatWindow.lockListener = service;
                             }
                             service.floatWindow.show(service, appItem, service.orientation);
                         }
@@ -205,7 +205,7 @@ public class LockService extends Service implements LockScreenCallback {
 
         screenReceiver = new ScreenReceiver();
         try {
-            ContextCompat.registerReceiver(this, screenReceiver, intentFilter2, ContextCompat.RECEIVER_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, intentFilter2, Context.RECEIVER_EXPORTED); else registerReceiver(screenReceiver, intentFilter2);
         } catch (Exception unused2) {
         }
 
@@ -221,7 +221,7 @@ public class LockService extends Service implements LockScreenCallback {
         intentFilter3.addAction("android.intent.action.USER_PRESENT");
         intentFilter3.addAction("android.intent.action.BOOT_COMPLETED");
         try {
-            ContextCompat.registerReceiver(this, masterReceiver, intentFilter3, ContextCompat.RECEIVER_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(masterReceiver, intentFilter3, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, intentFilter3);
         } catch (Exception unused3) {
         }
 
@@ -740,10 +740,10 @@ public class LockService extends Service implements LockScreenCallback {
         // show.
         if (attachedWindow != null && attachedWindow.isWindowAttached()) {
             LockWindow window = floatWindow;
-            window.orientation = orientation;
+            window.overlayType = orientation;
             LockNewWindowAppBinding binding = window.binding;
             if (binding != null) {
-                binding.lockLayout.onOrientationChanged(orientation, window.appItem);
+                binding.lockLyContainer.switchMode(orientation, window.fingerprintEnabled);
             }
         }
 

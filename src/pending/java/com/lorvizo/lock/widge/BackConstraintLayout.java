@@ -36,7 +36,7 @@ public class BackConstraintLayout extends ConstraintLayout {
             // ClassCastException here.
             LockWindow w = (LockWindow) backListener;
             if (w.binding != null) {
-                BackConstraintLayout v = w.binding.rootLayout;
+                BackConstraintLayout v = w.binding.rootView;
                 // The flag is read from the window's root layout, which need not be this instance.
                 if (!v.backEnabled) {
                     //返回桌面

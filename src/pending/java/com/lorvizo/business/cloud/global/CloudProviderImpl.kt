@@ -24,14 +24,14 @@ class CloudProviderImpl: CloudProvider {
     }
 
     override fun getUploadProgressEvent(): CloudDriveEvent? {
-        return CloudDriveManager.getInstance().getSyncQueue().backupState
+        return CloudDriveManager.getInstance().getSyncState().backupState
     }
     override fun getFileProgressEvent(): CloudDriveEvent? {
-        return CloudDriveManager.getInstance().getSyncQueue().previousState
+        return CloudDriveManager.getInstance().getSyncState().previousState
     }
 
     override fun onApplicionCreate(context: Context) {
-        CloudDriveManager.getInstance().onAccountChanged(context, false, true)
+        CloudDriveManager.getInstance().connectDrive(context, false, true)
     }
 
     override fun debugSetNoticeType(type: Int) {
@@ -51,7 +51,7 @@ class CloudProviderImpl: CloudProvider {
             return
         }
         // delete upload file in synchronize Queue.
-        val syncState = CloudDriveManager.getInstance().getSyncQueue()
+        val syncState = CloudDriveManager.getInstance().getSyncState()
         // When sync is not running there is no pending, active or counted upload to remove.
         if (!syncState.isRunning()) {
             return
@@ -69,7 +69,7 @@ class CloudProviderImpl: CloudProvider {
             if (!foundInQueue) {
                 // delete upload file now.
                 val dic = syncState.previousState
-                if (dic != null && filePath == dic.request.filePath) {
+                if (dic != null && filePath == dic.cloudUploadRequest.filePath) {
                     val uploader = syncState.uploader
                     // Closing the uploader's input stream ends its reads; any error from closing
                     // is ignored, and the request is marked cancelled regardless.
@@ -104,7 +104,7 @@ class CloudProviderImpl: CloudProvider {
     }
 
     override fun uploadFileMoved(names: Map<String, String>, byPath: Boolean) {
-        val syncState = CloudDriveManager.getInstance().getSyncQueue()
+        val syncState = CloudDriveManager.getInstance().getSyncState()
         if (!syncState.isRunning()) {
             return
         }
@@ -138,11 +138,11 @@ class CloudProviderImpl: CloudProvider {
         val dic = syncState.previousState
         if (dic != null) {
             if (byPath) {
-                val folderName = names[dic.request.filePath]
-                folderName?.let { dic.request.folderName = it }
-            } else if (names[dic.request.folderName] != null) {
-                val folderName = names[dic.request.folderName]
-                dic.request.folderName = folderName!!
+                val folderName = names[dic.cloudUploadRequest.filePath]
+                folderName?.let { dic.cloudUploadRequest.folderName = it }
+            } else if (names[dic.cloudUploadRequest.folderName] != null) {
+                val folderName = names[dic.cloudUploadRequest.folderName]
+                dic.cloudUploadRequest.folderName = folderName!!
             }
         }
     }

@@ -110,11 +110,11 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
                 )
                 // Same account-change call the login button makes when an account is already
                 // signed in.
-                CloudDriveManager.getSharedInstance().onAccountChanged(this, true, false)
+                CloudDriveManager.getInstance().connectDrive(this, true, false)
             }
         }
 
-        CloudDriveManager.getSharedInstance().stateLiveData.observe(this) {
+        CloudDriveManager.getInstance().stateLiveData.observe(this) {
             when (it.type) {
                 1 -> {
                     // While still offline, the no-internet dialog stays open.
@@ -142,7 +142,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
                     if (intent != null) {
                         // Type 8 carries the sign-in intent to launch. A state without an intent
                         // is ignored.
-                        GoogleAuthFacade.instance.getSignInHelper().startSignIn(this, intent, liveData)
+                        GoogleAuthFacade.instance.startSignIn(this, intent, liveData)
                     }
                 }
 
@@ -181,12 +181,12 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
                 // Otherwise a silent sign-in is tried, reporting through liveData.
                 if (GoogleAuthFacade.instance.googleIsLogin(this@CloudLoginActivity)) {
                     liveData.value = 1
-                    CloudDriveManager.getSharedInstance()
-                        .onAccountChanged(this@CloudLoginActivity, true, false)
+                    CloudDriveManager.getInstance()
+                        .connectDrive(this@CloudLoginActivity, true, false)
                 } else {
                     // If no LockProvider is registered, this call is skipped.
                     ServiceRegistry.getService(LockProvider::class.java)?.skipLockSettingPage(false)
-                    GoogleAuthFacade.instance.getSignInHelper().trySilentSignIn(this@CloudLoginActivity, liveData)
+                    GoogleAuthFacade.instance.trySilentSignIn(this@CloudLoginActivity, liveData)
                 }
             }
         })

@@ -200,7 +200,7 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
                         FeedbackActivity target = ((FeedbackSubmitter) callback).activity;
                         // Kept in a field so onResume can close it once the permission has been
                         // granted from system settings.
-                        target.cameraPermissionDialog = CameraUtils.showPermissionRefuseDialog(0, target.thisActivity());
+                        target.cameraPermissionDialog = CameraUtils.showCameraPermissionDialog(0, target.thisActivity());
                     }
                 }
             }

@@ -35,7 +35,7 @@ import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.business.setting.databinding.SettingActivityManageSpaceBinding;
 import com.lorvizo.business.setting.managespace.vm.ManageSpaceViewModel;
 
-import io.f_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.List;
@@ -86,25 +86,25 @@ public class ManageSpaceActivity extends BaseViewModelActivity<SettingActivityMa
         mViewModel.usedSpace.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                f_2 longStringPair = (f_2) o;
+                Pair longStringPair = (Pair) o;
                 // A size of zero or less greys out and disables the row; nothing here re-enables
                 // it for a positive size.
-                if ((Long) longStringPair.a <= 0L) {
+                if ((Long) longStringPair.getFirst() <= 0L) {
                     mViewBinding.ctlCache.setAlpha(0.6f);
                     mViewBinding.ctlCache.setEnabled(false);
                 }
-                mViewBinding.tvCacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, longStringPair.b));
+                mViewBinding.tvCacheContent.setText(ResourceUtils.getFormattedString(R.string.cache_space, longStringPair.getSecond()));
             }
         });
         mViewModel.totalSpace.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                f_2 longStringPair = (f_2) o;
-                if ((Long) longStringPair.a <= 0L) {
+                Pair longStringPair = (Pair) o;
+                if ((Long) longStringPair.getFirst() <= 0L) {
                     mViewBinding.ctlData.setAlpha(0.6f);
                     mViewBinding.ctlData.setEnabled(false);
                 }
-                mViewBinding.tvDataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, longStringPair.b));
+                mViewBinding.tvDataContent.setText(ResourceUtils.getFormattedString(R.string.test_data_space, longStringPair.getSecond()));
             }
         });
     }

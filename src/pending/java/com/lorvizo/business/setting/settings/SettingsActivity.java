@@ -49,7 +49,7 @@ import app.rate2.RateHelper;
 import app.rate2.RateDismissListener;
 import app.adconfig.AdConfig;
 import app.assets.DiagnosticsHelper;
-import app.compat.ConfigLocales;
+import androidx.core.os.ConfigurationCompat;
 import locale.LocaleHelper;
 import ui.item.LabelItem;
 import ui.listener.ItemClickListener;
@@ -66,7 +66,7 @@ import core.UpgradeCallback;
 import components.AppComponents;
 import components.UpgradeObserver;
 import res.ResourceUtils;
-import network.NetworkUtils;
+import net.ixrino.NetworkUtils;
 import app.feedback.MailUtils;
 import scope.ScopeHolder;
 import app.router.Router;
@@ -74,7 +74,7 @@ import billing.BillingHelper;
 import billing.SkuDetailsQuery;
 import pinyin.PinyinHelper;
 import decoration.SpacingDecoration;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -293,7 +293,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
                         Configuration sysConfig = Resources.getSystem().getConfiguration();
                         // The rate row is hidden if any one of the system locale, the saved locale
                         // or the app's configured locale matches a candidate.
-                        if(RateHelper.matchesLocale(ConfigLocales.fromConfiguration(sysConfig).get(0),candidates)
+                        if(RateHelper.matchesLocale(ConfigurationCompat.getLocales(sysConfig).get(0),candidates)
                                 || RateHelper.matchesLocale(LocaleHelper.getSavedLocale(), candidates)){
                             isRateForbidden = true;
                         }else {
@@ -555,7 +555,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
             @Override
             public void onDebouncedClick(View view) {
                 GalleryUtils.logAction("remove_ad", "remove_ad_click");
-                if(NetworkUtils.isConnected(thisActivity())){
+                if(NetworkUtils.isNetworkConnected(thisActivity())){
                     Activity activity = thisActivity();
                     // A weak reference, so billing callbacks don't keep this activity alive. It is
                     // cleared again in onDestroy, and purchaseCompleted is reset before each new
@@ -564,7 +564,7 @@ public class SettingsActivity extends BaseActivity<SettingActivitySettingsBindin
                     PremiumManager.purchaseCompleted = false;
                     BillingHelper billingHelper = BillingHelper.getInstance();
                     Context context = MainApplication.appContext;
-                    ArrayList<String> skuList = CollectionUtils.arrayListOf(new String[]{"veldaren.calculatorvault.photovault.hider.removeads"});
+                    ArrayList<String> skuList = CollectionsKt.arrayListOf(new String[]{"veldaren.calculatorvault.photovault.hider.removeads"});
                     SkuDetailsCallback callback = new SkuDetailsCallback();
                     // Connect and query are issued under the helper's lock, so another caller
                     // cannot run between them. Both use the application context.

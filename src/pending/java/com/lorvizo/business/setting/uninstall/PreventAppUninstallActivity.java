@@ -18,7 +18,6 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import app.base.activity.BaseActivity;
 
-import app.device.DeviceAdminUtils;
 
 import app.hider.HiderConfig;
 
@@ -115,7 +114,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
             // untitled row. Type 3 is the question rows, and only the first of them starts
             // expanded.
             if (listTitles[i] == R.string.st_settings_au_title_1) {
-                boolean checklock = DeviceAdminUtils.isDeviceAdminActive(this);
+                boolean checklock = app.animation.GalleryUtils.isDeviceAdminActive(this);
                 typedItem.setChecked(checklock);
                 typedItem.setType(1);
             } else if (listTitles[i] == 0) {
@@ -162,7 +161,7 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
                 typedItem.setChecked(false);
                 hasChecked = true;
             } else {
-                boolean checkOpen = DeviceAdminUtils.isDeviceAdminActive(this);
+                boolean checkOpen = app.animation.GalleryUtils.isDeviceAdminActive(this);
                 hasChecked = false;
                 if (checkOpen != typedItem.checked) {
                     hasChecked = true;

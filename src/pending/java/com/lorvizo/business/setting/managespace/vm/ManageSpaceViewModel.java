@@ -4,7 +4,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
 
-import io.Pair2;
+import kotlin.Pair;
 
 import locale.LocaleHelper;
 
@@ -18,8 +18,8 @@ import java.text.DecimalFormatSymbols;
 
 public class ManageSpaceViewModel extends BaseLifeCycleViewModel {
 
-  public SingleEventLiveData<Pair2<Long, String>> usedSpace;
-  public SingleEventLiveData<Pair2<Long, String>> totalSpace;
+  public SingleEventLiveData<Pair<Long, String>> usedSpace;
+  public SingleEventLiveData<Pair<Long, String>> totalSpace;
 
   public ManageSpaceViewModel() {
     usedSpace = new SingleEventLiveData<>();

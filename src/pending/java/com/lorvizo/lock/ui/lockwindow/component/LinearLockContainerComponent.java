@@ -233,7 +233,7 @@ public class LinearLockContainerComponent extends LinearLayout {
       binding.iconBottom.setLayoutParams(logoParams);
 
       ConstraintSet set = new ConstraintSet();
-      set.clone(binding.lockRlContainerTop.topConstraintLayout);
+      set.clone(binding.lockRlContainerTop.rootLayout);
       Map<String, Long> map = LockSettings.packageTimes;
       // The opposite horizontal anchor is cleared first so each icon keeps a single horizontal
       // constraint. With the logo shown, both icons sit at the end: fingerprint at the parent end,
@@ -272,7 +272,7 @@ public class LinearLockContainerComponent extends LinearLayout {
           ConstraintSet.TOP,
           R.id.top_action,
           ConstraintSet.TOP);
-      set.applyTo(binding.lockRlContainerTop.topConstraintLayout);
+      set.applyTo(binding.lockRlContainerTop.rootLayout);
     }
 
   }
@@ -330,10 +330,10 @@ public class LinearLockContainerComponent extends LinearLayout {
 
     if (mode == 2) {
       binding.fingerprintTipPopGuide.setVisibility(GONE);
-      binding.lockRlContainerTop.fingerprintTipPopGuideLeft.setVisibility(isShow ? VISIBLE : GONE);
+      binding.lockRlContainerTop.fingerprintTipPopGuideH.setVisibility(isShow ? VISIBLE : GONE);
     } else {
       binding.fingerprintTipPopGuide.setVisibility(isShow ? VISIBLE : GONE);
-      binding.lockRlContainerTop.fingerprintTipPopGuideLeft.setVisibility(GONE);
+      binding.lockRlContainerTop.fingerprintTipPopGuideH.setVisibility(GONE);
     }
 
     // sendEmptyMessageDelayed does not replace earlier messages. Showing again while a hide is

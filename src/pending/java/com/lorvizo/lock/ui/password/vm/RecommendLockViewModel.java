@@ -77,7 +77,7 @@ public class RecommendLockViewModel extends BaseLifeCycleViewModel {
                     categoryCount = 0;
                     lastCategory = appItem.category;
                     AppItem categoryItem = new AppItem();
-                    categoryItem.itemType = 2;
+                    categoryItem.priority = 2;
                     categoryItem.category = lastCategory;
                     categoryItem.header = true;
                     lastItem = categoryItem;

@@ -8,7 +8,7 @@ import app.cloud2.CloudUploadRequest
 import com.google.api.services.drive.Drive
 import com.lorvizo.bases.router.provider.GalleryProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
-import drive.BackupProgressEvent
+import app.cloud2.CloudDriveEvent
 import app.listener2.CloudDriveManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,7 +60,7 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
             sync.uploadedKeys[request.filePath] = true
         }
         if (sync.previousState == null) {
-            sync.previousState = BackupProgressEvent(218)
+            sync.previousState = CloudDriveEvent(218)
         }
         val provider: GalleryProvider? = manager.getGalleryProvider()
         provider?.updateCloudUploadFileState(state, request.filePath)
