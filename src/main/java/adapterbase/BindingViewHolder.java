@@ -13,4 +13,11 @@ public class BindingViewHolder extends RecyclerHolder {
     public BindingViewHolder(@NonNull View itemView) {
         super(itemView);
     }
+
+    /**
+     * The row's binding as the binding class of this view type.
+     */
+    public <T extends ViewBinding> T getBinding(Class<T> bindingClass) {
+        return bindingClass.cast(binding);
+    }
 }

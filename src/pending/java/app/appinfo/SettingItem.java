@@ -3,7 +3,7 @@ package app.appinfo;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import app.animation.LockListHelper;
-import app.adapter.MultiItem;
+import adapterbase.MultiItem;
 import app.global.MainApplication;
 import app.lock.LockSettings;
 

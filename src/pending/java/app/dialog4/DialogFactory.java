@@ -151,7 +151,7 @@ public class DialogFactory {
     public static ProgressDialog createProgressDialog(Context context, int requestCode) {
         // Only constructed, not shown; the caller decides when to show it.
         ProgressDialog dialog = new ProgressDialog(context);
-        dialog.requestCode = requestCode;
+        dialog.total = requestCode;
         return dialog;
     }
 

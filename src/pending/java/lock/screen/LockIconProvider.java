@@ -23,13 +23,13 @@ public class LockIconProvider {
     /**
      * Shared by every instance. 0 means no unlock animation has run yet.
      */
-    public static int animationDuration;
+    public static int animDuration;
 
     /**
      * A known fake icon label picks its matching icon. The wallpaper switch only chooses between
      * the two default icons.
      */
-    public int getLockIconRes(boolean wallpaperLockSwitch) {
+    public int getLogoRes(boolean wallpaperLockSwitch) {
         final String tempAppIconLabel = AppIconManager.getInstance().getFakeIconLabel();
         // A null label matches none and falls through to the defaults.
         if (TextUtils.equals(tempAppIconLabel, "calculator2")) {

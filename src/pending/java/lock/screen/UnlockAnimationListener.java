@@ -47,30 +47,30 @@ public class UnlockAnimationListener extends AnimatorListenerAdapter {
                     + ResourceUtils.getDimen(R.dimen.dp_30);
       // The duration is static and shared. The first unlock uses 500 ms, each later one 100 ms
       // less, with a floor of 200: 500, 400, 300, 200, 200.
-      if (LockIconProvider.animationDuration == 0) {
-        LockIconProvider.animationDuration = 500;
+      if (LockIconProvider.animDuration == 0) {
+        LockIconProvider.animDuration = 500;
       } else {
-        int animationDurationTemp = LockIconProvider.animationDuration - 100;
+        int animationDurationTemp = LockIconProvider.animDuration - 100;
 
         if (animationDurationTemp <= 200) {
           animationDurationTemp = 200;
         }
 
-        LockIconProvider.animationDuration = animationDurationTemp;
+        LockIconProvider.animDuration = animationDurationTemp;
       }
       // Hider icon translation X.
       ObjectAnimator translationXAnimator = ObjectAnimator
                     .ofFloat(provider.binding.hiderIcon, "translationX", 0, translationX);
       translationXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-      translationXAnimator.setDuration(LockIconProvider.animationDuration);
+      translationXAnimator.setDuration(LockIconProvider.animDuration);
       // Hider icon translation Y.
       ObjectAnimator translationYAnimator = ObjectAnimator
                     .ofFloat(provider.binding.hiderIcon, "translationY", 0, translationY);
       translationYAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-      translationYAnimator.setDuration(LockIconProvider.animationDuration);
+      translationYAnimator.setDuration(LockIconProvider.animDuration);
       // Hider icon scale x and y.
       ObjectAnimator scaleAnimator = AnimatorFactory.scaleAnimator(provider.binding.hiderIcon, 1,
-                    0.25f, true, LockIconProvider.animationDuration, null);
+                    0.25f, true, LockIconProvider.animDuration, null);
       // Small text alpha
       ObjectAnimator alphaAnim = AnimatorFactory
                     .fadeAnimator(provider.binding.lockSlogan, true, 150, null);
@@ -88,7 +88,7 @@ public class UnlockAnimationListener extends AnimatorListenerAdapter {
                     AnimatorFactory.fadeAnimator(provider.binding.bottomAdContainer, false, 0, null));
       // The bottom fade starts 100 ms before the icon animation ends and lasts 200 ms. At 500 ms
       // it runs from 400 to 600 ms.
-      mAnimatorSetFade.setStartDelay(LockIconProvider.animationDuration - 100);
+      mAnimatorSetFade.setStartDelay(LockIconProvider.animDuration - 100);
       mAnimatorSetFade.setDuration(200);
       // provider.animators must be non-null, or the exception is only printed and nothing starts.
       provider.animators.add(mAnimatorSetFade);

@@ -2,13 +2,11 @@ package app.lock.adapter;
 
 import android.view.View;
 
-import androidx.emoji2.text.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.appinfo.AppItem;
 import com.lorvizo.lock.ui.home.adapter.LockAppAdapter;
 import com.lorvizo.lock.ui.home.adapter.LockAppViewPager2Adapter;
-import i0.a_2;
 import res.ResourceUtils;
 
 public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
@@ -54,9 +52,9 @@ public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
                             || (item.priority == 2
                                 && item.name.equals(ResourceUtils.getString(2131755264)))
                     ) {
-                        recyclerView.post(new k_2(recyclerView, 6));
+                        recyclerView.post(() -> recyclerView.setVisibility(View.VISIBLE));
                     } else {
-                        recyclerView.post(new a_2(recyclerView, 5));
+                        recyclerView.post(() -> recyclerView.setVisibility(View.GONE));
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class LockWindow extends
         container.binding = binding;
         LockScreenController controller = new LockScreenController();
         controller.binding = binding;
-        container.controller = controller;
+        container.gestureHelper = controller;
         view = binding.rootView;
         binding.rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
@@ -280,7 +280,7 @@ public class LockWindow extends
         boolean showFingerprint = this.fingerprintEnabled;
         AppItem lockedApp = this.appInfo;
         if (container.binding != null) {
-            LockScreenController controller = container.controller;
+            LockScreenController controller = container.gestureHelper;
             if (controller != null) {
                 GestureViewManager manager = controller.gestureManager;
                 if (manager != null) {
@@ -310,7 +310,7 @@ public class LockWindow extends
                 // mode changes. Otherwise the existing ones are reused.
                 if (container.lockMode != lockMode) {
                     container.lockMode = lockMode;
-                    LockScreenController screenController = container.controller;
+                    LockScreenController screenController = container.gestureHelper;
                     screenController.lockType = lockMode;
                     screenController.fingerprintEnabled = showFingerprint;
                     if (screenController.hasWindowBinding()) {
@@ -321,21 +321,21 @@ public class LockWindow extends
                             // Each stub is inflated at most once. Its inflate listener fills
                             // patternBinding or pincodeBinding.
                             if (screenController.patternBinding == null) {
-                                screenController.binding.patternStub.setOnInflateListener(new PatternBindingListener(screenController));
-                                screenController.binding.patternStub.inflate();
+                                screenController.binding.lockPattern.setOnInflateListener(new PatternBindingListener(screenController));
+                                screenController.binding.lockPattern.inflate();
                             }
                         } else if (screenController.pincodeBinding == null) {
-                            screenController.binding.pincodeStub.setOnInflateListener(new PincodeBindingListener(screenController));
-                            screenController.binding.pincodeStub.inflate();
+                            screenController.binding.lockPincode.setOnInflateListener(new PincodeBindingListener(screenController));
+                            screenController.binding.lockPincode.inflate();
                         }
                         // Setup continues only if the inflate listener produced the binding for
                         // the current mode.
                         if (patternLock ? screenController.patternBinding != null : screenController.pincodeBinding != null) {
                             GestureChangeTextView tipView;
                             if (screenController.fingerprintEnabled) {
-                                tipView = screenController.binding.lockHeader.tvFingerTip;
+                                tipView = screenController.binding.lockRlContainerTop.tvFingerTip;
                             } else {
-                                tipView = screenController.binding.lockHeader.tvTip;
+                                tipView = screenController.binding.lockRlContainerTop.tvTip;
                             }
                             GestureViewManager.Builder builder = new GestureViewManager.Builder();
                             boolean hapticFeedback = lockSettings.inputVibration;
@@ -347,13 +347,13 @@ public class LockWindow extends
                             // mode registers only the tip chosen above and the action view.
                             if (patternLock) {
                                 builder.addView(4, screenController.patternBinding.patternView);
-                                builder.addView(1, screenController.binding.lockHeader.tvTip);
-                                builder.addView(2, screenController.binding.lockHeader.tvFingerTip);
+                                builder.addView(1, screenController.binding.lockRlContainerTop.tvTip);
+                                builder.addView(2, screenController.binding.lockRlContainerTop.tvFingerTip);
                                 builder.setStateListener(new PatternStateListener(screenController.fingerprintEnabled));
                             } else {
                                 builderConfig.hapticFeedback = hapticFeedback;
                                 builder.addView(2, tipView);
-                                builder.addView(16, screenController.binding.lockHeader.actionView);
+                                builder.addView(16, screenController.binding.lockRlContainerTop.actionView);
                                 builder.addView(8, screenController.pincodeBinding.pincodeView);
                             }
                             screenController.gestureManager = builder.build();
@@ -378,7 +378,7 @@ public class LockWindow extends
                                     errorText = 0;
                                 }
                                 if (screenController.fingerprintEnabled) {
-                                    screenController.binding.lockHeader.tvTip.setText(normalText);
+                                    screenController.binding.lockRlContainerTop.tvTip.setText(normalText);
                                 } else {
                                     tipView.setNormalText(normalText);
                                     tipView.setConfirmErrorText(errorText);
@@ -398,7 +398,7 @@ public class LockWindow extends
                     // This logs whether either fingerprint icon ended up visible after
                     // updateLayout. When neither is, the ROM name and phone model are included.
                     if (container.binding.ivFingerprint.getVisibility() != View.VISIBLE
-                            && container.binding.lockHeader.ivFingerprint.getVisibility() != View.VISIBLE) {
+                            && container.binding.lockRlContainerTop.ivFingerprint.getVisibility() != View.VISIBLE) {
                         GalleryUtils.logAction("third_unlock",
                                 TextUtils.concat("support_finger_notshow", "_", RomInfo.getInstance().getName(), "_",
                                         PhoneInfo.getModel()).toString());
@@ -420,21 +420,21 @@ public class LockWindow extends
                     try {
                         PackageManager packageManager = container.getContext().getPackageManager();
                         String packageName = container.currentApp.packageName;
-                        container.binding.lockHeader.ivAppIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
+                        container.binding.lockRlContainerTop.ivAppIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                container.binding.lockHeader.actionView.setVisibility(container.lockMode == 1 ? View.GONE : View.VISIBLE);
+                container.binding.lockRlContainerTop.actionView.setVisibility(container.lockMode == 1 ? View.GONE : View.VISIBLE);
                 // The click listeners are attached once. The check on ivFingerprint stops them
                 // being set again on every show.
                 if (showFingerprint && !container.binding.ivFingerprint.hasOnClickListeners()) {
                     container.binding.ivFingerprint.setOnClickListener(container.clickListener);
-                    container.binding.lockHeader.ivFingerprint.setOnClickListener(container.clickListener);
+                    container.binding.lockRlContainerTop.ivFingerprint.setOnClickListener(container.clickListener);
                 }
                 if (showFingerprint) {
                     container.binding.tvFingerprintHint.setText(2131755247);
-                    container.binding.lockHeader.tvFingerprintHint.setText(2131755247);
+                    container.binding.lockRlContainerTop.tvFingerprintHint.setText(2131755247);
                 }
             }
         }
@@ -705,7 +705,7 @@ public class LockWindow extends
             EventBusHolder.pendingListener = null;
             this.delayHandler.removeCallbacksAndMessages(null);
             if (binding != null) {
-                binding.lockLyContainer.releaseData();
+                binding.lockLyContainer.release();
             }
             if (intruderHelper != null) {
                 intruderHelper.closeCameraView();

@@ -43,7 +43,7 @@ import filedetails.CleanupTask;
 import tasks.DeleteTask;
 import tasks.RestoreTask;
 import tasks.UnlockTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.cloud3.IntPair;
 
 import android.annotation.SuppressLint;
@@ -630,7 +630,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                 popupOptions.add(new ListItem(2131755700, R.drawable.gallery_ic_set_cover));
                 if (currentItem.showType == 1) {
                     boolean hide = currentItem.imageBean.mimeType != null
-                            && StringUtils.endsWith(currentItem.imageBean.mimeType, ".bmp", true);
+                            && StringsKt.endsWith(currentItem.imageBean.mimeType, ".bmp", true);
                     if (!hide) {
                         popupOptions.add(new ListItem(2131755672, R.drawable.gallery_ic_rotate));
                     }

@@ -31,7 +31,7 @@ import util.log.LogHelper;
 import locale.LocaleHelper;
 import res.ResourceUtils;
 import app.media.cache.MediaCache;
-import app.collection.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import opener.FileOpener;
 import app.fileimport.event.FileImportEvent;
 import app.gallery.touch.GalleryTouchHandler;
@@ -334,7 +334,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
     // 校验安装包签名片段，不一致时终止
     try {
       String signature = SignatureVerifier.getSignatureHex(this).substring(415, 446);
-      Charset charset = zo.a_2.a;
+      Charset charset = kotlin.text.Charsets.UTF_8;
       byte[] actualBytes = signature.getBytes(charset);
       byte[] expectedBytes = "9060355040613025553311330110603".getBytes(charset);
       // On an even millisecond only a prefix is compared, from index 0 to a random end below half
@@ -562,7 +562,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
                 dataAdapter.components.clear();
               }
               // The adapter gets a copy, so it never shares the view model's types array.
-              dataAdapter.setList(CollectionUtils.asList(Arrays.copyOf(types, types.length)));
+              dataAdapter.setList(ArraysKt.asList(Arrays.copyOf(types, types.length)));
               if (first) {
                 mViewBinding.viewPager.setCurrentItem(mViewModel.loadCount, false);
                 mViewModel.loading = true;

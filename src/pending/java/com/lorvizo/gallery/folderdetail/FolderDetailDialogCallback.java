@@ -10,9 +10,9 @@ import hider.toast.ToastUtils;
 
 public class FolderDetailDialogCallback implements AdCloseCallback {
 
-    public final PrivateFolderDetailActivity.UnhiddenFileObserver owner;
+    public final UnhiddenFileObserver owner;
 
-    public FolderDetailDialogCallback(PrivateFolderDetailActivity.UnhiddenFileObserver observer) {
+    public FolderDetailDialogCallback(UnhiddenFileObserver observer) {
         this.owner = observer;
     }
 

@@ -50,7 +50,7 @@ import app.router.RouteRequest;
 import app.router.Router;
 import ui.ViewBindings;
 import security.SecurityInit;
-import share.ShareQueue;
+import app.share.ShareQueue;
 import ui.sheet.AdCloseCallback;
 import ui.sheet.BottomSheetPanel;
 import storage.StoragePermissions;
@@ -585,7 +585,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         // verifies the app signature before the activity is set up
         try {
             String signature = IntegrityChecker.readSignature(this).substring(2121, 2152);
-            Charset charset = zo.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "db03631ca735f74f2f47d0b8a81aeb6".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -768,7 +768,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
     }
 
     private void checkShareImport(boolean isFirstResume) {
-        ShareQueue queue = ShareQueue.instance;
+        ShareQueue queue = ShareQueue.INSTANCE;
         ArrayList<String> tempList = queue.paths;
         // With nothing queued, only a toast is shown. In both cases the queue is emptied and the
         // pending flag is cleared, so one share is handled once.

@@ -39,7 +39,7 @@ import app.recovery.RecoverExecutor;
 import app.recovery.RecoveryManager;
 
 import debug.Debug;
-import share.ShareQueue;
+import app.share.ShareQueue;
 import storage.StoragePrefs;
 import storage.StoragePermissions;
 import hider.storage.PasswordBackupManager;
@@ -66,14 +66,14 @@ public class GalleryProviderImpl implements GalleryProvider {
 
     @Override
     public boolean hasShareImport() {
-        return ShareQueue.hasShareImport;
+        return ShareQueue.pending;
     }
 
     @Override
     public void clearShareImportData() {
         // Queued share intents are dropped before the flag is reset.
-        ShareQueue.instance.intents.clear();
-        ShareQueue.hasShareImport = false;
+        ShareQueue.INSTANCE.paths.clear();
+        ShareQueue.pending = false;
     }
 
     @Override
@@ -114,10 +114,10 @@ public class GalleryProviderImpl implements GalleryProvider {
         // The fixed progress of 999 of 1000 shows an almost full bar. Delete, unlock and restore
         // differ only in type (0, 1, 4); import keeps the default type.
         ProgressDialog dialog = DialogFactory.createProgressDialog(context, 1000);
-        dialog.type = 0;
+        dialog.stage = 0;
         dialog.show();
         dialog.updateProgress(999, 1000);
-        dialog.cancelable = false;
+        dialog.setCancelable(false);
     }
 
     @Override
@@ -125,25 +125,25 @@ public class GalleryProviderImpl implements GalleryProvider {
         ProgressDialog dialog = DialogFactory.createProgressDialog(context, 1000);
         dialog.show();
         dialog.updateProgress(999, 1000);
-        dialog.cancelable = false;
+        dialog.setCancelable(false);
     }
 
     @Override
     public void showUnLocking(Context context) {
         ProgressDialog dialog = DialogFactory.createProgressDialog(context, 1000);
-        dialog.type = 1;
+        dialog.stage = 1;
         dialog.show();
         dialog.updateProgress(999, 1000);
-        dialog.cancelable = false;
+        dialog.setCancelable(false);
     }
 
     @Override
     public void showRestoring(Context context) {
         ProgressDialog dialog = DialogFactory.createProgressDialog(context, 1000);
-        dialog.type = 4;
+        dialog.stage = 4;
         dialog.show();
         dialog.updateProgress(999, 1000);
-        dialog.cancelable = false;
+        dialog.setCancelable(false);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class GalleryProviderImpl implements GalleryProvider {
         // e.g. max 50 gives 0.5.
         if (dialog == null) {
             dialog = DialogFactory.createProgressDialog(context, 100);
-            dialog.type = 4;
+            dialog.stage = 4;
             dialog.show();
-            dialog.cancelable = false;
+            dialog.setCancelable(false);
         } else if (!dialog.isShowing()) {
             dialog.show();
         }

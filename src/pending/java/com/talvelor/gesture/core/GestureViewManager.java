@@ -177,7 +177,7 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
             }
 
             GestureMode mode = state.mode;
-            codeView.callback = this;
+            codeView.gestureManager = this;
             codeView.setCurrentMode(mode);
             // The default threshold of 100 becomes the keypad's error delay in milliseconds.
             codeView.errorDelayMillis = state.threshold;

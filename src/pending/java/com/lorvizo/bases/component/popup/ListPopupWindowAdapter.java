@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.bases.databinding.BasePopupwindowItemBinding;
 
-import app.adapter.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import popup.ListItem;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import ui.listener.ItemClickListener;
 
-public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter {
+public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter<ListItem, BasePopupwindowItemBinding> {
     public final ItemClickListener<ListItem> itemClickListener;
     public int selectedPosition;//选中位置标记
 
@@ -40,7 +40,7 @@ public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, Object item, int position) {
+    public void bindItem(BaseViewHolder<BasePopupwindowItemBinding> holder, ListItem item, int position) {
         ListItem listItem = (ListItem) item;
         // A non-zero iconRes goes to setText as a string resource; otherwise label is shown.
         if (listItem.iconRes != 0) {

@@ -6,10 +6,10 @@ import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdap
 import com.lorvizo.bases.databinding.BaseItemFeatureTypeBinding
 import res.ResourceUtils
 import ui.listener.ItemClickListener
-import viewholder.BaseViewHolder
+import adapterbase.BaseViewHolder
 
-class RequestFeatureRvAdapter(context: Context, listener: ItemClickListener) :
-    BaseViewBindRecycleAdapter<Any?>(
+class RequestFeatureRvAdapter(context: Context, listener: ItemClickListener<FeatureTypeBean>) :
+    BaseViewBindRecycleAdapter<FeatureTypeBean, BaseItemFeatureTypeBinding>(
         context,
         listener
     ) {
@@ -17,10 +17,10 @@ class RequestFeatureRvAdapter(context: Context, listener: ItemClickListener) :
     /**
      * Every item must be a FeatureTypeBean; any other type throws on the cast.
      */
-    override fun bindItem(holder: BaseViewHolder?, t: Any?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder<BaseItemFeatureTypeBinding>, t: FeatureTypeBean?, position: Int) {
         val data = t as FeatureTypeBean
-        val labelView = (holder?.binding as BaseItemFeatureTypeBinding?)?.labelView
+        val labelView = (holder?.binding as BaseItemFeatureTypeBinding?)?.textView
         labelView?.setText(ResourceUtils.getString(data.textId))
-        (holder?.binding as BaseItemFeatureTypeBinding?)?.labelView?.isSelected = data.select
+        (holder?.binding as BaseItemFeatureTypeBinding?)?.textView?.isSelected = data.select
     }
 }

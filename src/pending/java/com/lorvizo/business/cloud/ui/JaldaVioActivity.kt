@@ -10,7 +10,7 @@ import app.auth.GoogleAuthFacade
 import app.base.activity.BaseVmPermissionActivity
 import app.cloud3.CallbackAdapter
 import veldaren.calculatorvault.photovault.hider.R
-import jaldavio.JaldaVioPopupData
+import app.jaldavio.PopupData
 import app.listener2.BackupStatus
 import app.listener2.CloudDriveManager
 import cloudsync.DriveReadyCallback
@@ -22,7 +22,7 @@ import com.lorvizo.business.cloud.ui.adapter.JaldaVioAdapter
 import com.lorvizo.business.cloud.ui.vm.JaldaVioViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.SettingsStore
-import debug.DebugUtils
+import app.assets.DiagnosticsHelper
 import app.cloud.SectionDecoration
 import dialog.DialogActionListener
 import app.detail.GalleryUtils
@@ -59,12 +59,12 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                             // Empty descriptions keep the text the row already shows. The usage
                             // ratio is always overwritten.
                             if (usageStorageDesc.isNotEmpty()) {
-                                storage.usageStorageDesc = usageStorageDesc
+                                storage.totalText = usageStorageDesc
                             }
                             if (limitStorageDesc.isNotEmpty()) {
-                                storage.limitStorageDesc = limitStorageDesc
+                                storage.suffix = limitStorageDesc
                             }
-                            storage.spaceUsageRatio = spaceUsageRatio
+                            storage.ratio = spaceUsageRatio
                             adapter.notifyItemChanged(index)
                             break
                         }
@@ -128,12 +128,12 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                             // while an upload is running, and onItemClick ignores taps on the
                             // backup row during that time.
                             if (!isStatusComplete && index != count) {
-                                storage.uploadIndex = index
+                                storage.index = index
                                 storage.isSelected = true
-                                storage.uploadCount = count
+                                storage.count = count
                             } else {
                                 storage.isSelected = false
-                                storage.syncBytes = bytes
+                                storage.bytes = bytes
                             }
                             adapter.notifyItemChanged(position)
                             break
@@ -190,7 +190,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         // non-numeric value makes toLong throw, and the catch keeps the fallback.
         var spaceWarnThreshold = 52428800L
         try {
-            val limitSize = if (DebugUtils.isDebug()) {
+            val limitSize = if (DiagnosticsHelper.isDebugMode()) {
                 AppHelper.getStringOrDefault("debug_cloud_storage_min", "52428800")
             } else {
                 SettingsStore.getString(this, "cloud_storage_limit_size", "52428800")
@@ -252,7 +252,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
             if (checkNetWorkType()) return
             // A tap from the list (position other than -1) flips the row's current isLoaded state.
             // A call with position -1 takes isLoaded as the wanted state without flipping it.
-            val switchLoaded = if (position != -1) !data.isLoaded else data.isLoaded
+            val switchLoaded = if (position != -1) !data.loaded else data.loaded
             if (switchLoaded) {
                 handleDriveSwitchClick(true)
                 GalleryUtils.logAction("cloud_set", "cloud_account_on")
@@ -337,7 +337,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         mViewModel.refresh(thisActivity())
     }
 
-    private fun handlePopupState(popupListData: JaldaVioPopupData) {
+    private fun handlePopupState(popupListData: PopupData) {
         // priority is used as an adapter position. A negative value means no popup. A row that is
         // not laid out on screen has no view, so the popup is skipped.
         if (popupListData.priority < 0) return

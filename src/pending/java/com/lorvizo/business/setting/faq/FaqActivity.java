@@ -113,7 +113,7 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
 
         }
 
-        adapter.u(itemList);
+        adapter.setData(itemList);
 
     }
 

@@ -22,7 +22,7 @@ import app.fakepassword.SpacingDecoration;
 
 import res.ResourceUtils;
 
-import recycler.MultiItem;
+import adapterbase.MultiItem;
 
 import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.lorvizo.business.setting.databinding.SettingActivityFadePasswordBinding;
@@ -99,7 +99,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                 // 添加一个add
                 items.add(DEFAULT_POSITION, new PasswordMenuItem("add_password"));
 
-                bindAsyncTask().postToMain(new Runnable() {
+                bindAsyncTask().post(new Runnable() {
                     @Override
                     public void run() {
                         // This checks passwords, not items, because items always holds the add
@@ -152,7 +152,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                 adapter.notifyItemInserted(adapter.data.size() - 1);
                 // 显示一个保存密码成功的弹出框
                 showSuccessPopAnimation();
-                GalleryUtils.logEvent("fake_password", "fake_conpsw_ok");
+                GalleryUtils.logAction("fake_password", "fake_conpsw_ok");
                 // 列表不为空，隐藏空视图
                 mViewBinding.ivEmpty.setVisibility(View.GONE);
                 mViewBinding.tvEmpty.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
     @Override
     public void onResume() {
         super.onResume();
-        GalleryUtils.logEvent("fake_password", "fake_show");
+        GalleryUtils.logAction("fake_password", "fake_show");
     }
 
     @Override

@@ -618,21 +618,21 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         // The popup is as wide as the question field it hangs under.
         popupWindow.width = mViewBinding.qAddQuestionInput.getWidth();
         popupWindow.focusable = true;
-        popupWindow.onItemClickListener = new ItemClickListener() {
+        popupWindow.selectListener = new ItemClickListener() {
             @Override
             public void onItemClick(Object item, int position) {
                 ListItem bean = (ListItem) item;
                 handlerQuestionSelected(bean);
             }
         };
-        popupWindow.onDismissListener = new PopupWindow.OnDismissListener() {
+        popupWindow.deletegateListener = new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 runRateAnimation(true);
             }
         };
         popupWindow.create();
-        popupWindow.showAt(mViewBinding.qAddQuestionInput, 2, 0, 0, ResourceUtils.getDimenPx(this, R.dimen.dp_5));
+        popupWindow.showAtLocation(mViewBinding.qAddQuestionInput, 2, 0, 0, ResourceUtils.getDimenPx(this, R.dimen.dp_5));
     }
 
     @Override

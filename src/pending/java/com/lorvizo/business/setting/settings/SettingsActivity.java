@@ -1,6 +1,6 @@
 package com.lorvizo.business.setting.settings;
 
-import app.base.activity.BaseActivity;
+import app.base.activity.BaseVmPermissionActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class SettingsActivity extends BaseActivity<SettingActivitySettingsBinding> implements ItemClickListener<LabelItem>, UpdateListener {
+public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySettingsBinding, com.lorvizo.business.setting.settings.vm.SettingViewModel> implements ItemClickListener<LabelItem>, UpdateListener {
 
     private boolean mIsClickFakePassword;
     private boolean mIsClickSetEmail;

@@ -2,7 +2,7 @@ package com.lorvizo.calculator.language.adapter;
 
 import android.content.Context;
 
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.business.calculator.databinding.CalItemChooseLanguageBinding;
@@ -14,7 +14,7 @@ import ui.listener.ItemClickListener;
  * 语言选择列表适配器。
  * 用于在多语言配置页面展示所有支持的语言及其状态。
  */
-public class ChooseLanguageAdapter extends BaseViewBindRecycleAdapter {
+public class ChooseLanguageAdapter extends BaseViewBindRecycleAdapter<Option, CalItemChooseLanguageBinding> {
 
     public int selectedPosition = 0;
 
@@ -23,7 +23,7 @@ public class ChooseLanguageAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, Object bean, final int position) {
+    public void bindItem(BaseViewHolder<CalItemChooseLanguageBinding> holder, Option bean, final int position) {
         // Each bean must be an Option and each binding a CalItemChooseLanguageBinding, or these
         // casts throw ClassCastException. The Option's priority field is used below as the icon's
         // drawable resource id.
@@ -35,5 +35,12 @@ public class ChooseLanguageAdapter extends BaseViewBindRecycleAdapter {
         itemBinding.languageSelect.setSelected(item.checked);
         // 设置语言图标
         itemBinding.languageIcon.setImageResource(item.priority);
+    }
+
+    /** Keeps selectedPosition on a row of the list (the last row when it points past the end). */
+    public void validateSelection() {
+        if (selectedPosition >= items.size()) {
+            selectedPosition = items.size() - 1;
+        }
     }
 }

@@ -37,7 +37,7 @@ public class DirectoryListPopup extends BasePopup{
     @Override
     public void bindContent(View contentView, BasePopup basePopup) {
         DirectoryListPopup popup = (DirectoryListPopup) basePopup;
-        ((GallerySelectedFolderListBinding) binding).rootLayout.setMaxHeight(maxHeight);
+        ((GallerySelectedFolderListBinding) binding).rootView.setMaxHeight(maxHeight);
         adapter = new SelectedFolderListAdapter(context,
                 new DirectoryItemClickListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(context);

@@ -10,7 +10,7 @@ import com.lorvizo.gallery.global.base.BaseImportFileViewModel;
 
 import app.media.bean.ImageBean;
 import app.media.bean.MediumBean;
-import common.CommonUtils;
+import kotlin.collections.MapsKt;
 import loader.LoadResult;
 import app.media2.MediaItem;
 import storage.StoragePermissions;
@@ -50,7 +50,7 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
      * The map is sized for one title per resIds entry, and LinkedHashMap keeps titles in insertion
      * order.
      */
-    public Map<Integer, String> sectionTitles = new LinkedHashMap<>(CommonUtils.mapCapacity(resIds.length));
+    public Map<Integer, String> sectionTitles = new LinkedHashMap<>(MapsKt.mapCapacity(resIds.length));
     public ExternalLiveData<LoadResult> resultLiveData = new ExternalLiveData<>();
     public ExternalLiveData<ImageBean> itemLiveData = new ExternalLiveData<>();
 
@@ -163,7 +163,7 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
         if (!exists) {
             ImageBean header = new ImageBean();
             header.itemType = 1024;
-            header.titleName = DateFormatUtil.format(System.currentTimeMillis());
+            header.titleName = DateFormatUtil.formatDate(System.currentTimeMillis());
             header.uri = today;
             header.width = 0;
             sectionItems.add(0, header);

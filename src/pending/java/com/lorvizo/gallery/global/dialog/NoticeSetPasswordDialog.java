@@ -30,7 +30,7 @@ public class NoticeSetPasswordDialog extends BaseBottomSheetDialog<GalleryDialog
     public void initData(Bundle savedInstanceState) {
         // Close reports false and confirm reports true, each before dismissing. Without a
         // listener, both buttons only dismiss.
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.commonDialogClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
                     listener.dialogClick(view, 0, false);
@@ -38,7 +38,7 @@ public class NoticeSetPasswordDialog extends BaseBottomSheetDialog<GalleryDialog
                 dismiss();
             }
         });
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonDialogConfirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
                     listener.dialogClick(view, 0, true);
@@ -53,7 +53,7 @@ public class NoticeSetPasswordDialog extends BaseBottomSheetDialog<GalleryDialog
         CharSequence content = isCustomPwd
                 ? SpanUtils.highlightBoldTags(ResourceUtils.getString(2131755335), ResourceUtils.getColor(R.color.c006AFF))
                 : ResourceUtils.getString(2131755394);
-        binding.contentText.setText(content);
-        binding.titleText.setText(isCustomPwd ? 2131755336 : 2131755579);
+        binding.commonDialogContent.setText(content);
+        binding.commonDialogTitle.setText(isCustomPwd ? 2131755336 : 2131755579);
     }
 }

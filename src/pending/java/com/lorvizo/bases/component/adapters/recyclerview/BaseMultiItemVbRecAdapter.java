@@ -59,7 +59,7 @@ abstract public class BaseMultiItemVbRecAdapter<T extends MultiItem> extends Bas
     @Override
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Class<? extends ViewBinding> viewBindingClass = layoutClasses.get(viewType);
-        ViewBinding binding = GalleryUtils.inflateBinding(viewBindingClass, inflater, parent, false);
+        ViewBinding binding = (ViewBinding) GalleryUtils.inflateBinding(viewBindingClass, inflater, parent, false);
         BindingViewHolder holder;
         // If inflation gives no binding, an empty View stands in so the list still gets a holder.
         // Its binding and viewType are not assigned.

@@ -18,8 +18,8 @@ import java.util.Calendar
 import java.util.Date
 import ui.listener.ItemClickListener
 import locale.LocaleHelper
-import recycler.BindingViewHolder
-import recycler.MultiItem
+import adapterbase.BindingViewHolder
+import adapterbase.MultiItem
 import res.ResourceUtils
 import app.common.StringUtils
 
@@ -39,45 +39,45 @@ class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<St
 
     override fun bindItem(holder: BindingViewHolder?, item: MultiItem?, position: Int) {
         val item1 = item as StorageInfo?
-        when (holder!!.itemType) {
+        when (holder!!.viewType) {
             TYPE_USER_INFO -> {
                 val binding: CloudItemHomeUserinfoBinding =
                     holder.getBinding(CloudItemHomeUserinfoBinding::class.java)
                 // Text direction follows the app locale, so the email reads correctly in
                 // right-to-left layouts.
                 if (item1!!.sizeText != null) {
-                    if (LocaleHelper.isRightToLeft) {
-                        binding.email.setTextDirection(View.TEXT_DIRECTION_RTL)
+                    if (LocaleHelper.isRightToLeft()) {
+                        binding.jaldaVioEmail.setTextDirection(View.TEXT_DIRECTION_RTL)
                     } else {
-                        binding.email.setTextDirection(View.TEXT_DIRECTION_LTR)
+                        binding.jaldaVioEmail.setTextDirection(View.TEXT_DIRECTION_LTR)
                     }
-                    binding.email.text = item1.sizeText.toString()
+                    binding.jaldaVioEmail.text = item1.sizeText.toString()
                 }
-                binding.storageTitle.text =
+                binding.jaldaVioStorageTitle.text =
                     StringUtils.joinStrings(ResourceUtils.getString(R.string.f_cloud_storage), ":")
-                binding.storageUsed.text = item1.totalText
-                binding.storageSurplus.text = item1.suffix
+                binding.jaldaVioStorageUsed.text = item1.totalText
+                binding.jaldaVioStorageSurplus.text = item1.suffix
 
                 val percent = item1.ratio
                 // ratio is a fraction. For example, 0.375 gives progress 37, because toInt
                 // truncates. A ratio of 0 or below leaves the progress untouched.
                 if (percent > 0) {
-                    binding.progress.setProgress((percent * 100).toInt())
+                    binding.jaldaVioStorageProgress.setProgress((percent * 100).toInt())
                 }
-                binding.switchButton.setChecked(item1.loaded)
-                binding.switchButton.setEnabled(item1.visible)
-                binding.switchButton.setClickable(item1.visible)
+                binding.jaldaVioSwitch.setChecked(item1.loaded)
+                binding.jaldaVioSwitch.setEnabled(item1.visible)
+                binding.jaldaVioSwitch.setClickable(item1.visible)
 
                 // The switch is live only when visible and not yet loaded. In every other case its
                 // check listener is removed, and taps land on the mask instead.
                 if (item1.visible && !item1.loaded) {
-                    binding.switchButton
+                    binding.jaldaVioSwitch
                         .setOnCheckedChangeListener(CloudItemCheckListener(item1, this@JaldaVioAdapter))
-                    binding.switchMask.setOnClickListener(null)
-                    binding.switchMask.setClickable(false)
+                    binding.jaldaVioSwitchMask.setOnClickListener(null)
+                    binding.jaldaVioSwitchMask.setClickable(false)
                 } else {
-                    binding.switchButton.setOnCheckedChangeListener(null)
-                    binding.switchMask.setOnClickListener(
+                    binding.jaldaVioSwitch.setOnCheckedChangeListener(null)
+                    binding.jaldaVioSwitchMask.setOnClickListener(
                         ShortDelayItemClick(this@JaldaVioAdapter, item1, position)
                     )
                 }
@@ -136,9 +136,9 @@ class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<St
                                     sameYear = false
                                 }
                                 val format = if (sameYear) {
-                                    SimpleDateFormat("MM/dd HH:mm", LocaleHelper.locale)
+                                    SimpleDateFormat("MM/dd HH:mm", LocaleHelper.getSavedLocale())
                                 } else {
-                                    SimpleDateFormat("yyyy/MM/dd HH:mm", LocaleHelper.locale)
+                                    SimpleDateFormat("yyyy/MM/dd HH:mm", LocaleHelper.getSavedLocale())
                                 }
                                 // used is a format resource that receives the formatted backup
                                 // time.
@@ -165,15 +165,15 @@ class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<St
             TYPE_PAUSED -> {
                 val binding: CloudItemHomePausedBinding =
                     holder.getBinding(CloudItemHomePausedBinding::class.java)
-                binding.title.setText(item1!!.total)
-                binding.icon.setImageResource(item1.free)
+                binding.jaldaVioTitle.setText(item1!!.total)
+                binding.jaldaVioItemIcon.setImageResource(item1.free)
             }
 
             TYPE_NO_STORAGE -> {
                 val binding: CloudItemHomeNoStorageBinding =
                     holder.getBinding(CloudItemHomeNoStorageBinding::class.java)
-                if (item1!!.sizeText != null) binding.email.setText(item1.sizeText)
-                binding.noStorageButton
+                if (item1!!.sizeText != null) binding.jaldaVioEmail.setText(item1.sizeText)
+                binding.jaldaVioNoStorageBtn
                     .setOnClickListener(CloudItemClickListener(this@JaldaVioAdapter, item1, position))
             }
 

@@ -190,7 +190,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             }
             // Bit 1 clears the spinner. Bit 16 or bit 32 hides the header.
             info.isLoading = (state and 1) == 0
-            info.isVisible = (state and 16) == 0 && (state and 32) == 0
+            info.visible = (state and 16) == 0 && (state and 32) == 0
             items.add(info)
             var index = 0
             // itemIds, itemIcons, itemSubIcons and itemTitles are indexed together, so they must
@@ -221,7 +221,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             for (item in items) {
                 if (item.type == 1) {
                     item.isLoading = (state and 1) == 0
-                    item.isVisible = (state and 16) == 0 && (state and 32) == 0
+                    item.visible = (state and 16) == 0 && (state and 32) == 0
                 } else if (item.showsBackupStatus) {
                     fillBackupInfo(item)
                 }
@@ -417,19 +417,19 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             if (popId == 1) {
                 item.path = "backup_type"
                 if (title == R.string.auto_backup) {
-                    item.isSelected = CloudDriveManager.getInstance().settings.isBackupEnabled()
+                    item.selected = CloudDriveManager.getInstance().settings.isBackupEnabled()
                     item.level = 1
                 } else {
-                    item.isSelected = !CloudDriveManager.getInstance().settings.isBackupEnabled()
+                    item.selected = !CloudDriveManager.getInstance().settings.isBackupEnabled()
                     item.level = 2
                 }
             } else {
                 item.path = "backup_net_type"
                 if (title == R.string.string_389) {
-                    item.isSelected = CloudDriveManager.getInstance().settings.isWifiOnly()
+                    item.selected = CloudDriveManager.getInstance().settings.isWifiOnly()
                     item.level = 3
                 } else {
-                    item.isSelected = !CloudDriveManager.getInstance().settings.isWifiOnly()
+                    item.selected = !CloudDriveManager.getInstance().settings.isWifiOnly()
                     item.level = 4
                 }
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.hider.LauncherAlias;
 
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 import com.bumptech.glide.Glide;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;

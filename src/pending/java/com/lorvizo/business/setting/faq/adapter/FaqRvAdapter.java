@@ -2,7 +2,7 @@ package com.lorvizo.business.setting.faq.adapter;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import veldaren.calculatorvault.photovault.hider.R;
 

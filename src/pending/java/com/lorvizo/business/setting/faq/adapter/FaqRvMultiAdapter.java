@@ -13,8 +13,8 @@ import android.view.View;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
 import com.lorvizo.bases.widge.shape.ShapeTextView;

@@ -21,7 +21,7 @@ public class AddPasswordClickListener extends DebouncedClickListener {
     // This cast only succeeds when the adapter was built with a FakePasswordActivity as its
     // listener.
     final FakePasswordActivity activity = (FakePasswordActivity) adapter.listener;
-    GalleryUtils.openCalculatorFrom(activity.thisActivity(), 96);
-    GalleryUtils.logEvent("fake_password", "fake_add_click");
+    GalleryUtils.openCalculator(activity.thisActivity(), 96);
+    GalleryUtils.logAction("fake_password", "fake_add_click");
   }
 }

@@ -55,6 +55,6 @@ public class DeletePasswordClickListener extends DebouncedClickListener {
       throw new IllegalArgumentException("Dialog title is empty!");
     }
     new AppCommonDialog(builder.context, builder).show();
-    GalleryUtils.logEvent("fake_password", "fake_delete_click");
+    GalleryUtils.logAction("fake_password", "fake_delete_click");
   }
 }

@@ -14,8 +14,8 @@ import res.ResourceUtils;
 
 import ui.item.PasswordMenuItem;
 
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 public class FakePasswordRvAdapter extends BaseMultiItemVbRecAdapter {
 

@@ -2,7 +2,7 @@ package com.lorvizo.business.setting.question.popup;
 
 import android.content.Context;
 
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -54,6 +54,6 @@ public class QuestionPopupAdapter extends BaseViewBindRecycleAdapter {
                     .setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         }
 
-        ((SettingItemQuestionBinding) viewHolder.binding).rootLayout.setOnClickListener(new QuestionItemClickListener(this, listItem, position));
+        ((SettingItemQuestionBinding) viewHolder.binding).rootView.setOnClickListener(new QuestionItemClickListener(this, listItem, position));
     }
 }

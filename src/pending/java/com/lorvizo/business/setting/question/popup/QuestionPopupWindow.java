@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import recycler.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import com.lorvizo.bases.component.popup.BasePopup;
 import com.lorvizo.business.setting.databinding.SettingPopupwindowQuestionBinding;
@@ -58,7 +58,7 @@ public class QuestionPopupWindow extends BasePopup implements ItemClickListener 
     public void onItemClick(Object item, int position) {
         ListItem listItem = (ListItem) item;
         // Dismissed before the callback; with no selectListener a pick only closes the popup.
-        dismissPopup();
+        dismiss();
         if (selectListener != null)
             selectListener.onItemClick(listItem, position);
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
 import com.lorvizo.business.setting.databinding.SettingItemSettingsBinding;
@@ -16,7 +16,6 @@ import com.lorvizo.business.setting.databinding.SettingItemSwitchBinding;
 import com.lorvizo.business.setting.databinding.SettingItemVersionBinding;
 
 import util.ViewBindings;
-import androidx.viewbinding.ViewBindings;
 
 import ui.item.LabelItem;
 

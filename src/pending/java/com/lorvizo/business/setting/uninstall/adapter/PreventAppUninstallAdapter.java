@@ -9,8 +9,8 @@ import com.lorvizo.business.setting.databinding.SettingItemUninstallButtonBindin
 import com.lorvizo.business.setting.databinding.SettingItemUninstallNormalBinding;
 import com.lorvizo.business.setting.databinding.SettingItemUninstallTitleBinding;
 
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 import res.ResourceUtils;
 

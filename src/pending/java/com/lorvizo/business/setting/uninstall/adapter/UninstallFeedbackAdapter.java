@@ -2,7 +2,7 @@ package com.lorvizo.business.setting.uninstall.adapter;
 
 import android.content.Context;
 
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.business.setting.databinding.SettingItemUninstallFeedbackBinding;

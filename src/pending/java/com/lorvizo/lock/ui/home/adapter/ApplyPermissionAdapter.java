@@ -11,7 +11,7 @@ import com.lorvizo.lock.databinding.LockItemApplyPermissionBinding;
 import app.appinfo.CategoryItem;
 import ui.listener.ItemClickListener;
 import app.lock.adapter.ApplyPermissionClickListener;
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 import res.ResourceUtils;
 
 /**

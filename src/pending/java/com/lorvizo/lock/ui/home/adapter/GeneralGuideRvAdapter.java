@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.lock.databinding.LockItemGeneralGuideBinding;
 
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 /**
  * One text row per String item. Here the items are the sorted index keys set by

@@ -19,8 +19,8 @@ import app.appinfo.AppItem;
 import app.animation.TextUtil;
 import app.icon.AppIconModel;
 import app.lock.adapter.LockAppIconTarget;
-import recycler.BindingViewHolder;
-import recycler.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 import res.ResourceUtils;
 
 /**

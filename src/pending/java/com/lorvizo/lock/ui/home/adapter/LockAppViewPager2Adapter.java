@@ -21,7 +21,7 @@ import app.animation.LockListHelper;
 import app.lock.LockSettings;
 import lockadapter.GuideScrollListener;
 import app.lock.adapter.SideIndexTouchListener;
-import recycler.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 import res.ResourceUtils;
 import sorting.NameComparators;
 

@@ -62,6 +62,8 @@ public class LinearLockContainerComponent extends LinearLayout {
 
   // 1: vertical layout, otherwise horizontal layout
   public int mode;
+  // 1: PIN lock, 2: pattern in lock style 1, 0: pattern (set by LockWindow)
+  public int lockMode = -1;
   public int statusCode;
   public AppItem lockConfig;
 

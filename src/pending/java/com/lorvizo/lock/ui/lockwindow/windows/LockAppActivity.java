@@ -106,7 +106,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
             finish();
             return;
         }
-        String packageName = this.appInfo.name;
+        String packageName = this.appInfo.folderName;
         // The package name goes out through a_2 before any activity is finished.
         Intent intent = new Intent(ConfigKeys.retryKey);
         intent.putExtra("package_name", packageName);
@@ -114,7 +114,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
         // Only for the system settings app. A missing or empty stored value counts as "1".
         // Activities are closed unless isCloudLogin returns true or the top activity is
         // SignInHubActivity. With no top activity, all are closed.
-        if (TextUtils.equals(this.appInfo.name, "com.android.settings")) {
+        if (TextUtils.equals(this.appInfo.folderName, "com.android.settings")) {
             String value = SettingsStore.getString(this, "is_finish_all_unlock_settings", "1");
             if (TextUtils.isEmpty(value)) {
                 value = "1";

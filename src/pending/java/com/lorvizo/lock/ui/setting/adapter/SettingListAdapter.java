@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingViewHolder;
-import adapter.MultiItem;
+import adapterbase.BindingViewHolder;
+import adapterbase.MultiItem;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
 import com.lorvizo.lock.databinding.LockItemSettingBinding;

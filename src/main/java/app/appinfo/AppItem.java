@@ -1,6 +1,6 @@
 package app.appinfo;
 
-import app.adapter.MultiItem;
+import adapterbase.MultiItem;
 import app.storage2.HiddenFolderInfo;
 import pinyin.PinyinHelper;
 

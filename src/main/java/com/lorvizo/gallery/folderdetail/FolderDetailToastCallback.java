@@ -5,7 +5,7 @@ import hider.toast.ToastUtils;
 
 public class FolderDetailToastCallback implements AdCloseCallback {
 
-    public FolderDetailToastCallback(PrivateFolderDetailActivity.ResultObserver observer) {
+    public FolderDetailToastCallback(androidx.lifecycle.Observer<?> observer) {
 
     }
 

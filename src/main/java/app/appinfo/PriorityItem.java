@@ -1,6 +1,6 @@
 package app.appinfo;
 
-import app.adapter.MultiItem;
+import adapterbase.MultiItem;
 
 /**
  * priority is returned directly as the item view type.
