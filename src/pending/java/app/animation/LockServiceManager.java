@@ -11,7 +11,7 @@ import com.lorvizo.lock.serve.LockService;
 import java.util.List;
 import java.util.Map;
 
-import app.common.DeviceUtils;
+import app.helper.TaskExecutor;
 import app.config2.ConfigKeys;
 import app.helper.AppHelper;
 import app.lock.LockSettings;
@@ -120,7 +120,7 @@ public class LockServiceManager {
      * action "start_timer".
      */
     public void startLockTimerAsync(final Context context) {
-        DeviceUtils.execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if (isLockServiceRunning(context)) {

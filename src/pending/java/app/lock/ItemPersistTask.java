@@ -6,7 +6,7 @@ import app.animation.LockServiceManager;
 import app.animation.TimerStopTask;
 import app.appinfo.AppItem;
 import app.global.MainApplication;
-import app.thread.TaskExecutor;
+import app.helper.TaskExecutor;
 
 import com.lorvizo.database.db.HiderDatabase;
 

@@ -26,7 +26,7 @@ public class ApplyPermissionClickListener extends DebouncedClickListener {
     }
     
     @Override
-    public void onClick7(View v) {
+    public void onDebouncedClick(View v) {
         // The adapter's listener is read at click time, so one set later still gets clicks. With
         // no listener the click does nothing.
         ItemClickListener<CategoryItem> listener = adapter.listener;

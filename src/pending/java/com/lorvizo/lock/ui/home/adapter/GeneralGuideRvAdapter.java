@@ -20,7 +20,7 @@ public class GeneralGuideRvAdapter extends BaseViewBindRecycleAdapter {
     public void bindItem(BaseViewHolder holder, Object data, int position) {
         String item = (String) data;
         LockItemGeneralGuideBinding binding = (LockItemGeneralGuideBinding) holder.binding;
-        binding.guideText.setText(item);
+        binding.rootView.setText(item);
     }
 
 }

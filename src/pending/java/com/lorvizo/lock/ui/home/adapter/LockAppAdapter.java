@@ -60,7 +60,7 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 if (TextUtils.isEmpty(keyword)) {
                     binding.nameText.setText(appInfo.name);
                 } else {
-                    binding.nameText.setText(TextUtil.highlight(context, appInfo.name, new
+                    binding.nameText.setText(TextUtil.highlightMatches(context, appInfo.name, new
                             String[]{keyword}, R.color.accent_color));
                 }
 
