@@ -45,7 +45,7 @@ public class ProgressDialog extends BaseBottomSheetDialog<GalleryDialogProgressB
         setCanceledOnTouchOutside(false);
         backKeyBlocked = true;
         showProgress(0, total, 0);
-        // 0 and 5 both show the unhidden title. Every unlisted stage, including the default -1,
+        // 4 and 5 both show the unhidden title. Every unlisted stage, including the default -1,
         // shows the hide title.
         if (stage == 0) {
             binding.progressTitle.setText(R.string.text_processing_delete);

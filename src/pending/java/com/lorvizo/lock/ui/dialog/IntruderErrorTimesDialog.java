@@ -42,8 +42,8 @@ public class IntruderErrorTimesDialog extends BaseBottomSheetDialog<LockViewTime
         npvHour.setDisplayedValues(displayedValues);
         npvHour.setMinValue(1);
         npvHour.setMaxValue(6);
-        binding.npvHour.setContentTextTypeface(FontLoader.loadFont(context, R.font.lato_bold));
-        binding.npvHour.setHintTextTypeface(FontLoader.loadFont(context, R.font.lato_bold));
+        binding.npvHour.setContentTextTypeface(FontLoader.getFont(context, R.font.lato_bold));
+        binding.npvHour.setHintTextTypeface(FontLoader.getFont(context, R.font.lato_bold));
         intruderChance = AppHelper.getInt("intruder_chance", 0);
         if (intruderChance <= 0) {
             intruderChance = 0;
