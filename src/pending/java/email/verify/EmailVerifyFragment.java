@@ -134,7 +134,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
         email = AppHelper.getStringOrDefault("userEmail", "");
         if(TextUtils.isEmpty(email))
             return;
-        BarHeightUtils.applyTopInset(mViewBinding.a);
+        BarHeightUtils.adaptStatusBarHeight(mViewBinding.a);
         baseMargin = ResourceUtils.getDimenPixel(mContext, R.dimen.dp_20);
         try {
             String code = AppHelper.getStringOrDefault("emailCode", "");

@@ -3,7 +3,7 @@ package ui.item;
 /**
  * @Description: 网格 item
  */
-public class GridItem implements bf.a_2 {
+public class GridItem implements adapterbase.MultiItem {
 
     public int spanX;
     public int spanY;
@@ -45,7 +45,7 @@ public class GridItem implements bf.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getItemType() {
         return type;
     }
 

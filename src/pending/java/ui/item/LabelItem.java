@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * @Description: 列表 item，type 由 flag 和 text 决定
  */
-public class LabelItem implements bf.a_2 {
+public class LabelItem implements adapterbase.MultiItem {
 
     public int rows;
     public boolean checked;
@@ -45,7 +45,7 @@ public class LabelItem implements bf.a_2 {
 
 
     @Override
-    public int h() {
+    public int getItemType() {
         return type;
     }
 }

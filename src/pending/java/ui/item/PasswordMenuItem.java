@@ -2,7 +2,7 @@ package ui.item;
 
 import android.text.TextUtils;
 
-public class PasswordMenuItem implements bf.a_2 {
+public class PasswordMenuItem implements adapterbase.MultiItem {
 
     public String text;
 
@@ -11,7 +11,7 @@ public class PasswordMenuItem implements bf.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getItemType() {
         // TextUtils.equals accepts null, so a null text yields 0x102.
         return TextUtils.equals("add_password", text) ? 0x101 : 0x102;
     }

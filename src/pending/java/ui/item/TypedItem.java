@@ -3,7 +3,7 @@ package ui.item;
 /**
  * @Description: 多类型 item
  */
-public class TypedItem implements bf.a_2 {
+public class TypedItem implements adapterbase.MultiItem {
 
     public int type;
     public boolean checked;
@@ -18,7 +18,7 @@ public class TypedItem implements bf.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getItemType() {
         // No constructor sets type, so h() returns 0 until it is assigned.
         return type;
     }

@@ -100,13 +100,13 @@ public class DebugPermissionGuidePageActivity extends AppCompatActivity implemen
         // Window flags and translation are applied before super.onCreate and before any content is
         // set.
         checkScreenShort();
-        BarHeightUtils.setTransY(this, null);
+        BarHeightUtils.setImmersive(this, null);
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
         from = in.getIntExtra("permissionParams", 0);
         setContentView(R.layout.cal_activity_permission_low);
         setNavaBarVisible(false);
-        BarHeightUtils.setSize(findViewById(R.id.root));
+        BarHeightUtils.adaptStatusBarHeight(findViewById(R.id.root));
         initListener();
         GalleryUtils.logStoragePermission("storage_guide", fromHomeAdd() ? "1" : "2");
         GalleryUtils.logStoragePermission("storage_guide", "3");
@@ -135,7 +135,7 @@ public class DebugPermissionGuidePageActivity extends AppCompatActivity implemen
     }
 
     public void setNavaBarVisible(boolean visible) {
-        BarHeightUtils.setNavigationBarVisible(this, visible);
+        BarHeightUtils.setNavBarVisible(this, visible);
     }
 
     private void initListener() {

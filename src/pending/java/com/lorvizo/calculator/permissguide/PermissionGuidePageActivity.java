@@ -128,14 +128,14 @@ public class PermissionGuidePageActivity extends AppCompatActivity implements Ha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         checkScreenShort();
-        BarHeightUtils.setTransY(this, null);
+        BarHeightUtils.setImmersive(this, null);
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
         // A missing extra gives 0, which fromHomeAdd counts as not from home.
         from = in.getIntExtra("permissionParams", 0);
         setContentView(R.layout.cal_activity_permission_low);
         setNavaBarVisible(false);
-        BarHeightUtils.setSize(findViewById(R.id.root));
+        BarHeightUtils.adaptStatusBarHeight(findViewById(R.id.root));
         initListener();
         GalleryUtils.logStoragePermission("storage_guide", fromHomeAdd() ? "1" : "2");
         GalleryUtils.logStoragePermission("storage_guide", "3");
@@ -182,7 +182,7 @@ public class PermissionGuidePageActivity extends AppCompatActivity implements Ha
     }
 
     public void setNavaBarVisible(boolean visible) {
-        BarHeightUtils.setNavigationBarVisible(this, visible);
+        BarHeightUtils.setNavBarVisible(this, visible);
     }
 
 }

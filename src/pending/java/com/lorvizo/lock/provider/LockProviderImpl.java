@@ -49,7 +49,7 @@ import app.fingerprint.FingerprintConfig;
 import app.adconfig.AdConfig;
 import app.detail.GalleryUtils;
 import app.config2.ConfigKeys;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callback.StateCallback;
 import app.dialog.DialogClickCallback;
 import app.dialog.DialogClickListener;
@@ -69,7 +69,7 @@ public class LockProviderImpl implements LockProvider {
 
     @Override
     public void skipCameraPage() {
-        BroadcastHelper.getInstance(MainApplication.appContext).send(new Intent(ConfigKeys.sessionKey));
+        LocalBroadcastManager.getInstance(MainApplication.appContext).sendBroadcast(new Intent(ConfigKeys.sessionKey));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LockProviderImpl implements LockProvider {
 
     @Override
     public void skipLockGPPage(Context context) {
-        BroadcastHelper.getInstance(context).send(new Intent(ConfigKeys.rootKey));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ConfigKeys.rootKey));
     }
 
     @Override
@@ -98,12 +98,12 @@ public class LockProviderImpl implements LockProvider {
 
     @Override
     public void clearSkipThirdLock(Context context) {
-        BroadcastHelper.getInstance(context).send(new Intent(ConfigKeys.userKey));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ConfigKeys.userKey));
     }
 
     @Override
     public void stopService(Context context) {
-        BroadcastHelper.getInstance(context).send(new Intent(ConfigKeys.cacheKey));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ConfigKeys.cacheKey));
     }
 
     @Override
@@ -365,9 +365,9 @@ public class LockProviderImpl implements LockProvider {
     @Override
     public void skipLockSettingPage(boolean question) {
         if (question) {
-            BroadcastHelper.getInstance(MainApplication.appContext).send(new Intent(ConfigKeys.lockSettingsKey));
+            LocalBroadcastManager.getInstance(MainApplication.appContext).sendBroadcast(new Intent(ConfigKeys.lockSettingsKey));
         } else {
-            BroadcastHelper.getInstance(MainApplication.appContext).send(new Intent(ConfigKeys.confirmSecurityKey));
+            LocalBroadcastManager.getInstance(MainApplication.appContext).sendBroadcast(new Intent(ConfigKeys.confirmSecurityKey));
         }
     }
 

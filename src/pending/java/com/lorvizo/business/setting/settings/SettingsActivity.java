@@ -244,9 +244,8 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             boolean console = true;
 
             if(option == R.string.settings_current_lang){
-                // This is an index into titles, plus one, not an index into the built list.
-                // Language is titles[9], so it gives 10, just after language in titles order. Rows
-                // skipped earlier in this loop are not subtracted.
+                // The position in the built list just after the language row, where the update
+                // row is inserted.
                 updatePosition = settingsItemBeans.size() + 1;
                 localStr = LocaleHelper.getLanguageName(this);
             }

@@ -51,7 +51,7 @@ public class PasswordNoticeDialog extends BaseBottomSheetDialog<CalDialogNoticeP
             Window window = getWindow();
             // Left alone while immersive is set; also skipped if the window is null.
             if (!this.immersive && window != null) {
-                BarHeightUtils.applySystemBars(window);
+                BarHeightUtils.applySystemBars(window, false);
             }
         }
     }

@@ -169,10 +169,10 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
               boolean hasCameraPermission = CameraUtils.hasCameraPermission(MainApplication.appContext);
               title.expanded = hasCameraPermission;
               Map<String, Long> map = LockSettings.packageTimes;
-              title.intruderEnabled = LockSettings.Holder.INSTANCE.intruderEnabled;
+              title.selected = LockSettings.Holder.INSTANCE.intruderEnabled;
               // The feature shows as off without camera permission, even when the setting is on.
-              if (title.intruderEnabled && !hasCameraPermission) {
-                title.intruderEnabled = false;
+              if (title.selected && !hasCameraPermission) {
+                title.selected = false;
               }
               items.add(0, title);
               if (infos.size() <= 0) {
