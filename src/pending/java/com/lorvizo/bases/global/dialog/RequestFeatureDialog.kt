@@ -28,7 +28,9 @@ import res.ResourceUtils
 import ui.listener.ItemClickListener
 
 class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
-    BaseBottomDialog<BaseDialogRequestFeatureBinding>(context), ItemClickListener {
+    BaseBottomDialog<BaseDialogRequestFeatureBinding>(context), ItemClickListener<FeatureTypeBean> {
+    private val mContext: Context get() = context
+    private val mViewBinding: BaseDialogRequestFeatureBinding get() = binding
     var adapter = RequestFeatureRvAdapter(
         mContext, this
     )
@@ -153,7 +155,7 @@ class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
         super.onDetachedFromWindow()
     }
 
-    override fun onItemClick(t: Any?, position: Int) {
+    override fun onItemClick(t: FeatureTypeBean?, position: Int) {
         // The list shows the same bean objects as features, whichever order is displayed, so
         // toggling here updates features too.
         val bean = t as FeatureTypeBean?
