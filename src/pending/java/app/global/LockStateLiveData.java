@@ -170,7 +170,7 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
                     return;
                 }
                 if (!this.pendingLock && baseActivity.needLockByCal()) {
-                    final boolean adShowing = AdManager.Holder.INSTANCE.getFullAdManager().isShowingAd();
+                    final boolean adShowing = AdManager.Holder.INSTANCE.getFullAdManager().isShowing();
                     // The lock is not shown while a full-screen ad is up and the started special
                     // activity belongs to a different task.
                     if (activity != null && ErrorHooks.isSpecialActivity(activity) && activity.getTaskId() != taskId && adShowing) {

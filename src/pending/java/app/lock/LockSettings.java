@@ -394,7 +394,7 @@ public class LockSettings {
                 lockedPhoneApps.add(alignedApp);
             } else {
                 // 已经卸载
-                HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().delete(appItem.folderName);
+                HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().deleteByPackage(appItem.folderName);
             }
         }
         for (AppItem appItem : filteredApps) {
