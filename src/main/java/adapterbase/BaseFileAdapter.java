@@ -38,12 +38,20 @@ public abstract class BaseFileAdapter<T> extends RecyclerView.Adapter<RecyclerHo
         setItems(list);
     }
 
+    /** Makes sure items holds a list: a null assigned to the field becomes an empty list. */
+    public void ensureItems() {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+    }
+
     public void refreshItem(int position) {
         notifyItemChanged(position);
     }
 
     @Override
     public int getItemCount() {
+        ensureItems();
         return items.size();
     }
 

@@ -35,16 +35,16 @@ public class ItemClickListener extends DebouncedClickListener {
         // A negative selectedPosition means nothing is selected yet; an index past the end of the
         // list is skipped.
         if (current >= 0) {
-            adapter.ensureDataList();
-            if (current < adapter.dataList.size()) {
-                adapter.ensureDataList();
-                adapter.dataList.get(adapter.selectedPosition).selected = false;
+            adapter.ensureItems();
+            if (current < adapter.items.size()) {
+                adapter.ensureItems();
+                adapter.items.get(adapter.selectedPosition).selected = false;
             }
         }
-        adapter.ensureDataList();
-        adapter.dataList.get(clickPos).selected = true;
-        adapter.ensureDataList();
-        int itemCount = adapter.dataList.size();
+        adapter.ensureItems();
+        adapter.items.get(clickPos).selected = true;
+        adapter.ensureItems();
+        int itemCount = adapter.items.size();
 
         // 刷新全部条目
         adapter.notifyItemRangeChanged(0, itemCount);

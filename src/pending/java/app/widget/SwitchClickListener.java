@@ -18,7 +18,7 @@ public class SwitchClickListener extends DebouncedClickListener{
      * Called by the debounced base class for a click; it starts the switch's toggle animation.
      */
     @Override
-    public void onSingleClick(View view) {
+    public void onDebouncedClick(View view) {
         this.button.startToggleAnimation();
     }
 }

@@ -74,6 +74,6 @@ public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter<ListItem,
         }
         //是否使用全部字母大写显示
         ((BasePopupwindowItemBinding) holder.binding).name.setAllCaps(listItem.checked);
-        ((BasePopupwindowItemBinding) holder.binding).root.setOnClickListener(new popup.ItemClickListener(this, listItem, position));
+        ((BasePopupwindowItemBinding) holder.binding).rootView.setOnClickListener(new popup.ItemClickListener(this, listItem, position));
     }
 }

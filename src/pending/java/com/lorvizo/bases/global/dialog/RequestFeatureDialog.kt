@@ -31,6 +31,7 @@ class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
     BaseBottomDialog<BaseDialogRequestFeatureBinding>(context), ItemClickListener<FeatureTypeBean> {
     private val mContext: Context get() = context
     private val mViewBinding: BaseDialogRequestFeatureBinding get() = binding
+    private val BaseDialogRequestFeatureBinding.etOther get() = otherEdit
     var adapter = RequestFeatureRvAdapter(
         mContext, this
     )

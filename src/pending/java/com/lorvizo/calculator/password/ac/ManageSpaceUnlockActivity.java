@@ -84,11 +84,11 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
     private void getUserFakeSpacePwd() {
         // The database read runs off the main thread, and results are appended on main, the same
         // thread LiveEventBus observers use. Until it finishes, only the main password matches.
-        bindAsyncTask().runInBackground(new Runnable() {
+        bindAsyncTask().execute(new Runnable() {
             @Override
             public void run() {
                 final List<String> appInfos = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
-                bindAsyncTask().runOnMain(new Runnable() {
+                bindAsyncTask().post(new Runnable() {
                     @Override
                     public void run() {
                         mUserPasswords.addAll(appInfos);
@@ -193,7 +193,7 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
 
     @Override
     public void initListener() {
-        mViewBinding.calculator.keyboardView.setPasswordCallback(
+        mViewBinding.calculator.calculationComponent.setPasswordCallback(
                 new PasswordCallback2() {
                     @Override
                     public void onPassword(String inputPassword) {
@@ -201,11 +201,11 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
                     }
                 }
         );
-        mViewBinding.calculator.inputView.addTextChangedListener(new TextWatcher() {
+        mViewBinding.calculator.editInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (s.length() >= 0) {
-                    mViewBinding.calculator.errorTip.setVisibility(View.INVISIBLE);
+                    mViewBinding.calculator.editHint.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -307,7 +307,7 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
             return;
         }
         showLoadingDialog();
-        bindAsyncTask().runInBackground(new Runnable() {
+        bindAsyncTask().execute(new Runnable() {
             @Override
             public void run() {
                 // Media, folders and cover info all take the same argument pair.
@@ -317,7 +317,7 @@ public class ManageSpaceUnlockActivity extends BaseActivity<CalActivityPasswordC
                 HiderDatabase.getInstance(MainApplication.appContext).fileCoverInfoDao().updateBelongTo(fakePwd, userPwd);
                 MediaIndexer.exportSnapshot();
                 HiderConfig.migrateDefaultFolder(userPwd, fakePwd);
-                bindAsyncTask().runOnMain(new Runnable() {
+                bindAsyncTask().post(new Runnable() {
                     @Override
                     public void run() {
                         // Listeners reload private data after the ownership change; 1 is the

@@ -163,7 +163,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                 } else {
                     showNoticeDialog(true);
                 }
-                mViewBinding.calculator.keyboard.setNeedScaleLayout(true);
+                mViewBinding.calculator.calLayout.setNeedScaleLayout(true);
                 LockProvider lockProvider = ServiceRegistry.get(LockProvider.class);
                 if (lockProvider != null) {
                     lockProvider.startFetcherDeviceApp();
@@ -175,7 +175,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             }
             mSetPasswordHitText = strId;
             setHintText(strId);
-            mViewBinding.calculator.calculatorView.setChangeToPasswordMode(PASSWORD_LENGTH);
+            mViewBinding.calculator.calculationComponent.setChangeToPasswordMode(PASSWORD_LENGTH);
         }
         if (isFromSetting()) {
             needLoadAd = true;
@@ -192,9 +192,9 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
     }
 
     private void getUserFakeSpacePwd() {
-        bindAsyncTask().runInBackground(() -> {
+        bindAsyncTask().execute(() -> {
             List<String> passwordList = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
-            bindAsyncTask().runOnMain(() -> mUserPasswords.addAll(passwordList));
+            bindAsyncTask().post(() -> mUserPasswords.addAll(passwordList));
         });
     }
 
@@ -209,7 +209,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     try {
-                        if (mViewBinding.calculator.inputText.getText().length() > 0) {
+                        if (mViewBinding.calculator.editInput.getText().length() > 0) {
                             return;
                         }
                         showNoticeDialog(false);
@@ -229,7 +229,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
 
     private void changeToSetPasswordMode() {
         mPasswordWordSetStep = SET_PASSWORD;
-        mViewBinding.calculator.calculatorView.reset();
+        mViewBinding.calculator.calculationComponent.clearResult();
         mSetPassword = "";
         setHintText(mSetPasswordHitText);
     }
@@ -313,9 +313,14 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                     mViewBinding.calEqualLottie.setVisibility(View.INVISIBLE);
                 }
             });
-            mViewBinding.calculator.calculatorView.setCalTextLimitCallback(new PasswordCallback() {
+            mViewBinding.calculator.calculationComponent.setCalTextLimitCallback(new PasswordCallback() {
                 @Override
-                public void onTextLimit(boolean truncatedFront, boolean truncatedBack) {
+                public void showToast(int resId) {
+                    mToastHelper.showToast(ResourceUtils.getString(resId));
+                }
+
+                @Override
+                public void onPasswordInput(boolean truncatedFront, boolean truncatedBack) {
                     if (truncatedFront) {
                         mToastHelper.showToast(ResourceUtils.getString(R.string.cal_max_limit));
                     }
@@ -338,21 +343,21 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                 }
             });
         }
-        mViewBinding.calculator.calculatorView.setPasswordCallback(new PasswordCallback2() {
+        mViewBinding.calculator.calculationComponent.setPasswordCallback(new PasswordCallback2() {
 
             @Override
-            public void onPasswordEntered(String mSetPassword) {
+            public void onPassword(String mSetPassword) {
                 if (firstSetPasswordFromGuide()) {
                     cancelInputTextAnimator();
                 }
                 checkPasswordFormat(mSetPassword);
             }
         });
-        mViewBinding.calculator.inputText.addTextChangedListener(new TextWatcher() {
+        mViewBinding.calculator.editInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (s.length() >= 0) {
-                    mViewBinding.calculator.hintText.setVisibility(View.INVISIBLE);
+                    mViewBinding.calculator.editHint.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -365,7 +370,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             public void afterTextChanged(Editable s) {
                 if (mPasswordWordSetStep != CALCULATOR) {
                     if (s.length() <= 0) {
-                        mViewBinding.calculator.hintText.setVisibility(View.VISIBLE);
+                        mViewBinding.calculator.editHint.setVisibility(View.VISIBLE);
                     }
                 }
                 if (s.length() > 0) {
@@ -400,26 +405,26 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
 
     private void calculatorLottieView() {
         if (firstSetPasswordFromGuide() || isFromSetting()) {
-            mViewBinding.calculator.keyboard.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            mViewBinding.calculator.calLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    mViewBinding.calculator.keyboard.post(new Runnable() {
+                    mViewBinding.calculator.calLayout.post(new Runnable() {
                         @Override
                         public void run() {
                             resetLottieView(false);
 
                         }
                     });
-                    mViewBinding.calculator.keyboard.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    mViewBinding.calculator.calLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         }
     }
 
     private void resetLottieView(boolean keepStatus) {
-        if (mViewBinding.calculator.keyboard.getChildCount() <= 14)
+        if (mViewBinding.calculator.calLayout.getChildCount() <= 14)
             return;
-        View equalBtn = mViewBinding.calculator.keyboard.findViewById(14);
+        View equalBtn = mViewBinding.calculator.calLayout.findViewById(14);
         if (equalBtn == null)
             return;
         Point point = getViewXYCoordinates(equalBtn, mViewBinding.rootView);
@@ -487,7 +492,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             this.mSetPassword = mSetPassword;
             mPasswordWordSetStep = CONFIRM_PASSWORD;
             setConfirmHintText();
-            mViewBinding.calculator.calculatorView.reset();
+            mViewBinding.calculator.calculationComponent.clearResult();
             changeBackViewVisible(true);
 
             if (firstSetPasswordFromGuide()) {
@@ -518,8 +523,8 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
     }
 
     private void setHintText(int strResId) {
-        mViewBinding.calculator.hintText.setVisibility(View.VISIBLE);
-        mViewBinding.calculator.hintText.setHint(strResId);
+        mViewBinding.calculator.editHint.setVisibility(View.VISIBLE);
+        mViewBinding.calculator.editHint.setHint(strResId);
     }
 
     private void setConfirmHintText() {

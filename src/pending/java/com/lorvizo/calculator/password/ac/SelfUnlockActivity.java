@@ -183,11 +183,11 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
      * thread, where confirmPassword reads it.
      */
     private void getUserFakeSpacePwd() {
-        bindAsyncTask().runOnBackground(new Runnable() {
+        bindAsyncTask().executeOnBackground(new Runnable() {
             @Override
             public void run() {
                 List<String> passwords = HiderDatabase.getInstance(AppGlobals.context).lockAppInfoDao().getAllPasswords();
-                bindAsyncTask().runOnMain(new Runnable() {
+                bindAsyncTask().post(new Runnable() {
                     @Override
                     public void run() {
                         mUserPasswords.addAll(passwords);
@@ -441,7 +441,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         String newBelong = SpaceManager.getBelongOf(s);
         if (!TextUtils.isEmpty(currentBelong) && !TextUtils.isEmpty(newBelong)) {
             showLoadingDialog();
-            bindAsyncTask().runOnBackground(new Runnable() {
+            bindAsyncTask().executeOnBackground(new Runnable() {
                 @Override
                 public void run() {
                     DataRepository.fileStore().updateBelongTo(newBelong, currentBelong);
@@ -452,7 +452,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                     HiderDatabase.getInstance(context).fileCoverInfoDao().updateBelongTo(from, to);
                     DataRepository.refresh();
                     SpaceManager.replaceBelong(currentBelong, newBelong);
-                    bindAsyncTask().runOnMain(new Runnable() {
+                    bindAsyncTask().post(new Runnable() {
                         @Override
                         public void run() {
                             LiveEventBus.get("reloadPrivateData").post(1);

@@ -53,6 +53,6 @@ public class CalculationTextMoveListener extends AnimatorListenerAdapter {
         component.resultView.setText("");
 
         // The progress view gets the same text that inputView now shows.
-        component.calcLayout.getTextProgressing().updateText(text);
+        component.calcLayout.getTextProgressing().resetInput(text);
     }
 }
