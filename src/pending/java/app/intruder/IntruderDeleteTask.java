@@ -4,7 +4,7 @@ import app.detail.GalleryUtils;
 import app.global.MainApplication;
 import app.intruder2.IntruderPagerAdapter;
 import app.storage2.IntruderInfo;
-import app.util.Intrinsics;
+import app.file.FileUtils;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public class IntruderDeleteTask implements Runnable {
         if (this.info != null) {
             HiderDatabase.getInstance(context).fakeSpaceInfoDao().deleteByPath(this.info.filePath);
         }
-        Intrinsics.deleteFile(this.info.filePath);
+        FileUtils.deleteFile(this.info.filePath);
         this.activity.bindAsyncTask().runOnUiThread(new Runnable() {
             @Override
             public void run() {
