@@ -169,7 +169,7 @@ public class HomeUpgradeChecker extends BaseUpgradeChecker {
                 public void run() {
                     // The listener call is posted separately after the download and happens only
                     // when the download returns true.
-                    boolean ret = AppHelper.instance.downloadUpdatePackage(context, String.valueOf(getUpgradeManager2().getAvailableVersionCode()));
+                    boolean ret = AppHelper.primaryInstance.downloadUpdatePackage(context, String.valueOf(getUpgradeManager2().getAvailableVersionCode()));
                     SmartAsyncTask.create().post(new Runnable() {
                         @Override
                         public void run() {
