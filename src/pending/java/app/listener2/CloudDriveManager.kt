@@ -124,10 +124,9 @@ class CloudDriveManager {
                 try {
                     val filter = IntentFilter()
                     filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-                    ContextCompat.registerReceiver(
-                        context, NetworkMonitor.NetworkReceiver(monitor.handler).also { monitor.receiver = it },
-                        filter, ContextCompat.RECEIVER_EXPORTED
-                    )
+                    val receiver = NetworkMonitor.NetworkReceiver(monitor.handler).also { monitor.receiver = it }
+                    if (android.os.Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_EXPORTED)
+                    else context.registerReceiver(receiver, filter)
                 } catch (e: Exception) {
                 }
             }

@@ -278,7 +278,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
             if (NetworkReceiverHolder.receiver == null) {
                 NetworkReceiverHolder.receiver = new NetworkStateReceiver();
             }
-            androidx.core.content.ContextCompat.registerReceiver(this, NetworkReceiverHolder.receiver, intentFilter, 2);
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(NetworkReceiverHolder.receiver, intentFilter, 2); else registerReceiver(NetworkReceiverHolder.receiver, intentFilter);
         }
     }
 

@@ -218,10 +218,10 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
                         if (ScreenEventReceiver.instance == null) {
                             ScreenEventReceiver.instance = new ScreenEventReceiver();
                         }
-                        // Flag 2 is ContextCompat.RECEIVER_EXPORTED. Registering on the app
+                        // Flag 2 is Context.RECEIVER_EXPORTED. Registering on the app
                         // context ties the receiver to the application, not this page, and
                         // failures are ignored.
-                        ContextCompat.registerReceiver(MainApplication.appContext, ScreenEventReceiver.instance, filter, 2);
+                        if (android.os.Build.VERSION.SDK_INT >= 33) MainApplication.appContext.registerReceiver(ScreenEventReceiver.instance, filter, 2); else MainApplication.appContext.registerReceiver(ScreenEventReceiver.instance, filter);
                     } catch (Exception e) {
                     }
                 }
