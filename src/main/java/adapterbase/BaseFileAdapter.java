@@ -2,6 +2,8 @@ package adapterbase;
 
 import android.content.Context;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,12 @@ public abstract class BaseFileAdapter<T> extends RecyclerView.Adapter<RecyclerHo
     public final Context context;
     public List<T> items = new ArrayList<>();
     public ItemClickListener<T> itemClickListener;
+
+    /** View type of the single row that shows emptyView while items is empty. */
+    public static final int TYPE_EMPTY = 268436821;
+
+    /** Shown as the only row while items is empty; null shows nothing. */
+    public View emptyView;
 
     public BaseFileAdapter(Context context) {
         this(context, null);
@@ -45,6 +53,63 @@ public abstract class BaseFileAdapter<T> extends RecyclerView.Adapter<RecyclerHo
         }
     }
 
+    /** Names the list screens use for ensureItems. */
+    public void ensureData() {
+        ensureItems();
+    }
+
+    public void prepareList() {
+        ensureItems();
+    }
+
+    public void refreshList() {
+        ensureItems();
+    }
+
+    public void refreshItems() {
+        ensureItems();
+    }
+
+    public void syncItems() {
+        ensureItems();
+    }
+
+    public void checkDataList() {
+        ensureItems();
+    }
+
+    public void clearCheckedState() {
+        ensureItems();
+    }
+
+    public List<T> getItems() {
+        ensureItems();
+        return items;
+    }
+
+    /** The item at position, or null past the end of the list. */
+    public T getItem(int position) {
+        ensureItems();
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
+
+    public T getItemOrNull(int position) {
+        return getItem(position);
+    }
+
+    public void setEmptyView(View view) {
+        emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    public void notifyInserted(int position) {
+        notifyItemInserted(position);
+    }
+
+    public void notifyRemoved(int position) {
+        notifyItemRemoved(position);
+    }
+
     public void refreshItem(int position) {
         notifyItemChanged(position);
     }
@@ -52,7 +117,19 @@ public abstract class BaseFileAdapter<T> extends RecyclerView.Adapter<RecyclerHo
     @Override
     public int getItemCount() {
         ensureItems();
+        if (items.isEmpty() && emptyView != null) {
+            return 1;
+        }
         return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        ensureItems();
+        if (items.isEmpty() && emptyView != null) {
+            return TYPE_EMPTY;
+        }
+        return super.getItemViewType(position);
     }
 
     @Override

@@ -6,10 +6,14 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import app.global.MainApplication;
 
 /**
- * Device region helpers.
+ * Device region helpers, and the in-app update checks on Play's AppUpdateInfo.
  */
 public class PinyinHelper {
     /**
@@ -31,5 +35,19 @@ public class PinyinHelper {
             country = Locale.getDefault().getCountry();
         }
         return country.toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * Whether Play reports a newer version that can be installed now (UPDATE_AVAILABLE).
+     */
+    public static boolean isUpdateAvailable(AppUpdateInfo info) {
+        return info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
+    }
+
+    /**
+     * Whether a flexible update has finished downloading and waits to be installed (DOWNLOADED).
+     */
+    public static boolean isDownloaded(AppUpdateInfo info) {
+        return info.installStatus() == InstallStatus.DOWNLOADED;
     }
 }

@@ -41,6 +41,14 @@ public class PinyinHelper {
         return hasExtension(path, AppHelper.getAudioExtensions());
     }
 
+    /**
+     * Matches the extensions of AppHelper.getVideoExtensions, ignoring case. A null path is not a
+     * video.
+     */
+    public static boolean isVideoFile(String path) {
+        return hasExtension(path, AppHelper.getVideoExtensions());
+    }
+
     private static boolean hasExtension(String path, String[] extensions) {
         if (path == null) {
             return false;

@@ -221,6 +221,15 @@ public class BannerAdController extends ShowCallback {
         }
     }
 
+    /**
+     * A page that leaves stops hearing this placement's events; another page's listener stays.
+     */
+    public void detach(AdListener<BaseAd> owner) {
+        if (listener == owner) {
+            listener = null;
+        }
+    }
+
     public BaseAd findAvailableAd() {
         return findCachedAd();
     }

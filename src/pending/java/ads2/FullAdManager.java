@@ -404,6 +404,27 @@ public class FullAdManager implements HandlerLoopListener {
     }
 
     /**
+     * An ad of the current slot is loaded and not yet shown.
+     */
+    public boolean isReady() {
+        return isCurrentLoaded();
+    }
+
+    /**
+     * Asks for the scene's full ad to be loaded ahead of showing it; see show.
+     */
+    public boolean preload(Activity activity, int scene) {
+        return show(activity, scene);
+    }
+
+    /**
+     * Same as preload.
+     */
+    public boolean load(Activity activity, int scene) {
+        return preload(activity, scene);
+    }
+
+    /**
      * Runs after each shown ad and starts the cooldown. Debug builds use a local value unless
      * "debug_g_n_f" is set. A non-numeric remote value throws, which is caught, and the interval
      * stays 0.
@@ -490,6 +511,7 @@ public class FullAdManager implements HandlerLoopListener {
         @Override
         public void onAdShown(boolean isVideo) {
             state = 16;
+            AdManager.Holder.INSTANCE.fullAdShowing = true;
 
             if (currentSlot != null) {
                 // Only scenes 1 to 4 have a prefix. For any other scene, no show action is logged.
@@ -546,6 +568,7 @@ public class FullAdManager implements HandlerLoopListener {
             }
 
             state = 64;
+            AdManager.Holder.INSTANCE.fullAdShowing = false;
 
             if (currentSlot != null && currentSlot.isSplashFull()) {
                 Objects.requireNonNull(FlutterBridge.INSTANCE);

@@ -125,7 +125,18 @@ public class NativeAdSlot extends ShowCallback {
 
     public final LanguageNativeAd loader;
 
+    /** The slot's loader, as pages read it to check for a loaded ad. */
+    public final NativeAdLoader loadedAd;
+
     public NativeAdSlot() {
         loader = new LanguageNativeAd();
+        loadedAd = loader;
+    }
+
+    /**
+     * A page attaches itself as the listener; see setListener.
+     */
+    public void attach(AdListener<NativeAdLoader> listener) {
+        setListener(listener);
     }
 }

@@ -79,6 +79,10 @@ public class TrackingExecutorService implements ExecutorService, TrackingThreadP
     public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
         return executor.awaitTermination(timeout, unit);
     }
+    /** True while some worker of the pool is running a task. */
+    public boolean isActive() {
+        return executor.getActiveCount() > 0;
+    }
     /** True once the pool has left the running state or a shutdown was requested. */
     public boolean isStopped() {
         // ThreadPoolExecutor keeps RUNNING as a negative ctl value, so any value of 0 or more

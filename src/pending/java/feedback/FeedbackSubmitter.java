@@ -18,9 +18,9 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.business.setting.feedback.FeedbackActivity;
 
-import feedbackapi.FeedbackListener;
+import model.FeedbackListener;
 
-import feedbackmodel.FeedbackReason;
+import model.FeedbackReason;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ public final class IndexClickListener implements View.OnClickListener {
         PhotoAdapter adapter = this.owner;
         int i = this.index;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.listener.onItemClick(i);
+        adapter.listener.onDeleteClick(i);
     }
 
     public IndexClickListener(PhotoAdapter adapter, int i) {

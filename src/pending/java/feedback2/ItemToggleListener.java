@@ -2,7 +2,7 @@ package feedback2;
 
 import android.view.View;
 
-import y2.FeedbackReason;
+import model.FeedbackReason;
 
 /**
  * Each click flips the selection flag on the reason object itself, so the model holds the
@@ -29,10 +29,10 @@ public final class ItemToggleListener implements View.OnClickListener {
         // Restyles the label at once, without rebinding the row.
         adapter.applyTextStyle(holder.label, newSelected);
 
-        ReasonTypeAdapter.ReasonListener listener = adapter.listener;
+        ReasonTypeAdapter.OnReasonTypeActionListener listener = adapter.listener;
         // The listener is optional. With none set, only the item and its label change.
         if (listener != null) {
-            listener.onSelectionChanged();
+            listener.onItemSelected();
         }
     }
 

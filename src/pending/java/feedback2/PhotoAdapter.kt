@@ -234,8 +234,8 @@ class PhotoAdapter(
     }
 
     inner class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var photoView: ImageView = itemView.findViewById(R.id.iv_photo)
-        var deleteButton: ImageView = itemView.findViewById(R.id.iv_delete)
-        var container: FrameLayout = itemView.findViewById(R.id.fl_container)
+        var photoView: ImageView = itemView.findViewById(R.id.iv_photo)!!
+        var deleteButton: ImageView = itemView.findViewById(R.id.iv_delete)!!
+        var container: FrameLayout = itemView.findViewById(R.id.fl_container)!!
     }
 }

@@ -1,13 +1,8 @@
 package feedback2;
 
 import android.graphics.drawable.Drawable;
-import android.util.Pair;
 import android.widget.ImageView;
 
-import j8.AppConfig;
-import k8.DiskCache;
-import u6.ModelLoader;
-import v7.ResultModel;
 
 /**
  * The type picks the action and the expected classes of target and extra. A mismatch throws
@@ -35,21 +30,6 @@ public final class PostRunnable implements Runnable {
                 // only there.
                 imageView.setImageDrawable(roundedDrawable);
                 return;
-            }
-            case 1: {
-                ModelLoader.LoadCallback callback = (ModelLoader.LoadCallback) this.target;
-                Pair result = (Pair) this.extra;
-                // extra must be a Pair of Integer and ResultModel.State.
-                callback.owner.presenter.onResult((Integer) result.first, (ResultModel.State) result.second);
-                return;
-            }
-            // Any type other than 0 or 1 removes the given path from the disk cache.
-            default: {
-                DiskCache.Listener listener = (DiskCache.Listener) this.target;
-                String filePath = (String) this.extra;
-                DiskCache owner = listener.owner;
-                int version = AppConfig.VERSION;
-                owner.remove(filePath);
             }
         }
     }

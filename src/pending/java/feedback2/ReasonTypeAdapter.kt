@@ -16,12 +16,12 @@ import model.FeedbackReason
 class ReasonTypeAdapter(
     val reasonTypes: MutableList<FeedbackReason>,
     val settings: FeedbackConfig,
-    val listener: ReasonListener
+    val listener: OnReasonTypeActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    interface ReasonListener {
-        fun onSelectionChanged()
+    interface OnReasonTypeActionListener {
+        fun onItemSelected()
     }
 
     override fun getItemCount(): Int {
@@ -102,6 +102,6 @@ class ReasonTypeAdapter(
 
 
     inner class ReasonTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var label: TextView = itemView.findViewById(R.id.tv_type)
+        var label: TextView = itemView.findViewById(R.id.tv_type)!!
     }
 }

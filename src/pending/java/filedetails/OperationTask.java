@@ -19,6 +19,6 @@ public class OperationTask implements Runnable {
     @Override
     public void run() {
         // Handles only this one item in the current space, and takes no lock on editModel.
-        viewModel.editModel.viewModel.handleItems(Collections.singletonList(item), HiderConfig.getEncodedSpacePassword());
+        viewModel.editModel.unlockHelper.unlockItems(Collections.singletonList(item), HiderConfig.getEncodedSpacePassword());
     }
 }

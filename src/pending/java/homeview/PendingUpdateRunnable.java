@@ -21,7 +21,7 @@ public class PendingUpdateRunnable implements Runnable {
         if(adapter.pendingIndexMap!=null&&adapter.pendingIndexMap.size()>0){
             for (Map.Entry<String, Integer> entry : adapter.pendingIndexMap.entrySet()) {
                 // Only the stored indexes are used; the keys are ignored.
-                adapter.updatePendingItem(entry.getValue());
+                adapter.notifyItemChanged(entry.getValue());
             }
             adapter.pendingIndexMap.clear();
         }

@@ -7,10 +7,19 @@ import veldaren.calculatorvault.photovault.hider.R
 import java.util.ArrayList
 
 class RecommendAppDataHelper {
-    var recommendApps: List<RecommendAppBean>? = null
-    var settings: ImageBean? = null
+    @JvmField var recommendApps: List<RecommendAppBean>? = null
+    @JvmField var settings: ImageBean? = null
     var totalLevel = 0
-    var appChangeReceiver: RecommendReceiver? = null
+    @JvmField var receiver: RecommendReceiver? = null
+
+    /**
+     * receiver under the name RecommendAppController uses.
+     */
+    var appChangeReceiver: RecommendReceiver?
+        get() = receiver
+        set(value) {
+            receiver = value
+        }
 
     companion object {
         @JvmStatic

@@ -24,6 +24,8 @@ public class AppItem extends HiddenFolderInfo
     public String iconUrl;
     public int priority = 1;
     public int count;
+    /** A category header row of the recommend list (made with priority 2), not an app. */
+    public boolean header;
     public int limit = 512;
     public String summary;
 

@@ -7,4 +7,11 @@ public class AndroidVersion {
         // API level 30 is Android 11.
         return Build.VERSION.SDK_INT >= 30;
     }
+
+    /**
+     * Shared storage is reached only through scoped access: from Android 11 on, as isAtLeastR.
+     */
+    public static boolean isScopedStorage() {
+        return isAtLeastR();
+    }
 }

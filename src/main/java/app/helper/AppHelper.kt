@@ -541,6 +541,13 @@ open class AppHelper {
             kv?.let { it.decodeString(key, default) } ?: default
 
         /**
+         * The stored string, or default (which may be null) when the key is unset.
+         */
+        @JvmStatic
+        fun getString(key: String, default: String?): String? =
+            kv?.decodeString(key, default) ?: default
+
+        /**
          * Private and deleted rows are always excluded. One type adds " and type=N "; with
          * several, non-positive entries are skipped, so [1, 2] gives " and (type=1  or type=2) ".
          */

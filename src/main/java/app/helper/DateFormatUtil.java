@@ -21,6 +21,13 @@ public class DateFormatUtil {
         return new SimpleDateFormat("yyyy-MM-dd").format(date2);
     }
 
+    /**
+     * formatDate under the name the media-row updates call.
+     */
+    public static String format(final long date) {
+        return formatDate(date);
+    }
+
     public static String formatDateTime(final Locale locale, final long date) {
         final Date date2 = new Date(date);
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", locale).format(date2);

@@ -18,8 +18,8 @@ public class SelectionController<Bean extends PriorityItem> {
     public View checkView;
     public ViewStub stubView;
 
-    public List<Bean> items;
     public List<Bean> selectedItems;
+    public List<Bean> allItems;
 
     /**
      * 设置内容布局是否显示
@@ -44,35 +44,47 @@ public class SelectionController<Bean extends PriorityItem> {
      */
     public void updateSelection(boolean isSelected) {
         boolean selected = isSelected;
-        // items is rebuilt from selectedItems: emptied every time, refilled only when selecting
+        // selectedItems is rebuilt from allItems: emptied every time, refilled only when selecting
         // all.
-        if (selectedItems != null) {
-            if (items == null) {
-                items = new ArrayList<>();
+        if (allItems != null) {
+            if (selectedItems == null) {
+                selectedItems = new ArrayList<>();
             } else {
-                items.clear();
+                selectedItems.clear();
             }
 
-            if (selectedItems != null && selectedItems.size() > 0) {
-                for (PriorityItem item : selectedItems) {
+            if (allItems != null && allItems.size() > 0) {
+                for (PriorityItem item : allItems) {
                     item.selected = selected;
                 }
             }
 
             if (selected) {
-                items.addAll(selectedItems);
+                selectedItems.addAll(allItems);
             }
 
         }
 
-        // The check and content views update even when selectedItems is null.
-        setCheckSelected(selected);
+        // The check and content views update even when allItems is null.
+        setAllChecked(selected);
 
         setContentVisible(selected);
 
     }
 
-    public final void setCheckSelected(boolean selected) {
+    /**
+     * Enables the bottom bar's delete action only while something is selected; disabled it is
+     * drawn faded.
+     */
+    public void setDeleteEnabled(boolean enabled) {
+        if (contentView == null) {
+            return;
+        }
+        contentView.setEnabled(enabled);
+        contentView.setAlpha(enabled ? 1f : 0.5f);
+    }
+
+    public final void setAllChecked(boolean selected) {
 
         if (checkView != null) {
             checkView.setSelected(selected);

@@ -1,6 +1,5 @@
 package ads.client;
 
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.cloud3.MediaIndexer;
@@ -13,10 +12,8 @@ import app.recovery.RecoverExecutor;
 import app.recovery.RecoveryCallback;
 import app.recovery.RecoveryManager;
 import app.recovery.RecoveryScanTask;
-import com.google.android.gms.internal.ads.zzbww;
-import com.google.android.gms.internal.ads.zzcat;
 import com.lorvizo.database.db.HiderDatabase;
-import storage.StorageHelper;
+import b.PinyinHelper;
 import util.log.LogHelper;
 
 import java.io.File;
@@ -25,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Type 0 calls the target once with 1. Any other type runs the one-time backup recovery and then
+ * Runs the one-time backup recovery (type 0 was the ads library's; see the README) and then
  * notifies the target, which must then be a RecoveryCallback or null.
  */
 public class BackupRecoveryTask implements Runnable, RecoveryCallback {
@@ -113,7 +110,7 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
             }
         } else {
             // Remove the stale "df" and "dm" files before restoring
-            File dataDir = StorageHelper.getDataDir();
+            File dataDir = PinyinHelper.getCacheDir();
             File dfFile = new File(dataDir, "df");
             try {
                 if (dfFile.exists() && dfFile.exists()) {
@@ -154,19 +151,6 @@ public class BackupRecoveryTask implements Runnable, RecoveryCallback {
     @Override // java.lang.Runnable
     public void run() {
         switch (this.type) {
-            case 0:
-                Object obj = this.target;
-                // A null target makes type 0 a no-op. Remote failures are logged, not thrown.
-                if (obj == null) {
-                    return;
-                }
-                try {
-                    ((zzbww) obj).zze(1);
-                    return;
-                } catch (RemoteException e) {
-                    zzcat.zzl("#007 Could not call remote method.", e);
-                    return;
-                }
             default:
                 System.currentTimeMillis();
                 try {

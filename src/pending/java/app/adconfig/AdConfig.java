@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import app.assets.DiagnosticsHelper;
 import app.config.SettingsStore;
 import app.helper.AppHelper;
@@ -278,5 +280,40 @@ public class AdConfig {
             e.printStackTrace();
         }
         return true;
+    }
+
+    /**
+     * The app-wide ad switch; see isAdEnabled.
+     */
+    public static boolean isEnabled(Context context) {
+        return isAdEnabled(context);
+    }
+
+    /**
+     * Ads may be requested only once the user's consent state allows it (UMP).
+     */
+    public static boolean canRequest(Context context) {
+        return UserMessagingPlatform.getConsentInformation(context).canRequestAds();
+    }
+
+    /**
+     * Background colour of the language page's ad; see getLanguageAdBgColor.
+     */
+    public static int getBackgroundColor(Context context) {
+        return getLanguageAdBgColor(context);
+    }
+
+    /**
+     * The self-unlock page's native banner switch; see isSelfUnlockNbEnabled.
+     */
+    public static boolean isNativeBannerEnabled(Context context) {
+        return isSelfUnlockNbEnabled(context);
+    }
+
+    /**
+     * The self-unlock page's plain banner switch; see isSelfUnlockBannerEnabled.
+     */
+    public static boolean isBannerEnabled(Context context) {
+        return isSelfUnlockBannerEnabled(context);
     }
 }

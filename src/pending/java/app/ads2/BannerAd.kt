@@ -92,6 +92,11 @@ abstract class BannerAd : BaseAd() {
         return adSize
     }
 
+    /**
+     * Puts the held banner into the page's container; see attachAdTo.
+     */
+    fun show(activity: Activity, adLayout: ViewGroup) = attachAdTo(activity, adLayout)
+
     fun attachAdTo(context: Context, adLayout: ViewGroup) {
         try {
             val ad = adView ?: return

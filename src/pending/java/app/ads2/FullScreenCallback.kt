@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.content.Context
+import app.ads3.AdManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -10,17 +11,20 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class FullScreenCallback(val openAd: AppOpenAd, val context: Context) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {
+        AdManager.Holder.INSTANCE.openAdShowing = true
         openAd.callback?.onShowResult(true)
         openAd.log(context, "${openAd.logTag()} onAdShowedFullScreenContent")
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        AdManager.Holder.INSTANCE.openAdShowing = false
         openAd.callback?.onShowResult(false)
         openAd.log(context, "${openAd.logTag()} onAdFailedToShowFullScreenContent ${adError.code} ${adError.message}")
         openAd.reload(context)
     }
 
     override fun onAdDismissedFullScreenContent() {
+        AdManager.Holder.INSTANCE.openAdShowing = false
         openAd.callback?.onClose()
         openAd.log(context, "${openAd.logTag()} onAdDismissedFullScreenContent")
         openAd.reload(context)

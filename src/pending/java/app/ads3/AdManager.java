@@ -73,10 +73,23 @@ public class AdManager {
     public final HashMap<String, AdLoaderManager> fullAds;
 
     /**
+     * The banner controllers by slot name, for pages that look theirs up: the same map as
+     * nativeAds.
+     */
+    public final HashMap<String, BannerAdController> loaders;
+
+    /** Set while a full-screen ad is on screen (FullAdManager's callback). */
+    public boolean fullAdShowing;
+
+    /** Set while an app-open ad is on screen (its full-screen callback). */
+    public boolean openAdShowing;
+
+    /**
      * The options argument is not read; the holder passes null.
      */
     public AdManager(AdManagerOptions options) {
         nativeAds = new HashMap<>();
+        loaders = nativeAds;
         fullAds = new HashMap<>(12);
         adInitialized = false;
         paused = false;
@@ -153,7 +166,7 @@ public class AdManager {
      * slot name, so the Dart side can reach it, and then the slot name is sent. Nothing is sent
      * while no messenger is attached.
      */
-    public void preloadAd(Activity activity, boolean sendMsg, boolean immediately, String adSlot, AdListener<AdLoaderManager> callback) {
+    public void preloadAd(Activity activity, boolean sendMsg, boolean immediately, String adSlot, AdListener<BaseAd> callback) {
         AdLoaderManager wrapper = Holder.INSTANCE.getFullAd(adSlot);
         wrapper.listener = callback;
         wrapper.blocked = immediately;
@@ -745,5 +758,63 @@ public class AdManager {
             openAdTimer = null;
             splashShowing = false;
         }
+    }
+
+    /**
+     * A premium (or ad-free) user sees no ads; see isVipUser.
+     */
+    public static boolean isPremium(Context context) {
+        return isVipUser(context);
+    }
+
+    /**
+     * Full ads are blocked after a failed or disabled request of the regular manager, until
+     * another request changes its state.
+     */
+    public static boolean isFullAdBlocked() {
+        return Holder.INSTANCE.getFullAdManager().isLoadBlocked();
+    }
+
+    /**
+     * The regular full-ad manager, through which pages preload and check their full ad.
+     */
+    public FullAdManager getFullAdLoader() {
+        return getFullAdManager();
+    }
+
+    /**
+     * Same as showFullAd: every check runs, and a show is asked for when nothing is loaded.
+     */
+    public void show(Activity activity, int sceneId, boolean needCheckRateUs, AdCloseCallback callback) {
+        showFullAd(activity, sceneId, needCheckRateUs, callback);
+    }
+
+    /**
+     * The full form of tryShowFullAd under the name pages call.
+     */
+    public void showFullAd(Activity activity, boolean check, boolean immediately, int scene, boolean needCheckRateUs, AdCloseCallback callback) {
+        tryShowFullAd(activity, check, immediately, scene, needCheckRateUs, callback);
+    }
+
+    /**
+     * Loads (or shows from cache) the banner of the given slot names; see loadNativeAd.
+     */
+    public void loadBanner(Activity activity, boolean show, boolean nextTry, String adSlot, AdListener<BaseAd> callback) {
+        loadNativeAd(activity, show, nextTry, adSlot, callback);
+    }
+
+    /**
+     * Loads (or shows from cache) the native banner of the given slot; see loadNativeAd.
+     */
+    public void loadNativeBanner(Activity activity, boolean show, boolean nextTry, String adSlot, AdListener<BaseAd> callback) {
+        loadNativeAd(activity, show, nextTry, adSlot, callback);
+    }
+
+    /**
+     * A page going away detaches its listener from the slot's banner; the controller stays
+     * cached for the next page.
+     */
+    public void destroyBanner(String adSlot) {
+        clearNativeAd(adSlot);
     }
 }

@@ -18,7 +18,7 @@ import fingerprintauth.SamsungFingerprintAuth;
 
 import fingerprintsensor.FingerprintSensorWrapper;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import java.util.Map;
 

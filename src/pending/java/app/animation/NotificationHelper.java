@@ -48,7 +48,7 @@ public class NotificationHelper {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lock_alarm_channel");
         try {
-            String fakeIconValue = AppIconManager.getInstance().getFakeIcon();
+            String fakeIconValue = AppIconManager.getInstance().getFakeIconLabel();
             // Image follows the current disguise icon value; any value not listed keeps the
             // default launcher image.
             int iconId = R.mipmap.ic_launcher_noti;
@@ -70,11 +70,11 @@ public class NotificationHelper {
             RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), layoutId);
 
             AppIconManager appIconManager = AppIconManager.getInstance();
-            String fakeIconValue2 = appIconManager.getFakeIcon();
+            String fakeIconValue2 = appIconManager.getFakeIconLabel();
             String appName;
             // A null fake icon throws here and takes the catch path.
             if (fakeIconValue2.startsWith("calculator") || fakeIconValue2.startsWith("browser")) {
-                appName = context.getResources().getString(2131755735, appIconManager.getFakeName(context).toLowerCase());
+                appName = context.getResources().getString(2131755735, appIconManager.getAppLabel(context).toLowerCase());
             } else {
                 appName = context.getResources().getString(2131755628);
             }

@@ -15,6 +15,8 @@ public class SettingItem implements MultiItem {
     public boolean hasSwitch;
     public boolean checked;
     public int type;
+    /** The fingerprint row while unset: its switch is covered, a tap asks to set fingerprint up. */
+    public boolean showInfo;
 
     /**
      * Branch order matters: iconRes 0 and 1 are checked before any titleRes, and iconRes 1
@@ -28,34 +30,37 @@ public class SettingItem implements MultiItem {
             type = 1;
         } else if(iconRes == 1){
             applyLockSettings(settings);
-        } else if(titleRes == R.string.lock_protect_auto_lock) {
+        } else if(titleRes == R.string.setting_enable_lock) {
             type = 2;
             checked = settings.lockEnabled;
-        } else if(titleRes == R.string.random_keyboard) {
+        } else if(titleRes == R.string.setting_random_keyboard) {
             type = 2;
             checked = settings.randomKeyboard;
-        } else if(titleRes == R.string.lock_unlock_path) {
-            // Type 2 like its neighbours, but checked is never set here, so it stays false.
+        } else if(titleRes == R.string.las_hide_pattern_path) {
             type = 2;
-        } else if(titleRes == R.string.lock_button_voice) {
+            checked = settings.hideUnlockPath;
+        } else if(titleRes == R.string.t_lock_fingerprint_unlock) {
+            // A switch; LockSettingActivity sets checked from the fingerprint state.
+            type = 2;
+        } else if(titleRes == R.string.setting_enable_vibration) {
             type = 2;
             checked = settings.inputVibration;
-        } else if(titleRes == R.string.lock_path_or_pin) {
+        } else if(titleRes == R.string.setting_password_type_select) {
             type = 3;
             if(settings.isPatternLock()) {
-                valueRes = R.string.lock_tab_pattern;
+                valueRes = R.string.setting_password_type_pattern;
             } else {
-                valueRes = R.string.lock_tab_pin;
+                valueRes = R.string.setting_password_type_pin;
             }
-       } else if(titleRes == R.string.lock_automatic_locking) {
+       } else if(titleRes == R.string.las_relock_time) {
             type = 3;
             // lockMode -1 and 0 map to fixed labels. Any other value is formatted as a duration
             // into valueText, with valueRes cleared to 0.
             int mode = settings.lockMode;
             if(mode == -1) {
-                valueRes = R.string.lock_mode_immediate;
+                valueRes = R.string.relock_screenoff;
             } else if(mode == 0) {
-                valueRes = R.string.lock_mode_on_close;
+                valueRes = R.string.relock_immediately;
             } else {
                 valueRes = 0;
                 valueText = LockListHelper.formatDuration(
@@ -74,11 +79,11 @@ public class SettingItem implements MultiItem {
         type = 2;
         if(1 == lockSettings.passwordType) {
             checked = lockSettings.randomKeyboard;
-            titleRes = R.string.random_keyboard;
+            titleRes = R.string.setting_random_keyboard;
             iconRes = R.drawable.lock_ic_setting_random_keyboard;
         } else {
             checked = lockSettings.hideUnlockPath;
-            titleRes = R.string.hide_pattern_title;
+            titleRes = R.string.las_hide_pattern_path;
             iconRes = R.drawable.lock_ic_setting_hide_pattern;
         }
     }

@@ -1,8 +1,8 @@
 package app.backup2
 
-import io.Unit
-import functions.Function0
-import collections.Lambda
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Marks the manager idle. It publishes a final -1 result only if anything was counted or the

@@ -30,16 +30,16 @@ class CloudBackupManager {
     var workState: Int = 1
 
     @Volatile
-    private var stopped = false
+    var stopped = false
     var savedState: Int = 1
 
     @Volatile
-    private var hitCount: Int = 0
-    private var backupCount: Int = 0
+    var hitCount: Int = 0
+    var backupCount: Int = 0
 
-    private val countLock = Any()
+    val countLock = Any()
     val uploadedKeys = HashMap<String, Boolean>()
-    private val hitLock = Any()
+    val hitLock = Any()
     var uploader: InputStreamContent? = null
     var backupState: BackupStatus? = null
     var previousState: CloudDriveEvent? = null
@@ -102,6 +102,10 @@ class CloudBackupManager {
 
 
     fun isRunning(): Boolean = workState != 1
+
+    /** Requests still waiting in the queue. */
+    val pendingCount: Int
+        get() = queue?.size ?: 0
 
     /**
      * Closing the uploader's stream ends reads on it. Close errors are ignored so the state reset
@@ -215,7 +219,7 @@ class CloudBackupManager {
             }
             // Each report goes to both the tracker and the "in_backup" event channel.
             tracker.postValue(it)
-            LiveEventBus.get("in_backup").post(it)
+            LiveEventBus.get<Any>("in_backup").post(it)
         }
     }
 }

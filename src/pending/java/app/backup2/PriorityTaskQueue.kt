@@ -39,6 +39,16 @@ class PriorityTaskQueue(capacity: Int) :
         return request
     }
 
+    /**
+     * Like poll, but a timeout gives null instead of throwing.
+     */
+    @Throws(InterruptedException::class)
+    fun pollRequest(timeout: Long, unit: TimeUnit): CloudUploadRequest? {
+        val request = super.poll(timeout, unit) ?: return null
+        searchKeyValue.remove(request.filePath)
+        return request
+    }
+
     override fun clear() {
         searchKeyValue.clear()
         super.clear()

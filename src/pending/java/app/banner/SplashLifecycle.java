@@ -24,6 +24,10 @@ public class SplashLifecycle implements InterstitialAdListener {
     public boolean showOnCreate = false;
     public boolean adShown = false;
     public boolean adClosed = false;
+    /** Set by the splash page for a recovery launch. */
+    public boolean initialized;
+    /** Set by the splash page when it asks for a splash ad load (see SplashAdController.loadRequested). */
+    public boolean started;
 
     /**
      * z true means resumed, so the controller gets paused = !z and the matching event. Without the

@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import veldaren.calculatorvault.photovault.hider.R
-import com.lorvizo.bases.component.adapters.recyclerview.basic.BaseRecycleAdapter
+import adapterbase.BaseFileAdapter
 import res.ResourceUtils
 import storage2.StorageInfo
 
@@ -44,8 +44,8 @@ class SectionDecoration(var activity: Activity) : RecyclerView.ItemDecoration() 
             rect.top = topSpacing
         } else if (1 == position) {
             rect.top = sectionSpacing
-        } else if (2 == position && parent.adapter is BaseRecycleAdapter<*>) {
-            val it = parent.adapter as BaseRecycleAdapter<*>
+        } else if (2 == position && parent.adapter is BaseFileAdapter<*>) {
+            val it = parent.adapter as BaseFileAdapter<*>
             it.ensureItems()
             // The size check keeps index 2 from being read when there are fewer than three items.
             if (it.items.size > 2) {

@@ -27,6 +27,14 @@ public class CloudBackupHelper {
     }
 
     /**
+     * Tells the pages whether cloud backup can run now (type 219 on "in_backup", see
+     * sendBackupEvent).
+     */
+    public static void setActive(boolean active) {
+        sendBackupEvent(active);
+    }
+
+    /**
      * Returns null without showing anything when cloud is disabled or the "open_cloud" flag
      * (default true) is already false. Since the flag is cleared on show, the dialog appears at
      * most once until the flag is set again.

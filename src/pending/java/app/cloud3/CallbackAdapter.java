@@ -1,6 +1,5 @@
 package app.cloud3;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,27 +14,24 @@ import com.lorvizo.business.cloud.ui.JaldaVioActivity;
 import com.lorvizo.business.cloud.ui.vm.JaldaVioViewModel;
 import com.lorvizo.calculator.password.ac.SelfUnlockActivity;
 
-import j8.n_2;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
-import u6.c0_2;
-import u6.j1_2;
-import u6.m1_2;
 
 /**
  * One class serves several callback interfaces. kind picks the branch, and that decides what type
  * target must be cast to.
  */
-public final class CallbackAdapter implements BatchCallback, n_2.a_2, DialogClickListener, MailUtils.MailCallback, vn.a_2.d_2 {
+public final class CallbackAdapter implements BatchCallback, DialogClickListener, MailUtils.MailCallback {
     public final int kind;
     public final Object target;
+    // The same object under the name FeedbackMailTask reads it by (the feedback activity for kind 4).
+    public final Object activity;
 
     public CallbackAdapter(Object target, int inner) {
         this.kind = inner;
         this.target = target;
+        this.activity = target;
     }
 
     @Override
@@ -106,33 +102,5 @@ public final class CallbackAdapter implements BatchCallback, n_2.a_2, DialogClic
                 break;
             }
         }
-    }
-
-    @Override
-    public void i(Object message, vn.a_2.e_2 reply) {
-        xn.a_2.b_2 source = (xn.a_2.b_2) target;
-        ArrayList<Object> returnAction = new ArrayList<>();
-        // If reading the directory throws, the converted error goes out as the reply in place of
-        // the path. reply is called either way.
-        try {
-            Context context = ((xn.b_2) source).a_5;
-            File externalFilesDir = context.getExternalFilesDir(null);
-            // A null path is sent when getExternalFilesDir returns null, for example when external
-            // storage is unavailable.
-            String path = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
-            returnAction.add(0, path);
-        } catch (Throwable th) {
-            returnAction = xn.a_2.a(th);
-        }
-        reply.g(returnAction);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        j1_2 actionData = (j1_2) target;
-        m1_2.d_2 subscriber = (m1_2.d_2) obj;
-        int i = c0_2.d0;
-        subscriber.S(actionData.l, actionData.e);
-
     }
 }

@@ -181,7 +181,7 @@ public class MediaIndexer {
      * Sort types 1, 2, 4 and 5 have their own column names; 3 and any other value fall to
      * "lastModified".
      */
-    public static String getSortLabel(String key) {
+    public static String getPrefString(String key) {
         int sortType = AppHelper.getInt(key, 3);
         switch (sortType) {
             case 1:
@@ -282,6 +282,13 @@ public class MediaIndexer {
             partition.add(value);
         }
         return partition;
+    }
+
+    /**
+     * partition under the name RenameFolderTask calls.
+     */
+    public static <T> List<List<T>> split(List<T> list, int count) {
+        return partition(list, count);
     }
 
     public static String folderToJson(List<MediaFileBean> beans) throws JSONException {

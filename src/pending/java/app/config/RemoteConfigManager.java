@@ -15,6 +15,7 @@ import app.global.StartupCompletionHandler;
  */
 public class RemoteConfigManager {
     public interface Callback {
+        void onComplete(boolean success);
     }
 
     public static RemoteConfigManager instance;

@@ -2,7 +2,7 @@ package app.cover;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import com.lorvizo.gallery.home.cover.SetFolderCoverActivity;
 

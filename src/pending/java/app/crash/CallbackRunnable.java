@@ -2,18 +2,10 @@ package app.crash;
 
 import android.app.Activity;
 
-import runtime.RuntimeCallback;
-import runtime.RuntimeListener;
-import j8.ErrorCodes;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.UpgradeManager;
 import kotlin.jvm.internal.Intrinsics;
-import w6.TaskHolder;
-import w6.TaskListener;
-import y6.Dispatcher;
-import y6.Envelope;
 
-import java.util.ArrayList;
 
 /**
  * Runs one of several small tasks on {@link #target} and {@link #argument}, chosen by {@link #action}.
@@ -32,9 +24,6 @@ public final class CallbackRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.action) {
-            case 0:
-                ((DatabaseHolder) this.target).database.execSQL((String) this.argument, new ArrayList(0));
-                return;
             case 1: {
                 Activity activity = (Activity) this.target;
                 UpgradeManager upgradeManager = (UpgradeManager) this.argument;
@@ -43,38 +32,9 @@ public final class CallbackRunnable implements Runnable {
                 // The check is skipped for a destroyed or finishing activity, so the helper is
                 // never handed one that is going away.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    upgradeManager.getHelper().check(activity, new ActionDispatcher(upgradeManager, 0));
+                    upgradeManager.getHelper().checkForUpdateAsync(activity, new ActionDispatcher(upgradeManager, 0));
                 }
                 return;
-            }
-            case 2: {
-                TaskListener taskListener = (TaskListener) this.target;
-                Exception exception = (Exception) this.argument;
-                TaskHolder taskHolder = taskListener.holder;
-                int code = ErrorCodes.code;
-                // The exception is stored on the listener's holder, not thrown here.
-                taskHolder.setException(exception);
-                return;
-            }
-            case 3: {
-                Envelope envelope = (Envelope) this.target;
-                ((Dispatcher) this.argument).deliver(envelope.header, envelope.body);
-                return;
-            }
-            // Used by RuntimeScheduler to run the task on its executor. Only Exception is caught,
-            // so an Error propagates without onError. A reported exception is rethrown after
-            // onError, so the executor thread still sees it.
-            default: {
-                Runnable runnable = (Runnable) this.target;
-                RuntimeListener listener = (RuntimeListener) this.argument;
-                try {
-                    runnable.run();
-                    return;
-                } catch (Exception e) {
-                    // Reports the failure, then lets it propagate.
-                    ((RuntimeCallback) listener).outer.onError(e);
-                    throw e;
-                }
             }
         }
     }

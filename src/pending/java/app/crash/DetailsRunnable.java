@@ -12,11 +12,8 @@ import android.widget.ImageView;
 
 import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
-import runtime.RuntimeListener;
-import runtime.RuntimeScheduler;
-import t0.ListUpdate;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.SupportSQLiteQuery;
 import feedback2.PhotoAdapter;
 
 import java.math.BigDecimal;
@@ -77,13 +74,8 @@ public final class DetailsRunnable implements Runnable {
                     if (point != null) {
                         // postValue lets this run off the main thread. It posts the path together
                         // with its size.
-                        fileDetailsViewModel.pathSizeLiveData.postValue(new ListUpdate<>(str, point));
+                        fileDetailsViewModel.pathSizeLiveData.postValue(new Pair<>(str, point));
                     }
-                } else {
-                    RuntimeScheduler runtimeScheduler = (RuntimeScheduler) this.target;
-                    // Wraps the task in CallbackRunnable action 4, so a failure reaches the
-                    // listener's onError before being rethrown on the executor thread.
-                    runtimeScheduler.executor.execute(new CallbackRunnable((Runnable) this.argument, (RuntimeListener) this.extra, 4));
                 }
             } else {
                 PhotoAdapter photoAdapter = (PhotoAdapter) this.target;
@@ -100,8 +92,6 @@ public final class DetailsRunnable implements Runnable {
                     viewGroup.setBackground(strokeDrawable);
                 }
             }
-        } else {
-            ((DatabaseHolder) this.target).database.execSQL(((SupportSQLiteQuery) this.argument).getSql(), ((ListHolder) this.extra).items);
         }
     }
 }

@@ -2,12 +2,8 @@ package app.crash;
 
 import com.lorvizo.calculator.email.vm.EmailHttpConnection;
 
-import ea.Receiver;
-import le.Codes;
-import le.Value;
 import w4.DialogActionListener;
 
-import java.util.List;
 
 /**
  * Runs one of several small tasks on {@link #target}, {@link #text} and {@link #argument},
@@ -30,16 +26,6 @@ public final class EmailRunnable implements Runnable {
     public final void run() {
         // Action 0 runs text as SQL with argument as the bind-argument list.
         switch (this.action) {
-            case 0:
-                ((DatabaseHolder) this.target).database.execSQL(this.text, (List) this.argument);
-                return;
-            case 1:
-                Receiver receiver = (Receiver) this.target;
-                Value value = (Value) this.argument;
-                int code = Codes.code;
-                // text is passed first, then the value.
-                receiver.accept(this.text, value);
-                return;
             default:
                 EmailHttpConnection connection = (EmailHttpConnection) this.target;
                 String payload = (String) this.argument;

@@ -1,15 +1,13 @@
 package app.crash;
 
-import androidx.arch.core.util.Function;
 
-import u6.m1_2;
-import update.AppUpdater;
+import app.dispatch2.UpgradeManager2;
 
 /**
  * first and second are cast to the types each method expects, so each method needs its own pair of
  * types.
  */
-public final class PairedTask implements Function, com.google.android.gms.tasks.OnFailureListener, j8.n_2.a_2, j8.n_2.b_2 {
+public final class PairedTask implements com.google.android.gms.tasks.OnFailureListener {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -21,53 +19,12 @@ public final class PairedTask implements Function, com.google.android.gms.tasks.
     }
 
     /**
-     * Ignores kind: runs sql with args on the given database.
-     */
-    @Override
-    public Object apply(Object o) {
-        String sql = (String) this.first;
-        Object[] args = (Object[]) this.second;
-        ((x1.b_2) o).J(sql, args);
-        return null;
-    }
-
-    @Override
-    public void c(Object o, j8.i_2 flags) {
-        v6.b0_2 collector = (v6.b0_2) this.first;
-        m1_2 player = (m1_2) this.second;
-        ((v6.b_2) o).i0(player, new v6.b_2.b_3(flags, collector.e));
-    }
-
-    @Override
-    public void invoke(Object o) {
-        switch (kind) {
-            // Sends q0 and then g0 with the same event time and counters.
-            case 2:
-                {
-                    v6.b_2.a_2 eventTime = (v6.b_2.a_2) this.first;
-                    x6.e_2 counters = (x6.e_2) this.second;
-                    v6.b_2 listener = (v6.b_2) o;
-                    listener.q0(eventTime, counters);
-                    listener.g0(eventTime, 1, counters);
-                    return;
-                }
-            default:
-                {
-                    v6.b_2.a_2 eventTime = (v6.b_2.a_2) this.first;
-                    Exception error = (Exception) this.second;
-                    ((v6.b_2) o).g(eventTime, error);
-                    return;
-                }
-        }
-    }
-
-    /**
      * Reports failure as a null result, so callbacks must accept null.
      */
     @Override
     public void onFailure(Exception e) {
-        AppUpdater updater = (AppUpdater) this.first;
-        AppUpdater.Callback callback = (AppUpdater.Callback) this.second;
+        UpgradeManager2 updater = (UpgradeManager2) this.first;
+        UpgradeManager2.UpgradeCallback callback = (UpgradeManager2.UpgradeCallback) this.second;
         updater.log("check update fail");
         callback.onResult(null);
     }

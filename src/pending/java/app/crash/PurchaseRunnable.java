@@ -9,7 +9,6 @@ import kn.ActionHolder;
 import app.ads.callback.PremiumManager;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Collections;
 
 /**
  * Runs one of several small tasks on {@link #target}, chosen by {@link #action}.
@@ -28,11 +27,6 @@ public final class PurchaseRunnable implements Runnable {
         // action decides which type target is cast to. A target of another type throws
         // ClassCastException only when run() executes, not at construction.
         switch (this.action) {
-            // Ends the transaction that TransactionRunnable action 0 begins on the same holder.
-            // Both must run in order, on the same database.
-            case 0:
-                ((DatabaseHolder) this.target).database.execSQL("END TRANSACTION", Collections.emptyList());
-                return;
             case 1:
                 Activity activity = (Activity) this.target;
                 PremiumManager premiumManager = PremiumManager.INSTANCE;

@@ -20,11 +20,7 @@ import app.media.bean.ImageBean;
 
 import detail.support.StateListener;
 
-import tasksupport.TaskSupport;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Tasks;
 
 import ui.listener.ItemClickListener;
 
@@ -49,7 +45,6 @@ import app.dialog.DialogClickCallback;
 
 import appstate.LaunchState;
 
-import configstore.ConfigSnapshot;
 
 import filedetails.SetCoverTask;
 
@@ -58,14 +53,9 @@ import flags.GlobalFlags;
 import app.update2.HomeUpgradeChecker;
 import homeupgrade.UpgradeConfigs;
 
-import playback.PlaybackState;
-import playback.PlayerCore;
-import playback.PlayerEvents;
 
 import prefs.UserPrefs;
 
-import remoteconfig.ActivateContinuation;
-import remoteconfig.RemoteConfigClient;
 
 import settings.AppSettings;
 
@@ -78,7 +68,7 @@ import upgrade.BaseUpgradeChecker;
  * and `kind` selects branches only in onResult and onItemClick. A mismatched owner throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements ItemClickListener, BatchCallback, ResultCallback, TaskSupport.SupportCallback, SuccessContinuation, DialogClickCallback, OnSuccessListener, ApiRequest.EventEmitter {
+public final class CallbackAdapter implements ItemClickListener, BatchCallback, ResultCallback, DialogClickCallback, OnSuccessListener, ApiRequest.EventEmitter {
     public final int kind;
     public final Object owner;
 
@@ -197,26 +187,6 @@ public final class CallbackAdapter implements ItemClickListener, BatchCallback, 
         Function0 callback2 = (Function0) owner;
         AdLoader adLoader = AdLoader.unset;
         callback2.invoke();
-    }
-
-    @Override
-    public Task then(Object result) {
-        RemoteConfigClient this_$receiver = (RemoteConfigClient) owner;
-        Void it = (Void) result;
-        // Both cache tasks are taken once and passed to the continuation, so it reads the same
-        // tasks whenAll waited on, on the receiver's executor.
-        Task<ConfigSnapshot> listTask1 = this_$receiver.fetchedCache.get();
-        Task<ConfigSnapshot> listTask2 = this_$receiver.activatedCache.get();
-        return Tasks.whenAll(listTask1, listTask2).continueWithTask(this_$receiver.executor, new ActivateContinuation(this_$receiver, listTask1, listTask2));
-    }
-
-    @Override
-    public void invoke(Object result) {
-        PlaybackState this_$receiver = (PlaybackState) owner;
-        PlayerEvents.Listener it = (PlayerEvents.Listener) result;
-        int i = PlayerCore.initialState;
-        // Each listener receives the current player state.
-        it.onStateChanged(this_$receiver.playerState);
     }
 
     @Override

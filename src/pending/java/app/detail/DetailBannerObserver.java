@@ -34,16 +34,16 @@ public final class DetailBannerObserver implements Observer {
         // unchanged.
         if (adDisabled) {
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomRoot.setVisibility(View.GONE);
-            if (((FileDetailsViewModel) this$0.mViewModel).sourceType == 1053) {
+            if (((FileDetailsViewModel) this$0.mViewModel).fileType == 1053) {
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).ivSelect.setVisibility(View.GONE);
             }
         } else {
-            if (((FileDetailsViewModel) this$0.mViewModel).sourceType == 1053) {
+            if (((FileDetailsViewModel) this$0.mViewModel).fileType == 1053) {
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).ivSelect.setVisibility(View.VISIBLE);
             }
             // The bar is not re-shown while fileLoader reports it hidden, so this branch never
             // overrides a hidden bar.
-            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isBottomHidden()) {
+            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isHidden()) {
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomContainer.startAnimation(animation);
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomRoot.setVisibility(View.VISIBLE);
             }

@@ -62,8 +62,8 @@ public class DialogFactory {
 
         // The dialog is shown before it is returned, so callers receive an already visible dialog.
         CreateNewFolderDialog dialog = new CreateNewFolderDialog(context);
-        dialog.from = isHome;
-        dialog.checkSize = checkedCount;
+        dialog.mode = isHome;
+        dialog.extra = checkedCount;
         dialog.viewModel = viewModel;
         dialog.folderItems = folderItems;
         dialog.resultCallback = resultCallback;

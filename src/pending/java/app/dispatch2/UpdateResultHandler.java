@@ -1,23 +1,15 @@
 package app.dispatch2;
 
-import java.util.Map;
 import java.util.Objects;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import util.TaskSupport;
-import data.Payload;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import player.Failure;
-import analytics.Reporter;
 
 /**
  * As with UpdateCallbacks, the meaning of target and payload depends on the method called. Only
  * invoke reads mode.
  */
-public final class UpdateResultHandler implements OnSuccessListener, TaskSupport.SupportCallback, Continuation {
+public final class UpdateResultHandler implements OnSuccessListener {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -26,29 +18,6 @@ public final class UpdateResultHandler implements OnSuccessListener, TaskSupport
         this.mode = mode;
         this.target = target;
         this.payload = payload;
-    }
-
-    /**
-     * Mode 1 reports a payload. Every other mode reports a failure.
-     */
-    @Override
-    public void invoke(final Object o) {
-        switch (mode) {
-            case 1: {
-                final Reporter.Entry entry = (Reporter.Entry)this.target;
-                final Payload payload = (Payload)this.payload;
-                final Reporter reporter = (Reporter)o;
-                reporter.onPayload(entry, payload);
-                return;
-            }
-            default: {
-                final Reporter.Entry entry2 = (Reporter.Entry)this.target;
-                final Failure failure = (Failure)this.payload;
-                final Reporter reporter2 = (Reporter)o;
-                reporter2.onFailure(entry2, failure);
-                return;
-            }
-        }
     }
 
     /**
@@ -130,12 +99,4 @@ public final class UpdateResultHandler implements OnSuccessListener, TaskSupport
         upgradeCallback.onResult(upgradeInfo);
     }
 
-    @Override
-    public Object then(final Task task) {
-        final ConfigFetchHandler configFetchHandler = (ConfigFetchHandler)this.target;
-        final Map map = (Map)this.payload;
-        final int[] j = ConfigFetchHandler.j;
-        // Continues the fetch with 0L and the payload map, and returns whatever b returns.
-        return configFetchHandler.b(task, 0L, map);
-    }
 }

@@ -11,6 +11,7 @@ import callback.UpgradeCallback
 import components.AppComponents
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import notification.UpgradeNotification
+import veldaren.calculatorvault.photovault.hider.R
 
 /**
  * Call attach before any method that needs context; showNotification silently does nothing until

@@ -13,7 +13,7 @@ import common.PinyinHelper;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import app.crash.PairedTask;
-import settings.AppComponents;
+import config.AppComponents;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -70,7 +70,7 @@ public class UpgradeManager2
         }
     }
 
-    public void checkForUpdateAsync(final Context context, final upgrade.UpdateListener updateListener) {
+    public void checkForUpdateAsync(final Context context, final callback.ValueCallback updateListener) {
         // Passes the application context rather than the caller's context to the manager that may
         // be created here.
         final Context applicationContext = context.getApplicationContext();
@@ -101,7 +101,7 @@ public class UpgradeManager2
      * Logs only in debug, at error level.
      */
     public final void log(final String s) {
-        if (AppComponents.getInstance().debug) {
+        if (AppComponents.getInstance().isDebug) {
             Log.e("UpgradeManger", s);
         }
     }

@@ -28,12 +28,12 @@ public final class DeleteClickListener implements DialogClickListener {
         if (!isPositiveBtn || position < 0) {
             return;
         }
-        activity.adapter.ensureLoaded();
+        activity.adapter.ensureItems();
         // A stale position past the end of the list is ignored, so items.get below cannot throw.
         if(position >= activity.adapter.items.size()) {
             return;
         }
-        activity.adapter.ensureLoaded();
+        activity.adapter.ensureItems();
         String fakePassword = ((PasswordMenuItem) activity.adapter.items.get(position)).text;
         GalleryUtils.logAction("fake_password", "fake_delete_delete");
         activity.showLoadingDialog();

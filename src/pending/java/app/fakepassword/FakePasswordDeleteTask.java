@@ -13,7 +13,7 @@ import com.lorvizo.business.setting.password.FakePasswordActivity;
 import com.lorvizo.database.db.HiderDatabase;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.List;
-import v5.CacheUtils;
+import app.file.FileUtils;
 
 /**
  * Removes everything stored under one fake password: app locks, media rows, their caches, its
@@ -43,7 +43,7 @@ public class FakePasswordDeleteTask implements Runnable {
             for (VideoBean mediaFile :
                     mediaFiles) {
                 if (!TextUtils.isEmpty(mediaFile.genre)) {
-                    CacheUtils.clearCache(mediaFile.genre);
+                    FileUtils.deleteFile(mediaFile.genre);
                 }
             }
         }
@@ -55,15 +55,16 @@ public class FakePasswordDeleteTask implements Runnable {
         AppHelper.removeKey(password + "createDefaultFolder");
         activity.task.runAction(1);
         // Adapter and view changes run in the then(...) callback, after the deletion work above.
-        activity.bindAsyncTask().then(new Runnable() {
+        activity.bindAsyncTask().post(new Runnable() {
             @Override
             public void run() {
-                activity.adapter.removeItem(position);
-                activity.adapter.ensureLoaded();
+                activity.adapter.items.remove(position);
+                activity.adapter.notifyRemoved(position);
+                activity.adapter.ensureItems();
                 // The empty icon and text appear when exactly one item remains, not zero.
                 if(activity.adapter.items.size() == 1) {
-                    ((SettingActivityFadePasswordBinding) activity.mViewBinding).emptyIcon.setVisibility(View.VISIBLE);
-                    ((SettingActivityFadePasswordBinding) activity.mViewBinding).emptyText.setVisibility(View.VISIBLE);
+                    ((SettingActivityFadePasswordBinding) activity.mViewBinding).ivEmpty.setVisibility(View.VISIBLE);
+                    ((SettingActivityFadePasswordBinding) activity.mViewBinding).tvEmpty.setVisibility(View.VISIBLE);
                 }
                 activity.hiddenLoadingDialog();
                 GalleryUtils.logAction("fake_password", "fake_delete_ok");

@@ -10,7 +10,6 @@ import app.cloud3.CallbackAdapter;
 
 import com.lorvizo.business.setting.feedback.FeedbackActivity;
 
-import common.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,8 +139,7 @@ public class FeedbackMailTask implements Runnable {
                             // Success marks the feedback as sent for the session and closes the
                             // feedback screen. If both attempts failed, the screen stays open.
                             if (z2) {
-                                FeedbackActivity.mailSent = true;
-                                AppState.Session.getInstance().feedbackSent = true;
+                                FeedbackActivity.pendingSuccessDialog = true;
                                 feedbackActivity.finish();
                             }
                         }

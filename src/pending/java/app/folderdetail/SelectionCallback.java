@@ -2,7 +2,7 @@ package app.folderdetail;
 
 import com.lorvizo.gallery.folderdetail.PrivateFolderDetailActivity;
 
-import adapter.BaseItemAdapter;
+import adapterbase.BaseFileAdapter;
 
 import app.media.bean.ImageBean;
 
@@ -32,9 +32,9 @@ public class SelectionCallback implements SelectionManager.SelectionCallback {
 
     @Override
     public void setRangeSelected(int startPosition, int endPosition, boolean selected, boolean b1) {
-        BaseItemAdapter adapter = activity.fileAdapter;
+        BaseFileAdapter adapter = activity.fileAdapter;
         adapter.ensureData();
-        List<ImageBean> dataList = adapter.data;
+        List<ImageBean> dataList = adapter.items;
         for (int i = startPosition; i <= endPosition; i++) {
             ImageBean imageBean = dataList.get(i);
             if (imageBean.isSelect != selected) {

@@ -33,6 +33,11 @@ public class AppStateManager {
     public int startedCount;
     public final BackgroundTaskCleaner taskCleaner;
     public final List<AppVisibilityListener> listeners;
+    /**
+     * The listener list under the names WelcomeActivity and GalleryHomeActivity use.
+     */
+    public final List<AppVisibilityListener> callbacks;
+    public final List<AppVisibilityListener> controllers;
     
     static {
         instance = new AppStateManager();
@@ -45,6 +50,7 @@ public class AppStateManager {
         this.taskCleaner = new BackgroundTaskCleaner();
         // Listeners can be added from any thread; the list wrapper synchronizes single calls only.
         this.listeners = Collections.synchronizedList(new ArrayList<AppVisibilityListener>());
+        this.callbacks = this.controllers = this.listeners;
     }
     
     /**

@@ -15,7 +15,7 @@ public class StartupCompletionHandler implements RemoteConfigManager.Callback {
     }
     
     @Override
-    public void onFinished(final boolean b) {
+    public void onComplete(final boolean b) {
         // The flag is set before the check, so only the SDK test decides here, whatever the value
         // of b.
         MainApplication.enabledFlag = true;

@@ -18,7 +18,6 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import base.App;
 import media.MediaTypeUtils;
 import storage.StorageUtils;
 
@@ -35,7 +34,7 @@ public class FileUtils {
     /**
      * Returns null for an empty path and whenever the stream cannot be opened.
      */
-    public static FileOutputStream openOutputStream(final Context context, final String path) {
+    public static FileOutputStream createOutputStream(final Context context, final String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -90,34 +89,34 @@ public class FileUtils {
     public static int getFileType(final String path, final int target) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "<this>");
 
-        if (zo.h_2.v(path, ".pdf", true)) {
+        if (kotlin.text.StringsKt.endsWith(path, ".pdf", true)) {
             return 66;
         }
         final String[] array_of_words = new String[]{".ppt", ".pptx", ".pot", ".pptm", ".potx", ".potm"};
         for (final String word : array_of_words) {
-            if (zo.h_2.v(path, word, true)) {
+            if (kotlin.text.StringsKt.endsWith(path, word, true)) {
                 return 67;
             }
         }
-        if (zo.h_2.v(path, ".txt", true)) {
+        if (kotlin.text.StringsKt.endsWith(path, ".txt", true)) {
             return 65;
         }
         final String[] array_of_words2 = new String[]{".doc", ".docx", ".dot", ".dotx", ".dotm"};
         for (final String word : array_of_words2) {
-            if (zo.h_2.v(path, word, true)) {
+            if (kotlin.text.StringsKt.endsWith(path, word, true)) {
                 return 69;
             }
         }
         final String[] array_of_words3 = new String[]{".xls", ".xlsx", ".xlt", ".xltx", ".xltm", ".xlsm"};
         for (final String word : array_of_words3) {
-            if (zo.h_2.v(path, word, true)) {
+            if (kotlin.text.StringsKt.endsWith(path, word, true)) {
                 return 68;
             }
         }
-        if (zo.h_2.v(path, ".gif", true)) {
+        if (kotlin.text.StringsKt.endsWith(path, ".gif", true)) {
             return 4;
         }
-        if (zo.h_2.v(path, ".svg", true)) {
+        if (kotlin.text.StringsKt.endsWith(path, ".svg", true)) {
             return 16;
         }
         return target;
@@ -267,7 +266,7 @@ public class FileUtils {
     /**
      * Case-sensitive, so ".JPG" does not match.
      */
-    public static boolean isJpeg(final String s) {
+    public static boolean isExifSupported(final String s) {
         return s.endsWith(".jpg") || s.endsWith(".jpeg");
     }
 
@@ -277,6 +276,20 @@ public class FileUtils {
      */
     public static String getParentPath(final String s) {
         return s.contains("/") ? s.substring(0, s.lastIndexOf("/")) : s;
+    }
+
+    /**
+     * Name of the folder holding the file, e.g. "/a/b/c.jpg" gives "b".
+     */
+    public static String getFolderName(final String path) {
+        return new File(getParentPath(path)).getName();
+    }
+
+    /**
+     * refreshFile under the name RotateTask calls after rewriting a file.
+     */
+    public static void notifyMediaScanner(Context context, String path) {
+        refreshFile(context, path);
     }
 
     public static String getFileExtension(final String s) {

@@ -23,7 +23,7 @@ public class IntruderDeleteListener implements DialogClickListener {
         // here is hidden by the delete task once it finishes on the UI thread.
         if (appNeedTip) {
             this.activity.showLoadingDialog();
-            this.activity.bindAsyncTask().runInBackground(new IntruderDeleteTask(this.activity, this.info));
+            this.activity.bindAsyncTask().execute(new IntruderDeleteTask(this.activity, this.info));
             GalleryUtils.logAction("inselfie_delete_ask", "inselfie_delete_delete_1");
         }
     }

@@ -37,11 +37,11 @@ public class IntruderDeleteTask implements Runnable {
             HiderDatabase.getInstance(context).fakeSpaceInfoDao().deleteByPath(this.info.filePath);
         }
         FileUtils.deleteFile(this.info.filePath);
-        this.activity.bindAsyncTask().runOnUiThread(new Runnable() {
+        this.activity.bindAsyncTask().post(new Runnable() {
             @Override
             public void run() {
                 IntruderDetailActivity detailActivity = IntruderDeleteTask.this.activity;
-                ToastUtils.show(2131755169);
+                ToastUtils.showToastById(2131755169);
                 GalleryUtils.logAction("inselfie_delete_ask", "inselfie_delete_ok_1");
                 // With one entry left, deleting it leaves nothing to page through, so the screen
                 // closes instead of rebuilding the adapter.
@@ -57,19 +57,19 @@ public class IntruderDeleteTask implements Runnable {
                         // The adapter is rebuilt from the shortened list and reattached, and the
                         // current item is set without animation.
                         IntruderPagerAdapter adapter = detailActivity.adapter = new IntruderPagerAdapter(detailActivity, detailActivity.intruderList);
-                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).viewPager.setAdapter(adapter);
+                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).vpDetails.setAdapter(adapter);
                         // Example: 4 entries at position 3 become 3 entries, and position becomes
                         // 2, the new last index.
                         int newPosition = --detailActivity.currentPosition;
-                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).viewPager.setCurrentItem(newPosition, false);
+                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).vpDetails.setCurrentItem(newPosition, false);
                     } else {
                         // For an earlier position, the following entry shifts into this index, so
                         // currentPosition stays as it is.
                         ArrayList<IntruderInfo> list = detailActivity.intruderList;
                         list.remove(list.get(position));
                         IntruderPagerAdapter adapter = detailActivity.adapter = new IntruderPagerAdapter(detailActivity, detailActivity.intruderList);
-                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).viewPager.setAdapter(adapter);
-                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).viewPager.setCurrentItem(detailActivity.currentPosition, false);
+                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).vpDetails.setAdapter(adapter);
+                        ((LockActivityIntruderDetailBinding) detailActivity.mViewBinding).vpDetails.setCurrentItem(detailActivity.currentPosition, false);
                     }
                 }
                 // Runs on both branches, also after finish(), and pairs with showLoadingDialog in

@@ -24,8 +24,8 @@ public class IntruderDetailsFragment extends BaseFragment<LockFragmentIntruderDe
      * deleted while paused.
      */
     public final void showEmptyState() {
-        mViewBinding.emptyView.setVisibility(View.VISIBLE);
-        mViewBinding.imageView.setVisibility(View.GONE);
+        mViewBinding.intruderDetailError.setVisibility(View.VISIBLE);
+        mViewBinding.subsamplingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -41,19 +41,19 @@ public class IntruderDetailsFragment extends BaseFragment<LockFragmentIntruderDe
             showEmptyState();
             return;
         }
-        mViewBinding.imageView.setVisibility(View.VISIBLE);
-        mViewBinding.imageView.setOnImageEventListener(new IntruderImageListener(this));
-        mViewBinding.imageView.setImage(intruderBean.filePath);
+        mViewBinding.subsamplingView.setVisibility(View.VISIBLE);
+        mViewBinding.subsamplingView.setOnImageEventListener(new IntruderImageListener(this));
+        mViewBinding.subsamplingView.setImage(intruderBean.filePath);
     }
 
     @Override
     public void onDestroyView() {
         // The image view is cleared before the base class tears down the view.
-        SubsamplingScaleImageView imageView = mViewBinding.imageView;
-        imageView.v(true);
-        imageView.s0 = null;
-        imageView.t0 = null;
-        imageView.u0 = null;
+        SubsamplingScaleImageView imageView = mViewBinding.subsamplingView;
+        imageView.recycle();
+        imageView.onImageEventListener = null;
+        imageView.setOnClickListener(null);
+        imageView.setOnLongClickListener(null);
         super.onDestroyView();
     }
 
@@ -65,7 +65,7 @@ public class IntruderDetailsFragment extends BaseFragment<LockFragmentIntruderDe
         if (
             shouldRefresh &&
             intruderBean != null &&
-            mViewBinding.emptyView.getVisibility() != View.VISIBLE &&
+            mViewBinding.intruderDetailError.getVisibility() != View.VISIBLE &&
             !DiagnosticsHelper.isDebugMode() &&
             !new File(intruderBean.filePath).exists()
         ) {

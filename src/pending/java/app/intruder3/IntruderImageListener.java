@@ -5,7 +5,7 @@ import com.lorvizo.bases.widge.subscaleview.SubsamplingScaleImageView;
 /**
  * Only the exception callback acts; the ready and progress callbacks are left empty.
  */
-public class IntruderImageListener implements SubsamplingScaleImageView.d_2 {
+public class IntruderImageListener implements SubsamplingScaleImageView.OnImageEventListener {
 
     public final IntruderDetailsFragment owner;
 
@@ -19,13 +19,13 @@ public class IntruderImageListener implements SubsamplingScaleImageView.d_2 {
     }
 
     @Override
-    public void b(Exception e) {
+    public void onImageLoadError(Exception e) {
         // Any exception reported here replaces the image with the empty view.
         owner.showEmptyState();
     }
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
 
     }
 }

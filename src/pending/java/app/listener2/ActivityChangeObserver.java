@@ -32,7 +32,7 @@ public final class ActivityChangeObserver implements Observer {
             }
             case 1: {
                 kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.target;
-                JaldaVioActivity.dispatchSecondaryEvent(listener, value);
+                listener.invoke(value);
                 break;
             }
             // Any kind other than 0 or 1 lands here.

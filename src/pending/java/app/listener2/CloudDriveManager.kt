@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 
 import veldaren.calculatorvault.photovault.hider.R
 
-import app.global.HomeStateTracker
+import app.global.AppStateManager
 import app.global.MainApplication
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
@@ -62,13 +62,13 @@ class CloudDriveManager {
     // -1 failed, 1 initializing, 2 initializing for sign-in, 3 ready, 4 no backup folder, 5 waiting for auth resolution
     @Volatile
     var state = 0
-    val stateObserver: Observer<BackupStatus> = BackupStatusObserver(this, 0)
-    val backupTypeObserver: Observer<Int> = AuthResultObserver(this, 0)
+    val stateObserver: Observer<BackupStatus> = EventChangeObserver(this, 0) as Observer<BackupStatus>
+    val backupTypeObserver: Observer<Int> = ActivityChangeObserver(this, 0) as Observer<Int>
 
     fun disableSyncIfReady() {
         if (getSettings().isEnabled()) {
             ensureDriveReady {
-                getSyncState().setRunning(false)
+                getSyncState().startBackup(false)
             }
         }
     }
@@ -379,7 +379,7 @@ class CloudDriveManager {
                 updateWakeLock(false)
             }
             if (2 == noticeType) {
-                val homeHandler = HomeStateTracker.instance
+                val homeHandler = AppStateManager.instance
                 val topActivity = homeHandler.getTopActivity()
                 if (topActivity != null && !homeHandler.isJaldaVio(topActivity)) {
                     // The LiveData is created lazily and observed forever. clearSession removes
@@ -392,7 +392,7 @@ class CloudDriveManager {
                     GoogleAuthFacade.instance.signOut2(topActivity as AppCompatActivity, backupStatus!!)
                 }
             } else if (4 == noticeType || 3 == noticeType) {
-                val homeHandler = HomeStateTracker.instance
+                val homeHandler = AppStateManager.instance
                 var topActivity = homeHandler.getTopActivity()
 
                 // The notice is only shown on the gallery home or on a private folder's detail page
@@ -597,13 +597,13 @@ class CloudDriveManager {
             if (showSignOut) {
                 progressTracker.post(
                     BackupStatus(
-                        gAuthException.cause.intent
+                        gAuthException.intent
                     )
                 )
             } else {
                 progressTracker.post(
                     BackupStatus(
-                        gAuthException.cause.intent, 8
+                        gAuthException.intent, 8
                     )
                 )
             }
@@ -614,7 +614,7 @@ class CloudDriveManager {
         // Cleared first so a stored notice is never shown twice.
         pendingNoticeType = 0
         // Type 4 shows the network-error dialog. Every other type shows the storage notice dialog.
-        val dialog: BaseBottomSheetDialog = if (4 == type) {
+        val dialog: BaseBottomSheetDialog<*> = if (4 == type) {
             val builder = AppCommonDialog.Builder()
             builder.activity = activity
             builder.title = ResourceUtils.getString(2131755558)

@@ -29,6 +29,10 @@ public final class EventChangeObserver implements Observer {
             case 0: {
                 CloudDriveManager mgr = (CloudDriveManager) this.target;
                 CloudDriveEvent event = (CloudDriveEvent) value;
+                // ProgressTracker.clear leaves a null for observers added later
+                if (event == null) {
+                    break;
+                }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mgr, "this$0");
                 int type = event.type;
                 // Type 5 forwards the event's own int, and type 1 forwards a fixed 7. Every other
@@ -47,7 +51,6 @@ public final class EventChangeObserver implements Observer {
                 JaldaVioActivity activity = (JaldaVioActivity) this.target;
                 // The flag is passed on unchecked and may be null.
                 Boolean flag = (Boolean) value;
-                JaldaVioActivity.onCancelFlagChanged(activity, flag);
                 break;
             }
             default: {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 
-import app.util.JsonParser;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class CameraAppScanner implements Runnable {
         // The map is created only once, sized for the resolved count; existing entries are kept
         // and added to.
         if (owner.featureFlags == null) {
-            owner.featureFlags = new HashMap<>(JsonParser.mapCapacity(resolveInfoList.size()));
+            owner.featureFlags = new HashMap<>(MapsKt.mapCapacity(resolveInfoList.size()));
         }
 
         for (ResolveInfo resolveInfo : resolveInfoList) {

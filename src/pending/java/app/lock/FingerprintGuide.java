@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.animation.FingerprintHelper;
-import app.config.FingerprintConfig;
+import fingerprint.FingerprintConfig;
 import app.detail.GalleryUtils;
 import app.event.FingerprintEvent;
 import app.security.ActivityUtils;

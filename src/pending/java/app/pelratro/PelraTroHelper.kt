@@ -28,16 +28,25 @@ import java.util.concurrent.TimeUnit
 class PelraTroHelper : AppVisibilityListener {
 
     @Volatile
-    private var state = State.DISABLED
-    private var registered = false
+    var state = State.DISABLED
+    @JvmField var registered = false
     private var recallPending = false
-    private var badgeCount: Int = 100
+    var badgeCount: Int = 100
 
     object InstanceHolder {
         @JvmField val INSTANCE = PelraTroHelper()
     }
 
-    private var badgeLimit = 100
+    var badgeLimit = 100
+
+    /**
+     * recallPending under the name PelraTroWorker sets once the recall notification is posted.
+     */
+    var statePending: Boolean
+        get() = recallPending
+        set(value) {
+            recallPending = value
+        }
 
     /**
      * Every check must pass: a local switch, badge support and the new-user flag. Then debug
@@ -155,7 +164,7 @@ class PelraTroHelper : AppVisibilityListener {
         System.currentTimeMillis()
     }
 
-    private fun updateBadge(context: Context) {
+    fun updateBadge(context: Context) {
         try {
             val badgeCounter = BadgeCounter(context)
             badgeCounter.update(badgeCount)
@@ -171,7 +180,7 @@ class PelraTroHelper : AppVisibilityListener {
         }
     }
 
-    private fun sendVivoBadge(context: Context, badgeNumber: Int) {
+    fun sendVivoBadge(context: Context, badgeNumber: Int) {
         try {
             val launcherClassName = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className
             // Without a launcher activity there is no class name to badge, so nothing is sent.
@@ -186,7 +195,7 @@ class PelraTroHelper : AppVisibilityListener {
         }
     }
 
-    private fun sendSamsungBadge(context: Context, badgeNumber: Int) {
+    fun sendSamsungBadge(context: Context, badgeNumber: Int) {
         try {
             val launcherClassName = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className
             if (TextUtils.isEmpty(launcherClassName)) return
@@ -201,9 +210,9 @@ class PelraTroHelper : AppVisibilityListener {
         }
     }
 
-    private enum class State {
-        ENABLED,
-        DISABLED
+    object State {
+        const val ENABLED = 4
+        const val DISABLED = 1
     }
 
     companion object {

@@ -21,7 +21,7 @@ public class QuestionItemClickListener extends DebouncedClickListener{
     }
 
     @Override
-    public void onSingleClick(View view) {
+    public void onDebouncedClick(View view) {
         // The listener is read at click time, so one set after binding is still used. Clicks do
         // nothing while it is null.
         ItemClickListener<ListItem> clickListener = adapter.clickListener;

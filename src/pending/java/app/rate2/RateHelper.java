@@ -101,7 +101,7 @@ public class RateHelper {
         rateDialogShowing = false;
         if (openStore) {
             openedStore = true;
-            String spanned = StringUtils.toSpanned("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString();
+            String spanned = new StringBuilder("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString();
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(spanned));
                 // Aimed at the Play Store app first. The fallback below lets any handler open the

@@ -8,8 +8,8 @@ import app.folder.dao.FolderDao;
 import app.helper.AppHelper;
 import app.media.bean.MediaFileBean;
 import app.media.bean.VideoBean;
-import common.PinyinHelper;
-import crypto.Diagnostics;
+import b.PinyinHelper;
+import d5.Diagnostics;
 import threading.ThreadUtils;
 import util.log.LogHelper;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class RecoveryManager implements Runnable {
     public static RecoveryManager instance;
     public volatile boolean checking = false;
-    public RecoverFinishCallback finishCallback;
+    public RecoveryCallback finishCallback;
     public RecoveryScanTask scanTask;
     public File backupDir;
     public volatile boolean running = false;
@@ -238,13 +238,13 @@ public class RecoveryManager implements Runnable {
                                 folder.selected = obj.getBoolean("createFolder");
                             }
                             if (obj.has("otherValue")) {
-                                folder.otherValue = obj.getString("otherValue");
+                                folder.otherValueStr = obj.getString("otherValue");
                             }
                             if (obj.has("otherValue1")) {
-                                folder.otherValue1 = obj.getString("otherValue1");
+                                folder.otherValueStr1 = obj.getString("otherValue1");
                             }
                             if (obj.has("otherValue2")) {
-                                folder.otherValue2 = obj.getString("otherValue2");
+                                folder.otherValueStr2 = obj.getString("otherValue2");
                             }
                             if (obj.has("otherValueInt")) {
                                 folder.otherValueInt = obj.getInt("otherValueInt");
@@ -280,7 +280,7 @@ public class RecoveryManager implements Runnable {
      * restores. A missing or empty file leaves its JSON null.
      */
     public final void loadBackups() {
-        backupDir = PinyinHelper.getBackupDir();
+        backupDir = PinyinHelper.getCacheDir();
         FolderDao dao = MediaIndexer.folderDao;
 
         String jsonF = null;
@@ -290,7 +290,7 @@ public class RecoveryManager implements Runnable {
             if (fFile.exists() && fFile.length() > 0) {
                 contentF = readFileText(fFile);
                 if (!TextUtils.isEmpty(contentF)) {
-                    jsonF = Diagnostics.cipher.decrypt(contentF);
+                    jsonF = Diagnostics.settings.decrypt(contentF);
                 }
             }
             String jsonM = null;
@@ -299,7 +299,7 @@ public class RecoveryManager implements Runnable {
                 String contentM = readFileText(mFile);
                 if (!TextUtils.isEmpty(contentM)) {
                     LogHelper.logMessage("RPD have gsonM");
-                    jsonM = Diagnostics.cipher.decrypt(contentM);
+                    jsonM = Diagnostics.settings.decrypt(contentM);
                 }
             }
 
@@ -399,7 +399,7 @@ public class RecoveryManager implements Runnable {
             checking = false;
             loadBackups();
             if (finishCallback != null) {
-                finishCallback.onFinish();
+                finishCallback.onFinished();
             }
         } finally {
             checking = true;

@@ -4,26 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.opengl.EGL14;
-import android.opengl.EGLConfig;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.util.Log;
 
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
-import com.google.android.gms.internal.ads.zzbsq;
-import com.google.android.gms.internal.ads.zzcav;
-import com.google.android.gms.internal.measurement.zzoj;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import adsconfig.AdsRuntimeConfig;
-import adsconfig.AdsSettingsHolder;
-import adsconfig.LogSink;
 
 import analytics.EventLogger;
 
@@ -33,26 +21,17 @@ import app.config.SettingsStore;
 import app.config.TaiChiStore;
 import app.update.UpdateChecker;
 
-import egl.EglConfigWrapper;
-import egl.EglDisplayWrapper;
-import egl.EglState;
 
 import hooks.ErrorHooks;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
 
-import markers.ConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import permissions.PermissionLogger;
 
-import strings.StringUtils;
-import strings.StringsUtils;
+import kotlin.text.StringsKt;
 
 import views.ViewBindings;
 
@@ -60,7 +39,7 @@ import views.ViewBindings;
  * Holds shared static state for ad revenue and core-event tagging alongside several unrelated
  * interface adapters.
  */
-public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zzcav  {
+public class AdRevenueHelper {
 
 	public static long lastEventTime;
 
@@ -76,56 +55,10 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 	 */
 	public static String coreEventTag = "";
 
-	public static final String[] reservedEventNames;
-
-	public static final String[] reservedParamNames;
-
-	public static final AdRevenueHelper primaryInstance;
-
-	public static final AdRevenueHelper secondaryInstance;
-
 	static {
 		INSTANCE = new AdRevenueHelper();
-		reservedEventNames = new String[]{
-				"firebase_last_notification",
-				"first_open_time",
-				"first_visit_time",
-				"last_deep_link_referrer",
-				"user_id",
-				"last_advertising_id_reset",
-				"first_open_after_install",
-				"lifetime_user_engagement",
-				"session_user_engagement",
-				"non_personalized_ads",
-				"ga_session_number",
-				"ga_session_id",
-				"last_gclid",
-				"session_number",
-				"session_id"
-		};
-		// Same count (15) and order as reservedEventNames. Both session_number entries reuse _sno
-		// and _sid.
-		reservedParamNames = new String[]{
-				"_ln",
-				"_fot",
-				"_fvt",
-				"_ldl",
-				"_id",
-				"_lair",
-				"_fi",
-				"_lte",
-				"_se",
-				"_npa",
-				"_sno",
-				"_sid",
-				"_lgclid",
-				"_sno",
-				"_sid"
-		};
 		lastEventTime = -1L;
 		tagDay = -1;
-		primaryInstance = new AdRevenueHelper();
-		secondaryInstance = new AdRevenueHelper();
 	}
 
 	public AdRevenueHelper() {
@@ -242,25 +175,25 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 							Intrinsics.checkNotNullExpressionValue(order, "order");
 							// Match is against adType with "pub" removed. Entries whose prefix is
 							// unknown or not allowed are skipped.
-							if (StringsUtils.contains(order, StringUtils.replace(adType, "pub", "", false, 4), false, 2)) {
-								if (StringUtils.startsWith(order, "am1-n-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-									String replaceKey = ViewBindings.resolveValue(StringUtils.replace(order, "am1-n-", "", false, 4));
+							if (StringsKt.contains(order, StringsKt.replace(adType, "pub", "", false), false)) {
+								if (StringsKt.startsWith(order, "am1-n-", false) && EventLogger.isAllowed(context, placementId, order)) {
+									String replaceKey = ViewBindings.resolveValue(StringsKt.replace(order, "am1-n-", "", false));
 									linkedHashMap.put(new ErrorHooks("am1-n-"), replaceKey);
 								} else {
-									if (StringUtils.startsWith(order, "am1-nb-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-										String adUnitId = ViewBindings.resolveValue(StringUtils.replace(order, "am1-nb-", "", false, 4));
+									if (StringsKt.startsWith(order, "am1-nb-", false) && EventLogger.isAllowed(context, placementId, order)) {
+										String adUnitId = ViewBindings.resolveValue(StringsKt.replace(order, "am1-nb-", "", false));
 										linkedHashMap.put(new ErrorHooks("am1-nb-"), adUnitId);
-									} else if (StringUtils.startsWith(order, "am1-b-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-										String replaceKey = ViewBindings.resolveValue(StringUtils.replace(order, "am1-b-", "", false, 4));
+									} else if (StringsKt.startsWith(order, "am1-b-", false) && EventLogger.isAllowed(context, placementId, order)) {
+										String replaceKey = ViewBindings.resolveValue(StringsKt.replace(order, "am1-b-", "", false));
 										linkedHashMap.put(new ErrorHooks("am1-b-"), replaceKey);
-									} else if (StringUtils.startsWith(order, "am1-i-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-										String adUnitId2 = ViewBindings.resolveValue(StringUtils.replace(order, "am1-i-", "", false, 4));
+									} else if (StringsKt.startsWith(order, "am1-i-", false) && EventLogger.isAllowed(context, placementId, order)) {
+										String adUnitId2 = ViewBindings.resolveValue(StringsKt.replace(order, "am1-i-", "", false));
 										linkedHashMap.put(new ErrorHooks("am1-i-"), adUnitId2);
-									} else if (StringUtils.startsWith(order, "am1-v-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-										String replaceKey2 = ViewBindings.resolveValue(StringUtils.replace(order, "am1-v-", "", false, 4));
+									} else if (StringsKt.startsWith(order, "am1-v-", false) && EventLogger.isAllowed(context, placementId, order)) {
+										String replaceKey2 = ViewBindings.resolveValue(StringsKt.replace(order, "am1-v-", "", false));
 										linkedHashMap.put(new ErrorHooks("am1-v-"), replaceKey2);
-									} else if (StringUtils.startsWith(order, "am1-o-", false, 2) && EventLogger.isAllowed(context, placementId, order)) {
-										String adUnitId3 = ViewBindings.resolveValue(StringUtils.replace(order, "am1-o-", "", false, 4));
+									} else if (StringsKt.startsWith(order, "am1-o-", false) && EventLogger.isAllowed(context, placementId, order)) {
+										String adUnitId3 = ViewBindings.resolveValue(StringsKt.replace(order, "am1-o-", "", false));
 										linkedHashMap.put(new ErrorHooks("am1-o-"), adUnitId3);
 									}
 								}
@@ -309,7 +242,7 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 				String tagStr = coreEventTag;
 				// Tag format is "<date int>_<version>". A non-numeric prefix throws into the outer
 				// catch, leaving tagDay at -1 so parsing retries next call.
-				if (tagStr != null && (firstPart = (String) StringsUtils.split(tagStr, new String[]{"_"}, false, 0, 6).get(0)) != null) {
+				if (tagStr != null && (firstPart = (String) StringsKt.split(tagStr, new String[]{"_"}, false, 0).get(0)) != null) {
 					tagDayInt = Integer.parseInt(firstPart);
 				} else {
 					tagDayInt = -1;
@@ -368,83 +301,4 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 		}
 	}
 
-	@Override // com.bumptech.glide.manager.Lifecycle
-	public void removeListener(LifecycleListener listener) {
-
-	}
-
-	/**
-	 * Starts the listener at once and keeps no reference, which is why removal has nothing to
-	 * undo.
-	 */
-	@Override // com.bumptech.glide.manager.Lifecycle
-	public void addListener(LifecycleListener listener) {
-		listener.onStart();
-	}
-
-	/**
-	 * Requests RGBA8888 for window and pbuffer surfaces, adding ES3 for major version 3 or higher.
-	 * Returns null if selection fails or yields no config.
-	 */
-	public EglConfigWrapper chooseEglConfig(EglDisplayWrapper display, int majorVersion, boolean recordable) {
-		int renderableType;
-		Intrinsics.checkNotNullParameter(display, "display");
-		if (majorVersion >= 3) {
-			renderableType = EglState.es2Bit | EglState.es3Bit;
-		} else {
-			renderableType = EglState.es2Bit;
-		}
-		// When not recordable, the recordable key slot holds the list terminator, so EGL stops
-		// reading there.
-		int[] attribs = {
-				EglState.redSizeKey,
-				8,
-				EglState.greenSizeKey,
-				8,
-				EglState.blueSizeKey,
-				8,
-				EglState.alphaSizeKey,
-				8,
-				EglState.surfaceTypeKey,
-				EglState.windowBit | EglState.pbufferBit,
-				EglState.renderableTypeKey,
-				renderableType,
-				// 12610 is EGL_RECORDABLE_ANDROID
-				recordable ? 12610 : EglState.attribListEnd,
-				recordable ? 1 : 0,
-				EglState.attribListEnd
-		};
-		EglConfigWrapper[] configWrapperArr = new EglConfigWrapper[1];
-		int[] numConfigs = new int[1];
-		EGLConfig[] configs = new EGLConfig[1];
-		boolean chooseConfig = EGL14.eglChooseConfig(display.eglDisplay, attribs, 0, configs, 0, 1, numConfigs, 0);
-		if (chooseConfig) {
-			// Wraps the single requested config, leaving null if EGL returned none.
-			Iterator iterator = new IntRange(0, ArraysKt.getLastIndex(configWrapperArr)).iterator();
-			while (iterator.hasNext()) {
-				int index = ((IntIterator) iterator).nextInt();
-				EGLConfig config = configs[index];
-				configWrapperArr[index] = config == null ? null : new EglConfigWrapper(config);
-			}
-		}
-		if (!chooseConfig) {
-			return null;
-		}
-		return configWrapperArr[0];
-
-	}
-
-	@Override // adsconfig.LogSink
-	public Object get() {
-		AdsRuntimeConfig runtimeConfig = AdsSettingsHolder.runtimeConfig;
-		return zzoj.zzo();
-	}
-
-	public AdRevenueHelper(ConstructorMarker marker) {
-	}
-
-	@Override // zzcav
-	public Object zza(Object binder) {
-		return zzbsq.zzb((IBinder) binder);
-	}
 }

@@ -41,7 +41,7 @@ import app.upgradedialog.DialogListener;
 
 import app.upgradedialog.UpgradeDialogEvent;
 
-import app.notification.UpgradeNotification;
+import notification.UpgradeNotification;
 
 /**
  * 主页升级检查类，继承自 BaseUpgradeChecker，用于在主页上检查和提示应用升级。

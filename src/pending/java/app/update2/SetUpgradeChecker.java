@@ -24,7 +24,7 @@ import res.ResourceUtils;
 
 import app.lifecycle.Disposable;
 
-import app.notification.UpgradeNotification;
+import notification.UpgradeNotification;
 
 /**
  * 设置升级检查类，继承自 BaseSetUpgradeChecker，用于在设置页面上检查应用升级。

@@ -13,7 +13,7 @@ import app.dispatch2.UpgradeManager;
 
 import app.dispatch2.UpgradeManager2;
 
-import app.pinyin.PinyinHelper;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import app.helper.AppHelper;
 
@@ -27,15 +27,14 @@ import locale.LocaleHelper;
 
 import hider.toast.ToastUtils;
 
-import app.updateinfo.UpdateInfo;
+import update.UpdateInfo;
 
 import app.upgradedialog.DialogListener;
 
 import app.upgradedialog.UpgradeDialogEvent;
 
-import app.notification.UpgradeNotification;
+import notification.UpgradeNotification;
 
-import app.upgradestate.UpgradeInfo;
 
 import app.tracking.UpgradeEventSink;
 
@@ -68,7 +67,7 @@ public class UpgradeDialogHelper extends CollectionUtils {
 
     @Override
     public UpgradeNotification getNotification() {
-        return new AppUpgradeNotification();
+        return new UpgradeNotification();
     }
 
     @Override
@@ -82,11 +81,11 @@ public class UpgradeDialogHelper extends CollectionUtils {
 
     // 按触发升级的入口上报 ok 事件
     public static void reportOkResult(UpgradeManager2 manager) {
-        UpgradeInfo updateInfo = manager.appUpdateInfo;
+        AppUpdateInfo updateInfo = manager.appUpdateInfo;
         // Result is false when the info is missing, or when it is neither valid nor type 3 with
         // code 11.
-        boolean result = (updateInfo != null && (PinyinHelper.isUpdateInfoValid(updateInfo)
-                || updateInfo.type == 3 && updateInfo.code == 11));
+        boolean result = (updateInfo != null && (updateInfo.updateAvailability() == 2
+                || updateInfo.updateAvailability() == 3 && updateInfo.installStatus() == 11));
         // Logging happens only when result is false and the available version code is 1212. A code
         // of 0 never logs.
         if (!result && manager.getAvailableVersionCode() != 0) {

@@ -1,6 +1,6 @@
 package app.update2;
 
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.helper.AppHelper;
 
@@ -9,7 +9,7 @@ import ui.ViewBindings;
 /**
  * 升级结果处理类，用于处理升级结果。
  */
-public final class UpgradeResultHandler implements ResultCallback {
+public final class UpgradeResultHandler implements Function1<Object, Object> {
 
     // 引用的HomeUpgradeChecker实例
     public final HomeUpgradeChecker checker;

@@ -24,12 +24,12 @@ public class ActivityLaunchHandler implements HandlerLoopListener {
     @Override public boolean handlerLoop(int index) {
         if (StoragePermissions.hasStoragePermission()) {
             // Relaunch the current activity once the permission is granted
-            final BaseActivity activity = helper.activity;
+            final BaseActivity activity = helper.host;
             final Intent intent = new Intent(activity, activity.getClass());
             // FLAG_ACTIVITY_CLEAR_TOP removes activities that sit above an existing instance of
             // this class in the task.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            helper.activity.startActivity(intent);
+            helper.host.startActivity(intent);
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ public class CreateFolderConfirmListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        String folderName = ((GalleryDialogCreateFolderBinding) dialog.binding).editText.getText().toString().trim();
+        String folderName = ((GalleryDialogCreateFolderBinding) dialog.binding).inputEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(folderName)) {
             char[] illegalChars = new char[]{'/', '\n', '\r', '\t', '\u0000', '`', '?', '*', '\\', '<', '>', '|', '\"', ':'};
             boolean isValid = true;

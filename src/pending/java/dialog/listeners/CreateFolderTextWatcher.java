@@ -33,13 +33,13 @@ public class CreateFolderTextWatcher implements TextWatcher {
             // The button state changes only while viewModel is set. The error tip is hidden on
             // every edit, so a stale error clears once the user types.
             if (dialog.viewModel != null) {
-                ((GalleryDialogCreateFolderBinding) dialog.binding).actionButton.setEnableState(enable);
+                ((GalleryDialogCreateFolderBinding) dialog.binding).actionButton.setEnabledState(enable);
             }
         } else {
             // A rename is only allowed when the name actually changed
             enable = (s.length() > 0) && !dialog.nameText.equals(s.toString());
             if (dialog.viewModel != null) {
-                ((GalleryDialogCreateFolderBinding) dialog.binding).actionButton.setEnableState(enable);
+                ((GalleryDialogCreateFolderBinding) dialog.binding).actionButton.setEnabledState(enable);
             }
         }
         ((GalleryDialogCreateFolderBinding) dialog.binding).errorTipView.setVisibility(View.GONE);

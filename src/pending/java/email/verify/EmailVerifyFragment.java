@@ -96,7 +96,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                 if (!(mContext instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
+                AppCommonDialog.DialogParams builder = new AppCommonDialog.DialogParams();
                 builder.context = mContext;
                 builder.title = ResourceUtils.getString(R.string.msg_connection_error);
                 builder.message = ResourceUtils.getString(R.string.msg_network_unavailable);
@@ -275,12 +275,12 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                 if (!(mContext instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
+                AppCommonDialog.DialogParams builder = new AppCommonDialog.DialogParams();
                 builder.context = mContext;
                 builder.title = ResourceUtils.getString(R.string.think_forgot_email);
                 builder.message = ResourceUtils.getString(R.string.question_enter_the_email);
                 builder.imageRes = R.drawable.base_ic_password_note;
-                builder.hideCancel = true;
+                builder.hideFirstButton = true;
                 builder.confirmText = ResourceUtils.getString(2131755273);
                 builder.dismissOnClick = true;
                 builder.cancelOnTouchOutside = false;

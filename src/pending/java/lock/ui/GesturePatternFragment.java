@@ -7,7 +7,7 @@ import android.view.View;
 import app.detail.GalleryUtils;
 import app.helper.AppHelper;
 
-import behavior.PatternBehavior;
+import controller.PatternGestureController;
 
 import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentGestureBinding;
@@ -55,8 +55,8 @@ public class GesturePatternFragment extends BaseLockFragment<LockFragmentGesture
         builder.addView(1, mViewBinding.guideTip);
         builder.addView(2, mViewBinding.errorTip);
         builder.addView(4, mViewBinding.patternLockView);
-        builder.addBehavior(new PatternBehavior());
-        GestureViewManager.Config config = builder.config;
+        builder.addBehavior(new PatternGestureController());
+        GestureViewManager.ViewState config = builder.state;
         config.mode = GestureMode.LOCK;
         config.listener = new PatternLockCallback(GesturePatternFragment.this);
         gestureViewManager = builder.build();

@@ -8,7 +8,7 @@ import app.detail.GalleryUtils;
 import app.helper.AppHelper;
 import app.lock.LockSettings;
 
-import behavior.PinBehavior;
+import controller.PinGestureController;
 
 import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.lock.databinding.LockFragmentPinBinding;
@@ -55,9 +55,9 @@ public class PinLockFragment extends BaseLockFragment<LockFragmentPinBinding> {
         builder.addView(2, mViewBinding.errorTip);
         builder.addView(8, mViewBinding.keyboardLayout);
         builder.addView(16, mViewBinding.indicator);
-        builder.config.shuffleEnabled = LockSettings.Holder.INSTANCE.randomKeyboard;
-        builder.addBehavior(new PinBehavior());
-        GestureViewManager.Config config = builder.config;
+        builder.state.shuffleEnabled = LockSettings.Holder.INSTANCE.randomKeyboard;
+        builder.addBehavior(new PinGestureController());
+        GestureViewManager.ViewState config = builder.state;
         config.mode = GestureMode.LOCK;
         config.listener = new PinLockCallback(PinLockFragment.this);
         gestureViewManager = builder.build();

@@ -14,8 +14,8 @@ public class RecycleEmptyTask implements Runnable {
     public void run() {
         EditModel editModel = viewModel.editModel;
         synchronized (editModel) {
-            editModel.syncSelection();
-            editModel.hideSelected();
+            editModel.reset();
+            editModel.hide();
         }
     }
 }

@@ -17,8 +17,8 @@ public class RecycleRestoreTask implements Runnable {
         EditModel editModel = viewModel.editModel;
         String encodedSpacePassword = HiderConfig.getEncodedSpacePassword();
         synchronized (editModel) {
-            editModel.syncSelection();
-            editModel.deleteSelected(encodedSpacePassword);
+            editModel.reset();
+            editModel.finish(encodedSpacePassword);
         }
     }
 }

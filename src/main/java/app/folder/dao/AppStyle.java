@@ -36,6 +36,8 @@ public interface AppStyle {
 
     void deleteByPaths(List<String> paths);
 
+    void restoreFromTrash(List<String> paths, String belongTo);
+
     List<VideoBean> queryByPaths(List<String> paths);
 
     List<VideoBean> getAllVideos();

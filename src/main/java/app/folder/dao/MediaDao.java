@@ -585,6 +585,41 @@ public final class MediaDao implements AppStyle {
         }
     }
 
+    /**
+     * Takes files of one space out of the recycle bin (deleteTS back to 0). The caller keeps the
+     * list under SQLite's bound-argument limit.
+     */
+    @Override
+    public void restoreFromTrash(final List<String> paths, final String belongTo) {
+        __db.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("UPDATE media SET deleteTS = 0 WHERE belongTo = ? AND path IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, paths.size());
+        _stringBuilder.append(")");
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+        if (belongTo == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, belongTo);
+        }
+        int _argIndex = 2;
+        for (String _item : paths) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     @Override
     public List<VideoBean> queryByPaths(final List<String> paths) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

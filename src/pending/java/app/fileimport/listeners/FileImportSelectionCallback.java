@@ -1,6 +1,6 @@
 package app.fileimport.listeners;
 
-import adapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import app.media.bean.ImageBean;
 
@@ -63,7 +63,7 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
     public void setRangeSelected(int startPosition, int endPosition, boolean isSelect, boolean isRefresh) {
         BaseFileAdapter fileAdapter = activity.adapter;
         fileAdapter.ensureData();
-        List<?> data = fileAdapter.data;
+        List<?> data = fileAdapter.items;
         ImageBean tempFileInfo;
         // Both ends are inclusive. Indexes outside the data are skipped, and type 1024 items or
         // items already in the target state are left untouched.

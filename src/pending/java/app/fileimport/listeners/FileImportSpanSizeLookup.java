@@ -2,7 +2,7 @@ package app.fileimport.listeners;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import app.media.bean.ImageBean;
 
@@ -25,7 +25,7 @@ public class FileImportSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         BaseFileAdapter fileAdapter = activity.adapter;
         fileAdapter.ensureData();
-        List<?> data = fileAdapter.data;
+        List<?> data = fileAdapter.items;
         // A full row is taken as 3 spans. Empty data and type 1024 items return 3, and everything
         // else returns 1.
         if (data.size() == 0) {

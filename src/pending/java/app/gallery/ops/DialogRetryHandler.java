@@ -29,8 +29,8 @@ public class DialogRetryHandler extends Handler {
             ConsentManager.getInstance().showConsentForm(helper.activity);
             // The listener, created with code 9, is kept only while playback is active; otherwise
             // it is dropped.
-            if (PlaybackState.active) {
-                PlaybackState.pendingListener = listener;
+            if (PlaybackState.playing) {
+                PlaybackState.pending = listener;
             }
         }
     }

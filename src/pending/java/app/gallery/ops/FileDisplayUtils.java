@@ -15,7 +15,6 @@ import app.helper.AppHelper;
 import app.helper.DateFormatUtil;
 import app.hider.HiderConfig;
 import res.ResourceUtils;
-import app.utils.StringHelper;
 import locale.LocaleHelper;
 
 import java.text.DecimalFormat;
@@ -86,10 +85,10 @@ public class FileDisplayUtils {
         String minute = String.valueOf(calendar.get(Calendar.MINUTE));
         // Pads single digits, so 9:5 becomes "09:05".
         if (hour.length() == 1) {
-            hour = StringHelper.prefix("0", hour);
+            hour = "0" + hour;
         }
         if (minute.length() == 1) {
-            minute = StringHelper.prefix("0", minute);
+            minute = "0" + minute;
         }
         // When the week starts on Sunday, the day number drops by one, wrapping 0 to 7. For
         // example, Monday (2) becomes 1.

@@ -36,8 +36,8 @@ import app.appinfo.AppItem;
 import app.detail.GalleryUtils;
 import app.lock.LockSettings;
 import app.window.WindowAttachListener;
-import appmodel.BaseAppItem;
-import buildenv.AppEnv;
+import app.appinfo.AppItem;
+import app.assets.DiagnosticsHelper;
 import debugconfig.DebugConfig;
 import lockmode.GestureMode;
 import phone.PhoneInfo;
@@ -80,6 +80,8 @@ public class LockWindow extends
     public AppItem appInfo;
     public boolean customLock = false;
     public boolean fromActivity = false;
+    /** Set once the window has had input focus (BackConstraintLayout). */
+    public boolean focusGained;
     public IntruderHelperImpl intruderHelper;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -177,13 +179,13 @@ public class LockWindow extends
 
             LiveEventBus.get("finishActivityEvent").post(1);
             LockBannerAdHelper bannerAdHelper = LockBannerAdHelper.getInstance();
-            Object bannerContainer = bannerAdHelper.bannerContainer;
+            Object bannerContainer = bannerAdHelper.container;
             // Releasing the banner container leaves the ad helper holding no views from this
             // window.
             if ((ViewGroup) bannerContainer != null) {
                 ((ViewGroup) bannerContainer).removeAllViews();
             }
-            bannerAdHelper.bannerContainer = null;
+            bannerAdHelper.container = null;
             CoverCache removeCache = CoverCache.getInstance();
             removeCache.ensureBuffer();
             ((StringBuilder) removeCache.buffer).append("LockWindow hide removeParentViewToWindows").append(";\n");
@@ -287,9 +289,9 @@ public class LockWindow extends
                     // An existing gesture manager picks up the current track and haptic settings
                     // each time.
                     boolean showTrack = !lockSettings.hideUnlockPath;
-                    GestureViewManager.Config config = manager.config;
-                    if (config.showTrack != showTrack) {
-                        config.showTrack = showTrack;
+                    GestureViewManager.ViewState config = manager.state;
+                    if (config.stealthMode == showTrack) {
+                        config.stealthMode = !showTrack;
                     }
                     boolean hapticFeedback = lockSettings.inputVibration;
                     if (config.hapticFeedback != hapticFeedback) {
@@ -333,28 +335,28 @@ public class LockWindow extends
                         if (patternLock ? screenController.patternBinding != null : screenController.pincodeBinding != null) {
                             GestureChangeTextView tipView;
                             if (screenController.fingerprintEnabled) {
-                                tipView = screenController.binding.lockRlContainerTop.tvFingerTip;
+                                tipView = screenController.binding.lockRlContainerTop.errorTip;
                             } else {
-                                tipView = screenController.binding.lockRlContainerTop.tvTip;
+                                tipView = screenController.binding.lockRlContainerTop.actionTip;
                             }
                             GestureViewManager.Builder builder = new GestureViewManager.Builder();
                             boolean hapticFeedback = lockSettings.inputVibration;
-                            GestureViewManager.Config builderConfig = builder.config;
+                            GestureViewManager.ViewState builderConfig = builder.state;
                             builderConfig.hapticFeedback = hapticFeedback;
-                            builderConfig.showTrack = !lockSettings.hideUnlockPath;
+                            builderConfig.stealthMode = lockSettings.hideUnlockPath;
                             builderConfig.mode = GestureMode.UNLOCK;
                             // Pattern mode registers both tip views plus a state listener. PIN
                             // mode registers only the tip chosen above and the action view.
                             if (patternLock) {
-                                builder.addView(4, screenController.patternBinding.patternView);
-                                builder.addView(1, screenController.binding.lockRlContainerTop.tvTip);
-                                builder.addView(2, screenController.binding.lockRlContainerTop.tvFingerTip);
+                                builder.addView(4, screenController.patternBinding.patternLockView);
+                                builder.addView(1, screenController.binding.lockRlContainerTop.actionTip);
+                                builder.addView(2, screenController.binding.lockRlContainerTop.errorTip);
                                 builder.setStateListener(new PatternStateListener(screenController.fingerprintEnabled));
                             } else {
                                 builderConfig.hapticFeedback = hapticFeedback;
                                 builder.addView(2, tipView);
-                                builder.addView(16, screenController.binding.lockRlContainerTop.actionView);
-                                builder.addView(8, screenController.pincodeBinding.pincodeView);
+                                builder.addView(16, screenController.binding.lockRlContainerTop.indicator);
+                                builder.addView(8, screenController.pincodeBinding.pinCodeView);
                             }
                             screenController.gestureManager = builder.build();
                             if (screenController.hasWindowBinding()) {
@@ -378,7 +380,7 @@ public class LockWindow extends
                                     errorText = 0;
                                 }
                                 if (screenController.fingerprintEnabled) {
-                                    screenController.binding.lockRlContainerTop.tvTip.setText(normalText);
+                                    screenController.binding.lockRlContainerTop.actionTip.setText(normalText);
                                 } else {
                                     tipView.setNormalText(normalText);
                                     tipView.setConfirmErrorText(errorText);
@@ -388,7 +390,7 @@ public class LockWindow extends
                             GestureViewManager builtManager = screenController.gestureManager;
                             // The controller receives gesture callbacks. It is set after build so
                             // it belongs to the manager just created.
-                            builtManager.config.callback = screenController;
+                            builtManager.state.listener = screenController;
                             builtManager.refresh();
                         }
                     }
@@ -397,8 +399,8 @@ public class LockWindow extends
                 if (showFingerprint) {
                     // This logs whether either fingerprint icon ended up visible after
                     // updateLayout. When neither is, the ROM name and phone model are included.
-                    if (container.binding.ivFingerprint.getVisibility() != View.VISIBLE
-                            && container.binding.lockRlContainerTop.ivFingerprint.getVisibility() != View.VISIBLE) {
+                    if (container.binding.fingerprintIcon.getVisibility() != View.VISIBLE
+                            && container.binding.lockRlContainerTop.fingerprintIconLeft.getVisibility() != View.VISIBLE) {
                         GalleryUtils.logAction("third_unlock",
                                 TextUtils.concat("support_finger_notshow", "_", RomInfo.getInstance().getName(), "_",
                                         PhoneInfo.getModel()).toString());
@@ -407,34 +409,34 @@ public class LockWindow extends
                     }
                 }
                 if (!lockSettings.disableIconLogo) {
-                    container.binding.ivMenu.setOnClickListener(container.clickListener);
+                    container.binding.ivCloseLockFlag.setOnClickListener(container.clickListener);
                     container.setIconClickable(true);
                 } else {
                     container.setIconClickable(false);
                 }
-                BaseAppItem currentApp = container.currentApp;
+                AppItem currentApp = container.lockConfig;
                 // The app icon is only reloaded when the locked package changes. If the lookup
                 // fails, the previous icon stays.
-                if (currentApp == null || !currentApp.packageName.equals(lockedApp.folderName)) {
-                    container.currentApp = lockedApp;
+                if (currentApp == null || !currentApp.folderName.equals(lockedApp.folderName)) {
+                    container.lockConfig = lockedApp;
                     try {
                         PackageManager packageManager = container.getContext().getPackageManager();
-                        String packageName = container.currentApp.packageName;
-                        container.binding.lockRlContainerTop.ivAppIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
+                        String packageName = container.lockConfig.folderName;
+                        container.binding.lockRlContainerTop.appIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                container.binding.lockRlContainerTop.actionView.setVisibility(container.lockMode == 1 ? View.GONE : View.VISIBLE);
+                container.binding.lockRlContainerTop.indicator.setVisibility(container.lockMode == 1 ? View.GONE : View.VISIBLE);
                 // The click listeners are attached once. The check on ivFingerprint stops them
                 // being set again on every show.
-                if (showFingerprint && !container.binding.ivFingerprint.hasOnClickListeners()) {
-                    container.binding.ivFingerprint.setOnClickListener(container.clickListener);
-                    container.binding.lockRlContainerTop.ivFingerprint.setOnClickListener(container.clickListener);
+                if (showFingerprint && !container.binding.fingerprintIcon.hasOnClickListeners()) {
+                    container.binding.fingerprintIcon.setOnClickListener(container.clickListener);
+                    container.binding.lockRlContainerTop.fingerprintIconLeft.setOnClickListener(container.clickListener);
                 }
                 if (showFingerprint) {
-                    container.binding.tvFingerprintHint.setText(2131755247);
-                    container.binding.lockRlContainerTop.tvFingerprintHint.setText(2131755247);
+                    container.binding.fingerprintTipPopGuide.setText(2131755247);
+                    container.binding.lockRlContainerTop.fingerprintTipPopGuideH.setText(2131755247);
                 }
             }
         }
@@ -479,7 +481,7 @@ public class LockWindow extends
         }
 
         // The banner helper gets this window's ad container; hide() clears it again.
-        LockBannerAdHelper.getInstance().bannerContainer = binding.bottomAdContainer;
+        LockBannerAdHelper.getInstance().container = binding.bottomAdContainer;
         // The animation is skipped when the icon logo is disabled, or when SDK_INT is in the
         // config list. The list comes from debug config in debug builds and ad config otherwise.
         // "29, 30" matches API 29 and 30; a value without a comma is compared untrimmed, so " 30"
@@ -488,7 +490,7 @@ public class LockWindow extends
         if (!disableAnimator) {
             Context windowContext = this.context;
             String disableConfig;
-            if (AppEnv.isDebug()) {
+            if (DiagnosticsHelper.isDebugMode()) {
                 disableConfig = DebugConfig.getValue("debug_disable_animator");
             } else {
                 disableConfig = AdConfig.getConfigString(windowContext, "disable_lock_animator", "");
@@ -534,24 +536,24 @@ public class LockWindow extends
             // The content starts fully transparent so the intro animation can fade the logo in.
             windowBinding.lockLyContainer.setAlpha(0.0F);
             windowBinding.bottomAdContainer.setAlpha(0.0F);
-            windowBinding.ivLogo.setAlpha(0.0F);
+            windowBinding.hiderIcon.setAlpha(0.0F);
             if (showFingerprintIcon) {
-                windowBinding.ivFingerprint.setAlpha(0.0F);
+                windowBinding.fingerprintIcon.setAlpha(0.0F);
             }
-            windowBinding.ivLogo.setImageResource(iconProvider.getLogoRes(true));
-            windowBinding.ivLogoSmall.setImageResource(iconProvider.getLogoRes(false));
-            windowBinding.tvLogoName.setText(windowContext.getString(2131755054));
-            windowBinding.tvLogoName.setAlpha(0.0F);
-            windowBinding.ivLogoSmall.setVisibility(View.GONE);
-            windowBinding.ivLogoBg.setVisibility(View.GONE);
-            windowBinding.ivMenu.setVisibility(View.GONE);
+            windowBinding.hiderIcon.setImageResource(iconProvider.getLogoRes(true));
+            windowBinding.smallLogoIcon.setImageResource(iconProvider.getLogoRes(false));
+            windowBinding.lockSlogan.setText(windowContext.getString(2131755054));
+            windowBinding.lockSlogan.setAlpha(0.0F);
+            windowBinding.smallLogoIcon.setVisibility(View.GONE);
+            windowBinding.iconBottom.setVisibility(View.GONE);
+            windowBinding.ivCloseLockFlag.setVisibility(View.GONE);
             // first run uses 750ms, later runs shorten by 100ms down to the configured minimum
             if (LockIconProvider.animDuration == 0) {
                 LockIconProvider.animDuration = 750;
             } else {
                 int minDuration = 350;
                 try {
-                    minDuration = Integer.parseInt(AppEnv.isDebug()
+                    minDuration = Integer.parseInt(DiagnosticsHelper.isDebugMode()
                             ? DebugConfig.getValueOrDefault("lockAnimatorTime", String.valueOf(350))
                             : SettingsStore.getString("logo_alpha_in_min_time", String.valueOf(350)));
                 } catch (Exception e) {
@@ -573,8 +575,8 @@ public class LockWindow extends
                 }
             }
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(AnimatorFactory.createAlphaAnimator(windowBinding.ivLogo, false, 200L, null),
-                    AnimatorFactory.createAlphaAnimator(windowBinding.tvLogoName, false, 200L, null));
+            set.playTogether(AnimatorFactory.fadeAnimator(windowBinding.hiderIcon, false, 200L, null),
+                    AnimatorFactory.fadeAnimator(windowBinding.lockSlogan, false, 200L, null));
             // The set's duration overrides the 200 ms given to each child animator.
             set.setDuration(LockIconProvider.animDuration);
             set.addListener(new UnlockAnimationListener(iconProvider, showFingerprintIcon, this));
@@ -701,8 +703,8 @@ public class LockWindow extends
             ((StringBuilder) coverCache.buffer).append("LockWindow clearAll").append(";\n");
             EventBusHolder eventBusHolder = EventBusHolder.getInstance();
             eventBusHolder.lockWindow = null;
-            eventBusHolder.fingerprintListener = null;
-            EventBusHolder.pendingListener = null;
+            eventBusHolder.listener = null;
+            EventBusHolder.pending = null;
             this.delayHandler.removeCallbacksAndMessages(null);
             if (binding != null) {
                 binding.lockLyContainer.release();

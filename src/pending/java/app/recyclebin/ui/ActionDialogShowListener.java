@@ -3,7 +3,7 @@ package app.recyclebin.ui;
 import android.content.DialogInterface;
 
 import app.detail.GalleryUtils;
-import app.recycle.task.RecycleBatchDeleteTask;
+import recycle.task.RecycleEmptyTask;
 import recycle.task.RecycleRestoreTask;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.gallery.recycle.RecycleBinActivity;
@@ -36,8 +36,8 @@ public class ActionDialogShowListener implements DialogInterface.OnShowListener 
                 if (asyncTask != null) {
                     // The task reads its items from taskParams, so they must be set before
                     // execute.
-                    viewModel.taskParams.items = viewModel.selectedItems;
-                    asyncTask.execute(new RecycleBatchDeleteTask(viewModel));
+                    viewModel.editModel.selectedItems = viewModel.selectedItems;
+                    asyncTask.execute(new RecycleEmptyTask(viewModel));
                 }
                 GalleryUtils.logBinSelect("list_delete_delete");
                 break;
@@ -56,8 +56,8 @@ public class ActionDialogShowListener implements DialogInterface.OnShowListener 
                 RecycleBinViewModel viewModel = (RecycleBinViewModel) activity.mViewModel;
                 SmartAsyncTask asyncTask = viewModel.asyncTask;
                 if (asyncTask != null) {
-                    viewModel.taskParams.items = viewModel.selectedItems;
-                    asyncTask.execute(new RecycleBatchDeleteTask(viewModel));
+                    viewModel.editModel.selectedItems = viewModel.selectedItems;
+                    asyncTask.execute(new RecycleEmptyTask(viewModel));
                 }
                 break;
             }
@@ -67,7 +67,7 @@ public class ActionDialogShowListener implements DialogInterface.OnShowListener 
                 SmartAsyncTask asyncTask = viewModel.asyncTask;
                 if (asyncTask != null) {
                     // Restore works on the same current selection that a batch delete would use.
-                    viewModel.taskParams.items = viewModel.selectedItems;
+                    viewModel.editModel.selectedItems = viewModel.selectedItems;
                     asyncTask.execute(new RecycleRestoreTask(viewModel));
                 }
                 break;

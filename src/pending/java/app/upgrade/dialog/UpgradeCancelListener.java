@@ -3,8 +3,8 @@ package app.upgrade.dialog;
 import android.content.DialogInterface;
 
 import com.lorvizo.bases.update.dialog.CustomUpgradeGuideDialog;
-import listener.DialogListener;
-import manager.AppComponents;
+import app.upgradedialog.DialogListener;
+import config.AppComponents;
 
 public final class UpgradeCancelListener implements DialogInterface.OnCancelListener {
     public final CustomUpgradeGuideDialog dialog;

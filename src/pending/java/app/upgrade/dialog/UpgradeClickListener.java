@@ -3,8 +3,8 @@ package app.upgrade.dialog;
 import android.view.View;
 
 import com.lorvizo.bases.update.dialog.CustomUpgradeGuideDialog;
-import listener.DialogListener;
-import manager.AppComponents;
+import app.upgradedialog.DialogListener;
+import config.AppComponents;
 
 public final class UpgradeClickListener implements View.OnClickListener {
     public final CustomUpgradeGuideDialog dialog;

@@ -1,6 +1,6 @@
 package com.lorvizo.bases.widge;
 
-import a6.DeviceInfo;
+import styles.DeviceInfo;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package com.lorvizo.bases.widge;
 
-import a6.DeviceInfo;
+import styles.DeviceInfo;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GalleryItemRecommendBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ShapeTextView btnGet;
@@ -45,7 +45,7 @@ public final class GalleryItemRecommendBinding implements ViewBinding {
       @NonNull ShapeTextView btnGet, @NonNull AppCompatTextView recommendAppDesc,
       @NonNull AppCompatImageView recommendAppIcon, @NonNull ShapeTextView recommendAppIconAd,
       @NonNull AppCompatTextView recommendAppName) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.btnGet = btnGet;
     this.recommendAppDesc = recommendAppDesc;
     this.recommendAppIcon = recommendAppIcon;
@@ -56,7 +56,7 @@ public final class GalleryItemRecommendBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

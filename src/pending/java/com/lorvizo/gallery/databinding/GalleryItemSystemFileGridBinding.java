@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GalleryItemSystemFileGridBinding implements ViewBinding {
   @NonNull
-  public final SquareFrameLayout rootView;
+  public final SquareFrameLayout root;
 
   /**
    * Kept as a plain View, so any widget type with the id mask is accepted.
@@ -57,7 +57,7 @@ public final class GalleryItemSystemFileGridBinding implements ViewBinding {
       @NonNull AppCompatImageView systemFileCoverDefault,
       @NonNull AppCompatImageView systemFileIcon, @NonNull ShapeTextView systemFileName,
       @NonNull ShapeTextView systemVideoDesc) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.mask = mask;
     this.selectedAllCheck = selectedAllCheck;
     this.systemFileCoverContainer = systemFileCoverContainer;
@@ -70,7 +70,7 @@ public final class GalleryItemSystemFileGridBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

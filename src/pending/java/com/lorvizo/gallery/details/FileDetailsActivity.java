@@ -40,9 +40,9 @@ import detail.support.DispatchObserver;
 import detail.support.PlaybackObserver;
 import detail.support.TaggedObserver;
 import filedetails.CleanupTask;
-import tasks.DeleteTask;
-import tasks.RestoreTask;
-import tasks.UnlockTask;
+import filedetails.EditTask;
+import filedetails.FinishTask;
+import filedetails.OperationTask;
 import kotlin.text.StringsKt;
 import app.cloud3.IntPair;
 
@@ -709,14 +709,14 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                     ImageBean currentItem = getCurrentItem();
                     SmartAsyncTask asyncTask = viewModel.asyncTask;
                     if (asyncTask != null) {
-                        asyncTask.execute(new DeleteTask(viewModel, currentItem));
+                        asyncTask.execute(new EditTask(viewModel, currentItem));
                     }
                 } else if (type == 1) {
                     FileDetailsViewModel viewModel = mViewModel;
                     ImageBean currentItem = getCurrentItem();
                     SmartAsyncTask asyncTask = viewModel.asyncTask;
                     if (asyncTask != null) {
-                        asyncTask.execute(new UnlockTask(viewModel, currentItem));
+                        asyncTask.execute(new OperationTask(viewModel, currentItem));
                     }
                 } else if (type == 4) {
                     FileDetailsViewModel viewModel = mViewModel;
@@ -726,7 +726,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                         EditModel editModel = viewModel.editModel;
                         List<ImageBean> singletonList = Collections.singletonList(currentItem);
                         editModel.selectedItems = new HashSet<>(singletonList);
-                        asyncTask.execute(new RestoreTask(viewModel));
+                        asyncTask.execute(new FinishTask(viewModel));
                     }
                 } else if (type == 5) {
                     FileDetailsViewModel viewModel = mViewModel;

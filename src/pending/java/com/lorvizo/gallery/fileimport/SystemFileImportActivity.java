@@ -50,7 +50,7 @@ import scan.MediaCache;
 import app.gallery.ops.FileDisplayUtils;
 import selection.ItemSelection;
 import signature.SignatureChecker;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 import app.common.StringUtils;
 import app.cloud3.IntPair;
 
@@ -245,8 +245,8 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                 } else {
                     //取最后一个选中文件所在的文件夹
                     ImageBean firstImageBean = importFiles.get(importFiles.size() - 1);
-                    if (firstImageBean != null && firstImageBean.data != null && firstImageBean.data.path != null) {
-                        targetFolder = FileUtils.getFileName(firstImageBean.data.path);
+                    if (firstImageBean != null && firstImageBean.imageBean != null && firstImageBean.imageBean.path != null) {
+                        targetFolder = FileUtils.getFileName(firstImageBean.imageBean.path);
                     }
                 }
             }
@@ -756,7 +756,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                         // The event carries the bean whose check state the details page changed.
                         // Flipping it here keeps both screens in step before selectItem re-applies
                         // it.
-                        data.selected ^= true;
+                        data.isSelect ^= true;
                         selectItem(data, true);
                     }
                 });
@@ -799,30 +799,30 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
     }
 
     public final void selectItem(ImageBean data, boolean updateSelect) {
-        if (data == null || data.data == null) return;
+        if (data == null || data.imageBean == null) return;
 
         //添加到选中集合
         selectionManager.addItem(data);
         //文件所属文件夹中的选中数量
-        int selectedInGroup = selectionManager.indexOfKey(data.data.parentName);
+        int selectedInGroup = selectionManager.indexOfKey(data.imageBean.parentName);
         SystemFileAdapter fileAdapter = adapter;
-        String parentName = data.data.parentName;
+        String parentName = data.imageBean.parentName;
         fileAdapter.ensureData();
-        List<ImageBean> items = fileAdapter.itemList;
+        List<ImageBean> items = fileAdapter.items;
         int i = 0;
         while (i < items.size()) {
             ImageBean item = items.get(i);
             // Skips everything except the header (type 1024) of this file's folder. Only the first
             // matching header is updated.
-            if (item.itemType != 1024 || !item.groupName.equals(parentName)) {
+            if (item.itemType != 1024 || !item.titleName.equals(parentName)) {
                 i++;
                 continue;
             }
             //同步更新文件夹选中状态
-            boolean groupSelected = selectedInGroup == item.childCount;
+            boolean groupSelected = selectedInGroup == item.width;
             // The header row is redrawn only when its checked state actually changes.
-            if (item.selected != groupSelected) {
-                item.selected = groupSelected;
+            if (item.isSelect != groupSelected) {
+                item.isSelect = groupSelected;
                 fileAdapter.notifyItemChanged(i);
             }
             break;
@@ -883,7 +883,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         // considered.
         if (imageBean.itemType == 1024) { //点击文件夹选择
             // 更新选中状态
-            if (imageBean.selected) {
+            if (imageBean.isSelect) {
                 selectedFolderName = "";
             } else {
                 selectedFolderName = defaultFolderName;
@@ -893,35 +893,35 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             ItemSelection<ImageBean> selection = selectionManager;
             System.currentTimeMillis();
             int headerIndex = -1;
-            boolean wasSelected = imageBean.selected;
+            boolean wasSelected = imageBean.isSelect;
             fileAdapter.ensureData();
-            List<ImageBean> items = fileAdapter.itemList;
+            List<ImageBean> items = fileAdapter.items;
             // 文件较多时先收集，再批量更新选中集合
             List<ImageBean> batch = null;
             // For groups larger than 5000 files, the items are collected and passed to the
             // selection in one setItemsSelected call instead of one addItem per file.
-            if (imageBean.childCount > 5000) {
-                batch = new ArrayList<>(imageBean.childCount);
+            if (imageBean.width > 5000) {
+                batch = new ArrayList<>(imageBean.width);
             }
             int changedCount = 0;
             for (int index = 0; index < items.size(); index++) {
                 ImageBean current = items.get(index);
                 if (current != null) {
                     if (current == imageBean) {
-                        current.selected = !wasSelected;
+                        current.isSelect = !wasSelected;
                         changedCount++;
                         headerIndex = index;
                     } else if (headerIndex >= 0) {
-                        MediumBean mediumBean = current.data;
-                        if (mediumBean != null && imageBean.groupName.equals(mediumBean.parentName)) {
+                        MediumBean mediumBean = current.imageBean;
+                        if (mediumBean != null && imageBean.titleName.equals(mediumBean.parentName)) {
                             if (wasSelected) {
-                                current.selected = true;
+                                current.isSelect = true;
                                 if (batch == null) {
                                     selection.addItem(current);
                                 } else {
                                     batch.add(current);
                                 }
-                            } else if (!current.selected) {
+                            } else if (!current.isSelect) {
                                 if (batch == null) {
                                     selection.addItem(current);
                                 } else {
@@ -929,7 +929,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                                 }
                             }
                             changedCount++;
-                            current.selected = !wasSelected;
+                            current.isSelect = !wasSelected;
                         }
                     }
                 }
@@ -948,7 +948,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         } else if (pos == Integer.MAX_VALUE) { //拖动点选
             TouchHelper helper = touchHelper;
             adapter.ensureData();
-            helper.startDragAt(adapter.itemList.indexOf(imageBean));
+            helper.startDragAt(adapter.items.indexOf(imageBean));
         } else { //详情预览
             MediumBean mediumBean = imageBean.imageBean;
             int type = mediumBean.type;

@@ -15,7 +15,7 @@ import app.helper.FileUtils;
 import app.hider.HiderConfig;
 import app.listener.ResultCallback;
 import app.common.CameraUtils;
-import app.common.PopupUtils;
+import screen.ScreenUtils;
 import app.common.StringUtils;
 import app.gallery.ops.FileDisplayUtils;
 import app.gallery.ops.SelectionHelper;
@@ -582,7 +582,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             popup.overlayTop = ResourceUtils.getDimension(R.dimen.dp_90);
             popup.maxHeight = maxHeight;
             popup.focusable = true;
-            popup.width = PopupUtils.getScreenWidth(thisActivity());
+            popup.width = ScreenUtils.getScreenWidth(thisActivity());
             popup.outsideTouchable = true;
             // 设置目录选中的监听回调
             popup.selectListener = new TestBDirectorySelectListener(SystemFileImportTestBActivity.this);
@@ -1023,12 +1023,12 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
           System.currentTimeMillis();
           boolean wasSelected = bean.isSelect;
           fileAdapter.prepareList();
-          List<ImageBean> baseList = fileAdapter.baseList;
+          List<ImageBean> baseList = fileAdapter.items;
           List<ImageBean> batchList;
           // Groups with more than 5000 children are collected and applied in one updateSelection
           // call. Smaller groups go to the helper one item at a time.
-          if (bean.childCount > 5000) {
-            batchList = new ArrayList<>(bean.childCount);
+          if (bean.width > 5000) {
+            batchList = new ArrayList<>(bean.width);
           } else {
             batchList = null;
           }
@@ -1114,7 +1114,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             if (typeAdapter != null) {
               System.currentTimeMillis();
               typeAdapter.prepareList();
-              List<ImageBean> baseList = typeAdapter.baseList;
+              List<ImageBean> baseList = typeAdapter.items;
               int size = baseList.size();
               String titleName = "";
               int selectedCount = 0;
@@ -1156,7 +1156,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
               // with 10 selected gives true and with 7 gives false. None selected clears it.
               if (header != null) {
                 if (selectedCount > 0) {
-                  header.isSelect = header.childCount == selectedCount;
+                  header.isSelect = header.width == selectedCount;
                 } else if (header.isSelect) {
                   header.isSelect = false;
                 }
@@ -1181,7 +1181,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
           GalleryTouchHandler touchHandler = component.touchHandler;
           if (touchHandler != null) {
             fileAdapter.prepareList();
-            touchHandler.scrollToPosition(fileAdapter.baseList.indexOf(bean));
+            touchHandler.scrollToPosition(fileAdapter.items.indexOf(bean));
           }
         }
       }

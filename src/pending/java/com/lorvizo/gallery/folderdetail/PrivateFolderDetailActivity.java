@@ -3,7 +3,7 @@ package com.lorvizo.gallery.folderdetail;
 import app.ads3.AdManager;
 import app.detail.GalleryUtils;
 import animator.DetailItemAnimator;
-import baseadapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 import app.folderdetail.FileNotExistDialogListener;
 import app.folderdetail.FolderActionListener;
 import app.folderdetail.FolderViewCallback;
@@ -34,7 +34,7 @@ import selection.SelectionTouchHelper;
 import gallery.home.tasks.FolderListState;
 import tasks.InvalidDataCheckTask;
 import hider.toast.ToastUtils;
-import window.WindowUtils;
+import screen.ScreenUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,9 +87,9 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
     public static void showActionPopForMode(PrivateFolderDetailActivity activity, List list, int mode) {
         if (1 == mode) {
             GalleryActivityPrivateFolderDetailBinding binding = activity.mViewBinding;
-            activity.showActionPop(binding.sortButton, list, true, binding.moreButton.getPaddingEnd());
+            activity.showActionPop(binding.actionSortView, list, true, binding.actionMoreView.getPaddingEnd());
         } else {
-            activity.showActionPop(activity.mViewBinding.moreButton, list, false, ResourceUtils.getDimenPx(R.dimen.dp_20));
+            activity.showActionPop(activity.mViewBinding.actionMoreView, list, false, ResourceUtils.getDimenPx(R.dimen.dp_20));
         }
     }
 
@@ -104,22 +104,22 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
     }
 
     public final void changeLayoutManager() {
-        super.changeLayoutManager(mViewBinding.recyclerView);
+        super.changeLayoutManager(mViewBinding.galleryList);
         // The type follows the column count left by the base call: 3 columns gives 1026, anything
         // else gives 1025. handleMoreActionPop reads the same value.
         int type = mCurrentAdapterColumns == 3 ? 1026 : 1025;
-        mViewModel.layoutType = type;
-        if (mViewModel.layoutItems.size() > 0) {
-            for (int i = 0; i < mViewModel.layoutItems.size(); i++) {
-                mViewModel.layoutItems.get(i).layoutType = type;
+        mViewModel.sortFlags = type;
+        if (mViewModel.displayedItems.size() > 0) {
+            for (int i = 0; i < mViewModel.displayedItems.size(); i++) {
+                mViewModel.displayedItems.get(i).itemType = type;
             }
         }
-        fileAdapter.gridMode = mCurrentAdapterColumns == 3;
+        fileAdapter.dragEnabled = mCurrentAdapterColumns == 3;
         fileAdapter.refreshAll();
-        mViewBinding.recyclerView.setLayoutManager(mCacheGridLayoutManager);
+        mViewBinding.galleryList.setLayoutManager(mCacheGridLayoutManager);
         // The broadcast goes out only once per popup toggle, and only when the adapter has rows.
         // On an empty folder the flag stays true, so the next call that finds rows posts the type.
-        if (layoutChanging && fileAdapter.getCount() > 0) {
+        if (layoutChanging && fileAdapter.getItemCount() > 0) {
             layoutChanging = false;
             LiveEventBus.get("changeLayoutType", Integer.class).post(type);
         }
@@ -136,7 +136,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         super.changeToSelectedState(selected);
         // The toast appears only when entering selection mode and some files are counted as not
         // existing.
-        if (selected && mViewModel.notExistCount > 0) {
+        if (selected && mViewModel.missingCount > 0) {
             // some files of the folder no longer exist
             ToastUtils.showToastById(2131755350);
             GalleryUtils.logAction("file_noexist", "noexist_toast");
@@ -147,10 +147,10 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // rows, so an empty adapter keeps its previous mode.
         adapter.ensureItems();
         if(adapter.items.size() > 0) {
-            fileAdapter.inSelectMode = selected;
+            fileAdapter.selectMode = selected;
             fileAdapter.refreshAll();
         }
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mViewBinding.scrollTopButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mViewBinding.toTopView.getLayoutParams();
         // The scroll-to-top button sits at dp_78 from the bottom in selection mode and dp_30
         // otherwise.
         if(selected) {
@@ -158,7 +158,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         }else {
             params.bottomMargin = ResourceUtils.getDimenPx(R.dimen.dp_30);
         }
-        mViewBinding.scrollTopButton.setLayoutParams(params);
+        mViewBinding.toTopView.setLayoutParams(params);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         }
         // In selection mode the adapter rows are left untouched. The status and progress go only
         // into the folder state below.
-        if (!fileAdapter.inSelectMode){
+        if (!fileAdapter.selectMode){
             final PrivateFolderDetailAdapter adapter = fileAdapter;
             adapter.ensureItems();
             List<ImageBean> items = adapter.items;
@@ -222,7 +222,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             boolean found = false;
             for (int i = 0; i < items.size(); i++) {
                 ImageBean fileItem = items.get(i);
-                if (!fileItem.imageBean.path.equals(event.cloudUploadRequest.path)) {
+                if (!fileItem.imageBean.filePath.equals(event.cloudUploadRequest.filePath)) {
                     continue;
                 }
                 int fileUploadStatus = event.fileUploadStatus;
@@ -246,14 +246,14 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                 if (adapter.pendingSelections == null) {
                     adapter.pendingSelections = new HashMap<>();
                 }
-                adapter.pendingSelections.put(event.cloudUploadRequest.path, event);
+                adapter.pendingSelections.put(event.cloudUploadRequest.filePath, event);
             }
         }
 
         // The status is also copied into the pending type 2 state, so the list delivered to the
         // adapter carries it. This only matters before the observer marks the state handled. The
         // loop stops at the first path match.
-        FolderListState folderState = mViewModel.folderState.getValue();
+        FolderListState folderState = mViewModel.uiState.getValue();
         if(folderState == null) {
             return;
         }
@@ -273,7 +273,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             if (mediumBean == null) {
                 continue;
             }
-            if (mediumBean.path.equals(event.cloudUploadRequest.path)) {
+            if (mediumBean.filePath.equals(event.cloudUploadRequest.filePath)) {
                 int fileUploadStatus = event.fileUploadStatus;
                 mediumBean.mediaType = fileUploadStatus;
                 if (fileUploadStatus == 2) {
@@ -289,24 +289,24 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // The select entry is left out while allSelected is true. The folder-state observer sets
         // that flag.
         boolean selectionEnabled = !allSelected;
-        List<ListItem> items = mViewModel.moreActionItems;
+        List<ListItem> items = mViewModel.pendingItems;
         items.clear();
 
-        for (int i = 0; i < mViewModel.moreActionTitles.length; i++) {
+        for (int i = 0; i < mViewModel.selectionTitleIds.length; i++) {
             // the "select" action is only offered while selection is possible
-            if (mViewModel.moreActionTitles[i] == 2131755696) {
+            if (mViewModel.selectionTitleIds[i] == 2131755696) {
                 if (selectionEnabled) {
-                    ListItem item = new ListItem(mViewModel.moreActionTitles[i], mViewModel.moreActionIcons[i]);
+                    ListItem item = new ListItem(mViewModel.selectionTitleIds[i], mViewModel.selectionMenuIcons[i]);
                     items.add(item);
                 }
                 continue;
             }
 
-            ListItem item = new ListItem(mViewModel.moreActionTitles[i], mViewModel.moreActionIcons[i]);
+            ListItem item = new ListItem(mViewModel.selectionTitleIds[i], mViewModel.selectionMenuIcons[i]);
             // Every entry other than the select one gets its iconRes overwritten with one of the
             // two layout ids. handlePopupItemClick dispatches on iconRes, so these ids must match
             // the ones tested there.
-            boolean isListView = mViewModel.layoutType == 1026;
+            boolean isListView = mViewModel.sortFlags == 1026;
 
             // offers the layout the list is not currently shown in
             item.iconRes = isListView ? 2131755467 : 2131755342;
@@ -361,16 +361,16 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         PrivateFolderDetailViewModel vm = mViewModel;
         // The sort entries are built only on the first call. Later calls repost the same list,
         // with the selected mark and descending flag as they were then.
-        if (vm.sortActionItems.size() > 0) {
-            vm.postItems(vm.sortActionItems, 1);
+        if (vm.selectedItems.size() > 0) {
+            vm.postItems(vm.selectedItems, 1);
         } else {
             int label = FileDisplayUtils.getOrderLabelRes(FileDisplayUtils.getFileOrderType());
             boolean isDesc = FileDisplayUtils.isOrderDesc(true);
             int nameColor = ResourceUtils.getColor(R.color.cfafafa);
             int dateColor = ResourceUtils.getColor(R.color.c63739A);
 
-            for (int i = 0; i < vm.sortTypes.length; i++) {
-                ListItem item = new ListItem(vm.sortTypes[i]);
+            for (int i = 0; i < vm.menuTitleIds.length; i++) {
+                ListItem item = new ListItem(vm.menuTitleIds[i]);
                 // Only the entry whose label matches the stored order is marked selected. Every
                 // entry shares the same descending flag and colours.
                 if (item.iconRes == label) {
@@ -380,9 +380,9 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                 item.top = dateColor;
                 item.position = R.drawable.gallery_ic_descending_order;
                 item.visible = isDesc;
-                vm.sortActionItems.add(item);
+                vm.selectedItems.add(item);
             }
-            vm.postItems(vm.sortActionItems, 1);
+            vm.postItems(vm.selectedItems, 1);
         }
     }
 
@@ -399,14 +399,14 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // fileAdapter stays null. Handlers that test fileAdapter for null return early on this
         // path.
         if(TextUtils.isEmpty(folderName)){
-            mViewBinding.bottomFloaterView.setVisibility(View.GONE);
+            mViewBinding.homeFolderAddView.setVisibility(View.GONE);
             return;
         }
-        mRoot = mViewBinding.rootLayout;
-        mBottomFloaterView = mViewBinding.bottomFloaterView;
-        mSelectedLayout = mViewBinding.selectedLayout;
+        mRoot = mViewBinding.rootView;
+        mBottomFloaterView = mViewBinding.homeFolderAddView;
+        mSelectedLayout = mViewBinding.selectedLayoutStub;
         super.setParentFolderName(folderName);
-        mViewBinding.titleText.setText(folderName);
+        mViewBinding.galleryTitleView.setText(folderName);
 
         mGridLayoutDecoration = new GridSpacingDecoration(R.dimen.dp_2, 3);
 
@@ -423,9 +423,9 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // Item animations stay off until a layout toggle from the popup turns them on.
         itemAnimator.animateEnabled = false;
         setIsInChangeLayout(false);
-        mViewBinding.recyclerView.setItemAnimator(itemAnimator);
+        mViewBinding.galleryList.setItemAnimator(itemAnimator);
         itemAnimator.layoutChangeCallback = new LayoutChangeCallback(this);
-        mViewBinding.recyclerView.setAdapter(fileAdapter);
+        mViewBinding.galleryList.setAdapter(fileAdapter);
         // This needs fileAdapter assigned first. With no stored order the default is 3, which
         // makes isSortDescending true.
         sortTypeChange(AppHelper.getInt(FileDisplayUtils.getOrderType(), 3));
@@ -435,15 +435,15 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         SelectionTouchHelper touchHelper = new SelectionTouchHelper();
         touchHelper.selectionManager = helper;
         this.touchHelper = touchHelper;
-        mViewBinding.recyclerView.addOnItemTouchListener(touchHelper);
+        mViewBinding.galleryList.addOnItemTouchListener(touchHelper);
 
-        mViewBinding.recyclerView.setSectionNameCallback(new FolderViewCallback(this));
+        mViewBinding.galleryList.setSectionNameCallback(new FolderViewCallback(this));
         // Element 1 of the window size is passed as the height.
-        int screenHeight = WindowUtils.getWindowSize(thisActivity())[1];
-        mViewBinding.recyclerView.setOnFastScrollStateChangeListener(new ProgressCallback(this,screenHeight));
+        int screenHeight = ScreenUtils.getScreenSize(thisActivity())[1];
+        mViewBinding.galleryList.setOnFastScrollStateChangeListener(new ProgressCallback(this,screenHeight));
         // No type is broadcast here, because layoutChanging is still false.
         changeLayoutManager();
-        setAdContainer(mViewBinding.adLayout, mViewBinding.adContainer, mViewBinding.adPlaceholder);
+        setAdContainer(mViewBinding.bottomAdContainer, mViewBinding.adContainer, mViewBinding.progressView);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
     public void initEvent() {
         super.initEvent();
 
-        mViewModel.folderState.observe(this, new Observer<FolderListState>() {
+        mViewModel.uiState.observe(this, new Observer<FolderListState>() {
             @Override
             public void onChanged(FolderListState uiState) {
                 switch (uiState.type) {
@@ -481,8 +481,8 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                         allSelected = uiState.mediaCount > 0 && uiState.mediaCount == uiState.mediaList.size();
                         boolean wasShowingSelectAll = allSelected;
                         boolean hasFiles = uiState.mediaList.size() > 0;
-                        mViewBinding.moreButton.setVisibility(hasFiles ? View.VISIBLE : View.INVISIBLE);
-                        mViewBinding.sortButton.setVisibility(hasFiles ? View.VISIBLE : View.INVISIBLE);
+                        mViewBinding.actionMoreView.setVisibility(hasFiles ? View.VISIBLE : View.INVISIBLE);
+                        mViewBinding.actionSortView.setVisibility(hasFiles ? View.VISIBLE : View.INVISIBLE);
                         if (wasShowingSelectAll || uiState.folderName == null) {
                             mViewBinding.noticeLayout.setVisibility((hasFiles && !wasShowingSelectAll) ? View.VISIBLE : View.GONE);
                         } else {
@@ -558,7 +558,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                         }
                         break;
                     case 8:
-                        if (fileAdapter != null && fileAdapter.getCount() > 0) {
+                        if (fileAdapter != null && fileAdapter.getItemCount() > 0) {
                             fileAdapter.refreshAll();
                         }
                         break;
@@ -579,7 +579,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                         break;
                 }
                 // mark the current state as handled
-                FolderListState currentFolderState = mViewModel.folderState.getValue();
+                FolderListState currentFolderState = mViewModel.uiState.getValue();
                 if (currentFolderState != null) {
                     currentFolderState.type = -1;
                 }
@@ -655,12 +655,12 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
 
     @Override
     public void initListener() {
-        mViewBinding.sortButton.setOnClickListener(mClickListener);
+        mViewBinding.actionSortView.setOnClickListener(mClickListener);
         mViewBinding.noticeLayout.setOnClickListener(mClickListener);
-        mViewBinding.moreButton.setOnClickListener(mClickListener);
-        mViewBinding.bottomFloaterView.setOnClickListener(mClickListener);
-        mViewBinding.backButton.setOnClickListener(mClickListener);
-        mViewBinding.scrollTopButton.setOnClickListener(mClickListener);
+        mViewBinding.actionMoreView.setOnClickListener(mClickListener);
+        mViewBinding.homeFolderAddView.setOnClickListener(mClickListener);
+        mViewBinding.systemBackView.setOnClickListener(mClickListener);
+        mViewBinding.toTopView.setOnClickListener(mClickListener);
     }
 
     @Override
@@ -683,10 +683,10 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // The margin is reset only when no ad view is already attached to the container.
         if(mViewBinding.adContainer.getChildCount()==0) {
             super.onAdLoadFail();
-            ViewGroup.LayoutParams params =  mViewBinding.bottomFloaterView.getLayoutParams();
+            ViewGroup.LayoutParams params =  mViewBinding.homeFolderAddView.getLayoutParams();
             if(params instanceof ViewGroup.MarginLayoutParams){
                 ((ViewGroup.MarginLayoutParams) params).bottomMargin = ResourceUtils.getDimenPxFor(this,R.dimen.dp_30);
-                mViewBinding.bottomFloaterView.setLayoutParams(params);
+                mViewBinding.homeFolderAddView.setLayoutParams(params);
             }
         }
     }
@@ -780,8 +780,8 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
 
     @Override
     public void scrollToTop() {
-        mViewBinding.recyclerView.scrollToPosition(0);
-        mViewBinding.scrollTopButton.setVisibility(View.INVISIBLE);
+        mViewBinding.galleryList.scrollToPosition(0);
+        mViewBinding.toTopView.setVisibility(View.INVISIBLE);
     }
 
     @Override

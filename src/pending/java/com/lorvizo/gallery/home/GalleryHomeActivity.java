@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.assets.DiagnosticsHelper;
 import app.dialog.DialogClickListener;
-import display.DisplayUtils;
+import screen.ScreenUtils;
 import dragselect.DragSelectTouchListener;
 import dragselect.DragSelectionProcessor;
 import app.global.AppStateManager;
@@ -422,7 +422,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     mHomeAdapter.updateHeadProgress(event, state.mediaList);
                 } else {
                     mHomeAdapter.refreshList();
-                    mHomeAdapter.updateHeadProgress(event, mHomeAdapter.baseList);
+                    mHomeAdapter.updateHeadProgress(event, mHomeAdapter.items);
                 }
                 if (event.isTaskFinish && mHomeAdapter.pendingProgress != null) {
                     mHomeAdapter.pendingProgress.clear();
@@ -442,7 +442,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         }
         if (event.actionType == 220) {
             GalleryHomeViewModel viewModel = mViewModel;
-            String path = event.cloudUploadRequest.path;
+            String path = event.cloudUploadRequest.filePath;
             SmartAsyncTask task = viewModel.asyncTask;
             if (task != null) {
                 task.submit(new LoadFolderCountsTask(viewModel, path));
@@ -460,7 +460,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             mHomeAdapter.updateProgress(event, state.mediaList, inBackend);
         } else {
             mHomeAdapter.refreshList();
-            mHomeAdapter.updateProgress(event, mHomeAdapter.baseList, inBackend);
+            mHomeAdapter.updateProgress(event, mHomeAdapter.items, inBackend);
         }
     }
 
@@ -545,7 +545,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             // It is always ignored on an empty vault.
             if (HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                 mHomeAdapter.refreshList();
-                if (mHomeAdapter.baseList.size() <= 1) {
+                if (mHomeAdapter.items.size() <= 1) {
                     return;
                 }
             }
@@ -855,7 +855,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             String originalPath = info.originalPath;
             boolean notifyItem = mPageState == 0;
             mHomeAdapter.refreshList();
-            List<ImageBean> list = mHomeAdapter.baseList;
+            List<ImageBean> list = mHomeAdapter.items;
             for (int i = 0; i < list.size(); i++) {
                 ImageBean imageBean = list.get(i);
                 if (imageBean.directoryBean == null || !folderName.equals(imageBean.directoryBean.folderName)) {
@@ -1336,7 +1336,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             FolderListState value = mViewModel.listState.getValue();
             if (value == null || 2 != value.type || value.mediaList == null) {
                 mHomeAdapter.refreshList();
-                mHomeAdapter.updateUploadStates(folderMap, mHomeAdapter.baseList, mIsInChangeLayout, true);
+                mHomeAdapter.updateUploadStates(folderMap, mHomeAdapter.items, mIsInChangeLayout, true);
             } else {
                 mHomeAdapter.updateUploadStates(folderMap, value.mediaList, true, false);
             }
@@ -1425,7 +1425,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         }
         if (mRecommendAppHelper != null && mHomeAdapter != null) {
             mHomeAdapter.refreshList();
-            List<ImageBean> list = mHomeAdapter.baseList;
+            List<ImageBean> list = mHomeAdapter.items;
             if (list.size() != 0) {
                 // Recommend data is prepared again only when the last list item is a recommend
                 // item.
@@ -1669,11 +1669,11 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     mHomeAdapter.refreshList();
                     // The drag starts at the bean's index in the refreshed base list. refreshList
                     // runs first so the index matches what is on screen.
-                    mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.baseList.indexOf(bean));
+                    mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.items.indexOf(bean));
                 }
             } else if (position == Integer.MAX_VALUE - 1) {
                 mHomeAdapter.refreshList();
-                mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.baseList.indexOf(bean));
+                mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.items.indexOf(bean));
             }
         } else if (bean != null) {
             // Without storage permission the folder name is kept, so reLoadDataWhenTaskFinish can
@@ -1714,7 +1714,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             @Override
             public void applySelection(int from, int to, boolean add, boolean isDifferent) {
                 mHomeAdapter.refreshList();
-                List<ImageBean> temp = mHomeAdapter.baseList;
+                List<ImageBean> temp = mHomeAdapter.items;
                 for (int i = from; i <= to; i++) {
                     // Indexes come from the drag processor and are read from the refreshed base
                     // list.
@@ -1760,7 +1760,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         touchListener.selectListener = mSelectionManager;
         mDragSelectTouchListener = touchListener;
         mViewBinding.homeList.addOnItemTouchListener(touchListener);
-        final int height = DisplayUtils.getScreenSize(thisActivity())[1];
+        final int height = ScreenUtils.getScreenSize(thisActivity())[1];
         mViewBinding.homeList.setOnFastScrollStateChangeListener(new ActionCallback() {
             @Override
             public void onSelected(int x) {

@@ -73,7 +73,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                 onBackPressed();
             } else if (id == R.id.ll_select_all) {
                 //全选
-                boolean selected = mViewBinding.ivSelectAll.isSelected();
+                boolean selected = mViewBinding.selectAllView.isSelected();
                 // Items are refreshed before reading so the loop covers the current list.
                 adapter.refreshItems();
 
@@ -180,40 +180,40 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
         adapter = new RecycleBinAdapter(this, this);
         adapter.itemClickListener = this;
-        mViewBinding.recyclerView.setAdapter(adapter);
+        mViewBinding.filesList.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mViewBinding.recyclerView.setLayoutManager(layoutManager);
+        mViewBinding.filesList.setLayoutManager(layoutManager);
 
         SelectionManager manager = new SelectionManager(new RecycleBinSelectionListener(this));
         manager.mode = SelectionManager.Mode.Simple;
         SelectionTouchHelper touchHelper = new SelectionTouchHelper();
         touchHelper.selectListener = manager;
         itemTouchHelper = touchHelper;
-        mViewBinding.recyclerView.addOnItemTouchListener(touchHelper);
+        mViewBinding.filesList.addOnItemTouchListener(touchHelper);
 
         //初始化广告
         boolean isTestChannel = AdManager.isTestChannel(this);
         boolean isVipUser = AdManager.isVipUser(this);
-        mViewBinding.adLayout.setVisibility(View.VISIBLE);
+        mViewBinding.adContainer.setVisibility(View.VISIBLE);
 
         boolean blRtl = LocaleHelper.isRightToLeft();
         // VIP users get no ad area. The test channel gets a 72dp area with the small animation.
         // Others only switch to the big right-to-left animation when the layout is right-to-left.
         if (isVipUser) {
-            mViewBinding.adLayout.setVisibility(View.GONE);
+            mViewBinding.adContainer.setVisibility(View.GONE);
         } else if (isTestChannel){
-            ViewGroup.LayoutParams params = mViewBinding.lottieAd.getLayoutParams();
+            ViewGroup.LayoutParams params = mViewBinding.progressView.getLayoutParams();
             params.height = ResourceUtils.getDimension(this, R.dimen.dp_72);
-            mViewBinding.lottieAd.setLayoutParams(params);
+            mViewBinding.progressView.setLayoutParams(params);
             if (blRtl) {
-                mViewBinding.lottieAd.setAnimation("ad_smail_banner_rl.json");
+                mViewBinding.progressView.setAnimation("ad_smail_banner_rl.json");
             }else {
-                mViewBinding.lottieAd.setAnimation("ad_smail_banner.json");
+                mViewBinding.progressView.setAnimation("ad_smail_banner.json");
             }
         } else {
             if (blRtl) {
-                mViewBinding.lottieAd.setAnimation("ad_big_banner_rl.json");
+                mViewBinding.progressView.setAnimation("ad_big_banner_rl.json");
             }
         }
 
@@ -226,11 +226,11 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
     @Override
     public void initListener() {
         super.initListener();
-        mViewBinding.ivBack.setOnClickListener(clickListener);
-        mViewBinding.llSelectAll.setOnClickListener(clickListener);
-        mViewBinding.ivDeleteAll.setOnClickListener(clickListener);
-        mViewBinding.flRestore.setOnClickListener(clickListener);
-        mViewBinding.flDelete.setOnClickListener(clickListener);
+        mViewBinding.backView.setOnClickListener(clickListener);
+        mViewBinding.selectAllLayout.setOnClickListener(clickListener);
+        mViewBinding.deleteAllView.setOnClickListener(clickListener);
+        mViewBinding.restoreLayout.setOnClickListener(clickListener);
+        mViewBinding.deleteLayout.setOnClickListener(clickListener);
     }
 
     @Override
@@ -350,10 +350,10 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
             adapter.notifyDataSetChanged();
         }
 
-        mViewBinding.llSelectAll.setVisibility(View.GONE);
-        mViewBinding.ivDeleteAll.setVisibility(View.VISIBLE);
-        mViewBinding.llBottomMenu.setVisibility(View.GONE);
-        mViewBinding.tvTitle.setText(R.string.gallery_recycle_bin);
+        mViewBinding.selectAllLayout.setVisibility(View.GONE);
+        mViewBinding.deleteAllView.setVisibility(View.VISIBLE);
+        mViewBinding.bottomBarLayout.setVisibility(View.GONE);
+        mViewBinding.titleView.setText(R.string.gallery_recycle_bin);
     }
 
     @Override
@@ -425,9 +425,9 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
             }
             adState = 4;
             //隐藏动画
-            mViewBinding.lottieAd.setVisibility(View.GONE);
+            mViewBinding.progressView.setVisibility(View.GONE);
             //广告显示
-            if (!adViewHidden) mViewBinding.adLayout.setVisibility(View.VISIBLE);
+            if (!adViewHidden) mViewBinding.adContainer.setVisibility(View.VISIBLE);
 
             if (baseAd instanceof NativeBannerAd) {
                 NativeBannerAd nativeBannerAd = (NativeBannerAd) baseAd;
@@ -447,7 +447,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
             //广告容器是否有广告,有广告显示时加载失败不再关闭
             if (mViewBinding.adContainer.getChildCount() > 0) return;
             //关闭广告
-            mViewBinding.adLayout.setVisibility(View.GONE);
+            mViewBinding.adContainer.setVisibility(View.GONE);
         }
 
         @Override
@@ -462,7 +462,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
         public void onAdDisable() {
             // State 8 keeps the ad area gone in changeAdViewVisibly from now on.
             adState = 8;
-            mViewBinding.adLayout.setVisibility(View.GONE);
+            mViewBinding.adContainer.setVisibility(View.GONE);
         }
 
         @Override
@@ -551,28 +551,28 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
     // 修改广告可见
     public final void changeAdViewVisibly(boolean hidden) {
-        mViewBinding.recyclerView.setPadding(0, 0, 0, hidden ? 0 : bannerPadding);
+        mViewBinding.filesList.setPadding(0, 0, 0, hidden ? 0 : bannerPadding);
 
         adViewHidden = hidden;
         // After a failure or when ads are disabled (state 8), the area stays gone whatever the
         // hidden flag is.
         if (adState == 8) {
-            mViewBinding.adLayout.setVisibility(View.GONE);
+            mViewBinding.adContainer.setVisibility(View.GONE);
         } else if (hidden) {
-            mViewBinding.adLayout.setVisibility(View.GONE);
+            mViewBinding.adContainer.setVisibility(View.GONE);
         } else {
-            mViewBinding.adLayout.setVisibility(View.VISIBLE);
+            mViewBinding.adContainer.setVisibility(View.VISIBLE);
         }
     }
 
     public final void updateSelectionUi() {
-        mViewBinding.tvTitle.setText(ResourceUtils.formatString(R.string.gallery_remove_private_n_rename, mViewModel.selectedItems.size()));
+        mViewBinding.titleView.setText(ResourceUtils.formatString(R.string.gallery_remove_private_n_rename, mViewModel.selectedItems.size()));
         int selectedCount = mViewModel.selectedItems.size();
         adapter.refreshItems();
         // The all-selected icon lights up only when the count equals the entries minus the top
         // row.
-        mViewBinding.ivSelectAll.setSelected(selectedCount == (adapter.items.size() - 1));
+        mViewBinding.selectAllView.setSelected(selectedCount == (adapter.items.size() - 1));
         // The bottom menu shows only while at least one item is selected.
-        mViewBinding.llBottomMenu.setVisibility(mViewModel.selectedItems.size() > 0 ? View.VISIBLE : View.GONE);
+        mViewBinding.bottomBarLayout.setVisibility(mViewModel.selectedItems.size() > 0 ? View.VISIBLE : View.GONE);
     }
 }

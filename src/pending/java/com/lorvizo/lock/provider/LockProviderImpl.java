@@ -32,11 +32,11 @@ import app.animation.FingerprintHelper;
 import app.animation.LockServiceManager;
 import app.animation.NotificationPermissions;
 
-import app.lock.BackgroundInitTask;
+import app.lock.RefreshTask;
 import app.lock.CameraAppScanner;
-import app.lock.DeviceAppFetchTask;
+import app.lock.GuardedRunTask;
 import app.lock.LockSettings;
-import app.lock.PermissionDataUpdateTask;
+import app.lock.PreferenceUpdateTask;
 
 import app.common.CameraUtils;
 
@@ -45,7 +45,7 @@ import locale.LocaleHelper;
 import app.bridge.LockSettingsBridge;
 import app.decode.DecodeFunction;
 import app.time.DateUtils;
-import app.fingerprint.FingerprintConfig;
+import fingerprint.FingerprintConfig;
 import app.adconfig.AdConfig;
 import app.detail.GalleryUtils;
 import app.config2.ConfigKeys;
@@ -116,7 +116,7 @@ public class LockProviderImpl implements LockProvider {
         PermissionManager.getInstance().decoder = DecodeFunction.INSTANCE;
         PermissionManager permissionManager = PermissionManager.getInstance();
         Context appContext = MainApplication.appContext;
-        String localeTag = LocaleHelper.getLocaleTag();
+        String localeTag = LocaleHelper.getLanguageTag();
         PrefsStore prefsStore = PrefsStore.getInstance();
         String savedLanguage = "";
         // A failed read counts as "", so the language is treated as changed whenever the OS
@@ -156,7 +156,7 @@ public class LockProviderImpl implements LockProvider {
             new Thread(new ConfigFetcher(permissionManager, appContext, null, netAvailable, languageChanged, localeTag)).start();
         }
         // Background init runs whether or not a config fetch was started.
-        task.execute(new BackgroundInitTask(lockSettings));
+        task.execute(new RefreshTask(lockSettings));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class LockProviderImpl implements LockProvider {
     @Override
     public void startFetcherDeviceApp() {
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-        SmartAsyncTask.create().execute(new DeviceAppFetchTask(lockSettings));
+        SmartAsyncTask.create().execute(new GuardedRunTask(lockSettings));
     }
 
     @Override
@@ -211,8 +211,8 @@ public class LockProviderImpl implements LockProvider {
     @Override
     public void updatePermissionData(Context context) {
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-        String localeTag = LocaleHelper.getLocaleTag();
-        SmartAsyncTask.create().submit(new PermissionDataUpdateTask(lockSettings, localeTag));
+        String localeTag = LocaleHelper.getLanguageTag();
+        SmartAsyncTask.create().execute(new PreferenceUpdateTask(lockSettings, localeTag));
     }
 
     @Override

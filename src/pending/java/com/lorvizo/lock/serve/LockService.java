@@ -27,7 +27,7 @@ import app.animation.SharedState;
 import app.appinfo.AppItem;
 import trace.CoverCache;
 import app.config2.ConfigKeys;
-import app.global.AppState;
+import app.lock.LockSettings;
 import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.lock.LockSettings;
@@ -570,7 +570,7 @@ public class LockService extends Service implements LockScreenCallback {
                                             unlockedAppsMap = null;
                                             currentPackage = packageName;
                                             return;
-                                        } else if (TextUtils.equals(packageName, "com.android.settings") && (TextUtils.equals(currentPackage, MainApplication.label) || AppState.instance.disableFingerprint)) {
+                                        } else if (TextUtils.equals(packageName, "com.android.settings") && (TextUtils.equals(currentPackage, MainApplication.label) || LockSettings.Holder.INSTANCE.disableFingerprint)) {
                                             currentPackage = packageName;
                                             return;
                                         } else {

@@ -53,7 +53,7 @@ public class BackConstraintLayout extends ConstraintLayout {
                 } else {
                     // With back enabled, a press disables back again and collapses the lock panel.
                     v.setEnableBack(false);
-                    w.binding.lockPanel.setExpanded(false);
+                    w.binding.lockLyContainer.showForgetPasswordDialog(false);
                 }
             }
         }

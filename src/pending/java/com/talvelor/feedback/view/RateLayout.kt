@@ -88,30 +88,30 @@ class RateLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         addView(v, 0)
         gravity = Gravity.CENTER
         // The five tap areas pass 0 to 4, sending the same value to the boxes and the listener.
-        findViewById<View>(R.id.view1).setOnClickListener {
+        requireViewById<View>(R.id.view1).setOnClickListener {
             updateCheckBoxes(MIN_RATING)
             notifyRate(0)
         }
-        cbRate1 = findViewById(R.id.cb_rate1)
-        cbRate2 = findViewById(R.id.cb_rate2)
-        cbRate3 = findViewById(R.id.cb_rate3)
-        cbRate4 = findViewById(R.id.cb_rate4)
-        cbRate5 = findViewById(R.id.cb_rate5)
-        findViewById<View>(R.id.view2).setOnClickListener {
+        cbRate1 = requireViewById(R.id.cb_rate1)
+        cbRate2 = requireViewById(R.id.cb_rate2)
+        cbRate3 = requireViewById(R.id.cb_rate3)
+        cbRate4 = requireViewById(R.id.cb_rate4)
+        cbRate5 = requireViewById(R.id.cb_rate5)
+        requireViewById<View>(R.id.view2).setOnClickListener {
             updateCheckBoxes(1)
             notifyRate(1)
         }
-        findViewById<View>(R.id.view3).setOnClickListener {
+        requireViewById<View>(R.id.view3).setOnClickListener {
             updateCheckBoxes(2)
             notifyRate(2)
         }
 
-        findViewById<View>(R.id.view4).setOnClickListener {
+        requireViewById<View>(R.id.view4).setOnClickListener {
             updateCheckBoxes(3)
             notifyRate(3)
         }
 
-        findViewById<View>(R.id.view5).setOnClickListener {
+        requireViewById<View>(R.id.view5).setOnClickListener {
             updateCheckBoxes(4)
             notifyRate(4)
         }

@@ -22,6 +22,7 @@ import controller.PinGestureController;
 import gesture.GestureViewController;
 import gesture.PatternView;
 import gesture.PatternViewListener;
+import gesture.state.GestureTipHandler;
 
 import lockmode.GestureMode;
 
@@ -37,6 +38,9 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
 
     private GestureViewManager(@NonNull Builder builder) {
         this.state = builder.state;
+        if (this.state.tipHandler != null) {
+            this.state.tipHandler.manager = this;
+        }
 
         // With no views added, controllers get no callback and no state is applied at
         // construction.
@@ -126,6 +130,7 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
             patternView.callback = this;
             patternView.setCurrentMode(mode);
             patternView.setInStealthMode(state.stealthMode);
+            patternView.setHapticFeedbackEnabled(state.hapticFeedback);
         }
 
         PinCodeView codeView = state.getNumberView();
@@ -180,8 +185,30 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
             codeView.gestureManager = this;
             codeView.setCurrentMode(mode);
             // The default threshold of 100 becomes the keypad's error delay in milliseconds.
-            codeView.errorDelayMillis = state.threshold;
+            codeView.delayMillis = state.threshold;
+            codeView.setHapticFeedbackEnabled(state.hapticFeedback);
         }
+    }
+
+    /**
+     * Applies the state again (mode, stealth, haptics, keypad order) after it changed, and lets
+     * every controller redraw.
+     */
+    public void refresh() {
+        applyViewState();
+        for (int i = 0; i < this.state.gestureViews.size(); i++) {
+            GestureViewController controller = this.state.gestureViews.valueAt(i);
+            if (controller != null) {
+                controller.refresh();
+            }
+        }
+    }
+
+    /**
+     * The tip text view registered under the slot, or null.
+     */
+    public GestureChangeTextView findTextView(int k) {
+        return state.getTextView(k);
     }
 
     /**
@@ -285,6 +312,9 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
 
         public GestureMode mode;
         public int threshold = 100;
+        public boolean hapticFeedback = true;
+        /** Updates the tip texts as input steps on; set through Builder.setStateListener. */
+        public GestureTipHandler tipHandler;
 
         public PatternViewComponent getPatternView() {
             View view = views.get(4);
@@ -350,6 +380,12 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
             }
 
             this.state.gestureViews.put(controller.getType(), controller);
+            return this;
+        }
+
+        @NonNull
+        public Builder setStateListener(GestureTipHandler tipHandler) {
+            this.state.tipHandler = tipHandler;
             return this;
         }
 

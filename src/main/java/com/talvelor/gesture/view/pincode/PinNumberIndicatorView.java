@@ -28,6 +28,16 @@ public class PinNumberIndicatorView extends View {
         ringPaint.setColor(filledColor);
     }
 
+    /**
+     * The gesture manager the row belongs to (set by GestureViewManager.applyViewState); while its
+     * input is disabled (locked out) the filled dots draw in errorColor.
+     */
+    public gesture.PatternViewListener resultCallback;
+
+    public void setResultCallback(gesture.PatternViewListener callback) {
+        resultCallback = callback;
+    }
+
     public void setCurrentIndex(int index) {
         currentIndex = index;
         if (index > dotCount) {
@@ -44,7 +54,8 @@ public class PinNumberIndicatorView extends View {
         }
         float slot = (float) getWidth() / dotCount;
         float radius = Math.min(slot, getHeight()) / 4f;
-        paint.setColor(errorState ? errorColor : filledColor);
+        boolean locked = resultCallback != null && resultCallback.isLockedState();
+        paint.setColor(errorState || locked ? errorColor : filledColor);
         for (int i = 0; i < dotCount; i++) {
             float cx = slot * i + slot / 2f;
             float cy = getHeight() / 2f;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.helper.AppHelper;
 import app.global.AppStateManager;
 import permission.FailureListener;
-import permission.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 import app.recents.AndroidVersionUtils;
 import app.registry.ServiceRegistry;
 import res.ResourceUtils;
@@ -34,9 +34,9 @@ import com.lorvizo.bases.utils.handler.LoopLifecycleHandler;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import detail.support.ActivityLaunchHandler;
-import support.PermissionSuccessObserver;
-import support.RecoverFinishObserver;
-import support.RecoverStartObserver;
+import detail.support.TaggedObserver;
+import detail.support.DispatchObserver;
+import detail.support.PlaybackObserver;
 import detail.support.StateListener;
 
 import java.util.regex.Matcher;
@@ -61,9 +61,9 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
     public CheckStoragePermissionHelper(BaseActivity<?> activity) {
         host =  activity;
         activity.getLifecycle().addObserver(this);
-        LiveEventBus.get("recoverDataStart").observe(activity, new RecoverStartObserver(this, 0));
-        LiveEventBus.get("recoverDataFinish").observe(activity, new RecoverFinishObserver(this, 0));
-        LiveEventBus.get("getStoragePermissionSuccess").observe(activity, new PermissionSuccessObserver(this, 0));
+        LiveEventBus.get("recoverDataStart").observe(activity, new PlaybackObserver(this, 0));
+        LiveEventBus.get("recoverDataFinish").observe(activity, new DispatchObserver(this, 0));
+        LiveEventBus.get("getStoragePermissionSuccess").observe(activity, new TaggedObserver(this, 0));
     }
 
     /**
@@ -118,19 +118,18 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
             if (!(host instanceof Activity)) {
                 throw new IllegalArgumentException("Context must be Activity!");
             }
-            AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
+            AppCommonDialog.DialogParams builder = new AppCommonDialog.DialogParams();
             builder.context = host;
             builder.title = ResourceUtils.getString(2131755615);
-            builder.content = message;
-            builder.iconRes = R.drawable.base_ic_storage_permission_request;
-            builder.positiveText = ResourceUtils.getString(2131755274);
+            builder.message = message;
+            builder.imageRes = R.drawable.base_ic_storage_permission_request;
+            builder.confirmText = ResourceUtils.getString(2131755274);
             builder.showCloseIcon = showCloseIcon;
-            builder.cancelable = true;
-            builder.positiveListener = positiveListener;
+            builder.preventBack = false;
+            builder.clickListener = positiveListener;
             builder.closeListener = closeListener;
-            builder.autoDismiss = true;
-            builder.canceledOnTouchOutside = false;
-            builder.showPositiveButton = true;
+            builder.dismissOnClick = true;
+            builder.cancelOnTouchOutside = false;
             // A dialog with no title is never shown; the call throws instead.
             if (TextUtils.isEmpty(builder.title)) {
                 throw new IllegalArgumentException("Dialog title is empty!");
@@ -183,7 +182,7 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
                         intent.setData(Uri.parse("package:" + host.getPackageName()));
                         host.startActivityForResult(intent, 1024);
                     } else {
-                        PermissionRationale.requestPermissions(host, StoragePermissions.permissions, 1024);
+                        ActivityCompat.requestPermissions(host, StoragePermissions.permissions, 1024);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ public class SmartAsyncTask implements DefaultLifecycleObserver {
     private SmartAsyncTask() {
         // Initial capacity only; slots 2 to 5 are used.
         executors = new SparseArray<>(5);
-        rejectionHandler = new ExceptionReporter() {
+        rejectionHandler = new TaskExceptionReporter() {
         };
     }
 
@@ -148,5 +148,9 @@ public class SmartAsyncTask implements DefaultLifecycleObserver {
         destroyed = true;
         executors.clear();
         destroyed = true;
+    }
+
+    /** The exception handler of this task's pools; PoolFactory's threads expect this type. */
+    public static class TaskExceptionReporter implements ExceptionReporter {
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvizo.bases.widge.autosize;
 
-import device.DeviceInfo;
+import styles.DeviceInfo;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.loop.HandlerLoopListener;
 import res.ResourceUtils;
-import reporter.AppReporter;
+import app.report.AppReporter;
 
 import com.lorvizo.bases.utils.handler.LoopLifecycleHandler;
 import com.lorvizo.bases.widge.shape.ShapeTextView;

@@ -1,6 +1,6 @@
 package com.lorvizo.business.cloud.global
 
-import actions.DialogActionListener
+import w4.DialogActionListener
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -59,7 +59,7 @@ class CloudProviderImpl: CloudProvider {
         val queue = syncState.queue
         if (queue != null) {
             // Queued requests are looked up by file path.
-            val request = queue.mSearchKeyValue[filePath]
+            val request = queue.searchKeyValue[filePath]
             var foundInQueue = false
             if (request != null) {
                 foundInQueue = queue.remove(request)
@@ -80,7 +80,7 @@ class CloudProviderImpl: CloudProvider {
                         }
                     } catch (e: Exception) {
                     }
-                    dic.cancelled = true
+                    dic.cloudUploadRequest.isCanceled = true
                     hit = true
                 }
                 // The file was already uploaded, so the backup count is lowered under countLock
@@ -117,15 +117,15 @@ class CloudProviderImpl: CloudProvider {
                     // no queued request are skipped.
                     val fileKeys = ArrayList<CloudUploadRequest?>(names.size)
                     for ((key, value) in names) {
-                        val request: CloudUploadRequest? = queue.mSearchKeyValue[key]
+                        val request: CloudUploadRequest? = queue.searchKeyValue[key]
                         request?.folderName = value
                         fileKeys.add(request)
                     }
                 } else {
                     // In this mode keys are old folder names; every queued request in a renamed
                     // folder gets the new name.
-                    val list = ArrayList<Any>(queue.mSearchKeyValue.size)
-                    for (dic in queue.mSearchKeyValue.values) {
+                    val list = ArrayList<Any>(queue.searchKeyValue.size)
+                    for (dic in queue.searchKeyValue.values) {
                         if (names[dic.folderName] != null) {
                             dic.folderName = names[dic.folderName]
                         }

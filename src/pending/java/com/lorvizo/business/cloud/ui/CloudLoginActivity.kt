@@ -15,7 +15,7 @@ import com.lorvizo.bases.component.dialog.WaitingDialog
 import com.lorvizo.bases.router.provider.LockProvider
 import com.lorvizo.business.cloud.databinding.CloudActivityLoginBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.DialogActionListener
+import w4.DialogActionListener
 import app.listener2.CloudDriveManager
 import app.cloud2.CloudDriveEvent
 import ui.listener.DebouncedClickListener
@@ -83,7 +83,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
         // Posted after both success and failure of the drive login, so "in_backup" listeners learn
         // the outcome either way.
         cloudDriveEvent.type = 221
-        LiveEventBus.get("in_backup").post(cloudDriveEvent)
+        LiveEventBus.get<Any>("in_backup").post(cloudDriveEvent)
     }
 
     private fun showLoginDialog() {
@@ -94,7 +94,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        BarHeightUtils.adaptStatusBar(mViewBinding.backIcon)
+        BarHeightUtils.adaptStatusBarHeight(mViewBinding.backIcon)
     }
 
     override fun initEvent() {
@@ -114,7 +114,7 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
             }
         }
 
-        CloudDriveManager.getInstance().stateLiveData.observe(this) {
+        CloudDriveManager.getInstance().progressTracker.observe(this) {
             when (it.type) {
                 1 -> {
                     // While still offline, the no-internet dialog stays open.

@@ -24,7 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.SettingsStore
 import app.assets.DiagnosticsHelper
 import app.cloud.SectionDecoration
-import dialog.DialogActionListener
+import w4.DialogActionListener
 import app.detail.GalleryUtils
 import app.helper.AppHelper
 import ui.listener.DebouncedClickListener
@@ -104,7 +104,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         LiveEventBus.get("event_net_change", Boolean::class.java).observe(this) {
             mViewModel.refresh(this)
         }
-        CloudDriveManager.getInstance().stateLiveData.observe(this) {
+        CloudDriveManager.getInstance().progressTracker.observe(this) {
             when (it.type) {
                 2 -> GoogleAuthFacade.instance.signOut2(this, mViewModel.errorMessage)
 
@@ -112,7 +112,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                 else -> {}
             }
         }
-        CloudDriveManager.getInstance().syncManager.syncState.observe(this) {
+        CloudDriveManager.getInstance().syncState.tracker.observe(this) {
             // 6: upload progress of the cloud backup
             if (it.type == 6) {
                 mAdapter?.let { adapter ->
@@ -205,7 +205,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         // flag and posts cancelCloudFlag.
         if (AppHelper.getBoolean("showCloudBackupFlag", true)) {
             AppHelper.putBoolean("showCloudBackupFlag", false)
-            LiveEventBus.get("cancelCloudFlag").post(true)
+            LiveEventBus.get<Any>("cancelCloudFlag").post(true)
         }
         mScreenWidth = ScreenUtils.getScreenSize(this)[0]
         mFirstResume = true
@@ -333,7 +333,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         val event = BackupStatus()
         event.type = 5
         event.index = if (checked) 5 else 6
-        settings.eventDispatcher?.dispatch(event)
+        settings.tracker?.post(event)
         mViewModel.refresh(thisActivity())
     }
 
@@ -366,7 +366,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
             val event = BackupStatus()
             event.type = 5
             event.index = level
-            settings.eventDispatcher?.dispatch(event)
+            settings.tracker?.post(event)
         }
         // Only "backup_type" updates the type row. Any other path, null included, updates the
         // manual-title row and reloads the list.

@@ -108,7 +108,7 @@ public class CamouflageActivity extends BaseActivity<SettingActivityCamouflageBi
         }
         adapter.resetSelection();
         // Clearing every flag first leaves only the newly chosen entry enabled.
-        for (LauncherAlias mDatum : adapter.data) {
+        for (LauncherAlias mDatum : adapter.getData()) {
             mDatum.enabled = false;
         }
         this.selectedIcon = data;

@@ -142,9 +142,9 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
         // below the remembered position.
         if (selectedPosition != position && selectedPosition >= 0) {
             adapter.ensureData();
-            if (selectedPosition < adapter.data.size()) {
+            if (selectedPosition < adapter.items.size()) {
                 adapter.ensureData();
-                ((GridItem) adapter.data.get(selectedPosition)).selected = false;
+                ((GridItem) adapter.items.get(selectedPosition)).selected = false;
                 adapter.notifyItemChanged(selectedPosition);
             }
 

@@ -6,9 +6,9 @@ import app.common.StringUtils;
 import app.detail.GalleryUtils;
 import res.ResourceUtils;
 import feedback.FeedbackSubmitter;
-import feedbackview.callback.FeedbackListener;
-import feedbackview.config.FeedbackConfig;
-import feedbackview.config.FeedbackReason;
+import model.FeedbackListener;
+import model.FeedbackConfig;
+import model.FeedbackReason;
 import ui.listener.DebouncedClickListener;
 
 import android.app.Activity;
@@ -119,17 +119,17 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
         configBuilder.disableAlpha = 0.5f;
         configBuilder.submitBackgroundRes = R.drawable.setting_bg_fb_submit;
         configBuilder.submitText = R.string.setting_feedback_submit;
-        configBuilder.submitTextSize = ResourceUtils.getDimension(R.dimen.sp_16);
+        configBuilder.submitTextSize = R.dimen.sp_16;
         configBuilder.submitTypeface = ResourcesCompat.getFont(this, R.font.lato_black);
-        FeedbackConfig config = new FeedbackConfig(configBuilder, null);
+        FeedbackConfig config = new FeedbackConfig(configBuilder);
         mViewBinding.feedbackView.setFeedbackConfig(config);
         // onRequestPermissionsResult casts this callback back to FeedbackSubmitter, so it must
         // stay that type or the denial path throws ClassCastException.
         mViewBinding.feedbackView.setFeedbackCallback(new FeedbackSubmitter(this));
 
-        mViewBinding.feedbackView.e.setHintTextColor(ResourceUtils.getColor(R.color.c838790));
-        mViewBinding.feedbackView.e.setTypeface(ResourcesCompat.getFont(this, R.font.lato_regular));
-        mViewBinding.feedbackView.f.setAllCaps(true);
+        mViewBinding.feedbackView.getInputET().setHintTextColor(ResourceUtils.getColor(R.color.c838790));
+        mViewBinding.feedbackView.getInputET().setTypeface(ResourcesCompat.getFont(this, R.font.lato_regular));
+        mViewBinding.feedbackView.getSubmitTV().setAllCaps(true);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
                     try {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            feedbackView.d(uri);
+                            feedbackView.handlePickedImage(uri);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -168,9 +168,9 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
                 }
             } else {
                 // 1001: photo taken with the camera into the view's output uri
-                Uri cameraUri = feedbackView.o;
+                Uri cameraUri = feedbackView.getCameraUri();
                 if (cameraUri != null) {
-                    feedbackView.d(cameraUri);
+                    feedbackView.handlePickedImage(cameraUri);
                 }
             }
         }
@@ -188,14 +188,14 @@ public class FeedbackActivity extends BaseActivity<SettingActivityFeedbackBindin
                     activity = (Activity) context;
                 }
                 if (activity != null) {
-                    feedbackView.e(activity);
+                    feedbackView.launchCamera(activity);
                 }
             } else {
                 Context context = feedbackView.getContext();
                 // camera permission denied permanently: explain how to enable it
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         context instanceof Activity ? (Activity) context : activity, "android.permission.CAMERA")) {
-                    FeedbackListener callback = feedbackView.b;
+                    FeedbackListener callback = feedbackView.getFeedbackCallback();
                     if (callback != null) {
                         FeedbackActivity target = ((FeedbackSubmitter) callback).activity;
                         // Kept in a field so onResume can close it once the permission has been

@@ -147,9 +147,9 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
                 adapter.ensureData();
                 // The new password is appended, so it takes the last position and the next number
                 // after the existing ones.
-                adapter.data.add(new PasswordMenuItem(password));
+                adapter.items.add(new PasswordMenuItem(password));
                 adapter.ensureData();
-                adapter.notifyItemInserted(adapter.data.size() - 1);
+                adapter.notifyItemInserted(adapter.items.size() - 1);
                 // 显示一个保存密码成功的弹出框
                 showSuccessPopAnimation();
                 GalleryUtils.logAction("fake_password", "fake_conpsw_ok");

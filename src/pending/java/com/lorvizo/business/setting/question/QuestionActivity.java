@@ -571,7 +571,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             mViewBinding.scrollContainer.scrollTo(0, 0);
             // On Samsung devices the status bar mode is reapplied each time the keyboard closes.
             if (mIsSamsung)
-                BarHeightUtils.setStatusBarMode(this, false);
+                BarHeightUtils.setupBars(this, false);
         }
     }
 

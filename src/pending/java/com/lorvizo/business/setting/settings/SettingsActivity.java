@@ -63,16 +63,16 @@ import hider.toast.ToastUtils;
 import app.router.RouteRequest;
 import app.cloud3.MediaIndexer;
 import core.UpgradeCallback;
-import components.AppComponents;
+import app.update2.UpgradeDialogHelper;
 import components.UpgradeObserver;
 import res.ResourceUtils;
 import net.ixrino.NetworkUtils;
 import app.feedback.MailUtils;
-import scope.ScopeHolder;
+import app.lifecycle.Disposable;
 import app.router.Router;
 import billing.BillingHelper;
 import billing.SkuDetailsQuery;
-import pinyin.PinyinHelper;
+import com.lorvizo.business.setting.utils.NoticeDialogs;
 import decoration.SpacingDecoration;
 import kotlin.collections.CollectionsKt;
 
@@ -456,15 +456,14 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             if (MailUtils.isPackageInstalled(this, "com.android.vending")) {
 
                 checker.activity = this;
-                checker.disposable = new ScopeHolder();
+                checker.disposable = new Disposable();
 
                 checker.start(this);
 
-                CoroutineScope finalScope = (CoroutineScope) checker.disposable.scope;
+                CoroutineScope finalScope = (CoroutineScope) checker.disposable.value;
 
-                AppComponents instance = AppComponents.getInstance();
-                instance.init();
-                Object upgradeOpenSetting = instance.config.upgradeManager.getUpgradeConfig().second;
+                UpgradeDialogHelper instance = new UpgradeDialogHelper();
+                Object upgradeOpenSetting = instance.getUpdateFlags().second;
 
                 if (!((Boolean) upgradeOpenSetting).booleanValue()) {
                     UpdateListener updateListener = checker.listener;
@@ -573,7 +572,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
                         billingHelper.execute(applicationContext, new SkuDetailsQuery(billingHelper, skuList, "inapp", applicationContext, callback));
                     }
                 }else {
-                    PinyinHelper.showNoNetworkDialog(thisActivity());
+                    NoticeDialogs.showNoNetworkDialog(thisActivity());
                     GalleryUtils.logAction("remove_ad", "remove_ad_fail_2");
                 }
             }
@@ -758,17 +757,16 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         }else if (item.rows == R.string.main_update) {
             UpgradeTracker updateTracker = UpgradeTracker.Holder.INSTANCE;
             if (updateTracker.disposable == null) {
-                updateTracker.disposable = new ScopeHolder();
+                updateTracker.disposable = new Disposable();
             }
             SetUpgradeChecker checker = updateTracker.setChecker;
             if (checker != null) {
-                ScopeHolder disk = updateTracker.disposable;
+                Disposable disk = updateTracker.disposable;
                 if (disk != null) {
-                    CoroutineScope finalScope = (CoroutineScope) disk.scope;
+                    CoroutineScope finalScope = (CoroutineScope) disk.value;
 
-                    AppComponents instance = AppComponents.getInstance();
-                    instance.init();
-                    Object upgradeOpenSetting = instance.config.upgradeManager.getUpgradeConfig().second;
+                    UpgradeDialogHelper instance = new UpgradeDialogHelper();
+                    Object upgradeOpenSetting = instance.getUpdateFlags().second;
                     if (!((Boolean) upgradeOpenSetting).booleanValue()) {
                         UpdateListener updateListener = checker.listener;
                         if (updateListener != null) {

@@ -97,10 +97,10 @@ public class AppUninstallFeedbackActivity extends BaseActivity<SettingActivityUn
                 }
                 GalleryUtils.logAction("uninstall", "uninstall_fdb_yes1");
                 if (adapter != null) {
-                    adapter.prepareData();
-                    if (adapter.data.size() > 0) {
-                        adapter.prepareData();
-                        List<ItemState> list = adapter.data;
+                    adapter.ensureData();
+                    if (adapter.items.size() > 0) {
+                        adapter.ensureData();
+                        List<ItemState> list = adapter.items;
                         ArrayList<Integer> selectList = new ArrayList<>();
                         // Collects the positions of ticked rows. For example, ticks on rows 0 and
                         // 2 log uninstall_fdb_yes2_1 and uninstall_fdb_yes2_3.

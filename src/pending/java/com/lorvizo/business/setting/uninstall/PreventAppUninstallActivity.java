@@ -152,8 +152,8 @@ public class PreventAppUninstallActivity extends BaseActivity<SettingActivityPre
      */
     private void checkHaveDeviceAdmin(boolean resetNull) {
         if (mListAdapter == null) return;
-        mListAdapter.prepareData();
-        List<TypedItem> appInfos = mListAdapter.data;
+        mListAdapter.ensureData();
+        List<TypedItem> appInfos = mListAdapter.items;
         boolean hasChecked = false;
         if (appInfos.size() > 0) {
             TypedItem typedItem = appInfos.get(0);

@@ -32,7 +32,7 @@ import app.hider.LauncherAlias;
 
 import res.ResourceUtils;
 
-import util.PinyinHelper;
+import com.lorvizo.business.setting.utils.NoticeDialogs;
 
 /**
  * Decides when rating and ask-like prompts appear, keeping their state in AppHelper keys that all
@@ -191,7 +191,7 @@ public class SettingProviderImpl implements SettingProvider {
     @Override
     public void showCanNotPurchase(Activity activity, boolean isGoogle) {
         if (isGoogle) {
-            PinyinHelper.showCanNotPurchaseDialog(activity);
+            NoticeDialogs.showCanNotPurchaseDialog(activity);
         } else {
             // The parameter is already an Activity, so this only fails, and throws, when it is
             // null.

@@ -9,7 +9,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.gallery.databinding.GalleryItemFolderDetailLinearBinding;
 
-import helper.PinyinHelper;
+import util.PinyinHelper;
 
 import ui.listener.ItemClickListener;
 
@@ -19,7 +19,7 @@ import res.ResourceUtils;
 
 import app.animation.GalleryUtils;
 
-import viewholder.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 

@@ -17,7 +17,7 @@ import com.lorvizo.gallery.databinding.GalleryItemSystemFileGridBinding;
 import com.lorvizo.gallery.databinding.GalleryItemSystemGroupBinding;
 import com.lorvizo.gallery.global.base.GalleryMultiItemVbAdapter;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 import app.gallery.ops.FileDisplayUtils;
 
@@ -29,7 +29,7 @@ import ui.listener.ItemClickListener;
 
 import app.media.bean.ImageBean;
 
-import placeholder.PlaceholderDrawable;
+import drawable.PlaceholderDrawable;
 
 import res.ResourceUtils;
 
@@ -40,7 +40,7 @@ import detail.support.SwipeGestureListener;
 
 import app.animation.GalleryUtils;
 
-import viewholder.BindingViewHolder;
+import adapterbase.BindingViewHolder;
 
 /**
  * the file adapter for select the files
@@ -77,7 +77,7 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
      */
     @Override
     public String getSectionName(int position) {
-        List<ImageBean> data = dataList;
+        List<ImageBean> data = items;
         if (data != null && data.size() > 0) {
             ImageBean imageBean = data.get(position);
             if (imageBean == null) {
@@ -97,7 +97,7 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
     }
 
     @Override
-    public void bindData(BindingViewHolder holder, ImageBean imageBean, int position) {
+    public void bindItem(BindingViewHolder holder, ImageBean imageBean, int position) {
         if (imageBean.itemType == 1024) {
             { // binding
                 GalleryItemSystemGroupBinding itemBinding = holder.getBinding(GalleryItemSystemGroupBinding.class);
@@ -181,7 +181,7 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                                 itemBinding.systemFileIcon.setVisibility(View.VISIBLE);
                                 ImageView target = itemBinding.systemFileIcon;
                                 Drawable errorDrawable = GalleryUtils
-                                        .createDefaultErrorDrawable(imageBean.imageBean.type, false);
+                                        .createListErrorDrawable(imageBean.imageBean.type, false);
                                 // Check the old drawable
                                 boolean isPlaceholderSet = target.getDrawable() instanceof PlaceholderDrawable;
                                 //noinspection unchecked
@@ -202,7 +202,7 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                             // selected item just sets the state. Only later rebinds of a selected
                             // item play the check animation.
                             if (imageBean.isSelect && imageBean.checked) {
-                                itemBinding.selectedAllCheck.playCheckAnimation();
+                                itemBinding.selectedAllCheck.selectInstantly();
                             } else {
                                 itemBinding.selectedAllCheck.setSelected(imageBean.isSelect);
                             }
@@ -221,13 +221,13 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
      */
     public void toggleSelection(ImageBean bean) {
         if (bean == null) return;
-        m();
-        List<ImageBean> data = dataList;
+        ensureItems();
+        List<ImageBean> data = items;
         for (int i = 0; i < data.size(); i++) {
             ImageBean imageBean = data.get(i);
             if (imageBean == bean) {
                 imageBean.isSelect = !imageBean.isSelect;
-                f(i);
+                notifyItemChanged(i);
                 break;
             }
         }
@@ -265,11 +265,11 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                 // The same Integer.MAX_VALUE marker as the long press is used, so listeners see
                 // one value for both select-mode gestures.
                 ItemTouchNavigator<ImageBean> touchNavigator = new ItemTouchNavigator<>(bean, Integer.MAX_VALUE);
-                touchNavigator.supportDrag = true;
-                touchNavigator.itemView = root;
+                touchNavigator.wideLayout = true;
+                touchNavigator.view = root;
                 touchNavigator.checkViewId = R.id.selected_all_check;
                 touchNavigator.listener = itemClickListener;
-                touchNavigator.gestureDetector = new GestureDetector(context, new SwipeGestureListener(touchNavigator));
+                touchNavigator.detector = new GestureDetector(context, new SwipeGestureListener(touchNavigator));
                 root.setOnTouchListener(touchNavigator);
             } else {
                 root.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.media2.SelectState;
 
-import viewholder.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 public class TabListAdapter extends BaseViewBindRecycleAdapter {
 
@@ -29,7 +29,7 @@ public class TabListAdapter extends BaseViewBindRecycleAdapter {
         ((GalleryItemTabBinding) holder.binding).tabText.setSelected(selectState.selected);
         ((GalleryItemTabBinding) holder.binding).tabText.setTextColor(selectState.selected?Color.WHITE:0);
         ((GalleryItemTabBinding) holder.binding).tabText.setTextSize(0,0);
-        ((GalleryItemTabBinding) holder.binding).root.setOnClickListener(new TabClickListener(this, position,selectState));
+        ((GalleryItemTabBinding) holder.binding).getRoot().setOnClickListener(new TabClickListener(this, position,selectState));
     }
 
     /**

@@ -31,7 +31,7 @@ public class ProgressDialog extends BaseBottomSheetDialog<GalleryDialogProgressB
         taskCleaner.hasNewUser = false;
         // hasNewUser, set in initData, is cleared first. Tasks are cleared only when a home entry
         // is pending and the app is not visible.
-        if (taskCleaner.pendingHomeEnter && !appStateManager.visible) {
+        if (taskCleaner.pendingHomeEnter && !appStateManager.isVisible) {
             taskCleaner.clearTasksIfNeeded();
         }
         super.dismiss();

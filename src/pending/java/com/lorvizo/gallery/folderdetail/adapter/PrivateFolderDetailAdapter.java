@@ -22,8 +22,8 @@ import com.lorvizo.gallery.global.base.GalleryMultiItemVbAdapter;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.adapter.BindingViewHolder;
-import app.drawable.PlaceholderDrawable;
+import adapterbase.BindingViewHolder;
+import drawable.PlaceholderDrawable;
 import app.folder.FolderItemClickListener;
 import app.folder.FolderItemLongClickListener;
 import app.media.bean.ImageBean;
@@ -352,9 +352,9 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
             ItemTouchNavigator<ImageBean> listener = new ItemTouchNavigator<>(bean, 2147483646);
             listener.view = item;
             listener.checkViewId = R.id.selected_all_check;
-            listener.itemClickListener = selectionListener;
-            listener.gestureDetector = new GestureDetector(context, new SwipeGestureListener(listener));
-            listener.dragEnabled = dragEnabled;
+            listener.listener = selectionListener;
+            listener.detector = new GestureDetector(context, new SwipeGestureListener(listener));
+            listener.wideLayout = dragEnabled;
             item.setOnTouchListener(listener);
             item.setOnClickListener(null);
         } else {
@@ -365,8 +365,8 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
 
 
     public void refreshAll() {
-        int itemCount = c();
-        a.c(0,itemCount);
+        int itemCount = getItemCount();
+        notifyItemRangeChanged(0,itemCount);
     }
 
     /**
@@ -383,9 +383,9 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
         if (!checkedMode && pendingSelections != null && pendingSelections.size() > 0) {
             pendingSelections.clear();
         }
-        m();
+        ensureItems();
         // An empty list skips refreshAll.
-        if (data.size() > 0) {
+        if (items.size() > 0) {
             refreshAll();
         }
     }
@@ -396,8 +396,8 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
      */
     @Override
     public String getSectionName(int index) {
-        if (index >= 0 && index < data.size()) {
-            ImageBean abstractSelectableItem = data.get(index);
+        if (index >= 0 && index < items.size()) {
+            ImageBean abstractSelectableItem = items.get(index);
             if (abstractSelectableItem == null) {
                 return "";
             }

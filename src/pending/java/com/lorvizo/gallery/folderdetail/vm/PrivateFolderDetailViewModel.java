@@ -18,7 +18,7 @@ import popup.ListItem;
 import res.ResourceUtils;
 import storage.StoragePermissions;
 import gallery.home.tasks.FolderListState;
-import utils.ListHelper;
+import app.animation.GalleryUtils;
 
 import com.selvovan.basebusiness.base.BaseModel;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
@@ -82,7 +82,7 @@ public class PrivateFolderDetailViewModel extends BaseImportFileViewModel {
         String encodedSpacePassword = HiderConfig.getEncodedSpacePassword();
         synchronized (baseModel) {
             List<MediumBean> queryResults = MediaIndexer.getMediaDao().query(AppHelper.buildPrivateMediaQuery(currentPath, "", encodedSpacePassword));
-            if (ListHelper.isListEmpty(queryResults)) {
+            if (GalleryUtils.isListEmpty(queryResults)) {
                 wrappedItems = new ArrayList<>();
             } else {
                 wrappedItems = baseModel.wrapItemsWithType(queryResults);

@@ -1,6 +1,6 @@
 package com.lorvizo.gallery.global.base;
 
-import detail.GalleryUtils;
+import app.detail.GalleryUtils;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import adapter.BaseFileAdapter;
-import adapter.BaseViewHolder;
-import adapter.BindingViewHolder;
+import adapterbase.BaseFileAdapter;
+import adapterbase.RecyclerHolder;
+import adapterbase.BindingViewHolder;
 
 import app.media.bean.ImageBean;
 
@@ -39,29 +39,29 @@ public abstract class GalleryMultiItemVbAdapter<T extends ImageBean> extends Bas
     }
 
     @Override
-    public int getItemType(int position) {
-        int baseViewType = super.getItemType(position);
+    public int getItemViewType(int position) {
+        int baseViewType = super.getItemViewType(position);
         // These view types are handled by the base adapter itself
         if (baseViewType != 268436821 && baseViewType != 268436275) {
             // Positions past the data return -1, which has no registered binding class.
-            if (position >= data.size()) {
+            if (position >= items.size()) {
                 return -1;
             }
 
             // The item's itemType is used directly as the view type, so a class must be registered
             // for it.
-            return data.get(position).itemType;
+            return items.get(position).itemType;
         }
 
         return baseViewType;
     }
 
     @Override
-    public void bindHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
         // Positions past the data and null items leave the holder unbound.
-        if (position >= data.size()) return;
+        if (position >= items.size()) return;
 
-        ImageBean item = data.get(position);
+        ImageBean item = items.get(position);
         if (item == null) return;
 
         // The cast holds because createHolder only ever returns a BindingViewHolder.
@@ -70,7 +70,10 @@ public abstract class GalleryMultiItemVbAdapter<T extends ImageBean> extends Bas
     }
 
     @Override
-    public BindingViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_EMPTY && emptyView != null) {
+            return new BindingViewHolder(emptyView);
+        }
         Class<? extends ViewBinding> cls = viewTypeClasses.get(viewType);
         if (cls != null) {
             ViewBinding binding = (ViewBinding) GalleryUtils.inflateBinding(cls, inflater, parent, false);

@@ -4,7 +4,7 @@ import app.hider.HiderConfig;
 import app.dialog.DialogClickListener;
 import app.media.bean.ImageBean;
 import app.media.bean.MediumBean;
-import f3.MoveDataHolder;
+import selection.SelectionHolder;
 import app.dialog4.DialogFactory;
 import app.gallery.ops.BottomOperateResultObserver;
 import app.gallery.ops.OperateMenuItemClickListener;
@@ -156,7 +156,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
                             // The selection reaches MoveToActivity through the shared
                             // MoveDataHolder list, not the intent. addAll appends to whatever the
                             // holder already holds.
-                            MoveDataHolder.getInstance().items.addAll(selector.getSelectedItems());
+                            SelectionHolder.getInstance().items.addAll(selector.getSelectedItems());
                             // The target mode is 1 for the vault and 2 otherwise.
                             MoveToActivity.start(activity, folderPath, isVault() ? 1 : 2);
                         }

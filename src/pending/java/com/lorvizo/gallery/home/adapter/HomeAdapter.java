@@ -53,12 +53,12 @@ import app.animation.GalleryUtils;
 import detail.support.ItemTouchNavigator;
 import detail.support.SwipeGestureListener;
 
-import util.DisplayUtils;
+import screen.ScreenUtils;
 import app.common.StringUtils;
 
 import app.cloud3.CloudState;
 
-import viewholder.BindingViewHolder;
+import adapterbase.BindingViewHolder;
 
 /**
  * Multi-type home list. View types: 1023 empty view, 1024 head actions, 1025 vertical folder row,
@@ -109,7 +109,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
         viewTypeClasses.put(1023, GalleryLayoutPrivateEmptyBinding.class);
         viewTypeClasses.put(1025, GalleryItemHomeVertivalBinding.class);
 
-        int[] wh = DisplayUtils.getScreenSize(context);
+        int[] wh = ScreenUtils.getScreenSize(context);
         // Half the screen width minus 14dp. For example, a 1080px screen at density 3 gives 540 −
         // 42 = 498px.
         photoItemWidth = wh[0] / 2 - ResourceUtils.getDimensionPixelSize(R.dimen.dp_14);
@@ -159,7 +159,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
         if (!googleLoggedIn && !enterPrivate) {
             //隐藏上传头部，清除上传状态
             clearCheckedState();
-            List<ImageBean> rCloudData = this.data;
+            List<ImageBean> rCloudData = this.items;
             for (int i = 0, z = rCloudData.size(); i < z; i++) {
                 ImageBean data = rCloudData.get(i);
                 if (data != null) {
@@ -182,7 +182,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
         clearCheckedState();
         // Rebinds only when there are rows; the login and upload flags above are updated either
         // way.
-        if (this.data.size() > 0) {
+        if (this.items.size() > 0) {
             refreshAll();
         }
     }
@@ -277,7 +277,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
                 if (vbVertical != null) {
                     updateBindTextInfo(vbVertical.homeFolderName, vbVertical.homeFolderNumbers, vbVertical.homeRightArrow, vbVertical.selectedAllCheck, photo);
                     GalleryUtils.bindThumbnail(vbVertical.homeFolderCover, false, vbVertical.homeFolderCoverContainer, vbVertical.homeFolderCoverDefault, photo, true);
-                    bindItemGesture(vbVertical.root, photo);
+                    bindItemGesture(vbVertical.getRoot(), photo);
                     updateStateIcons(vbVertical.systemFileCloudComplete, vbVertical.systemFileCloudCompleteLottie, photo);
                 }
                 break;
@@ -380,7 +380,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
             case 1027:
                 GalleryItemMoveToTitleBinding moveVb = holder.getBinding(GalleryItemMoveToTitleBinding.class);
                 if (moveVb != null) {
-                    bindItemGesture(moveVb.root, photo);
+                    bindItemGesture(moveVb.getRoot(), photo);
                 }
                 break;
         }
@@ -437,7 +437,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
      */
     public void toggleSelectItem(ImageBean item, boolean refresh) {
         clearCheckedState();
-        List<ImageBean> photos = this.data;
+        List<ImageBean> photos = this.items;
         for (int i = 0, z = photos.size(); i < z; i++) {
             ImageBean photo = photos.get(i);
             if (photo == item) {
@@ -456,7 +456,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
      */
     public void setHeadSelected(boolean selected) {
         clearCheckedState();
-        List<ImageBean> items = data;
+        List<ImageBean> items = this.items;
         for (int i = 0, z = items.size(); i < z; i++) {
             ImageBean item = items.get(i);
             if (item != null && item.itemType == 1024 && item.isSelect != selected) {

@@ -15,7 +15,7 @@ import ui.listener.ItemClickListener;
 
 import recommend.RecommendAppBean;
 
-import viewholder.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 /**
  * Horizontal list of recommended apps shown inside the home recommend row.

@@ -2,7 +2,7 @@ package com.lorvizo.gallery.home.adapter;
 
 import android.content.Context;
 
-import adapters.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.gallery.databinding.GalleryItemSelectFileTypeBinding;

@@ -31,7 +31,7 @@ public class CreateNewFolderDialog extends BaseBottomDialog<GalleryDialogCreateF
   public static final int DEFAULT_MODE = 0;
 
   public int mode;
-  public int actionType;
+  public int extra;
   public List<ImageBean> folderItems;
   public PrivateViewModel viewModel;
   public String nameText;

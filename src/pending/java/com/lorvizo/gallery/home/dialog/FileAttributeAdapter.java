@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import adapter.BaseViewHolder;
+import adapterbase.BaseViewHolder;
 
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.gallery.databinding.GalleryItemFiltAttrBinding;

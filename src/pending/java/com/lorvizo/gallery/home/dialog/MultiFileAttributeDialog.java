@@ -135,7 +135,7 @@ public class MultiFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialo
       binding.attrCover.setVisibility(View.VISIBLE);
     }
 
-    binding.attrTitle.setText(String.format(ResourceUtils.getString(R.string.text_selected_size), fileItems.size()));
+    binding.attrName.setText(String.format(ResourceUtils.getString(R.string.text_selected_size), fileItems.size()));
     long fileSize = 0;
     // Folders add their file count and size; media items add only size, as they were counted
     // above. Items with neither bean add nothing.
@@ -148,9 +148,9 @@ public class MultiFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialo
       }
     }
 
-    binding.attrCount.setText(ResourceUtils.getFormattedString(R.string.text_folder_file_count, fileCount));
-    binding.attrSizeLabel.setText(TextUtils.concat(ResourceUtils.getString(R.string.text_album_size), ": "));
-    binding.attrSizeValue.setText(FileDisplayUtils.formatFileSizeWithSpace(fileSize, false));
+    binding.attrDesc1.setText(ResourceUtils.getFormattedString(R.string.text_folder_file_count, fileCount));
+    binding.attrSize.setText(TextUtils.concat(ResourceUtils.getString(R.string.text_album_size), ": "));
+    binding.attrDesc2.setText(FileDisplayUtils.formatFileSizeWithSpace(fileSize, false));
     binding.attrConfirm.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onDebouncedClick(View v) {

@@ -1,6 +1,6 @@
 package com.lorvizo.gallery.home.dialog;
 
-import adapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.lorvizo.gallery.home.moveto;
 
-import analytics.GalleryUtils;
+import app.detail.GalleryUtils;
 import app.base.activity.BaseViewModelActivity;
 import app.media.bean.ImageBean;
 import app.move.MoveToCreateFolderListener;
@@ -185,7 +185,7 @@ public class MoveToActivity extends BaseViewModelActivity<GalleryActivityMoveToB
 
         // whether the "create folder" item is the first entry of the list
         adapter.checkDataList();
-        List dataList = adapter.data;
+        List dataList = adapter.items;
         boolean createAtTop = dataList.size() > 0 && ((ImageBean) dataList.get(0)).itemType == 1027;
         boolean canSelect = true;
 
@@ -204,21 +204,21 @@ public class MoveToActivity extends BaseViewModelActivity<GalleryActivityMoveToB
         if (selectedItem == null) {
             if (!createAtTop) {
                 adapter.checkDataList();
-                canSelect = !mViewModel.toggleCreateItem(adapter.data, true);
+                canSelect = !mViewModel.toggleCreateItem(adapter.items, true);
                 if (!canSelect) {
                     adapter.notifyItemInserted(0);
                     adapter.checkDataList();
-                    int size = adapter.data.size();
+                    int size = adapter.items.size();
                     adapter.notifyItemRangeChanged(0, size);
                 }
             }
         } else if (createAtTop) {
             adapter.checkDataList();
-            canSelect = !mViewModel.toggleCreateItem(adapter.data, false);
+            canSelect = !mViewModel.toggleCreateItem(adapter.items, false);
             if (!canSelect) {
                 adapter.notifyItemRemoved(0);
                 adapter.checkDataList();
-                int size = adapter.data.size();
+                int size = adapter.items.size();
                 adapter.notifyItemRangeChanged(0, size);
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.animation.CollectionUtils;
+import app.animation.GalleryUtils;
 import app.common.DeviceUtils;
 import app.global.MainApplication;
 import app.hider.HiderConfig;
@@ -74,7 +74,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
         if(privateViewModel==null){
             return;
         }
-        if(DeviceUtils.isAsyncEnabled()){
+        if(DeviceUtils.isMainThread()){
             SmartAsyncTask task = asyncTask;
             if(task==null){
                 return;
@@ -214,18 +214,18 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                 try {
                     DirectoryBean folder = folderList.get(i);
                     // One count query runs per folder.
-                    folder.mediaCount = MediaIndexer.getMediaDao().countMedia(folder.folderName, spacePassword);
+                    folder.count = MediaIndexer.getMediaDao().countMedia(folder.folderName, spacePassword);
                     // 0: not uploaded, 1: all uploaded, 2: uploading
-                    folder.uploadState = 0;
+                    folder.sortOrder = 0;
                     // Uploading takes precedence over uploaded. "All uploaded" needs uploadCount
                     // to equal count. Folders with count 0 stay at 0.
                     if (folder.count > 0) {
                         CloudState stat = uploadStats.get(folder.folderName);
                         if (stat != null) {
                             if (stat.uploadingCount > 0) {
-                                folder.uploadState = 2;
+                                folder.sortOrder = 2;
                             } else if (stat.uploadCount == folder.count) {
-                                folder.uploadState = 1;
+                                folder.sortOrder = 1;
                             }
                         }
                     }
@@ -233,7 +233,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                     if (firstFile != null) {
                         folder.path = firstFile.path;
                         folder.originalPath = firstFile.originalPath;
-                        folder.latestTime = firstFile.lastModified;
+                        folder.dateAdded = firstFile.lastModified;
                     }
                 } catch (Exception e) {}
             }
@@ -248,8 +248,8 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                     // Status 1 folders of the current space are dropped from the list and deleted
                     // from the folder table. privateViewModel.runTask() then runs once after
                     // filtering.
-                    if (folder.status == 1 && spacePassword.equals(folder.belongTo)) {
-                        deletedFolders.add(folder.folderName);
+                    if (folder.rotation == 1 && spacePassword.equals(folder.genre)) {
+                        deletedFolders.add(folder.title);
                         iterator.remove();
                     }
                 }
@@ -265,14 +265,14 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                     MediaFileBean folder = allFolders.get(i);
                     // Adds folders of the current space that have no media rows and are not status
                     // 1. They get an empty path and their createTime as lastModified.
-                    if (firstFiles.get(folder.folderName) == null && folder.status != 1 && spacePassword.equals(folder.belongTo)) {
+                    if (firstFiles.get(folder.title) == null && folder.rotation != 1 && spacePassword.equals(folder.genre)) {
                         ImageBean imageBean = new ImageBean();
                         DirectoryBean directoryBean = new DirectoryBean();
-                        directoryBean.folderName = folder.folderName;
+                        directoryBean.folderName = folder.title;
                         directoryBean.path = "";
-                        directoryBean.lastModified = folder.createTime;
+                        directoryBean.lastModified = folder.duration;
                         imageBean.directoryBean = directoryBean;
-                        int sortIndex = folder.sortIndex;
+                        int sortIndex = folder.channels;
                         if (sortIndex != 0) {
                             imageBean.sortIndex = sortIndex;
                         } else {
@@ -281,7 +281,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                         emptyFolders.add(imageBean);
                     }
                 }
-                if (!CollectionUtils.isListEmpty(emptyFolders)) {
+                if (!GalleryUtils.isListEmpty(emptyFolders)) {
                     folderItems.addAll(emptyFolders);
                 }
             } else {
@@ -289,7 +289,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
             }
             // Filtering works on a copy, so removal does not disturb the loop over folderItems.
             final ArrayList<ImageBean>result=new ArrayList<>(folderItems);
-            if(!CollectionUtils.isListEmpty(hiddenFolderPaths)){
+            if(!GalleryUtils.isListEmpty(hiddenFolderPaths)){
                 for (int i = 0; i < folderItems.size(); i++) {
                     ImageBean imageBean = folderItems.get(i);
                     if(hiddenFolderPaths.contains(imageBean.directoryBean.folderName)){

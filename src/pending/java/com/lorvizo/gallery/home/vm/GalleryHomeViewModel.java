@@ -38,7 +38,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
     public void initMenuItems() {
         super.initMenuItems();
         FolderListState state = new FolderListState(5);
-        state.tagList = tags;
+        state.tagList = menuItems;
         listState.setValue(state);
     }
 
@@ -73,7 +73,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
         if (flag) {
             // Cloud backup entry at the top of the list
             ImageBean cloudBean = new ImageBean();
-            cloudBean.selected = AppHelper.getBoolean("showCloudBackupFlag", true);
+            cloudBean.isSelect = AppHelper.getBoolean("showCloudBackupFlag", true);
             cloudBean.itemType = 1024;
             // This inserts into the caller's list, so images itself gains the header at index 0.
             images.add(0, cloudBean);
@@ -112,8 +112,8 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
                 if (id == R.string.gallery_change_layout) {
                     // 1026 is the list view type
                     boolean listMode = this.viewType == 1026;
-                    item.textRes = listMode ? R.string.gallery_grid_change : R.string.gallery_change_layout;
-                    item.iconRes = listMode ? R.drawable.gallery_ic_view_type_list : R.drawable.gallery_ic_change_layout_type;
+                    item.iconRes = listMode ? R.string.gallery_grid_change : R.string.gallery_change_layout;
+                    item.extra = listMode ? R.drawable.gallery_ic_view_type_list : R.drawable.gallery_ic_change_layout_type;
                 }
                 items2.add(item);
             }
@@ -157,7 +157,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
     public final void postState(int index) {
         FolderListState state = new FolderListState(2);
         state.mediaList = items;
-        state.selection = index;
+        state.selectedIndex = index;
         listState.setValue(state);
         // loading is cleared only after the new state has been published.
         loading = false;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import holder.BindingViewHolder;
+import adapterbase.BindingViewHolder;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -62,21 +62,21 @@ public class RecycleBinAdapter extends GalleryMultiItemVbAdapter<ImageBean> {
             if (itemRecycleBinding == null) {
                 return index;
             }
-            itemRecycleBinding.itemLayout.setOnLongClickListener(new LongClickListener(this));
-            itemRecycleBinding.ivCheck.setOnClickListener(new GalleryClickListener(this, 1));
+            itemRecycleBinding.getRoot().setOnLongClickListener(new LongClickListener(this));
+            itemRecycleBinding.ivSelect.setOnClickListener(new GalleryClickListener(this, 1));
         }
         return index;
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, ImageBean model, int position) {
+    public void bindItem(BindingViewHolder holder, ImageBean model, int position) {
         int viewType = getItemViewType(position);
         if (1024 == viewType) {
             GalleryItemRecyclerHeaderBinding itemRecyclerHeaderBinding = holder.getBinding(GalleryItemRecyclerHeaderBinding.class);
             if (itemRecyclerHeaderBinding == null) {
                 return;
             }
-            itemRecyclerHeaderBinding.tvTips.setText(StringUtils.toSpanned(ResourceUtils.getString(2131755373)));
+            itemRecyclerHeaderBinding.tvTip.setText(StringUtils.toSpanned(ResourceUtils.getString(2131755373)));
         } else if (1025 == viewType) {
             // A row with no imageBean returns before any of its views are updated.
             if (model.imageBean == null) {
@@ -87,25 +87,25 @@ public class RecycleBinAdapter extends GalleryMultiItemVbAdapter<ImageBean> {
                 return;
             }
             MediumBean sourceImage = model.imageBean;
-            ShapeableImageView imageView = itemRecylerBinding.ivThumb;
+            ShapeableImageView imageView = itemRecylerBinding.ivType;
             // checked records the selection last drawn. refreshChecked runs only when the row was
             // already selected on the previous bind; otherwise the state is set directly.
             if (selectMode) {
-                itemRecylerBinding.ivCheck.setVisibility(View.VISIBLE);
+                itemRecylerBinding.ivSelect.setVisibility(View.VISIBLE);
                 if (model.isSelect && model.checked) {
-                    itemRecylerBinding.ivCheck.refreshChecked();
+                    itemRecylerBinding.ivSelect.selectInstantly();
                 } else {
-                    itemRecylerBinding.ivCheck.setSelected(model.isSelect);
+                    itemRecylerBinding.ivSelect.setSelected(model.isSelect);
                 }
                 model.checked = model.isSelect;
             } else {
-                itemRecylerBinding.ivCheck.setVisibility(View.GONE);
+                itemRecylerBinding.ivSelect.setVisibility(View.GONE);
             }
-            itemRecylerBinding.tagView.setVisibility(View.GONE);
+            itemRecylerBinding.ivVideoPlay.setVisibility(View.GONE);
             // Types 1 and 2 show a thumbnail. Glide loads from the path only when hidden is set
             // and the path is non-empty; otherwise the type's error drawable is shown.
             if (sourceImage.type == 1 || sourceImage.type == 2) {
-                itemRecylerBinding.iconBgView.setVisibility(View.INVISIBLE);
+                itemRecylerBinding.ivCoverContainer.setVisibility(View.INVISIBLE);
                 if (model.hidden && !TextUtils.isEmpty(sourceImage.path)) {
                     ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(sourceImage.path).signature(new ObjectKey(sourceImage.path + sourceImage.lastModified)))
                             .error(GalleryUtils.createListErrorDrawable(model.imageBean.type, true))).listener(new ThumbnailListener(this, sourceImage, itemRecylerBinding)).into(imageView);
@@ -118,11 +118,11 @@ public class RecycleBinAdapter extends GalleryMultiItemVbAdapter<ImageBean> {
                 // the layout.
                 if (model.hidden) {
                     imageView.setVisibility(View.INVISIBLE);
-                    itemRecylerBinding.iconBgView.setVisibility(View.VISIBLE);
-                    itemRecylerBinding.ivIcon.setImageResource(GalleryUtils.getDefaultIconRes(model.showType));
-                    itemRecylerBinding.iconBgView.setGradientColors(GalleryUtils.getGradientColors(model.showType));
+                    itemRecylerBinding.ivCoverContainer.setVisibility(View.VISIBLE);
+                    itemRecylerBinding.ivCoverDefault.setImageResource(GalleryUtils.getDefaultIconRes(model.showType));
+                    itemRecylerBinding.ivCoverContainer.setGradientColors(GalleryUtils.getGradientColors(model.showType));
                 } else {
-                    itemRecylerBinding.iconBgView.setVisibility(View.INVISIBLE);
+                    itemRecylerBinding.ivCoverContainer.setVisibility(View.INVISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(GalleryUtils.createListErrorDrawable(model.showType, true));
                 }
@@ -133,10 +133,10 @@ public class RecycleBinAdapter extends GalleryMultiItemVbAdapter<ImageBean> {
             // Example: a deleteTS 2.5 days ago is 2 whole days elapsed, so days = 28. A future
             // deleteTS clamps to 0, so days = 30. More than one day uses one format; one or fewer
             // uses another, lowercased.
-            itemRecylerBinding.tvDaysLeft.setText(days > 1 ? ResourceUtils.getFormatString(2131755938, String.valueOf(days)) : ResourceUtils.getFormatString(2131755152, String.valueOf(days)).toLowerCase());
+            itemRecylerBinding.tvTime.setText(days > 1 ? ResourceUtils.getFormatString(2131755938, String.valueOf(days)) : ResourceUtils.getFormatString(2131755152, String.valueOf(days)).toLowerCase());
             itemRecylerBinding.tvSize.setText(FileDisplayUtils.formatFileSize(sourceImage.size));
             // Holders are reused across positions, so the position is stored again on every bind.
-            itemRecylerBinding.ivCheck.setTag(R.id.item_position, position);
+            itemRecylerBinding.ivSelect.setTag(R.id.item_position, position);
         }
     }
 

@@ -57,7 +57,7 @@ public  class SetFingerprintHelper implements DefaultLifecycleObserver {
                 // The listener must implement LockSettingActivity.FingerprintCallback, or this
                 // cast throws ClassCastException.
                 if (listener != null) {
-                    ((LockSettingActivity.FingerprintCallback) listener).onFingerprintAvailable();
+                    listener.onSuccess();
                 }
             } else {
                 // Not ready yet: show the setup dialog and wait for the user to come back
@@ -124,16 +124,16 @@ public  class SetFingerprintHelper implements DefaultLifecycleObserver {
                     tipPopup.release();
                 }
                 if (listener != null) {
-                    ((LockSettingActivity.FingerprintCallback) listener).onFingerprintAvailable();
+                    listener.onSuccess();
                 }
             }
         }
     }
 
     /**
-     * Marker type with no methods. Callers cast it to LockSettingActivity.FingerprintCallback
-     * before use.
+     * Told when fingerprint unlock became usable (set up now, or found set up on return).
      */
     public interface Callback {
+        void onSuccess();
     }
 }

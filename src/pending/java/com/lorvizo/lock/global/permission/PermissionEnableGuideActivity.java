@@ -62,19 +62,19 @@ public class PermissionEnableGuideActivity extends BaseActivity<LockActivityNati
         String androidVersion = AndroidVersionUtils.getVersionName();
         switch (guideType) {
             case 1:
-                mViewBinding.startBackground.container.setVisibility(View.GONE);
-                mViewBinding.mainPermission.tvContent.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
+                mViewBinding.startBackground.root.setVisibility(View.GONE);
+                mViewBinding.mainPermission.title.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
                         , ResourceUtils.getString(veldaren.calculatorvault.photovault.hider.R.string.app_name)));
                 GalleryUtils.logPermissionGuide("guide_usage_click", "_", manufacturer, "_", androidVersion);
                 break;
             case 2:
-                mViewBinding.startBackground.container.setVisibility(View.GONE);
-                mViewBinding.mainPermission.tvContent.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
+                mViewBinding.startBackground.root.setVisibility(View.GONE);
+                mViewBinding.mainPermission.title.setText(ResourceUtils.getFormattedString(R.string.permission_perform_next
                         , ResourceUtils.getString(veldaren.calculatorvault.photovault.hider.R.string.app_name)));
                 GalleryUtils.logPermissionGuide("guide_display_click", "_", manufacturer, "_", androidVersion);
                 break;
             case 3:
-                mViewBinding.mainPermission.container.setVisibility(View.GONE);
+                mViewBinding.mainPermission.root.setVisibility(View.GONE);
                 String back = ResourceUtils.getString(R.string.permission_perform_background);
                 String backversion = String.format(back, ResourceUtils.getString(2131755725));
                 // On Xiaomi devices running exactly API 25, the background text is filled with a
@@ -82,7 +82,7 @@ public class PermissionEnableGuideActivity extends BaseActivity<LockActivityNati
                 if (PermissionManager.getInstance().isXiaomi() && Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     backversion = ResourceUtils.getFormattedString(R.string.permission_perform_background, ResourceUtils.getString(R.string.xiaomi_900));
                 }
-                mViewBinding.startBackground.tvContent.setText(backversion);
+                mViewBinding.startBackground.title.setText(backversion);
                 GalleryUtils.logPermissionGuide("guide_backgroud_click", "_", manufacturer, "_", androidVersion);
                 break;
             default:
@@ -92,8 +92,8 @@ public class PermissionEnableGuideActivity extends BaseActivity<LockActivityNati
 
     @Override
     public void initListener() {
-        mViewBinding.startBackground.btnConfirm.setOnClickListener(clickListener);
-        mViewBinding.mainPermission.btnConfirm.setOnClickListener(clickListener);
+        mViewBinding.startBackground.confirm.setOnClickListener(clickListener);
+        mViewBinding.mainPermission.confirm.setOnClickListener(clickListener);
     }
 
     @Override

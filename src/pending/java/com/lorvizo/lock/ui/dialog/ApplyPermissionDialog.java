@@ -86,9 +86,9 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
 
     public List<CategoryItem> items = new ArrayList<>();
     public boolean backgroundGranted = false;
-    private final static int MESSAGE_CHECK_USAGE = 1000;
+    public final static int MESSAGE_CHECK_USAGE = 1000;
     private final static int MESSAGE_CHECK_PERMISSION_GUIDE_STARTED = 1001;
-    private final static int MESSAGE_CHECK_OVERLAY = 1002;
+    public final static int MESSAGE_CHECK_OVERLAY = 1002;
     private final static int MESSAGE_CHECK_BACKGROUND = 1003;
     /**
      * Title resource of the protect or auto-start item whose guide was opened last. -1 means none.

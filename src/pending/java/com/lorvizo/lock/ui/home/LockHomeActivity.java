@@ -34,7 +34,7 @@ import app.banner.NativeBannerAd;
 import app.base.activity.BaseViewModelActivity;
 import app.common.DeviceUtils;
 import app.dialog3.DialogFactory;
-import app.fingerprint.FingerprintConfig;
+import fingerprint.FingerprintConfig;
 import app.global.AppStateManager;
 import app.global.MainApplication;
 import app.helper.AppHelper;
@@ -44,9 +44,9 @@ import app.lock.ItemPersistTask;
 import app.lock.LockSettings;
 import app.lock.adapter.GuideVisibilityRefresher;
 import app.lock.adapter.GuideVisibilityTask;
-import app.lock.event.FingerprintDismissEvent;
-import app.lock.event.LockStateEvent;
-import app.lockhome.LockHomeRefreshTask;
+import app.event.FingerprintEvent;
+import event.LockStateEvent;
+import lock.home.task.LockHomeGroupTask;
 import lock.home.task.LockHomeReloadTask;
 import lock.home.task.LockHomeSortTask;
 import app.permission.PermissionDialogController;
@@ -231,7 +231,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
 
     @Override
     public void initEvent() {
-        mViewModel.appList.observe(this, list -> {
+        mViewModel.listItems.observe(this, list -> {
             LockAppViewPager2Adapter adapter = mViewPager2Adapter;
             LockAppAdapter firstAdapter = adapter.lockAdapters.get(0);
             if (firstAdapter != null) {
@@ -245,7 +245,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 }
             }
         });
-        mViewModel.sections.observe(this, data -> {
+        mViewModel.sectionsLiveData.observe(this, data -> {
             setDataToViewPager(data);
             Fragment f = findFragmentByTag(getSupportFragmentManager());
             if (f instanceof AppSearchFragment) {
@@ -288,7 +288,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                         }
                     }
                 });
-        LiveEventBus.get(FingerprintDismissEvent.class.getSimpleName(), FingerprintDismissEvent.class)
+        LiveEventBus.get(FingerprintEvent.class.getSimpleName(), FingerprintEvent.class)
                 .observe(this, data -> {
                     checkDismissFingerprintDialog();
                 });
@@ -722,8 +722,8 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                             }
                         }
                         if (refreshGuide) {
-                            RecyclerView lockApps = adapter1.recyclerViews.get(-1);
-                            RecyclerView unlockApps = adapter1.guideRecyclers.get(-1);
+                            RecyclerView lockApps = adapter1.recyclerViews.get(0);
+                            RecyclerView unlockApps = adapter1.guideRecyclers.get(0);
                             if (lockApps != null && unlockApps != null) {
                                 lockApps.post(new GuideVisibilityTask(adapter1, lockApps, adapter3, unlockApps));
                             }
@@ -777,7 +777,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 }
                 LockHomeViewModel vm = mViewModel;
                 if (vm.asyncTask != null) {
-                    vm.asyncTask.execute(new LockHomeRefreshTask(vm));
+                    vm.asyncTask.execute(new LockHomeGroupTask(vm));
                 }
             }
         } else {
@@ -964,7 +964,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         // one is found by its tag and reused.
         if (f == null) {
             AppSearchFragment searchFragment = new AppSearchFragment();
-            searchFragment.permissionManager = mPermissionManager;
+            searchFragment.filterHelper = mPermissionManager;
             f = searchFragment;
         }
         FragmentTransaction transaction = fm.beginTransaction();
@@ -1051,7 +1051,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 List<Integer> orders = new ArrayList<>(2);
                 orders.add(0);
                 orders.add(1);
-                adapter.setPageOrder(orders);
+                adapter.setItems(orders);
             }
         } else {
             adapter.setPageApps(data, 0);
@@ -1070,7 +1070,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 orders.add(4);
                 orders.add(5);
                 orders.add(6);
-                adapter.setPageOrder(orders);
+                adapter.setItems(orders);
             }
         }
         // The adapter is attached once, so later data updates do not reset the pager.

@@ -166,39 +166,39 @@ public class LockSetPasswordActivity extends BaseViewModelActivity<LockActivityL
         mViewModel.passwordType = passwordType;
         if (passwordType == 0) {
             PinLockFragment pinFragment = new PinLockFragment();
-            pinFragment.passwordType = passwordType;
+            pinFragment.state = passwordType;
             GesturePatternFragment patternFragment = new GesturePatternFragment();
-            patternFragment.passwordType = mViewModel.passwordType;
+            patternFragment.state = mViewModel.passwordType;
             // Page keys: 0 is the fingerprint guide, 1 the pattern and 2 the PIN page;
             // changeFragments and showOrHideFragment rely on these keys.
             mPages.put(2, pinFragment);
             mPages.put(1, patternFragment);
             if (mIsSupportFingerprint) {
-                patternFragment.withFingerprint = true;
-                pinFragment.withFingerprint = true;
+                patternFragment.changeMode = true;
+                pinFragment.changeMode = true;
                 // Read before being cleared, so the guide sees isFirstSet as true only on the
                 // first create run.
                 boolean isFirstSet = AppHelper.getBoolean("firstSetPermissionPw", Boolean.TRUE);
                 AppHelper.putBoolean("firstSetPermissionPw", false);
                 FingerprintGuideFragment guideFragment = new FingerprintGuideFragment();
-                guideFragment.isFirstSet = isFirstSet;
+                guideFragment.fingerprintEnabled = isFirstSet;
                 mPages.put(0, guideFragment);
-                mViewModel.openPage(0);
+                mViewModel.postUnlockEvent(0);
             } else {
-                mViewModel.openPage(2);
+                mViewModel.postUnlockEvent(2);
             }
         } else if (passwordType != 1 && passwordType != 5) {
             if (passwordType == 2 || passwordType == 3) {
                 PinLockFragment pinFragment = new PinLockFragment();
-                pinFragment.passwordType = passwordType;
+                pinFragment.state = passwordType;
                 mPages.put(2, pinFragment);
-                mViewModel.openPage(2);
+                mViewModel.postUnlockEvent(2);
             }
         } else {
             GesturePatternFragment patternFragment = new GesturePatternFragment();
-            patternFragment.passwordType = passwordType;
+            patternFragment.state = passwordType;
             mPages.put(1, patternFragment);
-            mViewModel.openPage(1);
+            mViewModel.postUnlockEvent(1);
         }
     }
 

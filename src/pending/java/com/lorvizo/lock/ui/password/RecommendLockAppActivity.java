@@ -5,7 +5,7 @@ import app.animation.NotificationPermissions;
 import app.appinfo.AppItem;
 import app.base.activity.BaseViewModelActivity;
 import app.common.DeviceUtils;
-import common.ScreenUtils;
+import screen.ScreenUtils;
 import app.detail.GalleryUtils;
 import app.listener.ActionCallback;
 import app.lock.LockSettings;
@@ -445,7 +445,7 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
             mSelectedAppList.add(appItem);
         }
         if (selected) {
-            mAllAppAdapter.refreshSelectionState();
+            mAllAppAdapter.ensureItems();
             AppItem parentItem = checkSelectAll(mAllAppAdapter.items, appItem);
             if (parentItem != null) {
                 mAllAppAdapter.removeItem(parentItem);
@@ -470,7 +470,7 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
         } else if (!mSelectedAppList.contains(appItem)) {
             mSelectedAppList.add(appItem);
         }
-        mAllAppAdapter.refreshSelectionState();
+        mAllAppAdapter.ensureItems();
         AppItem parentItem = checkSelectAll(mAllAppAdapter.items, appItem);
         if (parentItem != null) {
             mAllAppAdapter.removeItem(parentItem);
@@ -549,7 +549,7 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
                     return;
 
                 // Selection state is refreshed before the loop reads the selected flags.
-                mAllAppAdapter.refreshSelectionState();
+                mAllAppAdapter.ensureItems();
                 List<AppItem> items = mAllAppAdapter.items;
                 for (int i = min; i <= max; i++) {
                     AppItem item = items.get(i);

@@ -10,11 +10,11 @@ import res.ResourceUtils;
 import app.global.MainApplication;
 import app.base.activity.BaseViewModelActivity;
 import app.animation.TimerStopTask;
-import tasks.TaskExecutor;
+import app.helper.TaskExecutor;
 import hider.toast.ToastUtils;
 import locale.LocaleHelper;
 import popup.ListItem;
-import settingstate.PopupState;
+import settingpopup.PopupState;
 import ui.listener.ItemClickListener;
 import decoration.SettingItemDecoration;
 
@@ -86,27 +86,27 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
     public void initData() {
         // titleIds and itemTypes are parallel arrays read at the same index. The fingerprint row
         // is left out entirely on devices without fingerprint support.
-        boolean isFingerprintEnabled = mFingerprintHelper.isFingerprintEnabled();
+        boolean isFingerprintEnabled = mFingerprintHelper.isFingerprintUnlockEnabled();
         SettingViewModel viewModel = this.mViewModel;
         boolean isFingerprintSupported = mFingerprintHelper.isFingerprintSupported();
-        ArrayList<SettingItem> items = new ArrayList<>(viewModel.titleIds.length);
+        ArrayList<SettingItem> items = new ArrayList<>(viewModel.mainItemIds.length);
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
         SettingItem previousItem = null;
-        for (int i = 0; i < viewModel.titleIds.length; i++) {
+        for (int i = 0; i < viewModel.mainItemIds.length; i++) {
             /*不支持指纹时不添加指纹项*/
-            if (viewModel.titleIds[i] != R.string.t_lock_fingerprint_unlock || isFingerprintSupported) {
-                SettingItem item = new SettingItem(lockSettings, viewModel.titleIds[i], viewModel.itemTypes[i]);
+            if (viewModel.mainItemIds[i] != R.string.t_lock_fingerprint_unlock || isFingerprintSupported) {
+                SettingItem item = new SettingItem(lockSettings, viewModel.mainItemIds[i], viewModel.mainIconIds[i]);
                 // In this class, iconRes is always compared against title string ids. An enabled
                 // fingerprint shows as checked; otherwise the row shows a hint.
-                if (item.iconRes == R.string.t_lock_fingerprint_unlock) {
+                if (item.titleRes == R.string.t_lock_fingerprint_unlock) {
                     if (isFingerprintEnabled) {
                         item.checked = true;
                     } else {
-                        item.showHint = true;
+                        item.showInfo = true;
                     }
                 }
                 if (previousItem != null && previousItem.type != 1 && item.type != 1) {
-                    int length = viewModel.titleIds.length;
+                    int length = viewModel.mainItemIds.length;
                 }
                 items.add(item);
                 previousItem = item;
@@ -156,7 +156,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
     public void initListener() {
         // On success, fingerprint is enabled, the no-fingerprint tip is marked as shown and other
         // screens are notified through "fingerprintEnable".
-        mFingerprintHelper.callback = new SetFingerprintHelper.Callback() {
+        mFingerprintHelper.listener = new SetFingerprintHelper.Callback() {
             @Override
             public void onSuccess() {
                 LockSettings lockSettings = LockSettings.Holder.INSTANCE;
@@ -212,7 +212,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
         if (!mFirstResume && mListAdapter != null) {
             Dialog dialog = mFingerprintHelper.dialog;
             if ((dialog == null || !dialog.isShowing())) {
-                boolean isFingerprintEnabled = mFingerprintHelper.isFingerprintEnabled();
+                boolean isFingerprintEnabled = mFingerprintHelper.isFingerprintUnlockEnabled();
                 mListAdapter.updateItemChecked(
                         mViewBinding.settingList,
                         R.string.t_lock_fingerprint_unlock,
@@ -264,13 +264,13 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
      */
     private void handleSelectedAction(SettingItem item, int position) {
         // The clicked position is passed on so the popup can later be anchored to this row.
-        if (item.iconRes == R.string.setting_password_type_select) {
+        if (item.titleRes == R.string.setting_password_type_select) {
             /**
              * 更改密码选择
              */
             mViewModel.loadItems(1, position);
             GalleryUtils.logAction("applock_set", "set_password_type");
-        } else if (item.iconRes == R.string.las_relock_time) {
+        } else if (item.titleRes == R.string.las_relock_time) {
             mViewModel.loadItems(2, position);
             GalleryUtils.logAction("applock_set", "relock_click");
         }
@@ -283,7 +283,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
      */
     private void handleSwitchAction(SettingItem item) {
         // item.checked is treated as the requested new state.
-        if (item.iconRes == R.string.setting_enable_lock) {
+        if (item.titleRes == R.string.setting_enable_lock) {
             /* 启动应用锁 */
             LockSettings settings = LockSettings.Holder.INSTANCE;
             // The lock timer is started or stopped only on a real change, so repeated clicks never
@@ -301,7 +301,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
             }
             GalleryUtils.logAction("applock_set",
                     "applock_set_click_" + (item.checked ? "on" : "off"));
-        } else if (item.iconRes == R.string.setting_random_keyboard) {
+        } else if (item.titleRes == R.string.setting_random_keyboard) {
             /* 随机密码键盘 */
             LockSettings settings = LockSettings.Holder.INSTANCE;
             // The preference is written only on change. The in-memory value is assigned either
@@ -312,20 +312,20 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
             settings.randomKeyboard = item.checked;
             GalleryUtils.logAction("applock_set",
                     "keyboard_click_" + (item.checked ? "on" : "off"));
-        } else if (item.iconRes == R.string.t_lock_fingerprint_unlock) {
+        } else if (item.titleRes == R.string.t_lock_fingerprint_unlock) {
             /* 指纹解锁 */
-            if (!mFingerprintHelper.isFingerprintEnabled()) {
-                unLockMe = mFingerprintHelper.tryStartFingerprint();
+            if (!mFingerprintHelper.isFingerprintUnlockEnabled()) {
+                unLockMe = mFingerprintHelper.requestFingerprint();
             } else {
                 if (item.checked) {
-                    mFingerprintHelper.tryStartFingerprint();
+                    mFingerprintHelper.requestFingerprint();
                 } else {
                     LockSettings.Holder.INSTANCE.setFingerprintEnabled(false);
                 }
                 GalleryUtils.logAction("applock_set",
                         "fingerunlock_click_" + (item.checked ? "on" : "off"));
             }
-        } else if (item.iconRes == R.string.setting_enable_vibration) {
+        } else if (item.titleRes == R.string.setting_enable_vibration) {
             /* 震动 */
             LockSettings settings = LockSettings.Holder.INSTANCE;
             if (settings.inputVibration != item.checked) {
@@ -334,7 +334,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
             settings.inputVibration = item.checked;
             GalleryUtils.logAction("applock_set",
                     "vibration_click_" + (item.checked ? "on" : "off"));
-        } else if (item.iconRes == R.string.las_hide_pattern_path) {
+        } else if (item.titleRes == R.string.las_hide_pattern_path) {
             /* 图案隐藏 */
             LockSettings settings = LockSettings.Holder.INSTANCE;
             if (settings.hideUnlockPath != item.checked) {
@@ -362,7 +362,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
         if (layoutManager == null) {
             return;
         }
-        View view = layoutManager.t(popupState.position);
+        View view = layoutManager.findViewByPosition(popupState.position);
         if (null == view) {
             return;
         }
@@ -430,7 +430,7 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
             // The dialog starts from the current lockMode, which can be 0 or -1. Cancelling leaves
             // the setting unchanged.
             timeSelectDialog.initialSeconds = LockSettings.Holder.INSTANCE.lockMode;
-            timeSelectDialog.timeSelectedListener = selectedListener;
+            timeSelectDialog.listener = selectedListener;
             timeSelectDialog.show();
         }
     }
@@ -458,11 +458,11 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
             // A delay has no fixed label, so the row's valueRes is cleared and its text set to the
             // formatted duration. Fixed modes reuse the chosen item's string id instead.
             String formatValue = LockListHelper.formatDuration(thisActivity(), lockMode);
-            mListAdapter.refreshAll();
+            mListAdapter.ensureItems();
             List<SettingItem> items = mListAdapter.items;
             for (int id = 0; id < items.size(); id++) {
                 SettingItem item = items.get(id);
-                if (item.iconRes == R.string.las_relock_time) {
+                if (item.titleRes == R.string.las_relock_time) {
                     item.valueRes = 0;
                     item.valueText = formatValue;
                     mListAdapter.notifyItemChanged(id);

@@ -28,8 +28,8 @@ import app.common.StringUtils
  * the title resource, free is the icon, percent is the action icon (-1 for none), used is the
  * subtitle resource (-1 for none), and bytes is a backup time in epoch millis (0 for none).
  */
-class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<StorageInfo?>?) :
-    BaseMultiItemVbRecAdapter(context, null) {
+class JaldaVioAdapter(context: Context, var clickCallback: ItemClickListener<StorageInfo>?) :
+    BaseMultiItemVbRecAdapter<StorageInfo>(context, null) {
     init {
         layoutClasses.put(TYPE_USER_INFO, CloudItemHomeUserinfoBinding::class.java)
         layoutClasses.put(TYPE_ACTION, CloudItemHomeActionBinding::class.java)
@@ -37,7 +37,7 @@ class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<St
         layoutClasses.put(TYPE_NO_STORAGE, CloudItemHomeNoStorageBinding::class.java)
     }
 
-    override fun bindItem(holder: BindingViewHolder?, item: MultiItem?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder, item: StorageInfo?, position: Int) {
         val item1 = item as StorageInfo?
         when (holder!!.viewType) {
             TYPE_USER_INFO -> {
@@ -181,14 +181,22 @@ class JaldaVioAdapter(context: Context?, var clickCallback: ItemClickListener<St
         }
     }
 
+    /** The row list, made sure to exist (ensureItems) before the screen loops over it. */
+    fun prepareItems() {
+        ensureItems()
+    }
+
+    val baseList: List<StorageInfo>
+        get() = items
+
     /**
      * Only the first item whose total equals itemValue gets the new subtitle resource and is
      * redrawn. If nothing matches, only resetItems takes effect.
      */
     fun updateItemValue(itemValue: Int, value: Int) {
-        resetItems()
+        ensureItems()
         var index = 0
-        for (o in baseList) {
+        for (o in items) {
             if ((o as StorageInfo).total == itemValue) {
                 (o as StorageInfo).used = value
                 notifyItemChanged(index)

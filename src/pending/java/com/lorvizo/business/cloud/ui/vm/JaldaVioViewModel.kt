@@ -10,7 +10,7 @@ import app.jaldavio.PopupData
 import com.google.api.services.drive.model.About
 import com.lorvizo.business.cloud.global.BaseCoroutineScopeViewModel
 import net.ixrino.NetworkUtils
-import driveauth.DriveAuthException
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import app.global.MainApplication
 import app.helper.AppHelper
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
                 homeIntent.homeData = items
                 uiState.value = homeIntent
                 if (shouldRefreshRemoteStorage) {
-                    getDriveSpaceSize()
+                    refreshDriveSpaceSize()
                 }
                 return
             }
@@ -165,7 +165,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             homeIntent.homeData = expandedItems
             uiState.value = homeIntent
             if (shouldRefreshRemoteStorage) {
-                getDriveSpaceSize()
+                refreshDriveSpaceSize()
             }
         }
 
@@ -235,7 +235,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
      */
     fun fillBackupInfo(itemInfo: StorageInfo) {
         val state = CloudDriveManager.getInstance().syncState
-        val running = state.isRunning && state.backupState != null
+        val running = state.isRunning() && state.backupState != null
         itemInfo.isSelected = running
         if (running) {
             state.backupState?.let {
@@ -258,7 +258,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
      */
     @Volatile
     var driveSpaceIdle = true
-    fun getDriveSpaceSize() {
+    fun refreshDriveSpaceSize() {
         if (!driveSpaceIdle) {
             return
         }
@@ -273,18 +273,18 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
                 val start = System.currentTimeMillis()
                 var quota: About.StorageQuota? = null
                 try {
-                    val drive = manager.drive
+                    val drive = manager.driveService
                     if (drive != null) {
                         val get = drive.about().get()
                         // Asks the Drive API to return only the storageQuota field.
                         get.setFields("storageQuota")
                         quota = get.execute().storageQuota
                     }
-                } catch (e: DriveAuthException) {
+                } catch (e: UserRecoverableAuthIOException) {
                     // Auth errors go to the manager on the main thread. Any other failure leaves
                     // quota null, so none of the fields formatted here are set.
                     GlobalScope.launch(Dispatchers.Main) {
-                        manager.onAuthError(e)
+                        manager.showAuthResolution(e, true)
                     }
                 } catch (e: Exception) {
                     // any other failure leaves the quota empty

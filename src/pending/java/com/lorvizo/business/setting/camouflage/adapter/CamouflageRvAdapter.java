@@ -6,6 +6,7 @@ import app.hider.LauncherAlias;
 
 import adapterbase.BindingViewHolder;
 import adapterbase.MultiItem;
+import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter;
@@ -61,4 +62,16 @@ public class CamouflageRvAdapter extends BaseMultiItemVbRecAdapter {
     }
 
 
+
+    /** Makes sure the row list exists before the screen changes the selection. */
+    public void resetSelection() {
+        ensureItems();
+    }
+
+    /** The rows, which are all launcher aliases. */
+    @SuppressWarnings("unchecked")
+    public List<LauncherAlias> getData() {
+        ensureItems();
+        return (List<LauncherAlias>) items;
+    }
 }

@@ -130,4 +130,9 @@ public class SettingsRvAdapter extends BaseMultiItemVbRecAdapter {
         }
 
     }
+
+    /** Makes sure the row list exists before the update row is looked up in it. */
+    public void prepareUpdate() {
+        ensureItems();
+    }
 }

@@ -67,8 +67,8 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
     public void updatePermissionState(int titleResId, boolean visible, boolean enabled) {
         ensureData();
         int index = -1;
-        for (int i = 0; i < dataList.size(); i++) {
-            if (((CategoryItem) dataList.get(i)).titleResId == titleResId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (((CategoryItem) items.get(i)).titleResId == titleResId) {
                 index = i;
                 break;
             }
@@ -77,11 +77,11 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
             return;
         }
         ensureData();
-        if (index >= dataList.size()) {
+        if (index >= items.size()) {
             return;
         }
         ensureData();
-        CategoryItem categoryItem = (CategoryItem) dataList.get(index);
+        CategoryItem categoryItem = (CategoryItem) items.get(index);
         if (categoryItem == null) return;
 
         boolean modify = false;

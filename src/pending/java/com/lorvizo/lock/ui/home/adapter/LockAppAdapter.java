@@ -26,7 +26,7 @@ import res.ResourceUtils;
 /**
  * 应用锁主页面 app 列表的 Adapter
  */
-public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
+public class LockAppAdapter extends BaseMultiItemVbRecAdapter<AppItem> {
     /**
      * List of apps (view type 1) and section titles (view type 2). Both kinds of item are AppItem.
      */
@@ -48,8 +48,21 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
         layoutClasses.put(2, LockItemLockAppTitleBinding.class);
     }
 
+    /**
+     * Removes the row at position and animates it out; a position outside the list (such as
+     * indexOf's -1 for an app no longer listed) changes nothing.
+     */
+    public void removeAt(int position) {
+        ensureItems();
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
     @Override
-    public void bindItem(BindingViewHolder holder, MultiItem item, int position) {
+    public void bindItem(BindingViewHolder holder, AppItem item, int position) {
         AppItem appInfo = (AppItem) item;
         int viewType = holder.viewType;
         if (viewType == 1) {

@@ -19,7 +19,7 @@ import com.lorvizo.lock.databinding.LockAppViewpagerBinding;
 import app.appinfo.AppItem;
 import app.animation.LockListHelper;
 import app.lock.LockSettings;
-import lockadapter.GuideScrollListener;
+import app.lock.adapter.ScrollVisibilityListener;
 import app.lock.adapter.SideIndexTouchListener;
 import adapterbase.BaseViewHolder;
 import res.ResourceUtils;
@@ -96,12 +96,12 @@ public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
                 guideRecyclerView.setAdapter(guideAdapter);
 
                 if(position == 0){
-                    recyclerView.k(new GuideScrollListener(this, guideRecyclerView, position));
+                    recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, guideRecyclerView, position));
                 }
                 else guideRecyclerView.setVisibility(View.VISIBLE);
                 Rect itemRect = new Rect();
                 SideIndexTouchListener sideIndexTouchListener = new SideIndexTouchListener(this, position, itemRect);
-                guideRecyclerView.p.add(sideIndexTouchListener);
+                guideRecyclerView.addOnItemTouchListener(sideIndexTouchListener);
 
             }
             // Keys are sorted by name on every bind. When a page has no keys, the guide keeps
@@ -118,10 +118,10 @@ public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
                 LockAppAdapter appAdaptaer = lockAdapters.get(position);
                 if(appAdaptaer != null) {
                     appAdaptaer.ensureData();
-                    if( !appAdaptaer.dataList.isEmpty()){
+                    if( !appAdaptaer.items.isEmpty()){
                     String hotAppsTitle = ResourceUtils.getString(R.string.hot_apps_title);
                     appAdaptaer.ensureData();
-                    String name = ((AppItem) appAdaptaer.dataList.get(0)).name;
+                    String name = ((AppItem) appAdaptaer.items.get(0)).name;
                     if( hotAppsTitle.equals(name) ) ((LockAppViewpagerBinding) holder.binding).rvGuide.setVisibility(View.VISIBLE);
                     else {
                         ((LockAppViewpagerBinding) holder.binding).rvGuide.setVisibility(View.GONE);

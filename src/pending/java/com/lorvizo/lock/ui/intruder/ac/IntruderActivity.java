@@ -211,7 +211,7 @@ public class IntruderActivity extends BaseViewModelActivity<LockActivityIntruder
             }
 
             @Override
-            public boolean canSelect(int index) {
+            public boolean isSelectable(int index) {
                 SubItem item = mIntruderSelfAdapter.getItem(index);
                 if (item == null) {
                     return false;
@@ -224,16 +224,16 @@ public class IntruderActivity extends BaseViewModelActivity<LockActivityIntruder
             }
 
             @Override
-            public boolean isDisabled(int index) {
+            public boolean isLocked(int index) {
                 return false;
             }
 
             @Override
-            public Set<Integer> getSelectableIndices() {
+            public Set<Integer> getLockedPositions() {
                 return null;
             }
         });
-        selectionManager.mode = SelectionManager.SelectMode.Simple;
+        selectionManager.selectionMode = SelectionManager.SelectionMode.Simple;
         DragSelectTouchListener dragSelectTouchListener = new DragSelectTouchListener();
         dragSelectTouchListener.selectionManager = selectionManager;
         mDragSelectTouchListener = dragSelectTouchListener;

@@ -458,6 +458,18 @@ public class LinearLockContainerComponent extends LinearLayout {
     }
   }
 
+  /**
+   * Whether the logo's close flag (iv_close_lock_flag, whose tap opens showForgetPasswordDialog)
+   * takes taps; off while the icon logo is disabled.
+   */
+  public void setIconClickable(boolean clickable) {
+    if (binding == null) {
+      return;
+    }
+    binding.ivCloseLockFlag.setClickable(clickable);
+    binding.ivCloseLockFlag.setEnabled(clickable);
+  }
+
   public LockScreenController getGestureHelper() {
     return gestureHelper;
   }

@@ -19,10 +19,10 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lockevent.EventBusHolder;
+import eventbus.EventBusHolder;
 import lockevent.FinishEventObserver;
 
-import biometric.FingerprintConfig;
+import fingerprint.FingerprintConfig;
 
 import java.lang.reflect.Method;
 

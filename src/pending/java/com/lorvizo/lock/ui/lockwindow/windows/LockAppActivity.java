@@ -22,9 +22,9 @@ import lock.screen.LockScreenCallback;
 
 import app.lockwindow.view.LockWindow;
 
-import biometric.FingerprintConfig;
+import fingerprint.FingerprintConfig;
 
-import lockevent.EventBusHolder;
+import eventbus.EventBusHolder;
 
 import app.animation.FingerprintHelper;
 
@@ -169,7 +169,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding>
             if (banner != null) {
                 // The holder may have been emptied by an earlier onDestroy, so the window is
                 // reattached and the listener recreated when null.
-                EventBusHolder.getInstance().attach(windowHelper);
+                EventBusHolder.getInstance().register(windowHelper);
                 EventBusHolder holder = EventBusHolder.getInstance();
                 if (holder.listener == null) {
                     holder.listener = holder.new FingerprintListener(null);

@@ -16,7 +16,7 @@ import app.animation.TextUtil;
 import app.appinfo.AppItem;
 import adapterbase.BindingViewHolder;
 import adapterbase.MultiItem;
-import recommend.RecommendHelper;
+import dragselect.DragSelectTouchListener;
 import res.ResourceUtils;
 import detail.support.ItemTouchNavigator;
 import detail.support.SwipeGestureListener;
@@ -34,10 +34,10 @@ import veldaren.calculatorvault.photovault.hider.R;
  * Adapter for the recommended-app list. It mixes category header rows (view type 2) with app rows
  * (view type 1) and gives the fast scroller a height for each row.
  */
-public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
+public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter<AppItem>
         implements FastScrollRecyclerView.SectionHeightProvider {
     public PackageManager packageManager;
-    public RecommendHelper recommendHelper;
+    public DragSelectTouchListener recommendHelper;
 
     public OnItemCheckListener checkListener;
     public String searchKeyword;
@@ -48,8 +48,8 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
 
         // These keys must match the itemType set on the items. RecommendLockViewModel marks its
         // header items with 2.
-        layoutBindings.put(2, LockItemMultiLockCategoryBinding.class);
-        layoutBindings.put(1, LockItemMultiLockAppBinding.class);
+        layoutClasses.put(2, LockItemMultiLockCategoryBinding.class);
+        layoutClasses.put(1, LockItemMultiLockAppBinding.class);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
     }
 
     @Override
-    public void bindItem(BindingViewHolder holder, MultiItem item, int position) {
+    public void bindItem(BindingViewHolder holder, AppItem item, int position) {
         // Every item, headers included, is cast to AppItem, so any other MultiItem type throws
         // ClassCastException here.
         AppItem appItem = (AppItem) item;
@@ -74,14 +74,14 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                 LockItemMultiLockCategoryBinding binding = holder.getBinding(LockItemMultiLockCategoryBinding.class);
                 if (binding != null) {
                     // Categories without their own string fall back to the "others" title.
-                    binding.tvTitle.setText(appItem.category == AppItem.AppCategory.Hot ? R.string.app_recommend:
+                    binding.categoryText.setText(appItem.category == AppItem.AppCategory.Hot ? R.string.app_recommend:
                             (appItem.category == AppItem.AppCategory.System ? R.string.hide_systemapp:
                                     (appItem.category == AppItem.AppCategory.Social ? R.string.hide_social:
                                             (appItem.category == AppItem.AppCategory.Payment ? R.string.hide_finance:
                                                     (appItem.category == AppItem.AppCategory.Player ? R.string.hide_player:
                                                             (appItem.category == AppItem.AppCategory.Games ? R.string.hide_game:
                                                                     R.string.hide_others))))));
-                    refreshAll();
+                    ensureItems();
                     AppItem.AppCategory category = items.get(position).category;
                     // Select-all is recomputed on every bind from the run of items that follow
                     // this header. The scan stops at the first item of another category, so items
@@ -103,8 +103,8 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                     // The result is written back to the header item, so its selected flag always
                     // matches the icon shown.
                     appItem.selected = isAllSelected;
-                    binding.ivSelectAll.setSelected(isAllSelected);
-                    binding.ivSelectAll.setOnClickListener(new CategoryCheckListener(this, position));
+                    binding.checkText.setSelected(isAllSelected);
+                    binding.checkText.setOnClickListener(new CategoryCheckListener(this, position));
                 }
                 break;
             }
@@ -115,12 +115,12 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                     // Null and "" both show the plain name. Highlighting happens only for a
                     // non-empty keyword.
                     if (!TextUtils.isEmpty(searchKeyword)) {
-                        binding.tvName.setText(TextUtil.highlightMatches(context, appItem.name,
+                        binding.categoryText.setText(TextUtil.highlightMatches(context, appItem.name,
                                 new String[]{searchKeyword}, R.color.accent_color));
                     } else {
-                        binding.tvName.setText(appItem.name);
+                        binding.categoryText.setText(appItem.name);
                     }
-                    binding.ivSelect.setSelected(appItem.selected);
+                    binding.selectedIcon.setSelected(appItem.selected);
 
                     // Any exception while starting the icon load is only printed. The row still
                     // binds its name, selection and listeners.
@@ -131,15 +131,15 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    binding.itemRoot.setOnClickListener(new AppSelectClickListener(this, appItem));
-                    binding.itemRoot.setOnLongClickListener(new ItemLongClickListener(this, position));
+                    binding.rootView.setOnClickListener(new AppSelectClickListener(this, appItem));
+                    binding.rootView.setOnLongClickListener(new ItemLongClickListener(this, position));
                     // A new touch detector is attached on each bind. The select listener captures
                     // the adapter position as it was at bind time.
                     ItemTouchNavigator<AppItem> detector = new ItemTouchNavigator<>(appItem,
                             Integer.MAX_VALUE - 1);
                     detector.listener = new ItemSelectListener(this, position);
-                    detector.gestureDetector = new GestureDetector(context, new SwipeGestureListener(detector));
-                    binding.itemRoot.setOnTouchListener(detector);
+                    detector.detector = new GestureDetector(context, new SwipeGestureListener(detector));
+                    binding.rootView.setOnTouchListener(detector);
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class NewRecommendAdapter extends BaseMultiItemVbRecAdapter
      * Matches by reference, not equals, and notifies only the first row that holds this instance.
      */
     public void removeItem(AppItem appItem) {
-        refreshAll();
+        ensureItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) == appItem) {
                 notifyItemChanged(i);

@@ -24,7 +24,7 @@ import app.appinfo.SettingItem;
 
 import app.lock.LockSettings;
 
-import listener.ItemClickListener;
+import ui.listener.ItemClickListener;
 
 /**
  * Multi-type settings list. View type 1 is a section title and 3 is a row with a value area; 2 and
@@ -55,7 +55,7 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
             case 1: {
                 LockItemSettingTitleBinding binding = holder.getBinding(LockItemSettingTitleBinding.class);
                 if (binding != null) {
-                    binding.tvTitle.setText(item.titleId);
+                    binding.titleText.setText(item.titleRes);
                 }
                 break;
             }
@@ -64,35 +64,35 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
                 if (binding != null) {
                     // Icon id 0 means no icon is set, so the view keeps whatever image it already
                     // had.
-                    if (0 != item.iconId) {
-                        binding.ivIcon.setImageResource(item.iconId);
+                    if (0 != item.iconRes) {
+                        binding.icon.setImageResource(item.iconRes);
                     }
-                    binding.tvTitle.setText(item.titleId);
+                    binding.nameText.setText(item.titleRes);
                     // The value area shows only when the item's own type is also 3.
-                    binding.valueLayout.setVisibility(item.type == 3 ? View.VISIBLE : View.GONE);
+                    binding.selectedText.setVisibility(item.type == 3 ? View.VISIBLE : View.GONE);
                     // A nonzero valueId takes precedence over valueText.
-                    if (0 != item.valueId) {
-                        binding.tvValue.setText(item.valueId);
+                    if (0 != item.valueRes) {
+                        binding.selectedText.setText(item.valueRes);
                     } else {
-                        binding.tvValue.setText(item.valueText);
+                        binding.selectedText.setText(item.valueText);
                     }
-                    binding.tvValue.setAllCaps(item.valueId == 2131755909 ? true : false);
-                    binding.valueLayout.setOnClickListener(new ValueClickListener(this, item, position));
+                    binding.selectedText.setAllCaps(item.valueRes == 2131755909 ? true : false);
+                    binding.selectedText.setOnClickListener(new ValueClickListener(this, item, position));
                 }
                 break;
             }
             default: {
                 LockItemSettingBinding binding = holder.getBinding(LockItemSettingBinding.class);
                 if (binding != null) {
-                    if (0 != item.iconId) {
-                        binding.ivIcon.setImageResource(item.iconId);
+                    if (0 != item.iconRes) {
+                        binding.icon.setImageResource(item.iconRes);
                     }
-                    binding.tvTitle.setText(item.titleId);
+                    binding.nameText.setText(item.titleRes);
                     if (item.type == 2) {
                         // The old listener is detached first, so setting the state cannot reach a
                         // listener left from an earlier bind.
                         binding.switchButton.setOnCheckedChangeListener(null);
-                        binding.switchButton.setCheckedState(item.checked);
+                        binding.switchButton.setChecked(item.checked);
                     }
                     binding.switchButton.setVisibility(item.type == 2 ? View.VISIBLE : View.GONE);
                     // Rows with a visible switch take clicks on the switch or the info icon; other
@@ -100,17 +100,17 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
                     if (binding.switchButton.getVisibility() == View.VISIBLE) {
                         // For title 2131755244 with showInfo set, the info icon takes the tap and
                         // the switch keeps the null listener set above.
-                        if (item.titleId == 2131755244 && item.showInfo) {
-                            binding.ivInfo.setVisibility(View.VISIBLE);
-                            binding.ivInfo.setOnClickListener(new InfoClickListener(this, item, position));
+                        if (item.titleRes == 2131755244 && item.showInfo) {
+                            binding.switchInterceptor.setVisibility(View.VISIBLE);
+                            binding.switchInterceptor.setOnClickListener(new InfoClickListener(this, item, position));
                         } else {
                             // INVISIBLE rather than GONE keeps the icon's space in the row.
-                            binding.ivInfo.setVisibility(View.INVISIBLE);
-                            binding.ivInfo.setOnClickListener(null);
+                            binding.switchInterceptor.setVisibility(View.INVISIBLE);
+                            binding.switchInterceptor.setOnClickListener(null);
                             binding.switchButton.setOnCheckedChangeListener(new CheckChangeListener(this, item, position));
                         }
                     } else {
-                        binding.rootLayout.setOnClickListener(new RowClickListener(this, item, position));
+                        binding.contentLayout.setOnClickListener(new RowClickListener(this, item, position));
                     }
                 }
                 break;
@@ -118,7 +118,7 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
         }
     }
     public void refreshHighlight() {
-        checkItems();
+        ensureItems();
         List<SettingItem> models = this.items;
         if (models.size() <= 0) return;
         // The position is derived only while it is negative, and later calls reuse the stored
@@ -126,7 +126,7 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
         if (highlightPosition < 0) {
             //取最后一个匹配标题之后的位置
             for (int i = 0; i<models.size(); i++) {
-                if (models.get(i).titleId == 2131755602) {
+                if (models.get(i).titleRes == 2131755602) {
                     highlightPosition = i + 1;
                 }
             }
@@ -136,28 +136,28 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
         if (highlightPosition >= 0 && highlightPosition < models.size()) {
             SettingItem item = models.get(highlightPosition);
             item.applyLockSettings(LockSettings.Holder.INSTANCE);
-            f(highlightPosition);
+            notifyItemChanged(highlightPosition);
         }
     }
     public void updateItemValue(int titleId, int value) {
-        checkItems();
+        ensureItems();
         List<SettingItem> models = this.items;
         for (int i = 0;i<models.size();i++) {
             SettingItem item = models.get(i);
             // Only the first row with this title is updated.
-            if (item.titleId == titleId) {
-                item.valueId = value;
-                f(i);
+            if (item.titleRes == titleId) {
+                item.valueRes = value;
+                notifyItemChanged(i);
                 break;
             }
         }
     }
     public void updateItemChecked(RecyclerView v, int titleId, boolean checked, boolean showInfo) {
-        checkItems();
+        ensureItems();
         List<SettingItem> models = this.items;
         for (int i = 0;i<models.size();i++) {
             SettingItem item = models.get(i);
-            if (item.titleId == titleId) {
+            if (item.titleRes == titleId) {
                 // Both fields are always written, but the row is refreshed only when checked
                 // flips, so a change to showInfo alone is not redrawn here.
                 final boolean isChanged = item.checked != checked;
@@ -170,7 +170,7 @@ public class SettingListAdapter extends BaseMultiItemVbRecAdapter {
                     v.post(new Runnable() {
                         @Override
                         public void run() {
-                            SettingListAdapter.this.f(index);
+                            SettingListAdapter.this.notifyItemChanged(index);
                         }
                     });
                 }

@@ -53,17 +53,17 @@ public class SettingViewModel extends BaseLifeCycleViewModel {
             ListItem pItem = new ListItem(id);
             // Title 2131755909 shows in all caps, the same rule the adapter applies to value text.
             if (id == 2131755909) {
-                pItem.allCaps = true;
+                pItem.checked = true;
             }
-            pItem.uncheckedIcon = R.drawable.base_ic_checkbox_unchecked;
-            pItem.checkedIcon = R.drawable.base_ic_checkbox_checked;
+            pItem.extra = R.drawable.base_ic_checkbox_unchecked;
+            pItem.position = R.drawable.base_ic_checkbox_checked;
 
             if (type == 1) {
                 if (id == 2131755608) {
-                    pItem.checked = LockSettings.Holder.INSTANCE.isPatternLock();
+                    pItem.selected = LockSettings.Holder.INSTANCE.isPatternLock();
                 } else {
                     // Any sub item other than 2131755608 is checked when passwordType is 1.
-                    pItem.checked = LockSettings.Holder.INSTANCE.passwordType == 1;
+                    pItem.selected = LockSettings.Holder.INSTANCE.passwordType == 1;
                 }
             } else if (type == 2) {
                 // The three options map to lockMode -1, 0 or any positive value, so other
@@ -71,11 +71,11 @@ public class SettingViewModel extends BaseLifeCycleViewModel {
                 // default.
                 int lockMode = LockSettings.Holder.INSTANCE.lockMode;
                 if (id == 2131755650) {
-                    pItem.checked = (-1 == lockMode);
+                    pItem.selected = (-1 == lockMode);
                 } else if (id == 2131755649) {
-                    pItem.checked = (lockMode == 0);
+                    pItem.selected = (lockMode == 0);
                 } else {
-                    pItem.checked = (lockMode > 0);
+                    pItem.selected = (lockMode > 0);
                 }
             }
             subItems.add(pItem);

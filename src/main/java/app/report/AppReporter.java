@@ -1,0 +1,27 @@
+package app.report;
+
+import com.lorvizo.bases.utils.handler.LoopLifecycleHandler;
+
+/**
+ * Process-wide holder of the shared countdown handler, so a running "resend" countdown
+ * (CountDownTextView with keepLoop, EmailVerifyFragment) survives its view and is picked up by
+ * the next one.
+ */
+public class AppReporter {
+    private static final AppReporter INSTANCE = new AppReporter();
+
+    /** The shared countdown handler; null until the first countdown starts. */
+    public LoopLifecycleHandler loopHandler;
+
+    public static AppReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /** Stops the shared countdown and drops it, so the next countdown starts afresh. */
+    public void stopLoop() {
+        if (loopHandler != null) {
+            loopHandler.reset();
+            loopHandler = null;
+        }
+    }
+}
