@@ -6,29 +6,30 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import com.lorvizo.lock.ui.dialog.ApplyPermissionDialog;
+import com.lorvizo.lock.ui.dialog.DelayedStepTask;
 
 import app.security.PermissionManager;
 
 /**
  * Answers a confirm tap on the guide page opened before the settings (guide flag 3, used where
  * the vendor screen needs the explanation first): opens usage access (type 1) or draw-over-apps
- * (type 2) settings and starts the dialog's polling for the grant.
+ * (type 2) settings, then DelayedStepTask starts host's polling for the grant.
  */
 public class PageClickObserver implements Observer<Integer> {
 
-    public final ApplyPermissionDialog dialog;
+    public final ApplyPermissionDialog host;
 
-    public PageClickObserver(ApplyPermissionDialog dialog) {
-        this.dialog = dialog;
+    public PageClickObserver(ApplyPermissionDialog host) {
+        this.host = host;
     }
 
     @Override
     public void onChanged(Integer type) {
-        if (type == null || !dialog.isShowing()) {
+        if (type == null || (type != 1 && type != 2) || !host.isShowing()) {
             return;
         }
-        Context context = dialog.getContext();
-        Activity activity = dialog.getOwnerActivity();
+        Context context = host.getContext();
+        Activity activity = host.getOwnerActivity();
         if (activity == null && context instanceof Activity) {
             activity = (Activity) context;
         }
@@ -37,10 +38,9 @@ public class PageClickObserver implements Observer<Integer> {
         }
         if (type == 1) {
             PermissionManager.getInstance().showUsageAccessGuide(activity);
-            dialog.handler.sendEmptyMessageDelayed(ApplyPermissionDialog.MESSAGE_CHECK_USAGE, 1000L);
-        } else if (type == 2) {
+        } else {
             PermissionManager.getInstance().showOverlayGuide(activity);
-            dialog.handler.sendEmptyMessageDelayed(ApplyPermissionDialog.MESSAGE_CHECK_OVERLAY, 1000L);
         }
+        host.handler.post(new DelayedStepTask(this, type));
     }
 }

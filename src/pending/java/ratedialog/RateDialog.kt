@@ -41,6 +41,7 @@ class RateDialog(val activity: Activity, val listener: DialogCallback) : BaseDia
     /**
      * Star count from 0 to 5. Zero means nothing is chosen yet and keeps the rate button disabled.
      */
+    @JvmField
     var rating = 0
     /**
      * Set by setRating and by RippleEndCallback. Once it is true, pauseAndHideStars stops the

@@ -65,7 +65,7 @@ class PrepareRecommendAppsContinuation(
 
         if (changed) {
             scope.launch(Dispatchers.Main) {
-                LiveEventBus.get("recommendDataReady").post(1)
+                LiveEventBus.get<Any>("recommendDataReady").post(1)
             }
         }
     }

@@ -23,13 +23,13 @@ import com.lorvizo.gallery.home.vm.GalleryHomeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.adconfig.AdConfig
 import app.global.MainApplication
-import compat.ReceiverCompat
+import android.os.Build
 import app.hider.HiderConfig
 import app.assets.DiagnosticsHelper
 import app.detail.GalleryUtils
 import app.helper.AppHelper
 import app.media.bean.ImageBean
-import play.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import res.ResourceUtils
 
 /**
@@ -78,8 +78,8 @@ class RecommendAppController(
                     val adapter = list.adapter as? RecommendAppAdapter ?: return
                     val layoutManager = list.layoutManager as LinearLayoutManager
                     var start = 0
-                    adapter.ensureBaseList()
-                    for (bean in adapter.baseList) {
+                    adapter.ensureItems()
+                    for (bean in adapter.items as List<RecommendAppBean>) {
                         // The index advances in step with baseList, so each bean is paired with
                         // the view at the same position.
                         val index = start++
@@ -123,7 +123,7 @@ class RecommendAppController(
     init {
         // Runs the same check as triggerVisibilityCheck with force = false, bound to the
         // activity's lifecycle.
-        LiveEventBus.get("recommendDataReady").observe(activity, Observer<Any> { data ->
+        LiveEventBus.get<Any>("recommendDataReady").observe(activity, Observer<Any> { data ->
             if (!recommendShown && HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
                 val layoutManager = mHomeViewBinding.homeList.layoutManager
                 if (layoutManager is GridLayoutManager) {
@@ -157,7 +157,7 @@ class RecommendAppController(
             }
         })
         // Reattaches an already existing receiver so that package events reach this instance.
-        RecommendAppDataHelper.Holder.instance.appChangeReceiver?.setListener(this)
+        RecommendAppDataHelper.Holder.instance.appChangeReceiver?.listener = this
         ResourceUtils.getDimen(activity, R.dimen.dp_88)
     }
 
@@ -180,7 +180,7 @@ class RecommendAppController(
             }
             // sortedWith returns a new list, so the helper's list is replaced rather than
             // reordered in place.
-            helper.recommendApps = apps.sortedWith(RecommendOrderComparator())
+            helper.recommendApps = apps.sortedWith(LevelComparator())
         }
         helper.totalLevel = totalLevel
         helper.recommendApps?.let { viewModel?.attachToLastItem(it) }
@@ -207,7 +207,7 @@ class RecommendAppController(
         }
 
         val hasPlayServices = if (hasStore) {
-            PlayServicesAvailability.instance.getStatus(MainApplication.appContext) == 0
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(MainApplication.appContext) == 0
         } else {
             false
         }
@@ -222,8 +222,8 @@ class RecommendAppController(
 
         var canRecommend = false
         val items = extraItems ?: (mHomeViewBinding.homeList.adapter as? HomeAdapter)?.let {
-            it.ensureBaseList()
-            it.baseList
+            it.ensureItems()
+            it.items
         }
         // Items taken from the adapter need more than one entry to be checked
         if (items != null && (extraItems != null || items.size > 1)) {
@@ -276,8 +276,8 @@ class RecommendAppController(
         if (adapter != null) {
             val itemCount = mHomeViewBinding.homeList.childCount
             if (adapter.itemCount <= itemCount && adapter is HomeAdapter) {
-                adapter.ensureBaseList()
-                val data = adapter.baseList
+                adapter.ensureItems()
+                val data = adapter.items
                 if (data.size == 0) {
                     shouldShowRecommend = true
                 } else {
@@ -370,10 +370,10 @@ class RecommendAppController(
                 val apps = helper.recommendApps
                 // Nothing changes for an empty item list, or when the footer would be added with
                 // no apps.
-                if ((paused && apps == null) || vm.getItems().size == 0) {
+                if ((paused && apps == null) || vm.items.size == 0) {
                     return@let
                 }
-                val lastItem = vm.getItems()[vm.getItems().size - 1]
+                val lastItem = vm.items[vm.items.size - 1]
                 // Item type 1028 is the recommendation footer
                 val hasFooter = lastItem != null && lastItem.itemType == 1028
                 if (paused) {
@@ -381,13 +381,13 @@ class RecommendAppController(
                         val imageBean = ImageBean()
                         imageBean.itemType = 1028
                         imageBean.items = apps
-                        vm.getItems().add(imageBean)
+                        vm.items.add(imageBean)
                         helper.settings = imageBean
                         vm.postState(0)
                     }
                 } else {
                     if (hasFooter) {
-                        vm.getItems().removeAt(vm.getItems().size - 1)
+                        vm.items.removeAt(vm.items.size - 1)
                         helper.settings = null
                         vm.postState(1)
                     }
@@ -410,11 +410,11 @@ class RecommendAppController(
                         addDataScheme("package")
                     }
                     try {
-                        receiver.setListener(this)
+                        receiver.listener = this
                         // If registration throws, registered stays false, so the next call
                         // retries.
-                        ReceiverCompat.register(context, receiver, filter, 2)
-                        receiver.setRegistered(true)
+                        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_EXPORTED) else context.registerReceiver(receiver, filter)
+                        receiver.registered = true
                     } catch (exception: Exception) {
                     }
                 }
@@ -428,9 +428,9 @@ class RecommendAppController(
                 } catch (exception: Exception) {
                 } finally {
                     // Marked unregistered even if unregisterReceiver threw.
-                    receiver.setRegistered(false)
+                    receiver.registered = false
                 }
-                receiver.setListener(null)
+                receiver.listener = null
             }
             helper.appChangeReceiver = null
         }

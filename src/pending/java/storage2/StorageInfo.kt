@@ -1,6 +1,6 @@
 package storage2
 
-import adapter.MultiItem
+import adapterbase.MultiItem
 
 /**
  * Plain holder for a list item; getType returns the constructor type, which is 0 unless one is
@@ -23,5 +23,5 @@ class StorageInfo(private val type: Int = 0) : MultiItem {
     var totalText = "0GB"
     var suffix = "/0GB"
 
-    override fun getType() = type
+    override fun getItemType() = type
 }

@@ -34,7 +34,9 @@ class CloudBackupManager {
     var savedState: Int = 1
 
     @Volatile
+    @JvmField
     var hitCount: Int = 0
+    @JvmField
     var backupCount: Int = 0
 
     val countLock = Any()

@@ -60,13 +60,13 @@ public final class DetailVisibilityObserver implements Observer {
                     // animation starts before the visibility change, so it plays as the view
                     // changes state.
                     if (locked1) {
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).controllerLayout.startAnimation(this$1.hideAnimation);
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).startIcon.setVisibility(View.GONE);
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).controllerLayout.setVisibility(View.GONE);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).llController.startAnimation(this$1.hideAnimation);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).ivStart.setVisibility(View.GONE);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).llController.setVisibility(View.GONE);
                     } else {
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).controllerLayout.startAnimation(this$1.showAnimation);
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).startIcon.setVisibility(View.VISIBLE);
-                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).controllerLayout.setVisibility(View.VISIBLE);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).llController.startAnimation(this$1.showAnimation);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).ivStart.setVisibility(View.VISIBLE);
+                        ((GalleryFragmentVideoDetailsBinding) this$1.mViewBinding).llController.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

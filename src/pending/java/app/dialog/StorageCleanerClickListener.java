@@ -33,7 +33,7 @@ public class StorageCleanerClickListener implements View.OnClickListener {
                     this.dialog.context.startActivity(intent);
                 } else {
                     Context context = this.dialog.context;
-                    int mode = LowMemoryNoticeDialog.mode;
+                    int mode = LowMemoryNoticeDialog.DEFAULT_LEVEL;
                     Intent documentIntent = new Intent("android.intent.action.GET_CONTENT");
                     documentIntent.addCategory("android.intent.category.OPENABLE");
                     documentIntent.setType("*/*");
@@ -41,7 +41,7 @@ public class StorageCleanerClickListener implements View.OnClickListener {
                 }
             } else {
                 Context context2 = this.dialog.context;
-                int mode = LowMemoryNoticeDialog.mode;
+                int mode = LowMemoryNoticeDialog.DEFAULT_LEVEL;
                 Intent documentIntent = new Intent("android.intent.action.GET_CONTENT");
                 documentIntent.addCategory("android.intent.category.OPENABLE");
                 documentIntent.setType("*/*");

@@ -2,10 +2,10 @@ package app.dispatch2
 
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
-import components.AppComponents
+import app.update2.UpgradeDialogHelper
 import kotlinx.coroutines.withContext
-import loader.UpdateInfoLoader
-import prompt.DialogListener
+import app.upgrade.UpgradeCheckCoroutine
+import app.upgradedialog.DialogListener
 
 suspend fun loadUpdateInfoAndShowDialog(
     activity: Activity,
@@ -17,10 +17,8 @@ suspend fun loadUpdateInfoAndShowDialog(
 ) {
     // UpdateInfoLoader runs as the block on Dispatchers.IO; a null bundle returns with no dialog shown.
     val updateInfoBundle =
-        withContext(Dispatchers.IO, UpdateInfoLoader(activity,applicationVersionCode.toString())) ?: return
-    val components = AppComponents.getInstance()
-    components.checkInitialized()
-    val dialog = components.config.uiProvider.createUpgradeDialog(
+        withContext(Dispatchers.IO) { UpgradeCheckCoroutine.loadUpdateInfo(activity, applicationVersionCode.toString()) } ?: return
+    val dialog = UpgradeDialogHelper().createDialog(
        activity,  helper, updateInfoBundle, type, listener, null, upgradeManager
     )
     // After withContext the code is back on the caller's dispatcher, so show() runs there.

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import bridge.UpgradeManagerBridge
 import callback.UpgradeCallback
-import components.AppComponents
+import hider.toast.ToastUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import notification.UpgradeNotification
 import veldaren.calculatorvault.photovault.hider.R
@@ -96,13 +96,11 @@ startUpdateCheck(activity)
     }
 
     /**
-     * Created on first use; AppComponents must be initialized by then or checkInitialized fails.
+     * Created on first use and kept.
      */
     fun getNotification(): UpgradeNotification {
         if (notification == null) {
-            val components = AppComponents.getInstance()
-            components.checkInitialized()
-            notification = components.config.uiProvider.createNotification()
+            notification = UpgradeNotification()
         }
         return notification!!
     }
@@ -128,9 +126,7 @@ startUpdateCheck(activity)
     open fun onUpdateResult(activity: Activity, success: Boolean) {
         if (!success) {
             val message = activity.getString(R.string.already_latest_version)
-            val uiProvider = AppComponents.getInstance().also { it.checkInitialized() }.config.uiProvider
-            val appContext = AppComponents.getInstance().also { it.checkInitialized() }.appContext
-            uiProvider.showToast(appContext, message)
+            ToastUtils.showToast(message)
         }
     }
 
@@ -152,9 +148,7 @@ startUpdateCheck(activity)
                 )
             } else if (updateStatus == 3) {
                 val message = activity.getString(R.string.already_latest_version)
-                val uiProvider = AppComponents.getInstance().also { it.checkInitialized() }.config.uiProvider
-                val appContext = AppComponents.getInstance().also { it.checkInitialized() }.appContext
-                uiProvider.showToast(appContext, message)
+                ToastUtils.showToast(message)
             }
         }
     }

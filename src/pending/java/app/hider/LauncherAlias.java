@@ -2,7 +2,7 @@ package app.hider;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import app.multi.MultiItem;
+import adapterbase.MultiItem;
 import res.ResourceUtils;
 
 import java.io.Serializable;
@@ -42,7 +42,7 @@ public class LauncherAlias implements Serializable, MultiItem {
         return this.type == AppAliasType.Default;
     }
 
-    @Override // app.multi.MultiItem
+    @Override // adapterbase.MultiItem
     public int getItemType() {
         return this.kind == 0 ? 1001 : 1002;
     }

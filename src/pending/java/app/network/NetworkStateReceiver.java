@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.connectivity.NetworkUtils;
+import net.ixrino.NetworkUtils;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             // The notification is posted on the main thread after 500 ms.
             this.mainHandler.postDelayed(NetworkStateNotifier.INSTANCE, 500);
         } else {

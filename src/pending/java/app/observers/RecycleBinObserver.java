@@ -37,7 +37,7 @@ public final class RecycleBinObserver implements Observer {
             default:
                 RecycleBinActivity this$0 = (RecycleBinActivity) target;
                 List<ImageBean> items = (List<ImageBean>) obj;
-                int i = RecycleBinActivity.DEFAULT_DIALOG_TYPE;
+                int i = RecycleBinActivity.TYPE_DEFAULT;
                 // Selection mode is left before the adapter receives the new list.
                 this$0.exitSelectionMode();
                 this$0.adapter.setItems(items);

@@ -1,8 +1,8 @@
 package app.referrer
 
-import collections.Lambda
+import kotlin.jvm.internal.Lambda
 
-internal class FacebookIdSetter(value: Long) : Lambda(1), (String) -> Unit {
+internal class FacebookIdSetter(value: Long) : Lambda<Unit>(1), (String) -> Unit {
     /**
      * Overwrites any earlier fb_id in the shared params map.
      */

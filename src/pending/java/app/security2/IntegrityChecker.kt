@@ -91,7 +91,7 @@ object IntegrityChecker {
             }
             // Only the first signer is read; an empty array throws and the outer catch returns an
             // empty string.
-            val sign: Signature = packageInfo.signatures[0]
+            val sign: Signature = packageInfo.signatures!![0]
             return sign.toCharsString()
         } catch (e: Exception) {
             return ""

@@ -169,14 +169,14 @@ public final class PlaybackObserver implements Observer {
                         // flag.
                         controller.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         fragment.adjustBottomPadding();
-                        ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).startIcon
+                        ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).ivStart
                             .setImageResource(R.drawable.gallery_ic_video_stop);
                     }
                     else {
                         // A false value releases the whole controller rather than pausing, then
                         // switches the icon back to play.
                         fragment.videoPlayer.release();
-                        ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).startIcon
+                        ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).ivStart
                             .setImageResource(R.drawable.gallery_ic_video_play);
                     }
                 }

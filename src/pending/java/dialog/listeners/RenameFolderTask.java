@@ -10,13 +10,14 @@ import app.helper.FileUtils;
 import app.hider.HiderConfig;
 import app.media.bean.ImageBean;
 import app.media.bean.MediaFileBean;
+import app.media.bean.VideoBean;
 import cache.CoverCache;
 import com.selvovan.basebusiness.PrivateViewModel;
 import com.lorvizo.bases.router.provider.CloudProvider;
 import com.lorvizo.database.db.HiderDatabase;
 import com.lorvizo.gallery.home.dialog.CreateNewFolderDialog;
-import common.CollectionUtils;
-import provider.ProviderManager;
+import app.animation.GalleryUtils;
+import app.registry.ServiceRegistry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,12 +48,12 @@ public class RenameFolderTask implements Runnable {
             viewModel.selectedItems.clear();
             viewModel.selectedItems.add(mediaBean);
             // Keeps the old parent directory and replaces only the last path segment with newName.
-            String physicalPath = new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.storedPath)).append(File.separator).append(newName).toString();
-            String filePath = mediaBean.imageBean.filePath;
+            String physicalPath = new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.path)).append(File.separator).append(newName).toString();
+            String filePath = mediaBean.imageBean.path;
             int value;
             // The rename fails, with no database write, when mediaInfo is missing or a file named
             // newName already exists.
-            if (mediaBean.mediaInfo == null || MediaIndexer.getMediaDao().queryFile(newName, password) != null) {
+            if (mediaBean.imageBean == null || MediaIndexer.getMediaDao().queryFile(newName, password) != null) {
                 value = 0;
             } else {
                 File file = new File(filePath);
@@ -71,7 +72,7 @@ public class RenameFolderTask implements Runnable {
                 physicalPath = null;
             }
             if (!TextUtils.isEmpty(physicalPath)) {
-                mediaBean.imageBean.storedPath = physicalPath;
+                mediaBean.imageBean.path = physicalPath;
                 success = true;
             }
         } else {
@@ -88,10 +89,10 @@ public class RenameFolderTask implements Runnable {
             // Rename only when no folder already has the new name; otherwise nothing is written
             // and success stays false.
             if (TextUtils.isEmpty(existingFolder)) {
-                List<MediaFileBean> files = MediaIndexer.getMediaDao().queryFolderFiles(folder, password);
-                if (CollectionUtils.isNotEmpty(files)) {
+                List<VideoBean> files = MediaIndexer.getMediaDao().queryFolderFiles(folder, password);
+                if (GalleryUtils.isListNotEmpty(files)) {
                     for (int i = 0; i < files.size(); i++) {
-                        files.get(i).folder = name;
+                        files.get(i).cover = name;
                     }
                     // Large folders are updated in batches of at most 500 files
                     if (files.size() > 500) {
@@ -101,10 +102,10 @@ public class RenameFolderTask implements Runnable {
                                 files.size() % 500 == 0 ? files.size() / 500 : files.size() / 500 + 1);
                         ArrayList partList = (ArrayList) parts;
                         for (int i = 0; i < partList.size(); i++) {
-                            MediaIndexer.getMediaDao().updateFiles((List) partList.get(i));
+                            MediaIndexer.getMediaDao().updateMediaList((List) partList.get(i));
                         }
                     } else {
-                        MediaIndexer.getMediaDao().updateFiles(files);
+                        MediaIndexer.getMediaDao().updateMediaList(files);
                     }
                 }
                 // The files are moved to the new folder name before the folder row itself is
@@ -118,7 +119,7 @@ public class RenameFolderTask implements Runnable {
                 mediaBean.directoryBean.path = name;
                 HashMap<String, String> movePaths = new HashMap<>(2);
                 movePaths.put(oldPath, name);
-                CloudProvider provider = ProviderManager.Holder.INSTANCE.cloudProvider;
+                CloudProvider provider = ServiceRegistry.get(CloudProvider.class);
                 if (provider != null) {
                     // A failing cloud notification is swallowed so it cannot abort the rest of the
                     // rename.
@@ -148,7 +149,7 @@ public class RenameFolderTask implements Runnable {
         dialog.asyncTask.post(new Runnable() {
             @Override
             public void run() {
-                dialog.handleRenameResult(finalMedia, finalSuccess, 2131755230);
+                dialog.handleResult(finalMedia, finalSuccess, 2131755230);
             }
         });
     }

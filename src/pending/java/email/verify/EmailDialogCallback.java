@@ -1,6 +1,6 @@
 package email.verify;
 
-import app.dialog.DialogCallback;
+import ratedialog.DialogCallback;
 
 public class EmailDialogCallback implements DialogCallback {
     public final EmailTypeFragment owner;

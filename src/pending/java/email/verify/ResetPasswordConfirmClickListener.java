@@ -27,7 +27,7 @@ public class ResetPasswordConfirmClickListener implements DialogClickListener {
             FragmentActivity mContext = fragment.mContext;
             ResetPasswordNoticeClickListener noticeClickListener = new ResetPasswordNoticeClickListener(fragment);
             ResetPasswordNoticeDialog dialog = new ResetPasswordNoticeDialog(mContext);
-            dialog.noticeListener = noticeClickListener;
+            dialog.clickListener = noticeClickListener;
             dialog.show();
             dialog.setOnDismissListener(new ResetNoticeDismissListener(fragment));
         }

@@ -61,6 +61,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 @SuppressLint("SourceLockedOrientationActivity")
 public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentVideoDetailsBinding, FileDetailsViewModel> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, VideoPlayerController.PlaybackListener {
 
+    public static final int DEFAULT_OFFSET = 0;
+
     /**
      * Null when the arguments give no usable path, so each method that uses it checks for null
      * first.
@@ -130,13 +132,13 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             // First start: shows the surface and controls at once, and runs the preview task 500
             // ms later.
             mViewBinding.gesturesFrame.setVisibility(View.VISIBLE);
-            mViewBinding.controllerLayout.setVisibility(View.VISIBLE);
+            mViewBinding.llController.setVisibility(View.VISIBLE);
 
             final Runnable previewRunnable = new DetailsRunnable(this, 4);
-            mViewBinding.previewImage.postDelayed(previewRunnable, 500L);
+            mViewBinding.ivPreview.postDelayed(previewRunnable, 500L);
             // Stored as the tag so hideControls can cancel it if playback stops within those 500
             // ms.
-            mViewBinding.previewImage.setTag(previewRunnable);
+            mViewBinding.ivPreview.setTag(previewRunnable);
         }
     }
 
@@ -148,15 +150,15 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     public final void adjustBottomPadding() {
         int bottomInset = BarHeightUtils.getBottomInset(mContext);
         if (bottomInset > 0) {
-            if (mViewBinding.controllerLayout.getPaddingBottom() >= bottomInset) { // Already adjusted
+            if (mViewBinding.llController.getPaddingBottom() >= bottomInset) { // Already adjusted
                 return;
             }
 
-            ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+            ViewGroup.LayoutParams lp = mViewBinding.llController.getLayoutParams();
             lp.height += bottomInset;
-            mViewBinding.controllerLayout.setLayoutParams(lp);
+            mViewBinding.llController.setLayoutParams(lp);
 
-            mViewBinding.controllerLayout.setPadding(mViewBinding.controllerLayout.getPaddingLeft(), mViewBinding.controllerLayout.getPaddingTop(), mViewBinding.controllerLayout.getPaddingRight(), mViewBinding.controllerLayout.getPaddingBottom() + bottomInset);
+            mViewBinding.llController.setPadding(mViewBinding.llController.getPaddingLeft(), mViewBinding.llController.getPaddingTop(), mViewBinding.llController.getPaddingRight(), mViewBinding.llController.getPaddingBottom() + bottomInset);
         }
     }
 
@@ -190,10 +192,10 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
 
         videoPlayer = new VideoPlayerController(mContext, mediaBean, mViewBinding.videoSurface, this);
 
-        Glide.with(this).load(getFilePath()).into(mViewBinding.previewImage);
+        Glide.with(this).load(getFilePath()).into(mViewBinding.ivPreview);
 
-        mViewBinding.currentTimeText.setText(FileDisplayUtils.formatDuration(0L));
-        mViewBinding.totalTimeText.setText(FileDisplayUtils.formatDuration(mediaBean.imageBean.createdTime));
+        mViewBinding.tvCurrent.setText(FileDisplayUtils.formatDuration(0L));
+        mViewBinding.tvTotal.setText(FileDisplayUtils.formatDuration(mediaBean.imageBean.createdTime));
         mViewBinding.seekBar.setProgress(0);
 
         showAnimation = AnimationUtils.loadAnimation(mContext, R.anim.gallery_anim_bottom_enter);
@@ -214,12 +216,12 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     @Override
     public void initEvent() {
         super.initEvent();
-        mViewBinding.startIcon.setOnClickListener(this);
-        mViewBinding.loopIcon.setOnClickListener(this);
-        mViewBinding.orientationIcon.setOnClickListener(this);
+        mViewBinding.ivStart.setOnClickListener(this);
+        mViewBinding.ivLoop.setOnClickListener(this);
+        mViewBinding.ivOrientation.setOnClickListener(this);
         mViewBinding.gesturesFrame.setOnClickListener(this);
-        mViewBinding.previewImage.setOnClickListener(this);
-        mViewBinding.errorIcon.setOnClickListener(this);
+        mViewBinding.ivPreview.setOnClickListener(this);
+        mViewBinding.ivError.setOnClickListener(this);
         mViewBinding.seekBar.setOnSeekBarChangeListener(this);
 
         // The value must be a non-null Integer or the cast fails; adjustBottomPadding ignores
@@ -244,7 +246,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             // ad shows at most once per initCreate.
             if (pendingPlay) {
 
-                mViewBinding.rootLayout.post(new Runnable() {
+                mViewBinding.rootView.post(new Runnable() {
                     @Override
                     public void run() {
                         AdManager.Holder.INSTANCE.showFullAd(mContext, 14, false, new PlaybackEventListener(VideoDetailsFragment.this));
@@ -266,11 +268,11 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             }
             if (repeat) {
                 videoPlayer.setRepeat(false);
-                mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_disable);
+                mViewBinding.ivLoop.setImageResource(R.drawable.gallery_ic_loop_disable);
                 ToastUtils.showToast(getString(2131755437, getString(2131755583).toUpperCase()));
             } else {
                 videoPlayer.setRepeat(true);
-                mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_enable);
+                mViewBinding.ivLoop.setImageResource(R.drawable.gallery_ic_loop_enable);
                 ToastUtils.showToast(getString(2131755437, getString(2131755591)));
             }
         } else if (id == R.id.iv_orientation) {
@@ -302,29 +304,29 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
         // Landscape: fixed 80dp height, no bottom padding, and 11dp plus the side inset on both
         // sides. With 11dp at 29 px and an inset of 84, both sides get 113.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mViewBinding.orientationIcon.setImageResource(R.drawable.gallery_ic_to_portrait);
-            ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+            mViewBinding.ivOrientation.setImageResource(R.drawable.gallery_ic_to_portrait);
+            ViewGroup.LayoutParams lp = mViewBinding.llController.getLayoutParams();
             lp.height = ResourceUtils.getDimension(R.dimen.dp_80);
-            mViewBinding.controllerLayout.setLayoutParams(lp);
+            mViewBinding.llController.setLayoutParams(lp);
             int rightInset = BarHeightUtils.getSideInset(mContext);
             int paddingRight = getResources().getDimensionPixelSize(R.dimen.dp_11) + rightInset;
-            mViewBinding.controllerLayout.setPadding(paddingRight, mViewBinding.controllerLayout.getPaddingTop(), paddingRight, 0);
+            mViewBinding.llController.setPadding(paddingRight, mViewBinding.llController.getPaddingTop(), paddingRight, 0);
         } else {
-            mViewBinding.orientationIcon.setImageResource(R.drawable.gallery_ic_to_landscape);
+            mViewBinding.ivOrientation.setImageResource(R.drawable.gallery_ic_to_landscape);
             // Height is set, not added to, so rotating back and forth never stacks the inset. With
             // no inset the landscape height stays.
             int bottomInset = BarHeightUtils.getBottomInset(mContext);
             if (bottomInset > 0) {
                 // adjust height
-                ViewGroup.LayoutParams lp = mViewBinding.controllerLayout.getLayoutParams();
+                ViewGroup.LayoutParams lp = mViewBinding.llController.getLayoutParams();
                 lp.height = ResourceUtils.getDimension(R.dimen.dp_80) + bottomInset;
-                mViewBinding.controllerLayout.setLayoutParams(lp);
+                mViewBinding.llController.setLayoutParams(lp);
 
-                mViewBinding.controllerLayout.setPadding(mViewBinding.controllerLayout.getPaddingLeft(), mViewBinding.controllerLayout.getPaddingTop(), mViewBinding.controllerLayout.getPaddingRight(), bottomInset);
+                mViewBinding.llController.setPadding(mViewBinding.llController.getPaddingLeft(), mViewBinding.llController.getPaddingTop(), mViewBinding.llController.getPaddingRight(), bottomInset);
             }
             // Drops the landscape side inset from the horizontal padding.
             int paddingRight = getResources().getDimensionPixelSize(R.dimen.dp_11);
-            mViewBinding.controllerLayout.setPadding(paddingRight, mViewBinding.controllerLayout.getPaddingTop(), paddingRight, mViewBinding.controllerLayout.getPaddingBottom());
+            mViewBinding.llController.setPadding(paddingRight, mViewBinding.llController.getPaddingTop(), paddingRight, mViewBinding.llController.getPaddingBottom());
         }
 
         // Refits the video to the surface size after rotation.
@@ -368,8 +370,8 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
 
         // Show error icon
         viewModel.fileLoader.cancelAutoHide();
-        mViewBinding.errorIcon.setVisibility(View.VISIBLE);
-        Glide.with(mContext).load(R.drawable.gallery_ic_error_details_video).override(ResourceUtils.getDimension(R.dimen.dp_110), ResourceUtils.getDimension(R.dimen.dp_116)).into(mViewBinding.errorIcon);
+        mViewBinding.ivError.setVisibility(View.VISIBLE);
+        Glide.with(mContext).load(R.drawable.gallery_ic_error_details_video).override(ResourceUtils.getDimension(R.dimen.dp_110), ResourceUtils.getDimension(R.dimen.dp_116)).into(mViewBinding.ivError);
     }
 
     /**
@@ -386,20 +388,20 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             return;
         }
 
-        mViewBinding.controllerLayout.setVisibility(View.GONE);
+        mViewBinding.llController.setVisibility(View.GONE);
 
         if (videoPlayer != null) {
             videoPlayer.release();
         }
 
-        mViewBinding.startIcon.setVisibility(View.VISIBLE);
-        mViewBinding.startIcon.setImageResource(R.drawable.gallery_ic_video_play);
+        mViewBinding.ivStart.setVisibility(View.VISIBLE);
+        mViewBinding.ivStart.setImageResource(R.drawable.gallery_ic_video_play);
 
-        mViewBinding.previewImage.setVisibility(View.VISIBLE);
+        mViewBinding.ivPreview.setVisibility(View.VISIBLE);
         mViewBinding.gesturesFrame.setVisibility(View.INVISIBLE);
-        Object tag = mViewBinding.previewImage.getTag();
+        Object tag = mViewBinding.ivPreview.getTag();
         if (tag instanceof Runnable) {
-            mViewBinding.previewImage.removeCallbacks((Runnable) tag);
+            mViewBinding.ivPreview.removeCallbacks((Runnable) tag);
         }
 
         // Playback only leaves the preview state in portrait.
@@ -413,7 +415,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
         if (fromUser) {
             seekProgress = progress;
         }
-        mViewBinding.currentTimeText.setText(FileDisplayUtils.formatDuration(progress));
+        mViewBinding.tvCurrent.setText(FileDisplayUtils.formatDuration(progress));
     }
 
     @Override
@@ -455,8 +457,8 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
         // Repeat is re-read from the preference on each resume, defaulting to off.
         boolean repeat = AppHelper.getBoolean("gallery_video_repeat", Boolean.FALSE);
         videoPlayer.setRepeat(repeat);
-        if (repeat) mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_enable);
-        else mViewBinding.loopIcon.setImageResource(R.drawable.gallery_ic_loop_disable);
+        if (repeat) mViewBinding.ivLoop.setImageResource(R.drawable.gallery_ic_loop_enable);
+        else mViewBinding.ivLoop.setImageResource(R.drawable.gallery_ic_loop_disable);
 
         // Observers attach here and detach in onPause, so they run only while the fragment is
         // resumed.

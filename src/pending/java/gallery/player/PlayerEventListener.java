@@ -54,7 +54,7 @@ public class PlayerEventListener implements Player.Listener {
                 } else {
                     duration = 0L;
                 }
-                ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).tvTotalTime
+                ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).tvTotal
                         .setText(FileDisplayUtils.formatDuration(duration));
                 ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).seekBar.setMax((int) duration);
                 break;
@@ -100,7 +100,7 @@ public class PlayerEventListener implements Player.Listener {
             VideoDetailsFragment fragment = (VideoDetailsFragment) controller.listener;
             if (!fragment.isSeeking) {
                 ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).seekBar.setProgress(0);
-                ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).tvCurrentTime
+                ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).tvCurrent
                         .setText(FileDisplayUtils.formatDuration(0L));
             }
         }

@@ -54,6 +54,12 @@ public interface AppStyle {
 
     List<String> getAllFilePaths();
 
+    VideoBean queryFile(String filename, String belongTo);
+
+    List<VideoBean> queryFolderFiles(String folderName, String belongTo);
+
+    void updateFile(String path, long lastModified, String lastModifiedDay, String oldPath, String filename);
+
     boolean hasPathPrefix(String belongTo, String otherBelongTo);
 
     List<MediumBean> query(String sql);

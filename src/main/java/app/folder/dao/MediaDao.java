@@ -699,6 +699,82 @@ public final class MediaDao implements AppStyle {
         return _result.isEmpty() ? null : _result.get(0);
     }
 
+    /**
+     * The row of one space whose file name is filename, or null.
+     */
+    @Override
+    public VideoBean queryFile(final String filename, final String belongTo) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE filename = ? AND belongTo = ? LIMIT 1", 2);
+        if (filename == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, filename);
+        }
+        if (belongTo == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, belongTo);
+        }
+        final List<VideoBean> _result = queryVideos(_statement);
+        return _result.isEmpty() ? null : _result.get(0);
+    }
+
+    /**
+     * The rows of one vault folder of one space.
+     */
+    @Override
+    public List<VideoBean> queryFolderFiles(final String folderName, final String belongTo) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE folderName = ? AND belongTo = ?", 2);
+        if (folderName == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, folderName);
+        }
+        if (belongTo == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, belongTo);
+        }
+        return queryVideos(_statement);
+    }
+
+    /**
+     * A renamed file: the row at oldPath gets its new path, file name and modification time.
+     */
+    @Override
+    public void updateFile(final String path, final long lastModified, final String lastModifiedDay, final String oldPath, final String filename) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET path = ?, lastModified = ?, lastModifiedDay = ?, filename = ? WHERE path = ?");
+        if (path == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, path);
+        }
+        _stmt.bindLong(2, lastModified);
+        if (lastModifiedDay == null) {
+            _stmt.bindNull(3);
+        } else {
+            _stmt.bindString(3, lastModifiedDay);
+        }
+        if (filename == null) {
+            _stmt.bindNull(4);
+        } else {
+            _stmt.bindString(4, filename);
+        }
+        if (oldPath == null) {
+            _stmt.bindNull(5);
+        } else {
+            _stmt.bindString(5, oldPath);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     @Override
     public List<String> getAllFilePaths() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT path FROM media", 0);

@@ -663,7 +663,7 @@ public class LockWindow extends
                         2, 2);
                 intruderHelper.addCameraView(appInfo, binding.bottomContainer, lp);
             }
-            if (intruderHelper.isAddCameraView() && !intruderHelper.getCameraView().isCameraOpened()) {
+            if (intruderHelper.isAddCameraView() && !intruderHelper.getCameraView().isOpened()) {
                 intruderHelper.openCamera();
             }
             intruderHelper.takePicture(failedAttempts);

@@ -13,8 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.activity.BaseViewModelActivity;
 import app.helper.AppHelper;
-import app.integrity.IntegrityGuard;
-import app.screen.ScreenGuard;
+import app.security2.IntegrityChecker;
 
 import com.lorvizo.business.calculator.databinding.CalActivityEmailConfigBinding;
 import com.lorvizo.calculator.email.vm.EmailViewModel;
@@ -77,7 +76,7 @@ public class EmailConfigActivity extends BaseViewModelActivity<CalActivityEmailC
             // A signature shorter than 1922 characters makes substring throw, which the catch
             // below treats as a failed check. The slice is 31 characters, the same length as the
             // expected string.
-            String signature = IntegrityGuard.getSignature(this).substring(1891, 1922);
+            String signature = IntegrityChecker.readSignature(this).substring(1891, 1922);
             Charset charset = Charsets.UTF_8;
             byte[] signatureBytes = signature.getBytes(charset);
             byte[] expectedBytes = "a8c80e2590180c9aa1eebe2c6881b8b".getBytes(charset);
@@ -85,7 +84,7 @@ public class EmailConfigActivity extends BaseViewModelActivity<CalActivityEmailC
             // compares only the first lastIndex + 1 bytes.
             if(System.currentTimeMillis() % 2 == 0L){
                 // only a randomly sized prefix is compared on this path
-                int lastIndex = IntegrityGuard.random.nextInt(0, signatureBytes.length / 2);
+                int lastIndex = IntegrityChecker.random.nextInt(0, signatureBytes.length / 2);
                 boolean matched = true;
                 // lastIndex is below length / 2, so for 31 bytes at most the first 15 bytes are
                 // compared.
@@ -96,21 +95,21 @@ public class EmailConfigActivity extends BaseViewModelActivity<CalActivityEmailC
                     }
                 }
                 if(!matched){
-                    IntegrityGuard.onIntegrityFailed();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             }
             else if(!Arrays.equals(expectedBytes, signatureBytes)){
-                IntegrityGuard.onIntegrityFailed();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityGuard.onIntegrityFailed();
+            IntegrityChecker.haltProcess();
             throw null;
         }
 
-        ScreenGuard.applySecureFlags(this);
+        checkScreenShort();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         EmailViewModel viewModel = this.mViewModel;

@@ -52,7 +52,7 @@ import com.lorvizo.calculator.language.vm.ChooseLanguageViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import res.ResourceUtils;
-import netutil.NetworkUtils;
+import net.ixrino.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -271,7 +271,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
         // Registers for connectivity changes only when the page opens offline, so the ad can be
         // retried once the network returns. onDestroy unregisters it and swallows the exception
         // thrown if it was never registered.
-        if (!NetworkUtils.isAvailable(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // One receiver instance is shared through the holder and created only on first need.
@@ -531,7 +531,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
      */
     private void reloadAdWhenNetWorkAvailable() {
         if (!mInBackground) {
-            if (NetworkUtils.isAvailable(this)) {
+            if (NetworkUtils.isNetworkConnected(this)) {
                 mHavePendingLoadIntent = false;
                 checkLoadOrShowAd(true, true, true);
             }

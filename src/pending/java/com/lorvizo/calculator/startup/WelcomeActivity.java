@@ -30,7 +30,7 @@ import com.lorvizo.calculator.widge.ViewPageIndicator;
 import app.helper.AppHelper;
 import app.recents.ExcludeFromRecentsCoroutine;
 import app.config.SettingsStore;
-import debug.DebugUtils;
+import app.assets.DiagnosticsHelper;
 import app.hider.LauncherAlias;
 import app.ads3.AdManager;
 import app.ads2.BaseAd;
@@ -43,7 +43,7 @@ import locale.LocaleHelper;
 import ui.listener.DebouncedClickListener;
 import res.ResourceUtils;
 import kotlin.text.Charsets;
-import security.Verifier;
+import app.security2.IntegrityChecker;
 import boot.Bootstrap;
 
 import java.nio.charset.Charset;
@@ -185,7 +185,7 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
             if (context != null) {
                 boolean changeIconEnabled;
                 try {
-                    if (DebugUtils.isDebugMode()) {
+                    if (DiagnosticsHelper.isDebugMode()) {
                         changeIconEnabled = AppHelper.getBoolean("debug_change_icon", Boolean.TRUE);
                     } else {
                         String value = SettingsStore.getString(context, "enable_change_icon", "1");
@@ -198,15 +198,15 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
                     changeIconEnabled = true;
                 }
                 if (changeIconEnabled) {
-                    LauncherAlias defaultAlias = new LauncherAlias("", LauncherAlias.Type.Default, R.mipmap.ic_launcher_b);
-                    LauncherAlias calculatorAlias = new LauncherAlias("calculator2", LauncherAlias.Type.Calculator, R.mipmap.ic_calculator_b);
+                    LauncherAlias defaultAlias = new LauncherAlias("", LauncherAlias.AppAliasType.Default, R.mipmap.ic_launcher_b);
+                    LauncherAlias calculatorAlias = new LauncherAlias("calculator2", LauncherAlias.AppAliasType.Calculator, R.mipmap.ic_calculator_b);
                     // The controller is created and added to manager.controllers once. Later
                     // starts reuse it and only reset its aliases.
-                    if (manager.iconController == null) {
-                        FakeIconController newController = manager.iconController = new FakeIconController();
+                    if (manager.lockController == null) {
+                        FakeIconController newController = manager.lockController = new FakeIconController();
                         manager.controllers.add(newController);
                     }
-                    FakeIconController controller = manager.iconController;
+                    FakeIconController controller = manager.lockController;
                     controller.defaultAlias = defaultAlias;
                     controller.fakeAlias = calculatorAlias;
                     IntentFilter filter = new IntentFilter();
@@ -276,18 +276,18 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
         // 校验应用签名，不一致时直接终止
         try {
             // A fixed slice of the signature is compared with the expected bytes. A signature too
-            // short for the slice throws, which also ends in Verifier.fail().
-            String signature = Verifier.getSignature(this).substring(1666, 1697);
+            // short for the slice throws, which also ends in IntegrityChecker.haltProcess().
+            String signature = IntegrityChecker.readSignature(this).substring(1666, 1697);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "1e0030019a184d7384b860e21c8735c".getBytes(charset);
             // On even milliseconds only bytes 0 through last are compared. result ends as
             // 134217728 (0x8000000) only when all of them match, and any other result fails.
             if (System.currentTimeMillis() % 2 == 0L) {
-                uo.c_2 random = Verifier.random;
+                kotlin.random.Random random = IntegrityChecker.random;
                 int half = bytes.length / 2;
                 int index = 0;
-                int last = random.e(0, half);
+                int last = random.nextInt(0, half);
                 int result;
                 while (true) {
                     if (index > last) {
@@ -301,16 +301,16 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    Verifier.fail();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                Verifier.fail();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Verifier.fail();
+            IntegrityChecker.haltProcess();
             throw null;
         }
         initViewPager();

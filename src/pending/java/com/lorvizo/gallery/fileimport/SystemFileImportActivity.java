@@ -508,7 +508,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         selectedCountFormat = ResourceUtils.getString(2131755413);
 
         //设置选择模式
-        SelectedTitleViewComponent component = mViewBinding.selectedTitle.component;
+        SelectedTitleViewComponent component = mViewBinding.selectedTitle.rootView;
         selectionManager.selectMode = 2;
         selectionManager.titleView = component;
         component.setSelectable(true);
@@ -628,7 +628,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                         }
 
                         //全选组件
-                        mViewBinding.selectedTitle.component.setAllChecked(result.success);
+                        mViewBinding.selectedTitle.rootView.setAllChecked(result.success);
 
                         // Items are registered with the selection under type 1024 before the
                         // adapter gets them, so header and selection lookups see the new list.
@@ -665,7 +665,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                     popup.backAction = new DirectorySelectListener(this);
                     popup.onDismissListener = new FileImportDismissListener(this);
                     popup.build();
-                    popup.showAtLocation(mViewBinding.selectedTitle.view, 2, 0, 0, 0);
+                    popup.showAtLocation(mViewBinding.selectedTitle.rootView, 2, 0, 0, 0);
                     break;
             }
         });
@@ -773,7 +773,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
 
     @Override
     public void initListener() {
-        mViewBinding.selectedTitle.view.setOnClickListener(clickListener);
+        mViewBinding.selectedTitle.rootView.setOnClickListener(clickListener);
         mViewBinding.galleryImport.setOnClickListener(clickListener);
         mViewBinding.galleryImportAdjust.setOnClickListener(clickListener);
         mViewBinding.ivToTop.setOnClickListener(clickListener);

@@ -388,10 +388,10 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
         // Choosing "Recent" shows the default title and passes an empty name to the search instead
         // of the folder name.
         if (recentFolderName.equals(name)) {
-          mViewBinding.selectedTitle.backView.setActionText(titleText);
+          mViewBinding.selectedTitle.rootView.setActionText(titleText);
           name = "";
         } else {
-          mViewBinding.selectedTitle.backView.setActionText(name);
+          mViewBinding.selectedTitle.rootView.setActionText(name);
         }
         rotateArrow(SystemFileImportTestBActivity.this, false);
         // Current data is saved before searchAndRefresh replaces it for the new folder.
@@ -434,16 +434,16 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
     defaultActionText = ResourceUtils.getStringById(2131755410).toUpperCase();
     countFormat = ResourceUtils.getStringById(2131755413);
     SelectionHelper<ImageBean> selectHelper = selectionHelper;
-    SelectedTitleViewComponent titleView = mViewBinding.selectedTitle.backView;
+    SelectedTitleViewComponent titleView = mViewBinding.selectedTitle.rootView;
     // 用于标题栏全选
     selectHelper.titleStyle = 2;
     selectHelper.titleView = titleView;
     titleView.setSelectMode(true);
     selectionHelper.bindTitleClick(true, clickListener);
     if (recentFolderName.equals(mViewModel.sortKey)) {
-      mViewBinding.selectedTitle.backView.setActionText(titleText);
+      mViewBinding.selectedTitle.rootView.setActionText(titleText);
     } else {
-      mViewBinding.selectedTitle.backView.setActionText(mViewModel.sortKey);
+      mViewBinding.selectedTitle.rootView.setActionText(mViewModel.sortKey);
     }
     FileImportViewPager2Adapter fileImportAdapter = new FileImportViewPager2Adapter(thisActivity(), this, 3);
     pagerAdapter = fileImportAdapter;

@@ -74,14 +74,14 @@ public class LockPermissionImpl implements LockPermissionProvider {
                 List<AppItem> loadedItems = lockSettings.loadDbApps();
                 if (!ErrorHooks.isEmpty(loadedItems)) {
                     lockSettings.lockedApps = loadedItems;
-                    dialog = DialogFactory.createApplyPermissionDialog(permissionController.activity, permissionController, 3);
+                    dialog = DialogFactory.createPermissionDialogWithCallback(permissionController.activity, permissionController, 3);
                     permissionController.usageDialog = dialog;
                     // Clearing checked means that, once the dialog is dismissed, later resumes
                     // return false at the checked test until it is set again.
                     lockSettings.checked = false;
                 }
             } else if (items.size() > 0) {
-                dialog = DialogFactory.createApplyPermissionDialog(permissionController.activity, permissionController, 3);
+                dialog = DialogFactory.createPermissionDialogWithCallback(permissionController.activity, permissionController, 3);
                 permissionController.usageDialog = dialog;
                 lockSettings.checked = false;
             }

@@ -28,13 +28,13 @@ import hooks.ErrorHooks;
 
 import app.share.ShareQueue;
 
-import app.keyguardtwo.KeyGuardTwo;
+import app.security2.IntegrityChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.keyguard.KeyGuard;
+import app.security2.IntegrityChecker;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -49,15 +49,15 @@ public class DealWithShareActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        KeyGuard keyGuard = KeyGuard.INSTANCE;
+        IntegrityChecker keyGuard = IntegrityChecker.INSTANCE;
         // Any exception in this block ends in onTamper and a NullPointerException, so onCreate
         // never continues past a failed check. This includes the one substring throws when the
         // signature is too short.
         try {
-            KeyGuard checkGuard = KeyGuard.INSTANCE;
-            String substring = KeyGuard.getSignature(this).substring(957, 988);
+            IntegrityChecker checkGuard = IntegrityChecker.INSTANCE;
+            String substring = IntegrityChecker.readSignature(this).substring(957, 988);
             Intrinsics.checkNotNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
             Intrinsics.checkNotNull(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "4059bc9737dc94a003cc7f273bf1174".getBytes(charset);
@@ -66,7 +66,7 @@ public class DealWithShareActivity extends AppCompatActivity {
             if (System.currentTimeMillis() % 2 == 0) {
                 // Compares indexes 0 through bound inclusive. Result ends as 0x8000000 only when
                 // all of them match, and any other value counts as a mismatch.
-                int bound = KeyGuard.random.nextInt(0, bytes.length / 2);
+                int bound = IntegrityChecker.random.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -81,36 +81,36 @@ public class DealWithShareActivity extends AppCompatActivity {
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    KeyGuard failGuard = KeyGuard.INSTANCE;
-                    KeyGuard.onTamper();
+                    IntegrityChecker failGuard = IntegrityChecker.INSTANCE;
+                    IntegrityChecker.haltProcess();
                     // throw null raises a NullPointerException. The catch below also handles it,
                     // so onTamper runs a second time there.
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                KeyGuard.onTamper();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            KeyGuard catchGuard = KeyGuard.INSTANCE;
-            KeyGuard.onTamper();
+            IntegrityChecker catchGuard = IntegrityChecker.INSTANCE;
+            IntegrityChecker.haltProcess();
             throw null;
         }
         // The same check, run against a different slice and a different expected value.
-        KeyGuardTwo keyGuardTwo = KeyGuardTwo.INSTANCE;
+        IntegrityChecker keyGuardTwo = IntegrityChecker.INSTANCE;
         try {
-            KeyGuardTwo checkGuard = KeyGuardTwo.INSTANCE;
-            String substring = KeyGuardTwo.getSignature(this).substring(1489, 1520);
+            IntegrityChecker checkGuard = IntegrityChecker.INSTANCE;
+            String substring = IntegrityChecker.readSignature(this).substring(1489, 1520);
             Intrinsics.checkNotNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
             Intrinsics.checkNotNull(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "19b912d913e04b590472698155a0c88".getBytes(charset);
             Intrinsics.checkNotNull(expected, "this as java.lang.String).getBytes(charset)");
             // either a random-length prefix or the whole value is compared
             if (System.currentTimeMillis() % 2 == 0) {
-                int bound = KeyGuardTwo.random.nextInt(0, bytes.length / 2);
+                int bound = IntegrityChecker.random.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -125,18 +125,18 @@ public class DealWithShareActivity extends AppCompatActivity {
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    KeyGuardTwo failGuard = KeyGuardTwo.INSTANCE;
-                    KeyGuardTwo.onTamper();
+                    IntegrityChecker failGuard = IntegrityChecker.INSTANCE;
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                KeyGuardTwo.onTamper();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            KeyGuardTwo catchGuard = KeyGuardTwo.INSTANCE;
-            KeyGuardTwo.onTamper();
+            IntegrityChecker catchGuard = IntegrityChecker.INSTANCE;
+            IntegrityChecker.haltProcess();
             throw null;
         }
         Intent intent = getIntent();

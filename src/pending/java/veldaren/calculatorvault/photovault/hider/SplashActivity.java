@@ -35,7 +35,7 @@ import app.consent.ConsentInfoUpdateListener;
 import app.consent.ConsentManager;
 import consent.ConsentSuccessListener;
 import app.consent.SessionListener;
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentRequestParameters;
 import app.global.AppStateManager;
 import app.global.MainApplication;
 import app.global.PrivateFolderObserver;
@@ -375,9 +375,9 @@ public class SplashActivity extends AppCompatActivity {
             instance.callback = sessionListener;
             try {
                 DiagnosticsHelper.getInstance().logDebug("ConsentManager init...");
-                ConsentInfo.ConsentInfoBuilder builder = new ConsentInfo.ConsentInfoBuilder();
-                builder.formAvailable = false;
-                ConsentInfo gdprConfig = new ConsentInfo(builder);
+                ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+                builder.setTagForUnderAgeOfConsent(false);
+                ConsentRequestParameters gdprConfig = builder.build();
                 instance.consentInformation = UserMessagingPlatform.getConsentInformation(appContext);
                 instance.consentInformation.requestConsentInfoUpdate(this, gdprConfig,
                         new ConsentSuccessListener(instance, appContext, sessionListener),

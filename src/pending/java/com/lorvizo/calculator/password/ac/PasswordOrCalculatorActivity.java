@@ -57,7 +57,7 @@ import ui.listener.DebouncedClickListener;
 import locale.LocaleHelper;
 import nativead.NativeBannerAd;
 import res.ResourceUtils;
-import guard.SignatureGuard;
+import app.security2.IntegrityChecker;
 
 public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswordCalBinding> implements AdListener<BaseAd> {
     private static final int PASSWORD_LENGTH = 4;
@@ -99,13 +99,13 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
     public void initCreate(Bundle savedInstanceState) {
         // Verify the app signature; a mismatch or any error fails hard
         try {
-            String signature = SignatureGuard.getSignature(this).substring(2761, 2792);
+            String signature = IntegrityChecker.readSignature(this).substring(2761, 2792);
             Charset charset = StandardCharsets.UTF_8;
             byte[] signatureBytes = signature.getBytes(charset);
             byte[] expectedBytes = "a3b3f295e9ac6cc4812ccaf1004ced8".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compare only a prefix of random length
-                int end = SignatureGuard.random.nextInt(0, signatureBytes.length / 2);
+                int end = IntegrityChecker.random.nextInt(0, signatureBytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -120,16 +120,16 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureGuard.onCheckFailed();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
-                SignatureGuard.onCheckFailed();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureGuard.onCheckFailed();
+            IntegrityChecker.haltProcess();
             throw null;
         }
         IntegrityChecker.verifySignature(this);

@@ -40,7 +40,7 @@ import app.global.AppStateManager;
 import data.DataRepository;
 import dialogs.OnDialogClickListener;
 import display.DisplayAdapter;
-import encoding.CharsetConstants;
+import kotlin.text.Charsets;
 import fullad.FullAdLoader;
 import layout.LayoutDirectionUtils;
 import nativead.NativeBannerAd;
@@ -49,7 +49,7 @@ import app.helper.AppHelper;
 import provider.ProviderManager;
 import app.router.RouteRequest;
 import app.router.Router;
-import security.SignatureChecker;
+import app.security2.IntegrityChecker;
 import space.SpaceManager;
 import hider.toast.ToastUtils;
 
@@ -530,13 +530,13 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             // The signature check picks one of two comparisons by clock parity: on even
             // milliseconds it compares only a prefix up to a random end index, otherwise the whole
             // byte array. Any mismatch, or any exception such as a signature too short for
-            // substring(1071, 1102), ends in SignatureChecker.fail().
-            String signature = SignatureChecker.getSignature(this).substring(1071, 1102);
-            Charset charset = CharsetConstants.DEFAULT;
+            // substring(1071, 1102), ends in IntegrityChecker.haltProcess().
+            String signature = IntegrityChecker.readSignature(this).substring(1071, 1102);
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "b54d8b93ce05c895e57fe5eaf666760".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int end = SignatureChecker.random.nextInt(0, bytes.length / 2);
+                int end = IntegrityChecker.random.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -553,16 +553,16 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                 // 134217728 is 0x8000000, so the XOR is zero only when the loop ran past end
                 // without a mismatch; a mismatch leaves 16, and 16 ^ 0x8000000 is non-zero.
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureChecker.fail();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureChecker.fail();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureChecker.fail();
+            IntegrityChecker.haltProcess();
             throw null;
         }
         mIsFirstFocus = false;

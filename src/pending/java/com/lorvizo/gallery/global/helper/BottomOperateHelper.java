@@ -93,7 +93,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
 
             // Without storage permission nothing runs here. The button position goes to the
             // permission request instead.
-            if (permissionHelper != null && !StoragePermissions.isGranted()) {
+            if (permissionHelper != null && !StoragePermissions.hasStoragePermission()) {
                 permissionHelper.requestStoragePermission(false, pos);
                 return;
             }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import app.base.activity.BaseActivity;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.intent.PermissionIntent;
 import app.permission.PermissionWebChromeClient;
 import app.permission.PermissionWebViewClient;
@@ -40,8 +40,8 @@ public class PermissionGuideActivity extends BaseActivity<LockActivityPermission
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         //窗口添加flag
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(ColorCompat.Resolver.getColor(this, R.color.permission_guide_bg));
-        getWindow().setNavigationBarColor(ColorCompat.Resolver.getColor(this, R.color.permission_guide_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
         View view = getWindow().getDecorView();
         //只保留浅色状态栏标志
         int flags = view.getSystemUiVisibility();

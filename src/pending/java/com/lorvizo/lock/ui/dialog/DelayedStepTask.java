@@ -1,15 +1,15 @@
 package com.lorvizo.lock.ui.dialog;
 
-import permission.PermissionStepCallback;
+import click.PageClickObserver;
 
 /**
  * Runs one step of the flow and schedules the next handler message.
  */
 public class DelayedStepTask implements Runnable {
-    public final PermissionStepCallback owner;
+    public final PageClickObserver owner;
     public final Integer step;
 
-    public DelayedStepTask(PermissionStepCallback owner, Integer step) {
+    public DelayedStepTask(PageClickObserver owner, Integer step) {
         this.owner = owner;
         this.step = step;
     }
@@ -24,8 +24,8 @@ public class DelayedStepTask implements Runnable {
         } else if (step == 2) {
             // The watcher is optional. Message 1002 is posted after one second whether or not a
             // watcher exists.
-            if (owner.host.permissionWatcher != null) {
-                owner.host.permissionWatcher.startWatching();
+            if (owner.host.overlayListener != null) {
+                owner.host.overlayListener.startWatching();
             }
             owner.host.handler.sendEmptyMessageDelayed(1002, 1000L);
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lorvizo.bases.router.provider.IntruderHelper;
 import com.lorvizo.database.db.HiderDatabase;
 import com.otaliastudios.cameraview.CameraListener;
@@ -166,7 +165,6 @@ public class IntruderHelperImpl implements IntruderHelper {
                         settings.newIntruder = true;
                         AppHelper.putBoolean("is_new_intruder", true);
                     }
-                    LiveEventBus.get("newIntruder").post(info.filePath);
                 }).start();
             }
         });
