@@ -2,16 +2,12 @@ package app.animation;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import com.google.android.gms.internal.measurement.zzoj;
 
 import java.util.Objects;
 
 import trace.CoverCache;
-import pa.AdsRuntimeConfig;
-import pa.AdsSettingsHolder;
-import pa.LogSink;
 
-public class SharedState implements LogSink {
+public class SharedState {
     public static final SharedState sharedInstance;
 
     public static final int[] animationAttrs;
@@ -57,11 +53,5 @@ public class SharedState implements LogSink {
     public static Object firstNonNull(Object obj, Object secondaryObj) {
         // Throws NullPointerException with "Both parameters are null" only when both are null.
         return obj != null ? obj : Objects.requireNonNull(secondaryObj, "Both parameters are null");
-    }
-
-    @Override
-    public Object zza() {
-        AdsSettingsHolder settings = AdsRuntimeConfig.settings;
-        return zzoj.zzI();
     }
 }

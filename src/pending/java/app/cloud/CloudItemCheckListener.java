@@ -21,7 +21,7 @@ public final class CloudItemCheckListener implements CompoundButton.OnCheckedCha
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The new state is stored on the item before the callback runs, so the callback sees it;
         // the callback gets -1 in place of a row position.
-        jaldaVioListBean.loaded = isChecked;
+        jaldaVioListBean.setLoaded(isChecked);
         adapter.clickCallback.onItemClick(jaldaVioListBean, -1);
     }
 

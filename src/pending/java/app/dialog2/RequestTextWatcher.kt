@@ -17,7 +17,7 @@ class RequestTextWatcher(val dialog: RequestFeatureDialog) : TextWatcher {
             val text = s?.trim()?.toString()
             submitButton.setEnabled(!TextUtils.isEmpty(text))
             // Style is refreshed from the state just set, so both stay in step.
-            submitButton.updateEnabledStyle(submitButton.isEnabled)
+            submitButton.setEnabledState(submitButton.isEnabled)
         }
     }
 

@@ -10,7 +10,6 @@ import app.feedback.MailUtils
 import app.global.AppStateManager
 import app.global.MainApplication
 import app.helper.AppHelper
-import app.util.CollectionUtils
 import veldaren.calculatorvault.photovault.hider.R as AppR
 import com.lorvizo.bases.component.dialog.AppCommonDialog
 import com.lorvizo.bases.databinding.BaseDialogRequestFeatureBinding
@@ -38,7 +37,7 @@ class SubmitClickListener(val dialog: RequestFeatureDialog) : DebouncedClickList
         AppHelper.putBoolean("has_show_new_feature", true)
         // Only the select flag of the bean findSelected returns decides the path: true sends mail,
         // false shows the in-app dialog.
-        val success = CollectionUtils.findSelected(dialog.features).select
+        val success = dialog.features.last().select
         if (success) {
             // If the context is not an Activity, no mail is tried, but the event and dismiss below
             // still run.

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import bridge.UpgradeManagerBridge
-import callback.UpgradeCallback
+import upgrade.UpgradeStatusListener
 import hider.toast.ToastUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import notification.UpgradeNotification
@@ -68,12 +68,12 @@ abstract class UpgradeManager {
             }
         }
 
-        getHelper().statusListener = object : UpgradeCallback {
-            override fun onStart() {
+        getHelper().statusListener = object : UpgradeStatusListener {
+            fun onStart() {
                 onUpdateStarted()
             }
 
-            override fun onCancel() = onUpdateCanceled()
+            override fun onCanceled() = onUpdateCanceled()
 
             override fun onProgress(progress: Int) {}
 
@@ -82,9 +82,9 @@ abstract class UpgradeManager {
         onUpdateDownloaded(activity)
     }
 
-    override fun onResult(success: Boolean)
+    override fun onFailed()
     {
-        onUpdateResult(activity,success)
+        onUpdateResult(activity, false)
     }
 }
 
@@ -144,7 +144,7 @@ startUpdateCheck(activity)
             val updateStatus = updateHelper.startUpdate(updateHelper.checkPending)
             if (updateStatus == 1) {
                 updateHelper.checkForUpdateAsync(
-                    activity, UpdateCheckListener(updateHelper, 0)
+                    activity, EventDispatcher(updateHelper, 0)
                 )
             } else if (updateStatus == 3) {
                 val message = activity.getString(R.string.already_latest_version)

@@ -1,5 +1,6 @@
 package app.importer;
 
+import prefs.DisplayPrefs;
 import app.detail.GalleryUtils;
 import app.ads.NativeBannerAd;
 import app.ads2.BaseAd;
@@ -288,9 +289,9 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 return;
             }
             SelectedTitleViewComponent titleComponent = (SelectedTitleViewComponent) rootView;
-            mSelectedHelper.selectMode = 1;
+            mSelectedHelper.mode = 1;
             mSelectedHelper.titleComponent = titleComponent;
-            titleComponent.updateCheckState(false);
+            titleComponent.setAllChecked(false);
             final SelectedTitleViewComponent titleView = mSelectedHelper.titleComponent;
             if (titleView != null) {
                 if (!titleView.hasOnClickListeners()) {
@@ -303,9 +304,9 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                     mSelectedHelper.selectAll(false);
                     // 退出多选模式时，清除底部按钮
                     mSelectedHelper.setBottomVisible(false);
-                    if (titleView.countView != null && titleView.checkAllView != null) {
-                        titleView.setSelectedCount(0);
-                        titleView.checkAllView.setSelected(false);
+                    if (titleView.countView != null && titleView.selectAllCheck != null) {
+                        titleView.setCount(0);
+                        titleView.selectAllCheck.setSelected(false);
                     }
                 }
             }
@@ -369,7 +370,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         }
         createGridLayoutManager();
         mCacheGridLayoutManager.setSpanCount(mCurrentAdapterColumns);
-        AppHelper.putInt(v5.a_2.t(), mCurrentAdapterColumns > 1 ? 1026 : 1025);
+        AppHelper.putInt(DisplayPrefs.KEY_LAYOUT_TYPE, mCurrentAdapterColumns > 1 ? 1026 : 1025);
     }
 
     public void createGridLayoutManager() {
@@ -421,7 +422,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
             return;
         }
         if (mRoot != null) {
-            BottomMenuHelper.OnChildClickListener listener = mBottomOperator.menuClickListener;
+            BottomMenuHelper.OnChildClickListener listener = mBottomOperator.childClickListener;
             LinearLayout layout;
             // The bar is built only when the root is a ConstraintLayout. Its four items are
             // delete, unlock, move and more, in that order.
@@ -429,11 +430,11 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 Context context = mRoot.getContext();
                 layout = new LinearLayout(context);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
-                layout.addView(BottomMenuHelper.createItem(context, R.drawable.base_ic_delete, R.string.delete));
-                layout.addView(BottomMenuHelper.createItem(context, R.drawable.gallery_ic_unlock, R.string.btn_unlock));
-                layout.addView(BottomMenuHelper.createItem(context, R.drawable.gallery_ic_file_move, R.string.transfer_pwd_move_text));
-                layout.addView(BottomMenuHelper.createItem(context, R.drawable.gallery_ic_other, R.string.memu_more));
-                BottomMenuHelper.bindClickListener(layout, listener);
+                layout.addView(BottomMenuHelper.createIconTextItem(context, R.drawable.base_ic_delete, R.string.delete));
+                layout.addView(BottomMenuHelper.createIconTextItem(context, R.drawable.gallery_ic_unlock, R.string.btn_unlock));
+                layout.addView(BottomMenuHelper.createIconTextItem(context, R.drawable.gallery_ic_file_move, R.string.transfer_pwd_move_text));
+                layout.addView(BottomMenuHelper.createIconTextItem(context, R.drawable.gallery_ic_other, R.string.memu_more));
+                BottomMenuHelper.setChildClickListeners(layout, listener);
                 int paddingDp = ResourceUtils.getDimen(R.dimen.dp_10);
                 layout.setPadding(0, paddingDp, 0, paddingDp);
                 layout.setBackgroundColor(ResourceUtils.getColor(R.color.c151927));
@@ -1081,7 +1082,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         listPopupWindow.items = list;
         listPopupWindow.setContext(thisActivity());
         listPopupWindow.anchorView = anchor;
-        listPopupWindow.onItemClickListener = (item, position) -> handlePopupItemClick(item);
+        listPopupWindow.itemClickListener = (item, position) -> handlePopupItemClick(item);
         listPopupWindow.iconMode = 1;
         listPopupWindow.create();
         // In right-to-left layouts the offset x is used as given. Otherwise it is negated and the
@@ -1172,7 +1173,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         if (types != null && types.size() > 0) {
             dialog = new SelectFileTypeDialog(activity);
             dialog.fileTypes = types;
-            dialog.itemClickListener = listener;
+            dialog.typeAdapter = listener;
             dialog.show();
         } else {
             dialog = null;

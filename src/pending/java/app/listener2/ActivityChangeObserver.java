@@ -39,7 +39,6 @@ public final class ActivityChangeObserver implements Observer {
             default: {
                 RecycleBinActivity activity = (RecycleBinActivity) this.target;
                 ImageBean imageBean = (ImageBean) value;
-                int dialogType = RecycleBinActivity.DEFAULT_DIALOG_TYPE;
                 activity.initData();
                 break;
             }

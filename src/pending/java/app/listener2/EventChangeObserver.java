@@ -56,7 +56,6 @@ public final class EventChangeObserver implements Observer {
             default: {
                 RecycleBinActivity activity = (RecycleBinActivity) this.target;
                 Integer integer = (Integer) value;
-                int dialogType = RecycleBinActivity.DEFAULT_DIALOG_TYPE;
                 Objects.requireNonNull(activity);
                 // Only bit 2 (value 4) matters. For example, 5 (0b101) reloads and 3 (0b011) does
                 // not. A null value throws on unboxing.

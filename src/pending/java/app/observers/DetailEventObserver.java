@@ -49,7 +49,7 @@ public final class DetailEventObserver implements Observer {
                 if (dialog != null && dialog.isShowing()) {
                     // Note the argument order: `second` comes before `first`.
                     this$0.progressDialog.updateProgress(data.second, data.first);
-                    int type2 = this$0.progressDialog.operationType;
+                    int type2 = this$0.progressDialog.stage;
                     // operationType picks the analytics event. 0 and 5 both log a delete, but
                     // through different loggers. 4 also shows a toast and triggers the setting
                     // provider.

@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         ImageView imageView = new ImageView(container.getContext());
         // position is captured for each page, so a failure that arrives late still records the
         // index of the page it belongs to.
-        com.bumptech.glide.Glide.with(imageView).load( this.items.get(position).imageBean.a_5).listener(new RequestListener() {
+        com.bumptech.glide.Glide.with(imageView).load( this.items.get(position).imageBean.path).listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // A non-null listener must be a SlideshowFragment, or the cast below throws when a

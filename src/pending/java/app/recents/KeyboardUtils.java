@@ -72,6 +72,19 @@ public class KeyboardUtils {
     }
 
     /**
+     * Shows the soft keyboard for the view, forced, so it stays up until hidden explicitly.
+     * Failures are printed and swallowed, as in hideSoftInput.
+     */
+    public static void showSoftInputForce(View view) {
+        try {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 判断键盘是否是可见状态
      */
     public static boolean isKeyboardVisible(Activity activity) {

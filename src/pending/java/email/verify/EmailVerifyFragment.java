@@ -123,7 +123,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
     }
     public final void setResendButtonVisible(boolean visible){
         handler.removeMessages(MSG_HIDE_SEND);
-        mViewBinding.c.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        mViewBinding.errorText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         if(visible){
             handler.sendEmptyMessageDelayed(MSG_HIDE_SEND, 2000);
         }
@@ -134,7 +134,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
         email = AppHelper.getStringOrDefault("userEmail", "");
         if(TextUtils.isEmpty(email))
             return;
-        BarHeightUtils.adaptStatusBarHeight(mViewBinding.a);
+        BarHeightUtils.adaptStatusBarHeight(mViewBinding.rootView);
         baseMargin = ResourceUtils.getDimenPixel(mContext, R.dimen.dp_20);
         try {
             String code = AppHelper.getStringOrDefault("emailCode", "");
@@ -149,11 +149,11 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
             verifyCode = null;
         }
         String msg = ResourceUtils.getFormattedString(R.string.email_msg_email_verify_notice_2, email);
-        mViewBinding.f.setText(SpanUtils.highlightText(
+        mViewBinding.titleText.setText(SpanUtils.highlightText(
                 msg, email, ResourceUtils.getColor(R.color.c006AFF)));
-        mViewBinding.i.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mViewBinding.notReceivedCodeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         keyboardAdjusted = PermissionManager.getInstance().isSamsung();
-        countDownView = mViewBinding.j;
+        countDownView = mViewBinding.resendButton;
         countDownView.setEndText(R.string.resend);
         countDownView.setLoopingTextColor(R.color.white);
         countDownView.setTimes(59);
@@ -161,8 +161,8 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
         // Attach the countdown to the shared loop handler so a running countdown survives the fragment
         if (countDownView.loopHandler == null) {
             AppReporter reporter = AppReporter.getInstance();
-            int loopTimes = countDownView.loopTimes;
-            int loopInterval = countDownView.loopInterval;
+            int loopTimes = countDownView.times;
+            int loopInterval = countDownView.delayMillis;
             LoopLifecycleHandler existingHandler = reporter.loopHandler;
             if (existingHandler == null) {
                 reporter.loopHandler = LoopLifecycleHandler.create(loopTimes, loopInterval, countDownView);
@@ -174,8 +174,8 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
         int currentTimes;
         if (countDownView.loopHandler.isLooping()) {
             // state 2 marks the countdown as looping
-            countDownView.loopState = 2;
-            currentTimes = countDownView.loopHandler.currentTimes;
+            countDownView.state = 2;
+            currentTimes = countDownView.loopHandler.loopCount;
         } else {
             currentTimes = -1;
         }
@@ -208,33 +208,33 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
 
     @Override
     public void initListener() {
-        mViewBinding.g.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selfFinishHostActivity();
             }});
-        mViewBinding.b.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(KeyboardUtils.isKeyboardVisible(mContext))
                     KeyboardUtils.hideSoftInput(v);
             }});
-        mViewBinding.j.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.resendButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // state 2 means a countdown is still running
-                if(countDownView != null && countDownView.loopState != 2){
+                if(countDownView != null && countDownView.state != 2){
                     showLoadingDialog(true);
                     EmailViewModel model = getViewModel();
-                    if (!NetworkUtils.isNetworkAvailable(MainApplication.appContext)) {
+                    if (!NetworkUtils.isNetworkConnected(MainApplication.appContext)) {
                         PromoInfo failInfo = new PromoInfo();
                         failInfo.name = "codeSendFail";
                         model.dialogEvent.setValue(failInfo);
                     } else {
                         try {
-                            if (model.connection == null) {
-                                (model.connection = new EmailHttpConnection()).onCreate(null);
-                                model.connection.callback = new ConnectionCallback(model, 8);
+                            if (model.httpConnection == null) {
+                                (model.httpConnection = new EmailHttpConnection()).onCreate(null);
+                                model.httpConnection.callback = new ConnectionCallback(model, 8);
                             }
                             HashMap params = new HashMap<>(8);
                             String lang = LocaleHelper.getLanguage();
@@ -259,7 +259,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                             } else if (buildType == BuildType.FIREBASE_DISTRIBUTION) {
                                 params.put("debug", String.valueOf(0));
                             }
-                            EmailHttpConnection connection = model.connection;
+                            EmailHttpConnection connection = model.httpConnection;
                             connection.executor.submit(new EmailRequestTask(connection, params, 2));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -269,7 +269,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                         }
                     }
                 }}});
-        mViewBinding.i.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.notReceivedCodeText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 if (!(mContext instanceof Activity)) {
@@ -289,16 +289,16 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                 }
                 new AppCommonDialog(builder.context, builder).show();
             }});
-        mViewBinding.e.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.nextButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 if(TextUtils.isEmpty(verifyCode)){
                     setResendButtonVisible(true);
                 }else {
-                    String otp = mViewBinding.d.getText().toString();
+                    String otp = mViewBinding.emailInput.getText().toString();
                     if(SystemClock.uptimeMillis()-sendTime < 5*60*1000 && verifyCode.equals(otp)) {
                         if(KeyboardUtils.isKeyboardVisible(mContext))
-                            KeyboardUtils.hideSoftInput(mViewBinding.d);
+                            KeyboardUtils.hideSoftInput(mViewBinding.emailInput);
                         AppHelper.removeKey("emailCode");
                         if(fromResetPassword)
                             GalleryUtils.openCalculator(mContext, 35);
@@ -309,7 +309,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                     }else
                         setResendButtonVisible(true);
                 }}});
-        mViewBinding.d.addTextChangedListener(new TextWatcher() {
+        mViewBinding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -317,9 +317,9 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
             @Override
             public void afterTextChanged(Editable s) {
                 boolean enabled = s.length() > 0;
-                mViewBinding.e.setAlpha(enabled ? 1.0f : 0.4f);
-                mViewBinding.e.setEnabled(enabled);
-                mViewBinding.e.setClickable(enabled);
+                mViewBinding.nextButton.setAlpha(enabled ? 1.0f : 0.4f);
+                mViewBinding.nextButton.setEnabled(enabled);
+                mViewBinding.nextButton.setClickable(enabled);
                 toggleNetworkErrorDialog(false);
                 setResendButtonVisible(false);
             }});
@@ -327,21 +327,21 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                 new KeyboardUtils.OnKeyboardHeightListener() {
             @Override
             public void onKeyboardHeightChanged(int height) {
-                ViewGroup.LayoutParams lp = mViewBinding.e.getLayoutParams();
+                ViewGroup.LayoutParams lp = mViewBinding.nextButton.getLayoutParams();
                 if (lp instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) lp).bottomMargin = height +
                             ResourceUtils.getDimenPixel(mContext, R.dimen.dp_20);
-                    mViewBinding.e.setLayoutParams(lp);
+                    mViewBinding.nextButton.setLayoutParams(lp);
                 }
                 if (height > 0) {
-                    int visibleHeight = mViewBinding.b.getHeight() -
-                            mViewBinding.h.getBottom() - mViewBinding.e.getHeight();
+                    int visibleHeight = mViewBinding.contentLayout.getHeight() -
+                            mViewBinding.scrollContainer.getBottom() - mViewBinding.nextButton.getHeight();
                     int offset = height - (visibleHeight - baseMargin);
                     if (offset > 0) {
-                        mViewBinding.h.scrollBy(0, offset);
+                        mViewBinding.scrollContainer.scrollBy(0, offset);
                     }
                 } else {
-                    mViewBinding.h.scrollTo(0, 0);
+                    mViewBinding.scrollContainer.scrollTo(0, 0);
                     if(keyboardAdjusted)
                         BarHeightUtils.setStatusBarHidden(mContext, false);
                 }}});

@@ -45,7 +45,7 @@ public class PlayerEventListener implements Player.Listener {
             //准备就绪
             case 3: {
                 VideoDetailsFragment fragment = (VideoDetailsFragment) controller.listener;
-                ExoPlayer player = fragment.playerController.player;
+                ExoPlayer player = fragment.videoPlayer.player;
                 // Without a player the duration is 0, so the seek bar max is 0. The int cast wraps
                 // above Integer.MAX_VALUE ms, about 24.8 days.
                 long duration;
@@ -65,8 +65,8 @@ public class PlayerEventListener implements Player.Listener {
                 // Order: onPlayEnd, then cancel auto-hide, then pass 0 to the player, then reset
                 // the seek bar to 0.
                 fragment.onPlayEnd();
-                ((FileDetailsViewModel) fragment.viewModel).controlsManager.cancelAutoHide();
-                ExoPlayer player = fragment.playerController.player;
+                ((FileDetailsViewModel) fragment.viewModel).fileLoader.cancelAutoHide();
+                ExoPlayer player = fragment.videoPlayer.player;
                 if (player != null) {
                     player.seekTo(0);
                 }
@@ -98,7 +98,7 @@ public class PlayerEventListener implements Player.Listener {
         // Progress resets only for reason 0, and only while fragment.isSeeking is false.
         if (reason == 0) {
             VideoDetailsFragment fragment = (VideoDetailsFragment) controller.listener;
-            if (!fragment.isSeeking) {
+            if (!fragment.seeking) {
                 ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).seekBar.setProgress(0);
                 ((GalleryFragmentVideoDetailsBinding) fragment.mViewBinding).tvCurrent
                         .setText(FileDisplayUtils.formatDuration(0L));

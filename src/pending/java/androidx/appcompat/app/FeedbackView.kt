@@ -47,7 +47,8 @@ import feedback2.PhotoAdapter
 import feedback2.ReasonTypeAdapter
 import model.FeedbackConfig
 import model.FeedbackState
-import callback.FeedbackListener
+import model.FeedbackListener
+import model.FeedbackReason
 
 import java.io.File
 import java.io.IOException
@@ -82,7 +83,7 @@ public class FeedbackView constructor(
             field = value
             val resolvedBackgroundColor =
                 ContextCompat.getColor(context, value.backgroundColor)
-            findViewById<ViewGroup>(R.id.view_content).setBackgroundColor(
+            findViewById<ViewGroup>(R.id.view_content)!!.setBackgroundColor(
                 resolvedBackgroundColor
             )
 
@@ -104,7 +105,7 @@ public class FeedbackView constructor(
                     "6"
                 )
             }
-            findViewById<View>(R.id.view_input).setBackgroundColor(
+            findViewById<View>(R.id.view_input)!!.setBackgroundColor(
                 ContextCompat.getColor(context, value.inputBackgroundColor)
             )
             val gd = GradientDrawable()
@@ -142,7 +143,7 @@ public class FeedbackView constructor(
                 reasonRV.visibility = GONE
             } else {
                 reasonAdapter = ReasonTypeAdapter(
-                    value.reasonList,
+                    value.reasonList as MutableList<FeedbackReason>,
                     value,
                     object : ReasonTypeAdapter.OnReasonTypeActionListener {
                         override fun onItemSelected() {
@@ -204,14 +205,14 @@ public class FeedbackView constructor(
     init {
         inflate(context, R.layout.fb_view_feedback, this)
 
-        rateLayout = findViewById(R.id.rate_layout)
-        titleIV = findViewById(R.id.iv_title)
-        submitTV = findViewById(R.id.tv_submit)
-        inputET = findViewById(R.id.et_input)
-        reasonRV = findViewById(R.id.rv_reason)
-        photoRV = findViewById(R.id.rv_photo)
-        warningTV = findViewById(R.id.tv_warning)
-        titleTV = findViewById(R.id.tv_title)
+        rateLayout = findViewById(R.id.rate_layout)!!
+        titleIV = findViewById(R.id.iv_title)!!
+        submitTV = findViewById(R.id.tv_submit)!!
+        inputET = findViewById(R.id.et_input)!!
+        reasonRV = findViewById(R.id.rv_reason)!!
+        photoRV = findViewById(R.id.rv_photo)!!
+        warningTV = findViewById(R.id.tv_warning)!!
+        titleTV = findViewById(R.id.tv_title)!!
 
         inputET.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -231,14 +232,14 @@ public class FeedbackView constructor(
     ) {
         // With an empty reason list no adapter is created, so submit clicks do nothing.
         if (feedbackView.reasonAdapter == null) return
-        if (feedbackView.reasonAdapter?.selectedReasons.isNullOrEmpty()) {
+        if (feedbackView.reasonAdapter?.getSelectedReasons().isNullOrEmpty()) {
             feedbackView.warningTV.visibility = VISIBLE
             return
         }
 
         (feedbackView.feedbackCallback)?.submit(
             feedbackView.inputET.text?.toString(),
-            feedbackView.reasonAdapter?.selectedReasons,
+            feedbackView.reasonAdapter?.getSelectedReasons(),
             feedbackView.photoListSafely,
             if (feedbackView.rateLayout.visibility == VISIBLE) {
                 feedbackView.rateLayout.starValue
@@ -331,11 +332,11 @@ public class FeedbackView constructor(
             // lets the layout's background show.
             val parent: View = view.parent as View
             parent.setBackgroundResource(android.R.color.transparent)
-            view.findViewById<View>(R.id.tv_capture)
+            view.findViewById<View>(R.id.tv_capture)!!
                 .setOnClickListener(CaptureClickListener(chooser, dialog))
-            view.findViewById<View>(R.id.tv_gallery)
+            view.findViewById<View>(R.id.tv_gallery)!!
                 .setOnClickListener(GalleryClickListener(chooser, dialog))
-            view.findViewById<View>(R.id.tv_cancel)
+            view.findViewById<View>(R.id.tv_cancel)!!
                 .setOnClickListener(DismissClickListener(dialog, 0))
             dialog.show()
         } catch (e: Exception) {
@@ -480,7 +481,7 @@ public class FeedbackView constructor(
                 false
             } else {
                 val photoPaths = photoListSafely
-                val checkedPositionList = reasonAdapter?.selectedReasons
+                val checkedPositionList = reasonAdapter?.getSelectedReasons()
 
                 val content = inputET.text?.toString()
                 val rating = if (rateLayout.visibility == VISIBLE) {

@@ -80,6 +80,6 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
         }
         // Notification covers the whole requested range, including skipped positions. For example,
         // 2..5 notifies 4 items starting at 2.
-        activity.adapter.observable.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
+        activity.adapter.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
     }
 }

@@ -427,7 +427,7 @@ public class LockWindow extends
                         e.printStackTrace();
                     }
                 }
-                container.binding.lockRlContainerTop.indicator.setVisibility(container.lockMode == 1 ? View.GONE : View.VISIBLE);
+                container.binding.lockRlContainerTop.indicator.setVisibility(container.lockMode == 1 ? View.VISIBLE : View.GONE);
                 // The click listeners are attached once. The check on ivFingerprint stops them
                 // being set again on every show.
                 if (showFingerprint && !container.binding.fingerprintIcon.hasOnClickListeners()) {

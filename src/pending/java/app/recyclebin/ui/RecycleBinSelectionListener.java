@@ -1,7 +1,7 @@
 package app.recyclebin.ui;
 
 import app.media.bean.ImageBean;
-import fileadapter.BaseFileAdapter;
+import adapterbase.BaseFileAdapter;
 
 import com.lorvizo.gallery.recycle.RecycleBinActivity;
 import com.lorvizo.gallery.recycle.vm.RecycleBinViewModel;
@@ -32,7 +32,7 @@ public class RecycleBinSelectionListener implements SelectionManager.SelectionCa
      */
     @Override
     public boolean isSelectable(int position) {
-        ImageBean imageBean = activity.adapter.getItemAt(position);
+        ImageBean imageBean = activity.adapter.getItem(position);
         return imageBean != null && !imageBean.isSelect;
     }
 
@@ -44,7 +44,7 @@ public class RecycleBinSelectionListener implements SelectionManager.SelectionCa
     public void onRangeSelected(int startPosition, int endPosition, boolean value, boolean shouldSync) {
         try {
             BaseFileAdapter<ImageBean> adapter = activity.adapter;
-            adapter.prepare();
+            adapter.ensureItems();
             List<ImageBean> items = adapter.items;
             for (int i = startPosition; i <= endPosition; i++) {
                 ImageBean item = items.get(i);
@@ -60,7 +60,7 @@ public class RecycleBinSelectionListener implements SelectionManager.SelectionCa
             }
             activity.updateSelectionUi();
             // The count is inclusive: a range from 3 to 7 refreshes 5 rows.
-            activity.adapter.recyclerAdapter.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
+            activity.adapter.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
         } catch (Exception e) {
             // Any exception, including an out-of-range position, is reported here and not
             // rethrown.

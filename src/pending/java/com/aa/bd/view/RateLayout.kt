@@ -31,25 +31,25 @@ class RateLayout : LinearLayout {
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
 
         // Tapping view N reports rating N to the listener; the boxes are not updated here.
-        findViewById<View>(R.id.view1).setOnClickListener {
+        findViewById<View>(R.id.view1)!!.setOnClickListener {
             onStarClicked(1)
         }
-        cbRate1 = findViewById(R.id.cb_rate1)
-        cbRate2 = findViewById(R.id.cb_rate2)
-        cbRate3 = findViewById(R.id.cb_rate3)
-        cbRate4 = findViewById(R.id.cb_rate4)
-        cbRate5 = findViewById(R.id.cb_rate5)
+        cbRate1 = findViewById(R.id.cb_rate1)!!
+        cbRate2 = findViewById(R.id.cb_rate2)!!
+        cbRate3 = findViewById(R.id.cb_rate3)!!
+        cbRate4 = findViewById(R.id.cb_rate4)!!
+        cbRate5 = findViewById(R.id.cb_rate5)!!
 
-        findViewById<View>(R.id.view2).setOnClickListener {
+        findViewById<View>(R.id.view2)!!.setOnClickListener {
             onStarClicked(2)
         }
-        findViewById<View>(R.id.view3).setOnClickListener {
+        findViewById<View>(R.id.view3)!!.setOnClickListener {
             onStarClicked(3)
         }
-        findViewById<View>(R.id.view4).setOnClickListener {
+        findViewById<View>(R.id.view4)!!.setOnClickListener {
             onStarClicked(4)
         }
-        findViewById<View>(R.id.view5).setOnClickListener {
+        findViewById<View>(R.id.view5)!!.setOnClickListener {
             onStarClicked(5)
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvizo.gallery.home;
 
+import prefs.DisplayPrefs;
 import app.ads2.BaseAd;
 import app.ads3.AdManager;
 import animator.HomeItemAnimator;
@@ -692,7 +693,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         }
         handleNewUserImportEvent(from, newUser);
         goneSettingEnter();
-        int layoutType = v5.a_2.u();
+        int layoutType = DisplayPrefs.getLayoutType();
         // Layout type 1025 means grid columns, and any other value means a single column.
         mCurrentAdapterColumns = 1025 == layoutType ? gridColumns : 1;
         mViewModel.viewType = layoutType;
@@ -813,8 +814,8 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
         };
         NoticeIntruderDialog dialog = new NoticeIntruderDialog(activity);
-        dialog.intruderEvent = anchor;
-        dialog.clickListener = clickListener;
+        dialog.noticeInfo = anchor;
+        dialog.listener = clickListener;
         mNoticeIntruderDialog = dialog;
         mNoticeIntruderDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -893,7 +894,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         };
         AskIntruderDialog dialog = new AskIntruderDialog(this);
         dialog.intruderInfo = intruderInfo;
-        dialog.clickListener = clickListener;
+        dialog.listener = clickListener;
         dialog.show();
         mAskIntruderDialog = dialog;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1510,7 +1511,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         // list is reloaded. Selection mode is then left.
         if (config.fromSafetyQuestion) {
             config.fromSafetyQuestion = false;
-            int type = v5.a_2.u();
+            int type = DisplayPrefs.getLayoutType();
             mCurrentAdapterColumns = 1025 == type ? gridColumns : 1;
             super.changeLayoutManager(mViewBinding.homeList);
             GalleryHomeViewModel viewModel = mViewModel;
@@ -1536,8 +1537,8 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         // The helper follows this activity's lifecycle and calls back through both listeners set
         // below.
         getLifecycle().addObserver(mDialogDisplayHelper);
-        mDialogDisplayHelper.updateListener = this;
-        mDialogDisplayHelper.homeDialogCallback = this;
+        mDialogDisplayHelper.listener = this;
+        mDialogDisplayHelper.homeDialogController = this;
     }
 
     private void goneSettingEnter() {

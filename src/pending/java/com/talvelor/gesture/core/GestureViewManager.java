@@ -169,10 +169,12 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
                         } else if (dirtyFlag) {
                             // back to the ordered layout after a shuffle
                             codeView.dirty = false;
-                            // Sort, then shift left by one. This drops index 0 and repeats the
-                            // last value, e.g. [3,0,2,1] becomes [0,1,2,3] and then [1,2,3,3].
+                            // Sort, then rotate left by one so 0 goes last, as on the keypad:
+                            // e.g. [3,0,2,1] becomes [0,1,2,3] and then [1,2,3,0].
                             Arrays.sort(digits);
+                            int first = digits[0];
                             System.arraycopy(digits, 1, digits, 0, digits.length - 1);
+                            digits[digits.length - 1] = first;
                             codeView.setDigits(digits);
                         }
                     } catch (Exception e) {

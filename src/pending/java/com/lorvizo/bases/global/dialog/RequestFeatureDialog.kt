@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.ScreenUtils
+import screen.ScreenUtils
 import app.detail.GalleryUtils
 import app.dialog2.CloseClickListener
 import app.dialog2.FeatureTypeBean
@@ -29,7 +29,7 @@ import ui.listener.ItemClickListener
 
 class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
     BaseBottomDialog<BaseDialogRequestFeatureBinding>(context), ItemClickListener<FeatureTypeBean> {
-    private val mContext: Context get() = context
+    val mContext: Context get() = context
     private val mViewBinding: BaseDialogRequestFeatureBinding get() = binding
     private val BaseDialogRequestFeatureBinding.etOther get() = otherEdit
     var adapter = RequestFeatureRvAdapter(
@@ -51,13 +51,13 @@ class RequestFeatureDialog(context: Context, val fromHome: Boolean) :
     }
 
     val features = arrayListOf(
-        FeatureTypeBean(R.string.base_home_request_list_recommendations, false, 2),
-        FeatureTypeBean(R.string.base_my_menu_request_add_all_files, false, 2),
-        FeatureTypeBean(R.string.base_home_request_list_storage, false, 2),
-        FeatureTypeBean(R.string.base_home_request_list_sensor, false, 2),
-        FeatureTypeBean(R.string.base_home_request_list_dual, false, 2),
-        FeatureTypeBean(R.string.base_home_request_list_auto, false, 2),
-        FeatureTypeBean(R.string.base_add_new_feature_others_feature_type, false, 2)
+        FeatureTypeBean(R.string.base_home_request_list_recommendations),
+        FeatureTypeBean(R.string.base_my_menu_request_add_all_files),
+        FeatureTypeBean(R.string.base_home_request_list_storage),
+        FeatureTypeBean(R.string.base_home_request_list_sensor),
+        FeatureTypeBean(R.string.base_home_request_list_dual),
+        FeatureTypeBean(R.string.base_home_request_list_auto),
+        FeatureTypeBean(R.string.base_add_new_feature_others_feature_type)
     )
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -18,8 +18,8 @@ import gesture.GestureListener
 class GestureFrameLayout
     (context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     val controller: GestureController = GestureController(this)
-    private val contentMatrix: Matrix = Matrix()
-    private val touchMatrix: Matrix = Matrix()
+    val contentMatrix: Matrix = Matrix()
+    val touchMatrix: Matrix = Matrix()
     private val touchPoint: FloatArray = FloatArray(2)
     private var lastEvent: MotionEvent? = null
 

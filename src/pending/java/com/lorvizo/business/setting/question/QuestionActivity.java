@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import app.ads2.BaseAd;
 import app.ads4.AdListener;
 import app.ads3.AdManager;
-import banner.NativeBannerAd;
+import nativead.NativeBannerAd;
 import app.base.activity.BaseActivity;
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -291,7 +291,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
             page = 1024;
         }
         if (!showLoading) {
-            GalleryUtils.startPage(this, page);
+            GalleryUtils.startNextPage(this, page);
         } else {
             RouteRequest request = Router.build("guideLoading");
             request.arguments.putInt("guideLoadingP", page);

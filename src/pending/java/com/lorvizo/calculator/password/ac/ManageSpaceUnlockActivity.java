@@ -26,7 +26,7 @@ import app.callback.PasswordCallback2;
 import app.base.activity.BaseActivity;
 import app.cloud3.MediaIndexer;
 import app.hider.HiderConfig;
-import report.AppReporter;
+import app.report.AppReporter;
 import hider.toast.ToastUtils;
 import ui.sheet.AdCloseCallback;
 import app.router.Router;

@@ -180,16 +180,16 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
             if (!selectMode && googleLoggedIn) {
                 if (item.imageBean != null) {
                     binding.systemFileCloudComplete.setVisibility(View.GONE);
-                    binding.systemFileCloudUploadProgress.setVisibility(View.GONE);
+                    binding.systemFileCloudCompleteLottie.setVisibility(View.GONE);
                     if (1 == item.imageBean.mediaType) {
                         binding.systemFileCloudComplete.setVisibility(View.VISIBLE);
                     } else if (checkedMode && 2 == item.imageBean.mediaType) {
-                        binding.systemFileCloudUploadProgress.setVisibility(View.VISIBLE);
+                        binding.systemFileCloudCompleteLottie.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 binding.systemFileCloudComplete.setVisibility(View.GONE);
-                binding.systemFileCloudUploadProgress.setVisibility(View.GONE);
+                binding.systemFileCloudCompleteLottie.setVisibility(View.GONE);
             }
 
             //显示视频时长

@@ -6,7 +6,7 @@ import appconfig.UpdateInfo;
 import app.base.activity.BaseActivity;
 import app.cloud2.CloudBackupHelper;
 import app.hider.HiderConfig;
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 import crash.CrashReporter;
 import app.dialog.DialogClickListener;
 import env.AppEnv;
@@ -34,7 +34,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.lorvizo.bases.global.dialog.RequestFeatureDialog;
 import com.lorvizo.bases.router.provider.CloudProvider;
@@ -433,7 +433,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
             int consentStatus;
             // Any failure reading consent info is treated as status 0, the same as missing info.
             try {
-                ConsentInfo consentInfo = zzc.zza(activity).zzb();
+                ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(activity);
                 if (consentInfo != null) {
                     consentStatus = consentInfo.getConsentStatus();
                 } else {

@@ -7,7 +7,7 @@ import adapterbase.BaseViewHolder;
 import com.lorvizo.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import com.lorvizo.gallery.databinding.GalleryItemSelectFileTypeBinding;
 
-import animation.GalleryUtils;
+import app.animation.GalleryUtils;
 
 import app.media2.FileTypeIcon;
 
@@ -26,10 +26,10 @@ public class SelectFileTypeAdapter extends BaseViewBindRecycleAdapter {
      */
     @Override
     public void bindItem(BaseViewHolder holder, Object item, int pos) {
-        GalleryItemSelectFileTypeBinding viewBind = (GalleryItemSelectFileTypeBinding) holder.viewBinding;
+        GalleryItemSelectFileTypeBinding viewBind = (GalleryItemSelectFileTypeBinding) holder.binding;
         FileTypeIcon bean = (FileTypeIcon) item;
-        viewBind.gradientView.setColors(GalleryUtils.getGradientColors(bean.flags));
-        viewBind.iconView.setImageResource(bean.iconRes);
-        viewBind.titleView.setText(bean.typeId);
+        viewBind.importIconContainer.setGradientColors(GalleryUtils.getGradientColors(bean.flags));
+        viewBind.importItemIcon.setImageResource(bean.iconRes);
+        viewBind.importItemType.setText(bean.typeId);
     }
 }

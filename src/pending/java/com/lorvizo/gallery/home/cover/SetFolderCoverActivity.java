@@ -1,6 +1,6 @@
 package com.lorvizo.gallery.home.cover;
 
-import analytics.EventLogger;
+import app.detail.GalleryUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,7 +64,7 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
             return;
         }
         showLoadingDialog();
-        mViewBinding.titleBar.titleView.setTitle(R.string.c001);
+        mViewBinding.titleBar.rootView.setTitle(R.string.c001);
         adapter = new SystemFileAdapter(thisActivity(), this);
         mViewBinding.homeList.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -109,7 +109,7 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
                 if (coverCache.covers != null) {
                     coverCache.covers.remove(folderName);
                 }
-                EventLogger.logFolderSelect("vault_setcover_ok_toast");
+                GalleryUtils.logFolderSelect("vault_setcover_ok_toast");
                 finish();
             }
         });
@@ -129,7 +129,7 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
     @Override
     public void initListener() {
 
-        mViewBinding.titleBar.titleView.setLeftBack(new DebouncedClickListener() {
+        mViewBinding.titleBar.rootView.setLeftBack(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -149,7 +149,7 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
                     if (asyncTask != null) {
                         asyncTask.execute(new SetCoverTask(mViewModel, fol, medium.path, medium.lastModified));
                     }
-                    EventLogger.logFolderSelect("vault_setcover_save");
+                    GalleryUtils.logFolderSelect("vault_setcover_save");
                 }
             }
         });
@@ -198,6 +198,6 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
         // Save is enabled only when something is selected and its path differs from the current
         // cover.
         boolean enabled = !imageBean.imageBean.path.equals(coverName) && selectedCover!= null;
-        mViewBinding.moveAction.setActionEnabled(enabled);
+        mViewBinding.moveAction.setEnabledState(enabled);
     }
 }

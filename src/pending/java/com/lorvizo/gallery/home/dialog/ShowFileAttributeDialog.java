@@ -119,7 +119,7 @@ public class ShowFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialog
 
       TypeItem newTypeItem = new TypeItem(attributeLabelIds[0]);
       // The folder's path row shows the root directory from PinyinHelper, not directoryBean.path.
-      newTypeItem.title = PinyinHelper.getRootDir().getAbsolutePath();
+      newTypeItem.title = FileUtils.getHiddenAlbumPath();
       TypeItem update = new TypeItem(attributeLabelIds[2]);
       update.title = FileDisplayUtils.formatDateTime(fileItem.directoryBean.lastModified, true);
 

@@ -54,15 +54,15 @@ public class MoveToActivity extends BaseViewModelActivity<GalleryActivityMoveToB
     @Override
     public void initCreate(Bundle bundle) {
         // string resource referenced by its id
-        mViewBinding.titleLayout.titleBar.setTitle(2131755516);
+        mViewBinding.moveTitle.rootView.setTitle(2131755516);
         parentFolderName = getIntent().getStringExtra("parentFolderName");
         // A missing extra reads as -1, which matches no analytics branch, so the move still works
         // but logs nothing.
         comeFromParams = getIntent().getIntExtra("comeFromParams",-1);
         adapter = new HomeAdapter(thisActivity(), true, this);
         adapter.setSelectMode(true);
-        mViewBinding.recyclerView.setAdapter(adapter);
-        mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mViewBinding.homeList.setAdapter(adapter);
+        mViewBinding.homeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         LogHelper.logMessage("MoveToActivity start ");
     }
 
@@ -132,13 +132,13 @@ public class MoveToActivity extends BaseViewModelActivity<GalleryActivityMoveToB
 
     @Override
     public void initListener() {
-        mViewBinding.titleLayout.titleBar.setLeftBack(new DebouncedClickListener() {
+        mViewBinding.moveTitle.rootView.setLeftBack(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
             }
         });
-        mViewBinding.tvCopy.setOnClickListener(new DebouncedClickListener() {
+        mViewBinding.moveAction.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // The move button does nothing until a folder is selected.
@@ -196,7 +196,7 @@ public class MoveToActivity extends BaseViewModelActivity<GalleryActivityMoveToB
 
         // Tapping the selected folder again clears the selection and disables the move button.
         selectedItem = clickedItem.isSelect ? null : clickedItem;
-        mViewBinding.tvCopy.setMoveEnabled(selectedItem != null);
+        mViewBinding.moveAction.setEnabledState(selectedItem != null);
 
         // The create entry is shown only while nothing is selected. It is re-inserted at position
         // 0 on deselect and removed on select. Every position shifts by one, so the whole range is

@@ -60,7 +60,7 @@ public class ShareImportActivity extends BaseVmPermissionActivity<GalleryActivit
             finish();
             return;
         }
-        mViewBinding.importTitleBar.titleBar.setTitle(R.string.select_album);
+        mViewBinding.importTitleBar.rootView.setTitle(R.string.select_album);
         shareImportAdapter = new HomeAdapter(thisActivity(), true,this);
         shareImportAdapter.setSelectMode(true);
         mViewBinding.homeList.setAdapter(shareImportAdapter);
@@ -134,7 +134,7 @@ public class ShareImportActivity extends BaseVmPermissionActivity<GalleryActivit
 
     @Override
     public void initListener() {
-        mViewBinding.importTitleBar.titleBar.setLeftBack(new DebouncedClickListener() {
+        mViewBinding.importTitleBar.rootView.setLeftBack(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -184,7 +184,7 @@ public class ShareImportActivity extends BaseVmPermissionActivity<GalleryActivit
         super.onResume();
         GalleryUtils.logVaultAdd("vault_import_show2");
         if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) {
-            GalleryUtils.logEvent("fakevault", "fakevault_import_show");
+            GalleryUtils.logAction("fakevault", "fakevault_import_show");
         }
     }
 
@@ -206,12 +206,12 @@ public class ShareImportActivity extends BaseVmPermissionActivity<GalleryActivit
             }
             // select still holds the state before this tap, so tapping the selected album clears
             // the selection.
-            if (imageBean.select) {
+            if (imageBean.isSelect) {
                 selectedItem = null;
             } else {
                 selectedItem = imageBean;
             }
-            mViewBinding.moveAction.setActionEnabled(null != selectedItem);
+            mViewBinding.moveAction.setEnabledState(null != selectedItem);
 
             // The create-folder row is shown only while nothing is selected. It returns when the
             // selection clears and is removed on a new selection.

@@ -43,7 +43,7 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
     }
 
     public volatile boolean loading = false;
-    public boolean changed = false;
+    public boolean dirty = false;
 
     @Override
     public void onLoadStart() {

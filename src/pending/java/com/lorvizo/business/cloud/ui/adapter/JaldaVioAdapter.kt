@@ -28,7 +28,7 @@ import app.common.StringUtils
  * the title resource, free is the icon, percent is the action icon (-1 for none), used is the
  * subtitle resource (-1 for none), and bytes is a backup time in epoch millis (0 for none).
  */
-class JaldaVioAdapter(context: Context, var clickCallback: ItemClickListener<StorageInfo>?) :
+class JaldaVioAdapter(context: Context, @JvmField var clickCallback: ItemClickListener<StorageInfo>?) :
     BaseMultiItemVbRecAdapter<StorageInfo>(context, null) {
     init {
         layoutClasses.put(TYPE_USER_INFO, CloudItemHomeUserinfoBinding::class.java)

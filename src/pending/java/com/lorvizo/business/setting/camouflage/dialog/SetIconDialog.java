@@ -72,8 +72,8 @@ public class SetIconDialog extends BaseBottomSheetDialog<SettingDialogSetIconBin
                 // it is present.
                 FakeIconController fakeIconController = AppStateManager.instance.lockController;
                 if (fakeIconController != null) {
-                    fakeIconController.iconConfig = null;
-                    fakeIconController.labelConfig = null;
+                    fakeIconController.defaultAlias = null;
+                    fakeIconController.fakeAlias = null;
                 }
 
                 GalleryUtils.logAction("iconcf_set", TextUtils.concat("iconcf_set_click_", eventLabel).toString());

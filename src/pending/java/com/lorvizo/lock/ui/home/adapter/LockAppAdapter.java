@@ -1,5 +1,10 @@
 package com.lorvizo.lock.ui.home.adapter;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -46,6 +51,33 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter<AppItem> {
         packageManager = context.getApplicationContext().getPackageManager();
         layoutClasses.put(1, LockItemLockAppBinding.class);
         layoutClasses.put(2, LockItemLockAppTitleBinding.class);
+    }
+
+    /** The list this adapter is attached to, for scrollToItem. */
+    public RecyclerView attachedList;
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        attachedList = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        attachedList = null;
+    }
+
+    /** Shows list (the search results or the full list) in place of the current rows. */
+    public void submitList(List<AppItem> list) {
+        setItems(list);
+    }
+
+    /** Scrolls the attached list so the row at position is shown. */
+    public void scrollToItem(int position) {
+        if (attachedList != null && position >= 0 && position < getItemCount()) {
+            attachedList.scrollToPosition(position);
+        }
     }
 
     /**
