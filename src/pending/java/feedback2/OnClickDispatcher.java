@@ -52,7 +52,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 JaldaVioActivity target = (JaldaVioActivity) this.target;
-                JaldaVioActivity.access$onBackClick(target, view);
+                target.onBackPressed();
                 return;
             }
             // Any type outside 0 to 3 must come with a DocumentDetailsFragment target.

@@ -28,9 +28,9 @@ import kotlin.math.max
 class PhotoAdapter(
     val photoPaths: List<String>,
     val settings: FeedbackConfig,
-    val listener: PhotoActionListener
+    @JvmField val listener: PhotoActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     var showAddButton = true
 
     // 缓存描边背景 drawable，避免重复创建

@@ -16,7 +16,7 @@ import model.FeedbackReason
 class ReasonTypeAdapter(
     val reasonTypes: MutableList<FeedbackReason>,
     val settings: FeedbackConfig,
-    val listener: OnReasonTypeActionListener
+    @JvmField val listener: OnReasonTypeActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -102,6 +102,6 @@ class ReasonTypeAdapter(
 
 
     inner class ReasonTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var label: TextView = itemView.findViewById(R.id.tv_type)!!
+        @JvmField var label: TextView = itemView.findViewById(R.id.tv_type)!!
     }
 }

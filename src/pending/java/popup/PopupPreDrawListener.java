@@ -25,7 +25,7 @@ public class PopupPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         PopupWindow popupWindow = popup.popupWindow;
         // Only a popup shown at an anchor and still showing is moved, using its real measured
         // size.
-        if (popupWindow != null && popupWindow.isShowing() && popup.showAtAnchor) {
+        if (popupWindow != null && popupWindow.isShowing() && popup.shown) {
             popup.updatePosition(popup.width, popup.height, popup.anchorView,
                     popup.yGravity, popup.xGravity, popup.offsetX, popup.offsetY);
         }

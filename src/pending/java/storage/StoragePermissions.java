@@ -10,9 +10,9 @@ import app.global.MainApplication;
 
 import app.recents.AndroidVersionUtils;
 
-import permission.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * 权限工具
@@ -40,7 +40,7 @@ public class StoragePermissions {
         if (isRefuse) {
             // Only permissions[0] decides whether a rationale is shown, whichever permission was
             // actually denied.
-            boolean b = PermissionRationale.shouldShowRationale(activity, permissions[0]);
+            boolean b = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]);
             if (!b) {
                 return 3;
             } else {
@@ -63,7 +63,7 @@ public class StoragePermissions {
             } else {
                 Context context = MainApplication.appContext;
                 for (String permission : permissions) {
-                    int ret = SelfPermissionChecker.check(context, permission);
+                    int ret = ContextCompat.checkSelfPermission(context, permission);
                     if (ret != PackageManager.PERMISSION_GRANTED) {
                         // The first permission not granted returns false at once.
                         return hasPermission;

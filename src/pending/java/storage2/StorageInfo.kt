@@ -6,7 +6,7 @@ import adapterbase.MultiItem
  * Plain holder for a list item; getType returns the constructor type, which is 0 unless one is
  * passed.
  */
-class StorageInfo(private val type: Int = 0) : MultiItem {
+class StorageInfo(var type: Int = 0) : MultiItem {
     var total = 0
     var used = 0
     var free = 0
@@ -22,6 +22,7 @@ class StorageInfo(private val type: Int = 0) : MultiItem {
     var visible = true
     var totalText = "0GB"
     var suffix = "/0GB"
+    var showsBackupStatus = false
 
     override fun getItemType() = type
 }

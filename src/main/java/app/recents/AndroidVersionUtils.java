@@ -63,4 +63,11 @@ public class AndroidVersionUtils {
         // True from API level R upward, the exact complement of isAtMostAndroid10.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
+
+    /**
+     * 是否为 getVersionName 支持的版本 (Android 6.0 到 Android 12)
+     */
+    public static boolean isSupportedVersion() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S;
+    }
 }

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Insets;
+import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 /**
@@ -104,5 +108,105 @@ public class BarHeightUtils {
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+    }
+
+    /**
+     * The window insets of the activity: its current window metrics on R and later (known before
+     * the first layout), else the decor view's root insets (null until attached).
+     */
+    private static WindowInsets windowInsets(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return activity.getWindowManager().getCurrentWindowMetrics().getWindowInsets();
+        }
+        return activity.getWindow().getDecorView().getRootWindowInsets();
+    }
+
+    /**
+     * Whether the activity has a navigation bar (buttons or the gesture handle): from its window
+     * insets on R and later, else from the framework's config_showNavigationBar.
+     */
+    public static boolean hasNavigationBar(Activity activity) {
+        WindowInsets insets = windowInsets(activity);
+        if (insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return !insets.getInsets(WindowInsets.Type.navigationBars()).equals(Insets.NONE);
+        }
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
+
+    /**
+     * Width in px of the left edge reserved for the system back gesture (0 with button navigation
+     * or before Q).
+     */
+    public static int getLeftEdgeWidth(Activity activity) {
+        Insets gestures = systemGestureInsets(activity);
+        return gestures == null ? 0 : gestures.left;
+    }
+
+    /** Width in px of the right edge reserved for the system back gesture. */
+    public static int getRightEdgeWidth(Activity activity) {
+        Insets gestures = systemGestureInsets(activity);
+        return gestures == null ? 0 : gestures.right;
+    }
+
+    private static Insets systemGestureInsets(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return null;
+        WindowInsets insets = windowInsets(activity);
+        if (insets == null) return null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return insets.getInsets(WindowInsets.Type.systemGestures());
+        }
+        return insets.getSystemGestureInsets();
+    }
+
+    /** Pads the view's top by the status bar height (once). */
+    public static void applyTopPadding(View view) {
+        adaptStatusBarHeight(view);
+    }
+
+    /** Bottom navigation bar inset in px: from the window insets of an activity, else the bar's dimen. */
+    public static int getBottomInset(Context context) {
+        if (context instanceof Activity) {
+            WindowInsets insets = windowInsets((Activity) context);
+            if (insets != null) return insets.getSystemWindowInsetBottom();
+        }
+        return getNavigationBarHeight(context);
+    }
+
+    /** Widest side inset in px (navigation bar or display cutout on the left or right, in landscape). */
+    public static int getSideInset(Context context) {
+        if (!(context instanceof Activity)) return 0;
+        WindowInsets insets = windowInsets((Activity) context);
+        if (insets == null) return 0;
+        int side = Math.max(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetRight());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
+            side = Math.max(side, Math.max(insets.getDisplayCutout().getSafeInsetLeft(),
+                    insets.getDisplayCutout().getSafeInsetRight()));
+        }
+        return side;
+    }
+
+    /** Applies the dialog bars of the window again (e.g. when it regains focus). */
+    public static void updateSystemBars(Window window) {
+        refreshSystemBars(window);
+    }
+
+    /** Transparent status bar with the activity's content drawn under it. */
+    public static void applyImmersive(Activity activity) {
+        setImmersive(activity, null);
+    }
+
+    /** Moves the view below the status bar with a top margin of its height. */
+    public static void fitStatusBar(View view) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        lp.topMargin = getStatusBarHeight(view.getContext());
+        view.setLayoutParams(lp);
+    }
+
+    /** Fullscreen (status bar hidden) or not. */
+    public static void setFullScreen(Activity activity, boolean fullScreen) {
+        setStatusBarHidden(activity, fullScreen);
     }
 }

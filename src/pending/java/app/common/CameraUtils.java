@@ -19,7 +19,7 @@ import java.util.Date;
 
 import app.helper.AppHelper;
 import app.global.MainApplication;
-import app.permission.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 import storage.StoragePermissions;
 import app.detail.GalleryUtils;
 import hooks.ErrorHooks;
@@ -80,7 +80,7 @@ public class CameraUtils {
     public static void requestCameraPermission(Activity activity) {
         try {
             // 1001 must match the code checked in onPermissionResult.
-            PermissionRationale.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1001);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1001);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

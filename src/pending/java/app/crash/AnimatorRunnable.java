@@ -23,7 +23,7 @@ public final class AnimatorRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 1:
-                int i = RippleResetListener.value;
+                int i = RippleResetListener.ZERO;
                 ((ValueAnimator) this.target).start();
                 ((ValueAnimator) this.argument).start();
                 return;

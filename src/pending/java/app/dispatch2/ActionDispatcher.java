@@ -20,12 +20,12 @@ public final class ActionDispatcher implements ValueCallback, NumberPickerView.O
 
     @Override // callback.ValueCallback
     public void onResult(boolean z) {
-        LockParams lockParams = (LockParams) this.target;
+        UpgradeManager lockParams = (UpgradeManager) this.target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lockParams, "this$0");
         // The lock is applied only when the result is true, the settings are enabled and the
         // shared flag is set. A false result does nothing.
-        if (z && lockParams.getSettings().isEnabled() && v5.a_2.h) {
-            lockParams.applyLock(lockParams.getLockView());
+        if (z && lockParams.getHelper().isDownloaded()) {
+            lockParams.showNotification(lockParams.getNotification());
         }
     }
 

@@ -29,10 +29,10 @@ public final class EventDispatcher implements ValueCallback, DialogClickListener
 
     @Override // callback.ValueCallback
     public void onResult(boolean z) {
-        XiaomiGuide xiaomiGuide = (XiaomiGuide) this.target;
+        UpgradeManager2 xiaomiGuide = (UpgradeManager2) this.target;
         // The pending item is shown only when the result is true.
         if (z) {
-            xiaomiGuide.show(xiaomiGuide.pending);
+            xiaomiGuide.startUpdate(xiaomiGuide.checkPending);
         }
     }
 

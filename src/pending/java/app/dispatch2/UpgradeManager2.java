@@ -160,6 +160,25 @@ public class UpgradeManager2
         return -1;
     }
 
+    /**
+     * Result of the Play update flow the launcher started (UpgradeManager.attach): 4 when the user
+     * canceled it, 5 when it ended otherwise without success: the status listener hears onCanceled
+     * or onFailed.
+     */
+    public void dispatchEvent(final int event) {
+        this.log("update flow result = " + event);
+        final upgrade.UpgradeStatusListener listener = this.statusListener;
+        if (listener == null) {
+            return;
+        }
+        if (event == 4) {
+            listener.onCanceled();
+        }
+        else if (event == 5) {
+            listener.onFailed();
+        }
+    }
+
     public interface UpgradeCallback
     {
         void onResult(final AppUpdateInfo info);

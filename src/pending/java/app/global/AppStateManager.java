@@ -95,11 +95,11 @@ public class AppStateManager {
         boolean canEnter = false;
         // A null homeChecker still leaves setChecker to be checked, and a null setChecker allows
         // entry.
-        if (homeChecker == null || (!homeChecker.isShowing && !tracker.isInProgress())) {
+        if (homeChecker == null || (!homeChecker.showManualUpdateDialog && !tracker.isInProgress())) {
             final SetUpgradeChecker setChecker = tracker.setChecker;
             if (setChecker != null) {
                 final boolean inProgress = tracker.isInProgress();
-                if (!setChecker.isShowing && !inProgress) {
+                if (!setChecker.showManualUpdateDialog && !inProgress) {
                     canEnter = true;
                 }
             } else {

@@ -11,7 +11,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 
 import app.animation.LockServiceManager;
 import app.animation.NotificationPermissions;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.config2.ConfigKeys;
 import app.detail.GalleryUtils;
 import app.global.MainApplication;
@@ -75,7 +75,7 @@ public class PermissionDialogController {
                 Context context = MainApplication.appContext;
                 // The settings-changed broadcast goes out even in kill-guide mode, before the
                 // early return.
-                BroadcastHelper.getInstance(context).sendBroadcast(new Intent(ConfigKeys.ACTION_SETTING_CHANGED));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ConfigKeys.ACTION_SETTING_CHANGED));
                 boolean flag = usageDialog.isKillGuideMode();
                 usageDialog = null;
                 // In kill-guide mode the first-enter flag, the toast and the battery flag are all

@@ -32,8 +32,6 @@ public class ShortcutHelper {
      */
     public static void createShortcut(Context context, String systemLocale, ShortcutManager shortcutManager) {
         try {
-            int flag = ShortcutNativationActivity.shortcutFlag;
-
             Intent intent = new Intent(context, ShortcutNativationActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
 

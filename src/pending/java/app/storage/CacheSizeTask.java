@@ -5,11 +5,10 @@ import android.os.Environment;
 
 import com.lorvizo.business.setting.managespace.vm.ManageSpaceViewModel;
 
-import io.Pair2;
+import kotlin.Pair;
 
 import java.io.File;
 
-import v5.a_2;
 
 public class CacheSizeTask implements Runnable {
     public final ManageSpaceViewModel viewModel;
@@ -22,14 +21,32 @@ public class CacheSizeTask implements Runnable {
 
     @Override
     public void run() {
-        long cacheSize = a_2.r(context.getCacheDir());
+        long cacheSize = sizeOf(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            cacheSize += a_2.r(context.getExternalCacheDir());
+            cacheSize += sizeOf(context.getExternalCacheDir());
         }
         File dataDir = context.getFilesDir().getParentFile();
-        long totalSize = a_2.r(dataDir);
+        long totalSize = sizeOf(dataDir);
         String path = dataDir.getAbsolutePath();
-        viewModel.usedSpace.postValue(new Pair2<>(cacheSize, viewModel.formatSize(cacheSize)));
-        viewModel.totalSpace.postValue(new Pair2<>(totalSize, viewModel.formatSize(totalSize)));
+        viewModel.usedSpace.postValue(new Pair<>(cacheSize, viewModel.formatSize(cacheSize)));
+        viewModel.totalSpace.postValue(new Pair<>(totalSize, viewModel.formatSize(totalSize)));
+    }
+
+    /** Bytes taken by a file, or by a folder with everything below it; 0 for null. */
+    public static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0L;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long total = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                total += sizeOf(child);
+            }
+        }
+        return total;
     }
 }

@@ -133,7 +133,7 @@ public class HomeUpgradeChecker extends BaseUpgradeChecker {
         SmartAsyncTask.create().postDelayed(500, new Runnable() {
             @Override
             public final void run() {
-                ToastUtils.showToastWithDuration(ResourceUtils.getString(R.string.check_update_container), ResourceUtils.getColor(R.color.cFF9F0A));
+                ToastUtils.showColoredToast(ResourceUtils.getString(R.string.check_update_container), ResourceUtils.getColor(R.color.cFF9F0A));
             }
         });
     }

@@ -30,7 +30,7 @@ import app.recents.KeyboardUtils;
 import app.report.AppReporter;
 import res.ResourceUtils;
 import app.security.PermissionManager;
-import app.cipher.CipherUtils;
+import crypto.CipherUtils;
 import callback.ConnectionCallback;
 import email.request.EmailRequestTask;
 import hider.toast.ToastUtils;
@@ -237,7 +237,7 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
                                 model.httpConnection.callback = new ConnectionCallback(model, 8);
                             }
                             HashMap params = new HashMap<>(8);
-                            String lang = LocaleHelper.getLanguage();
+                            String lang = LocaleHelper.getLanguageTag();
                             JSONObject object = new JSONObject();
                             object.put("useremail", email);
                             object.put("lang", lang);

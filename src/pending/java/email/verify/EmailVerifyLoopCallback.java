@@ -21,9 +21,9 @@ public class EmailVerifyLoopCallback implements HandlerLoopListener {
 
     @Override
     public void handlerLoopEnd() {
-        Editable editText = fragment.mViewBinding.d.getText();
+        Editable editText = fragment.mViewBinding.emailInput.getText();
         if (editText == null || !TextUtils.isEmpty(editText.toString())) return;
 
-        fragment.mViewBinding.i.setVisibility(View.VISIBLE);
+        fragment.mViewBinding.notReceivedCodeText.setVisibility(View.VISIBLE);
     }
 }

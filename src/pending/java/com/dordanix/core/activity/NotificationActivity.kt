@@ -5,10 +5,9 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import app.detail.GalleryUtils
 import app.dispatch2.UpgradeManager2
 import callback.DialogActionListener
-import components.AppComponents
+import config.AppComponents
 
 @SuppressLint("SourceLockedOrientationActivity")
 class NotificationActivity : Activity() {
@@ -24,10 +23,7 @@ class NotificationActivity : Activity() {
         if (intent?.getStringExtra("es_ia") == "install") {
             val components = AppComponents.getInstance()
             // Components are initialised before the pending update is read.
-            components.init()
-            if (components.data.updates.getPendingUpdate() != null) {
-                GalleryUtils.logAction("update", "general_update_download_install")
-            }
+            components.ensureConfigLoaded()
             val upgradeManager = UpgradeManager2()
             upgradeManager.checkForUpdate(applicationContext, DialogActionListener(upgradeManager, 1))
         }

@@ -2,7 +2,7 @@ package com.lorvizo.bases.router;
 
 import app.global.MainApplication;
 
-import cipher.CipherUtils;
+import crypto.CipherUtils;
 
 /**
  * Any exception from CipherUtils becomes an empty string, and the type argument is never read.

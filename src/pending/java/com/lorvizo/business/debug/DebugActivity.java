@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ads.AdExpireConfig;
-import base.BaseBindingActivity;
+import app.base.activity.BaseViewModelActivity;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.component.app.ActivityStackManager;
@@ -35,17 +35,18 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.global.MainApplication;
 import debugging.DebugUtils;
-import dialogs.DialogClickListener;
-import listeners.OnItemClickListener;
-import loop.LoopCallback;
-import modules.Modular;
-import permission.PermissionHelper;
-import preferences.AppPreferences;
+import app.dialog.DialogClickListener;
+import ui.listener.ItemClickListener;
+import app.loop.HandlerLoopListener;
+import app.registry.ServiceRegistry;
+import storage.StoragePermissions;
+import app.helper.AppHelper;
 import res.ResourceUtils;
 import app.router.RouteRequest;
-import storage.StoragePaths;
-import strings.StringUtils;
-import toast.ToastUtils;
+import hider.storage.HiderDataStore;
+import java.util.Arrays;
+import hider.toast.CustomToast;
+import hider.toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +62,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding, DebugDemoViewModel> {
+public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBinding, DebugDemoViewModel> {
 
     /**
      * Names follow logcat_yyyy-MM-dd-HH-mm-ss.txt, so their resolution is one second. Two dumps in
@@ -90,8 +91,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        mViewBinding.debugTitle.titleBar.setTitle("Debug");
-        mViewBinding.debugTitle.titleBar.setLeftBack(new View.OnClickListener() {
+        mViewBinding.debugTitle.rootView.setTitle("Debug");
+        mViewBinding.debugTitle.rootView.setLeftBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -189,7 +190,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                     item = new DebugItem("退出广告", AdConfigStore.getInstance().cardConfigs);
                     break;
                 case 4:
-                    String expireLabel = AppPreferences.getBoolean("debug_expired_time", false) ? "1分钟" : "默认";
+                    String expireLabel = AppHelper.getBoolean("debug_expired_time", false) ? "1分钟" : "默认";
                     item = new DebugItem("广告失效时长", expireLabel);
                     break;
                 case 5:
@@ -301,7 +302,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
     }
 
     private void initRec() {
-        calculatorDemoAdapter = new DebugAdapter(this, new OnItemClickListener() {
+        calculatorDemoAdapter = new DebugAdapter(this, new ItemClickListener() {
             @Override
             public void onItemClick(Object o, int index) {
                 DebugItem item = (DebugItem) o;
@@ -340,15 +341,15 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
                 // Read the flag before flipping it; showAdDebug below needs the old value. 3600000
                 // ms is 60 minutes and 1 * 60 * 1000 is 60000 ms.
-                boolean adExpired = AppPreferences.getBoolean("debug_expired_time", false);
+                boolean adExpired = AppHelper.getBoolean("debug_expired_time", false);
                 if (adExpired) {
                     AdExpireConfig.expireTime = 3600000L;
-                    AppPreferences.store.putBoolean("debug_expired_time", false);
-                    ToastUtils.show("广告失效时长已恢复正常");
+                    AppHelper.putBoolean("debug_expired_time", false);
+                    ToastUtils.showToast("广告失效时长已恢复正常");
                 } else {
                     AdExpireConfig.expireTime = 1 * 60 * 1000;
-                    AppPreferences.put("debug_expired_time", true);
-                    ToastUtils.show("广告失效时长已改为1分钟");
+                    AppHelper.putBoolean("debug_expired_time", true);
+                    ToastUtils.showToast("广告失效时长已改为1分钟");
                 }
                 showAdDebug(adExpired);
 
@@ -358,8 +359,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 // toast and the restart are skipped with no message.
                 try {
                     DebugUtils.deleteFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.hideHiderAblum");
-                    DebugUtils.deleteFile(StoragePaths.getPrivateAlbumDir().getAbsolutePath());
-                    ToastUtils.show("备份文件删除成功,重启中");
+                    DebugUtils.deleteFile(HiderDataStore.getHiderDir().getAbsolutePath());
+                    ToastUtils.showToast("备份文件删除成功,重启中");
                     ActivityStackManager.instance.finishAllActivities();
                 } catch (Exception e) {
                     // ignored
@@ -369,7 +370,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
             case 7:
                 // Preferences and database rows are cleared off the main thread. The toast and the
                 // stack teardown are posted back to the main looper because they touch UI.
-                bindAsyncTask().runInBackground(new Runnable() {
+                bindAsyncTask().executeOnBackground(new Runnable() {
                     @Override
                     public void run() {
                         // These four keys together with the password table make up the stored lock
@@ -381,7 +382,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                                 "enable_fingerprint"
                         };
                         for (String key : keys) {
-                            AppPreferences.store.remove(key);
+                            AppHelper.removeKey(key);
                         }
 
                         HiderDatabase.getInstance(MainApplication.context).lockAppInfoDao().deleteAll();
@@ -390,7 +391,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showSuccess("清除成功,重启中");
+                                new CustomToast(MainApplication.appContext).configure("清除成功,重启中", 0, false, R.drawable.base_ic_successful).show();
                                 ActivityStackManager.instance.finishAllActivities();
                             }
                         });
@@ -402,8 +403,8 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
             case 8:
                 // 120 * 1000 ms is two minutes, stored in milliseconds.
-                AppPreferences.store.putInt("emailNoticeTime", 120 * 1000);
-                ToastUtils.showSuccess("设置成功,重启中");
+                AppHelper.putInt("emailNoticeTime", 120 * 1000);
+                new CustomToast(MainApplication.appContext).configure("设置成功,重启中", 0, false, R.drawable.base_ic_successful).show();
                 ActivityStackManager.instance.finishAllActivities();
                 break;
             case 9:
@@ -412,7 +413,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 // A non-empty file means the cache already exists. The early return also skips the
                 // "生成成功" toast below.
                 if (file.exists() && file.length() > 0) {
-                    ToastUtils.show("已有缓存");
+                    ToastUtils.showToast("已有缓存");
                     return;
                 } else {
                     FileOutputStream out = null;
@@ -440,10 +441,10 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                     }
                 }
 
-                ToastUtils.show("生成成功");
+                ToastUtils.showToast("生成成功");
                 break;
             case 11:
-                ToastUtils.showSuccess("Debug已经关闭,重启中");
+                new CustomToast(MainApplication.appContext).configure("Debug已经关闭,重启中", 0, false, R.drawable.base_ic_successful).show();
                 DebugUtils.setDebugEnabled(false);
                 finish();
                 break;
@@ -454,7 +455,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
             case 13:
                 // Does nothing without storage permission. The dump is written to external
                 // storage.
-                if (PermissionHelper.hasStoragePermission()) {
+                if (StoragePermissions.hasStoragePermission()) {
                     getLogcatLog();
                 }
                 break;
@@ -472,7 +473,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        GalleryProvider module = Modular.get(GalleryProvider.class);
+                        GalleryProvider module = ServiceRegistry.get(GalleryProvider.class);
                         if (module == null) return;
                         switch (which) {
                             case 0:
@@ -497,7 +498,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 databaseBuilder.create().show();
                 break;
             case 16:
-                GalleryProvider galleryModule = Modular.get(GalleryProvider.class);
+                GalleryProvider galleryModule = ServiceRegistry.get(GalleryProvider.class);
                 if (galleryModule != null) {
                     galleryModule.showBindEmail(thisActivity());
                 }
@@ -509,32 +510,32 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 setPasswordRoute.start(thisActivity(), -1);
                 break;
             case 18:
-                LockProvider fingerprintModule = Modular.find(LockProvider.class);
+                LockProvider fingerprintModule = ServiceRegistry.get(LockProvider.class);
                 if (fingerprintModule != null)
                     fingerprintModule.debugFingerprintNotice(thisActivity(), mViewBinding.container);
                 break;
             case 19:
-                LockProvider fingerprintUnlockModule = Modular.find(LockProvider.class);
+                LockProvider fingerprintUnlockModule = ServiceRegistry.get(LockProvider.class);
                 if (fingerprintUnlockModule != null)
                     fingerprintUnlockModule.debuFingerprintgUnlock(thisActivity(), true);
                 break;
             case 20:
-                LockProvider lockModule1 = Modular.find(LockProvider.class);
+                LockProvider lockModule1 = ServiceRegistry.get(LockProvider.class);
                 if (lockModule1 != null)
                     lockModule1.debugForcePermission(thisActivity(), 19);
                 break;
             case 21:
-                LockProvider lockPermissionModule = Modular.find(LockProvider.class);
+                LockProvider lockPermissionModule = ServiceRegistry.get(LockProvider.class);
                 if (lockPermissionModule != null)
                     lockPermissionModule.debugForcePermission(thisActivity(), 20);
                 break;
             case 22:
-                LockProvider lockPermissionModule3 = Modular.find(LockProvider.class);
+                LockProvider lockPermissionModule3 = ServiceRegistry.get(LockProvider.class);
                 if (lockPermissionModule3 != null)
                     lockPermissionModule3.debugForcePermission(thisActivity(), 21);
                 break;
             case 23:
-                GalleryProvider galleryPermissionModule = Modular.find(GalleryProvider.class);
+                GalleryProvider galleryPermissionModule = ServiceRegistry.get(GalleryProvider.class);
                 if (galleryPermissionModule != null) {
                     galleryPermissionModule.debugShowIntruderDialog(thisActivity());
                 }
@@ -547,10 +548,10 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 lowMemoryNoticeDialog.autoDismiss = false;
                 break;
             case 25:
-                LoopLifecycleHandler.create((LifecycleOwner) thisActivity(), 100, 200, new LoopCallback() {
+                LoopLifecycleHandler.createLifecycleBound((LifecycleOwner) thisActivity(), 100, 200, new HandlerLoopListener() {
                     @Override
                     public boolean handlerLoop(int currentPosition) {
-                        GalleryProvider galleryModule1 = Modular.get(GalleryProvider.class);
+                        GalleryProvider galleryModule1 = ServiceRegistry.get(GalleryProvider.class);
                         if (galleryModule1 != null) {
                             galleryModule1.showRestoring(thisActivity(), currentPosition);
                         }
@@ -572,18 +573,18 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
                 // The import runs off the main thread. The "导入成功" toast is shown on the UI thread
                 // even when no gallery module is registered.
-                bindAsyncTask().runAsync(new Runnable() {
+                bindAsyncTask().execute(new Runnable() {
                     @Override
                     public void run() {
 
-                        GalleryProvider galleryProvider = Modular.get(GalleryProvider.class);
+                        GalleryProvider galleryProvider = ServiceRegistry.get(GalleryProvider.class);
                         if (galleryProvider != null) {
                             galleryProvider.debugImportAllFile();
                         }
-                        bindAsyncTask().runOnUiThread(new Runnable() {
+                        bindAsyncTask().post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.show("导入成功");
+                                ToastUtils.showToast("导入成功");
                             }
                         });
                     }
@@ -596,15 +597,15 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 // thread afterwards. The "reloadPrivateData" event then lets observers refresh
                 // their private file lists.
                 showLoadingDialog();
-                bindAsyncTask().runAsync(new Runnable() {
+                bindAsyncTask().execute(new Runnable() {
                     @Override
                     public void run() {
                         DebugUtils.deleteFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.hideHiderAblum");
-                        bindAsyncTask().runOnUiThread(new Runnable() {
+                        bindAsyncTask().post(new Runnable() {
                             @Override
                             public void run() {
                                 hiddenLoadingDialog();
-                                ToastUtils.show("删除成功");
+                                ToastUtils.showToast("删除成功");
                                 LiveEventBus.get("reloadPrivateData").post(1);
                             }
                         });
@@ -614,13 +615,13 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
                 break;
             case 29:
-                LockProvider lockModule5 = Modular.get(LockProvider.class);
+                LockProvider lockModule5 = ServiceRegistry.get(LockProvider.class);
                 if (lockModule5 != null) {
                     lockModule5.debugStartInBackgroundPage(thisActivity());
                 }
                 break;
             case 30:
-                LockProvider lockModule6 = Modular.find(LockProvider.class);
+                LockProvider lockModule6 = ServiceRegistry.get(LockProvider.class);
                 if (lockModule6 != null) {
                     lockModule6.debuFingerprintgUnlock(thisActivity(), false);
                 }
@@ -636,19 +637,19 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                 if (!(feedbackActivity instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.Builder builder1 = new AppCommonDialog.Builder();
-                builder1.activity = feedbackActivity;
+                AppCommonDialog.DialogParams builder1 = new AppCommonDialog.DialogParams();
+                builder1.context = feedbackActivity;
                 builder1.title = ResourceUtils.getString(R.string.thx_feedback_title);
-                builder1.content = ResourceUtils.getString(R.string.feedback_success_reply);
-                builder1.iconRes = R.drawable.base_ic_successful;
-                builder1.cancelable = true;
+                builder1.message = ResourceUtils.getString(R.string.feedback_success_reply);
+                builder1.imageRes = R.drawable.base_ic_successful;
+                builder1.preventBack = false;
                 builder1.confirmText = ResourceUtils.getString(R.string.action_ok);
                 // The title comes from a string resource, and an empty one aborts before any
                 // dialog is built.
                 if (TextUtils.isEmpty(builder1.title)) {
                     throw new IllegalArgumentException("Dialog title is empty!");
                 }
-                new AppCommonDialog(builder1.activity, builder1).show();
+                new AppCommonDialog(builder1.context, builder1).show();
                 break;
             case 33:
                 startActivity(new Intent(thisActivity(), DebugFingerpringtSettingPage.class));
@@ -665,7 +666,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
             case 35:
                 // Removing "userPassword" and clearing the activity stack makes the startup guide
                 // open as it would for a new user.
-                AppPreferences.store.remove("userPassword");
+                AppHelper.removeKey("userPassword");
                 ActivityStackManager.instance.finishAllActivities();
                 Router.build("native://pstartupGuide").start(thisActivity(), -1);
                 break;
@@ -680,7 +681,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
     private void getLogcatLog() {
         showLoadingDialog();
-        bindAsyncTask().runAsync(new Runnable() {
+        bindAsyncTask().execute(new Runnable() {
             @Override
             public void run() {
                 boolean success = true;
@@ -690,7 +691,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
 
                 String[] cmds = new String[]{
                         "logcat",
-                        "adb logcat HiderMonitorLog:E *:S"
+                        "-d", "HiderMonitorLog:E", "*:S"
                 };
                 try {
                     process = Runtime.getRuntime().exec(cmds);
@@ -750,7 +751,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                     // A final copy is needed so the UI runnable can read the result. Running from
                     // finally hides the loading dialog on success and on failure alike.
                     final boolean succeeded = success;
-                    bindAsyncTask().runOnUiThread(new Runnable() {
+                    bindAsyncTask().post(new Runnable() {
                         @Override
                         public void run() {
                             hiddenLoadingDialog();
@@ -793,7 +794,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
                         // Only persist when the serialized config changed
                         if (savedHash == 0 || hashCode == 0 || savedHash != hashCode) {
                             AdConfigStore.savedInfoHash = hashCode;
-                            AppPreferences.store.putString("adTextInfo", adText);
+                            AppHelper.putString("adTextInfo", adText);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -811,7 +812,7 @@ public class DebugActivity extends BaseBindingActivity<DebugActivityMainBinding,
      */
     private boolean[] getCurrentSelectedItems(String[] items, String adConfigs) {
         boolean[] result = new boolean[items.length];
-        List<String> selectedItems = StringUtils.split(adConfigs, ",");
+        List<String> selectedItems = Arrays.asList(TextUtils.split(adConfigs, ","));
         for (int i = 0; i < items.length; i++) {
             String item = items[i];
             result[i] = selectedItems.contains(item);

@@ -10,8 +10,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 
-import lang.LanguageUtils;
-import res.ResUtils;
+import locale.LocaleHelper;
+import res.ResourceUtils;
 
 public class DebugDemoViewModel extends BaseLifeCycleViewModel {
     public MutableLiveData<List<DebugItem>> items = new MutableLiveData<>();
@@ -24,13 +24,13 @@ public class DebugDemoViewModel extends BaseLifeCycleViewModel {
     public static String formatSize(long size) {
         if (size <= 0)
             return "0";
-        String[] units = new String[]{ResUtils.getString(
+        String[] units = new String[]{ResourceUtils.getString(
                 R.string.size_unit_B
-        ), ResUtils.getString(R.string.size_unit_kb), ResUtils.getString(R.string.size_unit_Mb), ResUtils.getString(
+        ), ResourceUtils.getString(R.string.size_unit_kb), ResourceUtils.getString(R.string.size_unit_Mb), ResourceUtils.getString(
                 R.string.size_unit_gb
-        ), ResUtils.getString(R.string.hider_size_unit_tb)};
+        ), ResourceUtils.getString(R.string.hider_size_unit_tb)};
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-        return new DecimalFormat("#,##0.#", new DecimalFormatSymbols(LanguageUtils.getLocale()))
+        return new DecimalFormat("#,##0.#", new DecimalFormatSymbols(LocaleHelper.getSavedLocale()))
                 .format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 

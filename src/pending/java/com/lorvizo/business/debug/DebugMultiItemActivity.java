@@ -14,12 +14,12 @@ import com.lorvizo.business.debug.databinding.DebugActivityMulitiItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseBindingActivity;
+import app.base.activity.BaseActivity;
 
 /**
  * The adapter holds the same list instance as itemList.
  */
-class DebugMultiItemActivity extends BaseBindingActivity<DebugActivityMulitiItemBinding> {
+class DebugMultiItemActivity extends BaseActivity<DebugActivityMulitiItemBinding> {
     public DebugListAdapter adapter;
     public List<DebugItem> itemList= new ArrayList<>();
 

@@ -7,12 +7,12 @@ import com.lorvizo.bases.databinding.BaseDialogBottomCommonBinding;
 
 public class DebugNormalBaseDialog extends BaseBottomDialog<BaseDialogBottomCommonBinding> {
     @Override
-    public void initView(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         // Fixed English literals, not string resources, so these texts are not localized.
-        binding.cancelButton.setText("cancel");
-        binding.confirmButton.setText("confirm");
-        binding.contentText.setText("The photo(s) will be permanently deleted and cannot be recovered.");
-        binding.titleText.setText("Delete");
+        binding.cancel.setText("cancel");
+        binding.confirm.setText("confirm");
+        binding.content.setText("The photo(s) will be permanently deleted and cannot be recovered.");
+        binding.title.setText("Delete");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lorvizo.business.debug;
 
+import android.app.Application;
+
 import com.lorvizo.bases.router.provider.DebugProvider;
 
 /**
@@ -11,18 +13,22 @@ public class DebugProviderImpl implements DebugProvider {
     /**
      * Every getter reads AdConfigStore's instance on each call. Nothing is cached here.
      */
-    @Override
     public String getAdBanner() {
         return AdConfigStore.getInstance().bannerId;
     }
 
-    @Override
     public String getAdFull() {
         return AdConfigStore.getInstance().fullId;
     }
 
-    @Override
     public String getAdNative() {
         return AdConfigStore.getInstance().nativeId;
+    }
+
+    /**
+     * Nothing to set up at start: the getters read the store on each call.
+     */
+    @Override
+    public void onApplicationCreate(Application application) {
     }
 }

@@ -587,13 +587,13 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         Intent intent = getIntent();
         parentFolderName = intent.getStringExtra("parentFolderName");
 
-        mViewModel.selection = selectionManager;
-        mViewModel.fileTypes = intent.getIntArrayExtra("fileTypeParams");
-        mViewModel.fileType = intent.getIntExtra("fileTypeIntParams", 0);
+        mViewModel.filter = selectionManager;
+        mViewModel.folderIds = intent.getIntArrayExtra("fileTypeParams");
+        mViewModel.mode = intent.getIntExtra("fileTypeIntParams", 0);
         // A type list holding only 0 is treated as "no filter" and stored as null, the same as
         // when no types were passed.
-        if (mViewModel.fileTypes != null && mViewModel.fileTypes.length == 1 && mViewModel.fileTypes[0] == 0) {
-            mViewModel.fileTypes = null;
+        if (mViewModel.folderIds != null && mViewModel.folderIds.length == 1 && mViewModel.folderIds[0] == 0) {
+            mViewModel.folderIds = null;
         }
         mViewModel.privateViewModel = new PrivateViewModel();
 
@@ -653,18 +653,18 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                     // gives 1704 px.
                     int popupHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.71);
                     DirectoryListPopup popup = new DirectoryListPopup();
-                    popup.items = clickData;
+                    popup.folders = clickData;
                     popup.context = this;
-                    popup.fileTypes = mViewModel.fileTypes;
+                    popup.selectedIds = mViewModel.folderIds;
                     popup.animationStyle = R.style.popwin_anim;
                     popup.overlayTop = ResourceUtils.getDimen(R.dimen.dp_90);
-                    popup.popupHeight = popupHeight;
-                    popup.transparent = true;
+                    popup.maxHeight = popupHeight;
+                    popup.hasOverlay = true;
                     popup.width = ScreenUtils.getScreenWidth(thisActivity());
-                    popup.interceptTouchEventEnabled = true;
-                    popup.backAction = new DirectorySelectListener(this);
-                    popup.onDismissListener = new FileImportDismissListener(this);
-                    popup.build();
+                    popup.touchInterceptEnabled = true;
+                    popup.listener = new DirectorySelectListener(this);
+                    popup.deletegateListener = new FileImportDismissListener(this);
+                    popup.create();
                     popup.showAtLocation(mViewBinding.selectedTitle.rootView, 2, 0, 0, 0);
                     break;
             }
@@ -978,7 +978,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                 // video, anything else file. Otherwise the files-list key is used. onDestroy
                 // clears the ad under the same key.
                 bannerKey = "FileImportBanner|FileImportBannerC";
-                int fileType = mViewModel.fileType;
+                int fileType = mViewModel.mode;
                 if (fileType == 1) {
                     bannerKey = "PhotoImportBanner|PhotoImportBannerC";
                 } else if (fileType == 2) {

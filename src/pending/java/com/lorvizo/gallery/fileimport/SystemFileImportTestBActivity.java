@@ -576,7 +576,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             // 目录选择弹窗
             int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.71);
             DirectoryListPopup popup = new DirectoryListPopup();
-            popup.directories = event.beans;
+            popup.folders = event.beans;
             popup.context = SystemFileImportTestBActivity.this;
             popup.animationStyle = R.style.popwin_anim;
             popup.overlayTop = ResourceUtils.getDimension(R.dimen.dp_90);
@@ -585,11 +585,11 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
             popup.width = ScreenUtils.getScreenWidth(thisActivity());
             popup.outsideTouchable = true;
             // 设置目录选中的监听回调
-            popup.selectListener = new TestBDirectorySelectListener(SystemFileImportTestBActivity.this);
-            popup.dismissListener = new TestBDismissListener(SystemFileImportTestBActivity.this);
-            popup.apply();
+            popup.listener = new TestBDirectorySelectListener(SystemFileImportTestBActivity.this);
+            popup.deletegateListener = new TestBDismissListener(SystemFileImportTestBActivity.this);
+            popup.create();
             // Anchored to countView and lifted by 4dp.
-            popup.showAtAnchorView(mViewBinding.selectedTitle.countView, 2, 0, 0,
+            popup.showAtLocation(mViewBinding.selectedTitle.rootView.countView, 2, 0, 0,
                     -ResourceUtils.getDimensionPixel(SystemFileImportTestBActivity.this, R.dimen.dp_4));
             break;
           }

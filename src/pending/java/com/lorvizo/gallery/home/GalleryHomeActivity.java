@@ -446,7 +446,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             String path = event.cloudUploadRequest.filePath;
             SmartAsyncTask task = viewModel.asyncTask;
             if (task != null) {
-                task.submit(new LoadFolderCountsTask(viewModel, path));
+                task.execute(new LoadFolderCountsTask(viewModel, path));
             }
         }
         // Progress is drawn only for upload status 2.
@@ -867,7 +867,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     imageBean.extra = originalPath;
                 }
                 if (notifyItem) {
-                    mHomeAdapter.highlightItem(i);
+                    mHomeAdapter.notifyItemChanged(i);
                 }
                 break;
             }
@@ -986,7 +986,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 setIsInChangeLayout(false);
                 if (mHomeAdapter != null) {
                     HomeAdapter adapter = mHomeAdapter;
-                    if (adapter.pendingChanges != null) {
+                    if (adapter.pendingIndexMap != null) {
                         mViewBinding.homeList.post(new PendingUpdateRunnable(adapter));
                     }
                 }
@@ -1021,7 +1021,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         GalleryHomeViewModel viewModel = mViewModel;
         SmartAsyncTask task = viewModel.asyncTask;
         if (task != null) {
-            task.submit(new LoadFolderListTask(viewModel));
+            task.execute(new LoadFolderListTask(viewModel));
         }
     }
 
@@ -1084,7 +1084,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                         break;
                     case 12:
                         if (mHomeAdapter != null) {
-                            mHomeAdapter.highlightItem(state.page);
+                            mHomeAdapter.notifyItemChanged(state.page);
                         }
                         break;
                     case 4:
@@ -1357,7 +1357,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                             selectable.add(bean);
                         }
                     }
-                    mSelectedHelper.selectableList = selectable;
+                    mSelectedHelper.allItems = selectable;
                 }
             }
             mHomeAdapter.setItems(temp);
@@ -1518,7 +1518,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             viewModel.viewType = type;
             SmartAsyncTask task = viewModel.asyncTask;
             if (task != null) {
-                task.submit(new LoadFolderListTask(viewModel));
+                task.execute(new LoadFolderListTask(viewModel));
             }
             if (mPageState == 1) {
                 changeToSelectedState(false);

@@ -151,4 +151,11 @@ public class AppCommonDialog extends BaseBottomSheetDialog<BaseDialogBottomCommo
         public boolean allCapsCancel = true;
         public boolean allCapsConfirm = true;
     }
+
+    /**
+     * The name most callers build the dialog's settings under: the same settings holder, with
+     * DialogParams' fields.
+     */
+    public static class Builder extends DialogParams {
+    }
 }

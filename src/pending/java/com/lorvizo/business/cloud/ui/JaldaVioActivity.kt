@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.GoogleAuthFacade
 import app.base.activity.BaseVmPermissionActivity
 import app.cloud3.CallbackAdapter
+import app.dialog.DialogClickListener
 import veldaren.calculatorvault.photovault.hider.R
 import app.jaldavio.PopupData
 import app.listener2.BackupStatus
@@ -257,7 +258,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                 handleDriveSwitchClick(true)
                 GalleryUtils.logAction("cloud_set", "cloud_account_on")
             } else {
-                val listener = AppCommonDialog.OnButtonClickListener { _, _, confirmed ->
+                val listener = DialogClickListener { _, _, confirmed ->
                     if (confirmed) {
                         handleDriveSwitchClick(false)
                         GalleryUtils.logAction("cloud_set", "cloud_account_off_ok")
@@ -347,7 +348,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         popupWindow.items = popupListData.items
         popupWindow.setContext(thisActivity())
         popupWindow.anchorView = viewSelect
-        popupWindow.itemClickListener = ListPopupWindow.OnItemClickListener { popItemBean, _ -> handlePopupItemClick(popItemBean) }
+        popupWindow.itemClickListener = ItemClickListener<ListItem> { popItemBean, _ -> handlePopupItemClick(popItemBean) }
         popupWindow.iconMode = 1
         popupWindow.create()
         // The last argument changes under a right-to-left locale so the popup lines up with the

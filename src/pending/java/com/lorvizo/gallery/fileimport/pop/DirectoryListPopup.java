@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Folder picker whose list is headed by a synthetic "all" entry marked with showType 7.
  */
-public class DirectoryListPopup extends BasePopup{
+public class DirectoryListPopup extends BasePopup<DirectoryListPopup, GallerySelectedFolderListBinding>{
 
     public int maxHeight;
 

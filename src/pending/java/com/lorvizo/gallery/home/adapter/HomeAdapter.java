@@ -251,7 +251,7 @@ public class HomeAdapter extends GalleryMultiItemVbAdapter<ImageBean> implements
                     if (event != null) {
                         photo.directoryBean.sortOrder = event.fileUploadStatus;
                         if (event.fileUploadStatus == 2) {
-                            photo.recommendState = event.fileUploadProgress;
+                            photo.score = event.fileUploadProgress;
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import app.adconfig.AdConfig;
 import app.animation.FingerprintHelper;
 import app.animation.NotificationPermissions;
 import app.appinfo.AppItem;
-import app.banner.NativeBannerAd;
+import nativead.NativeBannerAd;
 import app.base.activity.BaseViewModelActivity;
 import app.common.DeviceUtils;
 import app.dialog3.DialogFactory;
@@ -410,8 +410,8 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
             mViewBinding.bottomAdContainer.setVisibility(View.VISIBLE);
             if (baseAd instanceof NativeBannerAd) {
                 NativeBannerAd nativeBannerAd = (NativeBannerAd) baseAd;
-                nativeBannerAd.layoutMode = 0;
-                nativeBannerAd.showIn(thisActivity(), mViewBinding.adContainer, "LockHomeBanner");
+                nativeBannerAd.layoutStyle = 0;
+                nativeBannerAd.showAd(thisActivity(), mViewBinding.adContainer);
             }
             return true;
         }

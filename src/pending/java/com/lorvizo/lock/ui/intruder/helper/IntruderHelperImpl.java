@@ -68,6 +68,7 @@ public class IntruderHelperImpl implements IntruderHelper {
         view.setFacing(Facing.FRONT);
         view.setMode(Mode.PICTURE);
         view.setAudio(Audio.OFF);
+        view.setPlaySounds(false);
         view.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
