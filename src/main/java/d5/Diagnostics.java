@@ -1,6 +1,8 @@
 package d5;
 
+import app.global.MainApplication;
 import app.helper.AppHelper;
+import crypto.CipherUtils;
 
 /**
  * Shared state of the media scan and index: the operation log (holder.logger) and the index's
@@ -21,6 +23,19 @@ public final class Diagnostics {
 
     public static final class Settings {
         public final Flags prefs = new Flags();
+
+        /**
+         * The media/folder snapshot ("dm"/"df", MediaIndexer.exportSnapshot) sealed with
+         * CipherUtils under the app's context, or null when it cannot be.
+         */
+        public String encrypt(String plain) {
+            return CipherUtils.encrypt(MainApplication.appContext, plain);
+        }
+
+        /** The plain text of a snapshot made by encrypt, or null when it cannot be read. */
+        public String decrypt(String encoded) {
+            return CipherUtils.decrypt(MainApplication.appContext, encoded);
+        }
     }
 
     /**

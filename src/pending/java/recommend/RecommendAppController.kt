@@ -1,5 +1,6 @@
 package recommend
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
@@ -39,19 +40,23 @@ import res.ResourceUtils
 class RecommendAppController(
     private val activity: AppCompatActivity,
     private val mHomeViewBinding: GalleryActivityMainBinding,
-    private var viewModel: GalleryHomeViewModel?
+    @JvmField var viewModel: GalleryHomeViewModel?
 ) : Runnable, RecommendChangeListener {
+
+    /** The activity, as HomeAdapter starts recommended apps from it. */
+    @JvmField
+    val context: Context = activity
 
     /**
      * Set once a check is queued. showRecommendations ignores further calls until
      * setRecommendState clears it, so at most one check is outstanding.
      */
-    private var pending = false
+    @JvmField var running = false
     /**
      * True after setRecommendState(false, ...), which is the state that appends the footer.
      * postRecommendCheck only schedules checks while this is true.
      */
-    private var paused = false
+    @JvmField var paused = false
     /**
      * A non-forced check is skipped when the span count equals this value. It is reset to 0
      * whenever the scroll listener is re-set, so the next check runs.
@@ -63,7 +68,7 @@ class RecommendAppController(
      */
     private var recommendShown = false
 
-    private val handler: Handler = object : Handler(Looper.getMainLooper()) {
+    @JvmField val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
@@ -187,7 +192,7 @@ class RecommendAppController(
     }
 
     fun showRecommendations(initializeRequested: Boolean, extraItems: List<ImageBean>?) {
-        if (pending) return
+        if (running) return
         if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid()) return
         if (!isRecommendEnabled()) return
 
@@ -250,7 +255,7 @@ class RecommendAppController(
         }
 
         // Set before posting. Only setRecommendState clears it.
-        pending = true
+        running = true
         if (initializeRequested) {
             // Waits for the next layout pass so that child views exist. The listener then removes
             // itself, so it runs only once.
@@ -347,6 +352,7 @@ class RecommendAppController(
     /**
      * For an installed app at position 3, the event name is "recommend_show_3_y".
      */
+    @JvmName("logEvent")
     fun logRecommendEvent(eventName: String, bean: RecommendAppBean) {
         GalleryUtils.logAction(
             "recommend",
@@ -360,7 +366,7 @@ class RecommendAppController(
 
     /**
      * false appends the footer once, registers the receiver and adds the scroll listener. true
-     * removes the footer and unregisters and drops the receiver. Both always clear pending.
+     * removes the footer and unregisters and drops the receiver. Both always clear running.
      */
     fun setRecommendState(state: Boolean, updatePadding: Boolean) {
         paused = !state
@@ -444,7 +450,7 @@ class RecommendAppController(
             mHomeViewBinding.homeList.addOnScrollListener(scrollListener)
         }
 
-        pending = false
+        running = false
     }
 
     companion object {

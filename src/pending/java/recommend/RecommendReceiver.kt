@@ -10,7 +10,7 @@ import app.global.AppStateManager
 import com.lorvizo.gallery.home.GalleryHomeActivity
 
 class RecommendReceiver : BroadcastReceiver() {
-    var listener: RecommendChangeListener? = null
+    @JvmField var listener: RecommendChangeListener? = null
     var registered = false
     /**
      * Runs on the main looper. A what of 1 means installed and 2 means removed; obj carries the

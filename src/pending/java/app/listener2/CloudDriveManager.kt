@@ -616,21 +616,21 @@ class CloudDriveManager {
         // Type 4 shows the network-error dialog. Every other type shows the storage notice dialog.
         val dialog: BaseBottomSheetDialog<*> = if (4 == type) {
             val builder = AppCommonDialog.Builder()
-            builder.activity = activity
+            builder.context = activity
             builder.title = ResourceUtils.getString(2131755558)
-            builder.content = ResourceUtils.getString(2131755180)
-            builder.iconRes = R.drawable.base_ic_net_error
+            builder.message = ResourceUtils.getString(2131755180)
+            builder.imageRes = R.drawable.base_ic_net_error
             builder.clickListener = DialogActionListener(activity, 7)
-            builder.positiveText = ResourceUtils.getString(2131755273)
-            builder.negativeText = ResourceUtils.getString(2131755038)
-            builder.cancelable = true
-            builder.canceledOnTouchOutside = true
+            builder.confirmText = ResourceUtils.getString(2131755273)
+            builder.cancelText = ResourceUtils.getString(2131755038)
+            builder.preventBack = false
+            builder.cancelOnTouchOutside = true
             // An empty title string resource aborts with an exception instead of showing a blank
             // dialog.
             if (TextUtils.isEmpty(builder.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(builder.activity, builder)
+            AppCommonDialog(builder.context, builder)
         } else {
             DriveStorageNoticeDialog(activity)
         }

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Locale;
@@ -147,6 +148,25 @@ public class PermissionManager {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    public boolean isIgnoringBatteryOptimizations(Context context) {
+        return isBatteryOptimizationIgnored(context);
+    }
+
+    /** True on a vendor ROM that has its own protect (background keep-alive) screen. */
+    public boolean isCustomRom() {
+        refresh();
+        return protectPermission != null && !protectIsBatteryOptimization;
+    }
+
+    /** True while the app's notification listener access is not granted. */
+    public boolean needsNotificationAccess() {
+        Context context = MainApplication.appContext;
+        if (context == null) {
+            return true;
+        }
+        return !NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     /** Picks this device's protect and auto-start screens, once per process. */

@@ -222,7 +222,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             boolean found = false;
             for (int i = 0; i < items.size(); i++) {
                 ImageBean fileItem = items.get(i);
-                if (!fileItem.imageBean.filePath.equals(event.cloudUploadRequest.filePath)) {
+                if (!fileItem.imageBean.path.equals(event.cloudUploadRequest.filePath)) {
                     continue;
                 }
                 int fileUploadStatus = event.fileUploadStatus;
@@ -273,7 +273,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
             if (mediumBean == null) {
                 continue;
             }
-            if (mediumBean.filePath.equals(event.cloudUploadRequest.filePath)) {
+            if (mediumBean.path.equals(event.cloudUploadRequest.filePath)) {
                 int fileUploadStatus = event.fileUploadStatus;
                 mediumBean.mediaType = fileUploadStatus;
                 if (fileUploadStatus == 2) {

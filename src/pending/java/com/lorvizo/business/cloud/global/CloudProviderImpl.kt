@@ -186,18 +186,18 @@ class CloudProviderImpl: CloudProvider {
 
     override fun netNotAvailable(activity: Activity) {
         val builder = AppCommonDialog.Builder()
-        builder.activity = activity
+        builder.context = activity
         builder.title = ResourceUtils.getString(R.string.cloud_no_network_connected)
-        builder.content = ResourceUtils.getString(R.string.cloud_please_connect_network)
-        builder.iconRes = R.drawable.base_ic_net_error
-        builder.confirmListener = DialogActionListener(activity, 7)
+        builder.message = ResourceUtils.getString(R.string.cloud_please_connect_network)
+        builder.imageRes = R.drawable.base_ic_net_error
+        builder.clickListener = DialogActionListener(activity, 7)
         builder.confirmText = ResourceUtils.getString(R.string.base_got_it)
         builder.cancelText = ResourceUtils.getString(R.string.base_cancel)
-        builder.cancelable = true
-        builder.canceledOnTouchOutside = true
+        builder.preventBack = false
+        builder.cancelOnTouchOutside = true
         if (TextUtils.isEmpty(builder.title)) {
             throw IllegalArgumentException("Dialog title is empty!")
         }
-        AppCommonDialog(builder.activity, builder).show()
+        AppCommonDialog(builder.context, builder).show()
     }
 }

@@ -60,12 +60,12 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
             val builder = AppCommonDialog.Builder()
             builder.context = this
             builder.title = ResourceUtils.getString(R.string.f_no_internet)
-            builder.content = ResourceUtils.getString(R.string.f_invalid_tip)
-            builder.iconRes = R.drawable.base_ic_net_error
+            builder.message = ResourceUtils.getString(R.string.f_invalid_tip)
+            builder.imageRes = R.drawable.base_ic_net_error
             builder.clickListener = DialogActionListener(this, 7)
             builder.confirmText = ResourceUtils.getString(R.string.f_OK)
             builder.cancelText = ResourceUtils.getString(R.string.cl_btn_cancel)
-            builder.cancelable = true
+            builder.preventBack = false
             builder.useDefaultStyle = true
             // An empty title resource aborts with an exception rather than showing a blank dialog.
             if (TextUtils.isEmpty(builder.title)) {
@@ -162,12 +162,12 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
                     val builder = AppCommonDialog.Builder()
                     builder.context = activity
                     builder.title = ResourceUtils.getString(R.string.f_no_internet)
-                    builder.content = ResourceUtils.getString(R.string.f_invalid_tip)
-                    builder.iconRes = R.drawable.base_ic_net_error
+                    builder.message = ResourceUtils.getString(R.string.f_invalid_tip)
+                    builder.imageRes = R.drawable.base_ic_net_error
                     builder.clickListener = DialogActionListener(activity, 7)
                     builder.confirmText = ResourceUtils.getString(R.string.f_OK)
                     builder.cancelText = ResourceUtils.getString(R.string.cl_btn_cancel)
-                    builder.cancelable = true
+                    builder.preventBack = false
                     builder.useDefaultStyle = true
                     if (TextUtils.isEmpty(builder.title)) {
                         throw IllegalArgumentException("Dialog title is empty!")

@@ -162,14 +162,13 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                 val builder = AppCommonDialog.Builder()
                 builder.context = activity
                 builder.title = ResourceUtils.getString(R.string.base_log_out)
-                builder.content = ResourceUtils.getString(R.string.base_log_out_named)
-                builder.iconRes = R.drawable.base_ic_password_note
+                builder.message = ResourceUtils.getString(R.string.base_log_out_named)
+                builder.imageRes = R.drawable.base_ic_password_note
                 builder.confirmText = ResourceUtils.getString(R.string.base_logout2)
                 builder.cancelText = ResourceUtils.getString(2131755038)
-                builder.confirmTextColor = R.color.cCE372D
-                builder.listener = listener
-                builder.cancelable = true
-                builder.useConfirmColor = true
+                builder.titleBgColor = R.color.cCE372D
+                builder.clickListener = listener
+                builder.preventBack = false
                 // The dialog is never shown with an empty title; building it throws instead.
                 if (TextUtils.isEmpty(builder.title)) {
                     throw IllegalArgumentException("Dialog title is empty!")
@@ -267,14 +266,13 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
                 val builder = AppCommonDialog.Builder()
                 builder.context = this
                 builder.title = ResourceUtils.getString(2131755172)
-                builder.content = ResourceUtils.getString(R.string.photo_wallpaper_5)
-                builder.iconRes = R.drawable.base_ic_password_note
+                builder.message = ResourceUtils.getString(R.string.photo_wallpaper_5)
+                builder.imageRes = R.drawable.base_ic_password_note
                 builder.confirmText = ResourceUtils.getString(R.string.base_disable)
                 builder.cancelText = ResourceUtils.getString(2131755038)
-                builder.confirmTextColor = R.color.cCE372D
-                builder.listener = listener
-                builder.cancelable = true
-                builder.useConfirmColor = true
+                builder.titleBgColor = R.color.cCE372D
+                builder.clickListener = listener
+                builder.preventBack = false
                 if (TextUtils.isEmpty(builder.title)) {
                     throw IllegalArgumentException("Dialog title is empty!")
                 }
@@ -393,13 +391,12 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         val builder = AppCommonDialog.Builder()
         builder.context = this
         builder.title = ResourceUtils.getString(R.string.cloudBackupRestoreErrorTitle)
-        builder.content = ResourceUtils.getString(R.string.cloviser_home_5)
-        builder.iconRes = R.drawable.base_ic_net_error
-        builder.listener = DialogActionListener(this, 7)
+        builder.message = ResourceUtils.getString(R.string.cloviser_home_5)
+        builder.imageRes = R.drawable.base_ic_net_error
+        builder.clickListener = DialogActionListener(this, 7)
         builder.confirmText = ResourceUtils.getString(R.string.cloudRestore)
         builder.cancelText = ResourceUtils.getString(2131755038)
-        builder.cancelable = true
-        builder.errorStyle = true
+        builder.preventBack = false
         if (TextUtils.isEmpty(builder.title)) {
             throw IllegalArgumentException("Dialog title is empty!")
         }

@@ -167,7 +167,7 @@ public class FakePasswordActivity extends BaseActivity<SettingActivityFadePasswo
         builder.title = ResourceUtils.getString(R.string.base_success);
         builder.message = ResourceUtils.getString(R.string.successfully_set_password);
         builder.imageRes = R.drawable.base_ic_successful;
-        builder.singleButton = true;
+        builder.hideFirstButton = true;
         builder.confirmText = ResourceUtils.getString(R.string.base_dialog_ok);
         builder.cancelOnTouchOutside = true;
         // This throws if the title resource resolves to an empty string.

@@ -35,7 +35,7 @@ public class DirectoryListPopup extends BasePopup<DirectoryListPopup, GallerySel
     public OnDirectorySelectedListener listener;
 
     @Override
-    public void bindContent(View contentView, BasePopup basePopup) {
+    public void bindContent(View contentView, DirectoryListPopup basePopup) {
         DirectoryListPopup popup = (DirectoryListPopup) basePopup;
         ((GallerySelectedFolderListBinding) binding).rootView.setMaxHeight(maxHeight);
         adapter = new SelectedFolderListAdapter(context,

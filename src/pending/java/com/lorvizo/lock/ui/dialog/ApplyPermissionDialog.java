@@ -69,18 +69,18 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
     public Handler guideHandler;
     private final static int PERMISSION_CHANGE_DELAY = 200;
     private final static int OPEN_GUIDE_DELAY = 200;
-    public final int[] permissionTitleId = {
+    public final int[] permissionTitleIds = {
             R.string.permission_usage_title,
             R.string.permission_overlay_title,
             R.string.permission_backgroud_activity_start_title};
-    public final int[] permissionDescId = {
+    public final int[] permissionDescIds = {
             R.string.permission_usage_content,
             R.string.permission_overlay_content,
             R.string.permission_backgroud_activity_start_content};
-    public final int[] protectItemId = {
+    public final int[] protectItemIds = {
             R.string.protect_toggle_title,
             R.string.life_boost_toggle_title};
-    public final int[] protectItemDesc = {
+    public final int[] autoStartItemIds = {
             R.string.protect_toggle_desc,
             R.string.life_boost_toggle_desc};
 

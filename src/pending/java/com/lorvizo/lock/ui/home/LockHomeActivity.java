@@ -1083,6 +1083,11 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         GalleryUtils.logAction("fingerprint_ask_on", "fingerprint_ask_on_close");
     }
 
+    /** A fingerprint notice dialog action handed over by app.dispatch2.EventDispatcher. */
+    public static void onFingerprintNoticeAction(LockHomeActivity activity, View v, int code, boolean enable) {
+        activity.handleFingerprintNoticeAction(v, code, enable);
+    }
+
     private void handleFingerprintNoticeAction(View v, int code, boolean enable) {
         if (enable) {
             // Enabling opens the guide. The second argument is true when the current dialog's code

@@ -439,6 +439,11 @@ public class LockSettingActivity extends BaseViewModelActivity<LockActivitySetti
         handlePopupItemClick(listItem);
     }
 
+    /** A popup item click handed over by app.detail.CallbackAdapter. */
+    public static void onSettingItemClick(LockSettingActivity activity, ListItem listItem, int position) {
+        activity.onPopupItemSelected(listItem, position);
+    }
+
     /**
      * Does nothing, not even a toast, when the mode is unchanged. Otherwise the mode is persisted
      * and then assigned in memory.
