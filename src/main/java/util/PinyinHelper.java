@@ -49,6 +49,21 @@ public class PinyinHelper {
         return hasExtension(path, AppHelper.getVideoExtensions());
     }
 
+    /**
+     * Matches the extensions of AppHelper.getImageExtensions, ignoring case (a gif counts too).
+     * A null path is not an image.
+     */
+    public static boolean isImageFile(String path) {
+        return hasExtension(path, AppHelper.getImageExtensions());
+    }
+
+    /**
+     * Whether the path ends in .gif, ignoring case. A null path is not a gif.
+     */
+    public static boolean isGifFile(String path) {
+        return hasExtension(path, new String[]{".gif"});
+    }
+
     private static boolean hasExtension(String path, String[] extensions) {
         if (path == null) {
             return false;

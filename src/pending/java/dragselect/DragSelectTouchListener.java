@@ -43,6 +43,11 @@ public class DragSelectTouchListener implements RecyclerView.OnItemTouchListener
         selectionManager.onStart(position);
     }
 
+    /** Ends a drag selection in progress (the gesture is over or selection mode was left). */
+    public void reset() {
+        stop();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         recyclerView = rv;

@@ -34,7 +34,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 RateLayout target = (RateLayout) this.target;
-                int defaultRating = RateLayout.DEFAULT_RATING;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Clears the stars to zero and reports zero as the chosen rating.
                 target.updateStars(0);

@@ -9,7 +9,6 @@ import com.android.ratelib.core.StarRippleView
  */
 class RippleRadiusUpdater(private val view: StarRippleView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val defaultStyle = StarRippleView.DEFAULT_STYLE
         // The cast needs a float animator, which ofFloat in RippleStartListener supplies.
         val value = animation.animatedValue as Float
         view.primaryProgress = value

@@ -9,7 +9,6 @@ import com.android.ratelib.core.StarRippleView
  */
 class RippleSecondAlphaUpdater(private val view: StarRippleView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val defaultStyle = StarRippleView.DEFAULT_STYLE
         val value = animation.animatedValue as Float
         view.secondaryProgress = value
         view.invalidate()

@@ -21,6 +21,18 @@ public class ControlsVisibilityManager {
 
     public MutableLiveData<Boolean> gestureEnabled;
     public MutableLiveData<Integer> progress;
+    /**
+     * The details banner: 1 when there is none (disabled or failed to load), 2 once one is loaded.
+     */
+    public final MutableLiveData<Integer> adState = new MutableLiveData<>();
+    /**
+     * The player's state as ExoPlayer numbers it (3 is ready).
+     */
+    public final MutableLiveData<Integer> playState = new MutableLiveData<>();
+    /**
+     * True while the slideshow covers the details pager.
+     */
+    public boolean slideShowing;
 
     public ControlsVisibilityManager() {
         this.flags = 0;
@@ -92,6 +104,22 @@ public class ControlsVisibilityManager {
             if (!isHidden()) return;
             flags &= ~4;
             controlsShown.setValue(false);
+        }
+    }
+
+    public void setSlideShowing(boolean showing) {
+        slideShowing = showing;
+    }
+
+    /**
+     * Sets the hidden bit (shown false hides) without publishing it; the toggleHidden that follows
+     * publishes the state once and, when it shows the controls, schedules their auto-hide.
+     */
+    public void updateControls(boolean shown) {
+        if (shown) {
+            flags &= ~4;
+        } else {
+            flags |= 4;
         }
     }
 

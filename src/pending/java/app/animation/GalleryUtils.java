@@ -21,7 +21,7 @@ import veldaren.calculatorvault.photovault.hider.R;
 import com.lorvizo.bases.widge.shape.ShapeFrameLayout;
 import com.lorvizo.business.setting.utils.devicemanager.DeviceManagerReceiver;
 
-import common.PinyinHelper;
+import util.PinyinHelper;
 
 
 
@@ -237,7 +237,7 @@ public class GalleryUtils {
     //读取以逗号分隔的配置列表
     public static List getStringListPref(Context context, String s) {
         // A missing key reads as an empty string before splitting on commas.
-        return StringListUtils.split(Prefs.getString(context, s, ""), ",");
+        return TextUtil.splitToList(Prefs.getString(context, s, ""), ",");
     }
 
     //加载封面：能加载图片时交给图片加载，否则显示默认图标封面或占位框

@@ -6,7 +6,7 @@ import com.lorvizo.gallery.databinding.GalleryActivityFileDetailsBinding;
 import com.lorvizo.gallery.details.FileDetailsActivity;
 import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
-import adbase.BaseAdLoader;
+import app.ads2.BaseAd;
 
 import app.ads4.AdListener;
 
@@ -15,7 +15,7 @@ import app.base.activity.BaseViewModelActivity;
 
 import app.global.AppStateManager;
 
-import nativeads.NativeBannerAd;
+import nativead.NativeBannerAd;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public class BannerAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClick(BaseAdLoader adLoader) {
+    public void onAdClick(BaseAd adLoader) {
         // Click and show events are logged under a native or adaptive name by loader type, both
         // suffixed "_detail".
         AppStateManager.instance.getLockLiveData().skipNextLock();
@@ -75,7 +75,7 @@ public class BannerAdListener implements AdListener {
 
     @Override
     public boolean onAdLoadSuccess(Object obj) {
-        BaseAdLoader adLoader = (BaseAdLoader) obj;
+        BaseAd adLoader = (BaseAd) obj;
         // A load that lands after the activity is finishing or destroyed returns false and changes
         // nothing.
         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -95,15 +95,15 @@ public class BannerAdListener implements AdListener {
         // loaders only update the bar and adState.
         if (adLoader instanceof NativeBannerAd) {
             NativeBannerAd nativeBannerAd = (NativeBannerAd) adLoader;
-            nativeBannerAd.style = 0;
-            nativeBannerAd.showIn(activity.thisActivity(), ((GalleryActivityFileDetailsBinding) activity.mViewBinding).adContainer, "FileDetailBanner");
+            nativeBannerAd.layoutStyle = 0;
+            nativeBannerAd.showAd(activity.thisActivity(), ((GalleryActivityFileDetailsBinding) activity.mViewBinding).adContainer);
         }
         ((FileDetailsViewModel) activity.mViewModel).fileLoader.adState.setValue(2);
         return true;
     }
 
     @Override
-    public void onAdShow(BaseAdLoader adLoader) {
+    public void onAdShow(BaseAd adLoader) {
         if (adLoader instanceof NativeBannerAd) {
             GalleryUtils.logBanner("native_banner_show", "_detail");
         } else {

@@ -58,7 +58,7 @@ public final class DetailBarObserver implements Observer {
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).toolbar.startAnimation(fadeOutAnim);
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).toolbar.setVisibility(View.GONE);
             // In video mode the bottom bar is not touched in either direction.
-            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isVideoMode()) {
+            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isPlaybackReady()) {
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomContainer.startAnimation(slideOutAnim);
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomRoot.setVisibility(View.GONE);
             }
@@ -67,7 +67,7 @@ public final class DetailBarObserver implements Observer {
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).maskTop.setVisibility(View.VISIBLE);
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).toolbar.startAnimation(fadeInAnim);
             ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).toolbar.setVisibility(View.VISIBLE);
-            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isVideoMode()) {
+            if (!((FileDetailsViewModel) this$0.mViewModel).fileLoader.isPlaybackReady()) {
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomContainer.startAnimation(slideInAnim);
                 ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).bottomRoot.setVisibility(View.VISIBLE);
             }

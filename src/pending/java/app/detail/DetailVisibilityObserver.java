@@ -55,7 +55,7 @@ public final class DetailVisibilityObserver implements Observer {
                 Boolean locked1 = (Boolean) obj;
                 int i1 = VideoDetailsFragment.DEFAULT_OFFSET;
                 // Outside video mode the controller overlay is left untouched, whatever the value.
-                if (((FileDetailsViewModel) this$1.viewModel).fileLoader.isVideoMode()) {
+                if (((FileDetailsViewModel) this$1.viewModel).fileLoader.isPlaybackReady()) {
                     // `true` hides the start icon and controller, and `false` shows both. Each
                     // animation starts before the visibility change, so it plays as the view
                     // changes state.

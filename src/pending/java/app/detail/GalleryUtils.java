@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import app.common.StringUtils;
 import app.global.MainApplication;
 import app.helper.DateFormatUtil;
@@ -283,7 +283,7 @@ public class GalleryUtils implements AdCloseCallback {
             bean.genre = file.getAbsolutePath();
             long lastModified = file.lastModified();
             // The last-modified time is stored in two fields and also formatted as a date.
-            bean.bitrateKbps = lastModified;
+            bean.modifiedTime = lastModified;
             bean.trackStart = lastModified;
             bean.language = DateFormatUtil.formatDate(lastModified);
             // split takes a regex, so "." matches any character: "/a/b/c.jpg" splits into "/", "",
@@ -299,7 +299,7 @@ public class GalleryUtils implements AdCloseCallback {
             if ((mediaType == 2 || mediaType == 32) && map != null && map.size() > 0) {
                 Long duration = (Long) map.get(bean.genre);
                 if (duration != null) {
-                    bean.duration = duration;
+                    bean.trackStart = duration;
                 }
             }
             bean.channels = mediaType;
@@ -413,6 +413,22 @@ public class GalleryUtils implements AdCloseCallback {
         RouteRequest route = Router.build("pstartupGuide");
         route.arguments.putInt("calStartFrom", from);
         route.navigate(context, -1);
+    }
+
+    /**
+     * The page after the guide loading screen when no ad is shown, as the splash loop opens it
+     * after its ad: the startup guide, told which step it came from.
+     */
+    public static void startNextPage(Context context, int from) {
+        openStartupGuide(context, from);
+    }
+
+    /**
+     * Steps 12 (set the security question) and 1026 (welcome) go straight to the unlock screen,
+     * as the splash loop does for them.
+     */
+    public static void startNextPageDirect(Context context, int from) {
+        openSelfUnlockFrom(context, from);
     }
 
     /**

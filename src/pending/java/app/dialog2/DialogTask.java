@@ -62,7 +62,7 @@ public final class DialogTask implements Runnable{
                 // Falls back to 2 when no slideshow duration has been saved.
                 int duration = AppHelper.getInt("gallery_slideshow_duration", 2);
                 dialog.listener = activity;
-                dialog.duration = duration;
+                dialog.selectedSeconds = duration;
                 dialog.show();
             }
             // Every taskType other than 0 and 1 lands here, so the target must then be a

@@ -9,7 +9,7 @@ import app.media.bean.ImageBean;
 import java.util.List;
 import java.util.Set;
 
-import selection.SelectionManager;
+import dragselect.SelectionManager;
 
 public class SelectionCallback implements SelectionManager.SelectionCallback {
     public final PrivateFolderDetailActivity activity;
@@ -19,7 +19,7 @@ public class SelectionCallback implements SelectionManager.SelectionCallback {
     }
 
     @Override
-    public boolean isDragEnabled(int position) {
+    public boolean isLocked(int position) {
         return false;
     }
 
@@ -31,7 +31,7 @@ public class SelectionCallback implements SelectionManager.SelectionCallback {
     }
 
     @Override
-    public void setRangeSelected(int startPosition, int endPosition, boolean selected, boolean b1) {
+    public void onRangeSelected(int startPosition, int endPosition, boolean selected, boolean b1) {
         BaseFileAdapter adapter = activity.fileAdapter;
         adapter.ensureData();
         List<ImageBean> dataList = adapter.items;
@@ -47,7 +47,7 @@ public class SelectionCallback implements SelectionManager.SelectionCallback {
     }
 
     @Override
-    public Set<Integer> getSelectedItems() {
+    public Set<Integer> getLockedPositions() {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.importer;
 
 import prefs.DisplayPrefs;
 import app.detail.GalleryUtils;
-import app.ads.NativeBannerAd;
+import nativead.NativeBannerAd;
 import app.ads2.BaseAd;
 import app.ads3.AdManager;
 import app.ads4.AdListener;
@@ -947,8 +947,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         }
         if (mAdContainer != null && adSource instanceof NativeBannerAd) {
             NativeBannerAd bannerAd = (NativeBannerAd) adSource;
-            bannerAd.styleType = 0;
-            bannerAd.show(this, mAdContainer, adKey);
+            bannerAd.layoutStyle = 0;
+            bannerAd.showAd(this, mAdContainer);
         }
         return true;
     }

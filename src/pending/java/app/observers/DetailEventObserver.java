@@ -80,7 +80,7 @@ public final class DetailEventObserver implements Observer {
                         if (this$0.items.size() == 1) {
                             LiveEventBus.get("deleteFileSuccess").post(data.first);
                         } else {
-                            AdManager.Holder.INSTANCE.showFullAd(this$0, 5, false, new ExecutorHolder(this$0));
+                            AdManager.Holder.INSTANCE.showFullAd(this$0, 5, false, new GalleryUtils(this$0));
                         }
                     } else if (type2 == 1) {
                         if (this$0.items.size() == 1) {

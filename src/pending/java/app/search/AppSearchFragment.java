@@ -48,7 +48,7 @@ public class AppSearchFragment extends BaseFragment<LockFragmentSearchBinding> {
      * The comparator comes from the shared LockListHelper, so search results sort the same way as
      * that list.
      */
-    public final Comparator<AppItem> comparator = LockListHelper.getInstance().comparator;
+    public final Comparator<AppItem> comparator = LockListHelper.getInstance().itemComparator;
     public List<AppItem> appList;
     /**
      * Reused across queries; it is cleared and refilled in place on each non-empty search.
@@ -204,7 +204,7 @@ public class AppSearchFragment extends BaseFragment<LockFragmentSearchBinding> {
     @Override
     public void initListener() {
         // Hides the keyboard and records the item, then reports whether the lock may proceed.
-        this.adapter.lockRequestListener = new LockAppAdapter.OnLockRequestListener() {
+        this.adapter.listener = new LockAppAdapter.OnLockRequestListener() {
             @Override
             public boolean onLockRequested(int position, AppItem item) {
                 if (KeyboardUtils.isKeyboardVisible(AppSearchFragment.this.mContext)) {
@@ -217,7 +217,7 @@ public class AppSearchFragment extends BaseFragment<LockFragmentSearchBinding> {
                 // is required. Unless permissionMore is set, needing any guide also requires both
                 // protect and auto-start to be applied.
                 if (AppSearchFragment.this.filterHelper != null) {
-                    boolean hasUsagePermission = SpecialPermissionChecker.getInstance().isPermissionGranted(MainApplication.appContext);
+                    boolean hasUsagePermission = SpecialPermissionChecker.getInstance().isGranted(MainApplication.appContext);
                     if (hasUsagePermission) {
                         Map<String, Long> timeMap = LockSettings.packageTimes;
                         boolean allPermissionsGranted = true;

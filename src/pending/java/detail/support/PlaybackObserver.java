@@ -87,9 +87,9 @@ public final class PlaybackObserver implements Observer {
                     popupHelper.startPosition = startIndex;
                     popupHelper.currentPosition = startIndex;
                     popupHelper.intervalSeconds = interval;
-                    ((GalleryFragmentSlideshowBinding) popupHelper.mViewBinding).slideViewPager
+                    ((GalleryFragmentSlideshowBinding) popupHelper.mViewBinding).vpSlide
                         .removeCallbacks(popupHelper.autoPlayRunnable);
-                    ((GalleryFragmentSlideshowBinding) popupHelper.mViewBinding).slideViewPager
+                    ((GalleryFragmentSlideshowBinding) popupHelper.mViewBinding).vpSlide
                         .post(popupHelper.autoPlayRunnable);
                 }
                 final SlideshowFragment dialog = activity.popupHelper;
@@ -109,7 +109,7 @@ public final class PlaybackObserver implements Observer {
                     operation.commit();
                 }
                 ((GalleryActivityFileDetailsBinding) activity.mViewBinding).containerSlide.setVisibility(View.VISIBLE);
-                ((FileDetailsViewModel) activity.mViewModel).fileLoader.setSlideshowPlaying(true);
+                ((FileDetailsViewModel) activity.mViewModel).fileLoader.setSlideShowing(true);
                 break;
             default:
                 final VideoDetailsFragment fragment = (VideoDetailsFragment) target;

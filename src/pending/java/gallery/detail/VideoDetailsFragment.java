@@ -36,7 +36,6 @@ import gallery.player.ControlsVisibilityManager;
 import gallery.player.VideoPlayerController;
 import hider.toast.ToastUtils;
 import ui.fragment.BaseViewModelFragment;
-import loader.DetailsLoadTask;
 
 import com.bumptech.glide.Glide;
 import com.lorvizo.bases.component.activitys.BaseLifeCycleViewModel;
@@ -134,7 +133,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             mViewBinding.gesturesFrame.setVisibility(View.VISIBLE);
             mViewBinding.llController.setVisibility(View.VISIBLE);
 
-            final Runnable previewRunnable = new DetailsRunnable(this, 4);
+            final Runnable previewRunnable = () -> mViewBinding.ivPreview.setVisibility(View.GONE);
             mViewBinding.ivPreview.postDelayed(previewRunnable, 500L);
             // Stored as the tag so hideControls can cancel it if playback stops within those 500
             // ms.
@@ -283,7 +282,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
                 mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } else if (id == R.id.gestures_frame || id == R.id.iv_preview || id == R.id.iv_error) {
-            viewModel.fileLoader.handleTap();
+            viewModel.fileLoader.toggleHidden();
         }
     }
 
@@ -358,6 +357,20 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     }
 
     /**
+     * The video played to its end: playback counts as stopped (the player is kept, at its end),
+     * the button offers play again and the screen may turn off.
+     */
+    public final void onPlayEnd() {
+        viewModel.fileLoader.flags &= ~1;
+        if (mContext != null) {
+            mContext.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        if (mViewBinding != null) {
+            mViewBinding.ivStart.setImageResource(R.drawable.gallery_ic_video_play);
+        }
+    }
+
+    /**
      * Does nothing once the activity is finishing or destroyed.
      */
     public final void showError() {
@@ -365,7 +378,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             return;
         }
 
-        ToastUtils.showToastWithDuration(ResourceUtils.getString(2131755409), ResourceUtils.getColor(R.color.cff0f9a));
+        ToastUtils.showColoredToast(ResourceUtils.getString(2131755409), ResourceUtils.getColor(R.color.cff0f9a));
         hideControls();
 
         // Show error icon
@@ -451,7 +464,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             String path = getFilePath();
             SmartAsyncTask task = model.asyncTask;
             if (task != null) {
-                task.execute(new DetailsLoadTask(model, mContext, path, 3));
+                task.execute(new DetailsRunnable(model, mContext, path, 3));
             }
         }
         // Repeat is re-read from the preference on each resume, defaulting to off.

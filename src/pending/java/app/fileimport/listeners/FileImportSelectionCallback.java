@@ -9,7 +9,7 @@ import com.lorvizo.gallery.fileimport.SystemFileImportActivity;
 import java.util.List;
 import java.util.Set;
 
-import selection.SelectionManager;
+import dragselect.SelectionManager;
 
 public class FileImportSelectionCallback implements SelectionManager.SelectionCallback {
 
@@ -20,7 +20,7 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
     }
 
     @Override
-    public Set<Integer> getSelectedItems() {
+    public Set<Integer> getLockedPositions() {
         return null;
     }
 
@@ -28,7 +28,7 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
      * 条目类型是否为 1024（占满整行的条目）
      */
     @Override
-    public boolean isSelectable(int position) {
+    public boolean isLocked(int position) {
         if (activity.adapter == null) {
             return false;
         }
@@ -46,7 +46,7 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
      * @return true/false(未被选中/已被选中)
      */
     @Override
-    public boolean isItemUnselected(int position) {
+    public boolean isSelectable(int position) {
         if (activity.adapter == null) {
             return false;
         }
@@ -60,7 +60,7 @@ public class FileImportSelectionCallback implements SelectionManager.SelectionCa
     }
 
     @Override
-    public void setRangeSelected(int startPosition, int endPosition, boolean isSelect, boolean isRefresh) {
+    public void onRangeSelected(int startPosition, int endPosition, boolean isSelect, boolean isRefresh) {
         BaseFileAdapter fileAdapter = activity.adapter;
         fileAdapter.ensureData();
         List<?> data = fileAdapter.items;

@@ -71,7 +71,7 @@ public class AdEventListener implements AdListener {
         // currentAd cleared.
         if (!fullAdManager.isCurrentLoaded()) {
             if (fullAdManager.slots.remove("NewUserGuideFullAd") != null) {
-                fullAdManager.currentAd = null;
+                fullAdManager.currentSlot = null;
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import crash.CrashReporter;
-import selection.SelectionManager;
+import dragselect.SelectionManager;
 
 /**
  * Handles range selection changes in the recycle-bin grid.
@@ -69,12 +69,12 @@ public class RecycleBinSelectionListener implements SelectionManager.SelectionCa
     }
 
     @Override
-    public Set<Integer> getSelectedPositions() {
+    public Set<Integer> getLockedPositions() {
         return null;
     }
 
     @Override
-    public boolean isSelectedAt(int position) {
+    public boolean isLocked(int position) {
         return false;
     }
 }

@@ -134,7 +134,7 @@ public class PrivateViewModel extends BaseModel {
 
     public synchronized List<ImageBean> loadMedia(int... type) {
         String where = AppHelper.buildMediaQuery(0, 0, type);
-        return wrapFiles(MediaIndexer.getMediaDao().queryWhere(where));
+        return wrapFiles(MediaIndexer.getMediaDao().queryDirectories(where));
     }
 
     public final void removeSelected(MediaFileBean image, String folderName) {

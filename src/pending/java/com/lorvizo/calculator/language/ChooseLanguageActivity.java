@@ -595,8 +595,8 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
             }
         } catch (Exception e) {
         }
-        ad.displayStyle = isTest ? 1 : 3;
-        ad.showIn(this, mViewBinding.adContainer);
+        ad.layoutStyle = isTest ? 1 : 3;
+        ad.showAd(this, mViewBinding.adContainer);
         return false;
     }
 

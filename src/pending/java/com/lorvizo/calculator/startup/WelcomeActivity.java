@@ -402,8 +402,8 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
         }
         mViewBinding.progress.setVisibility(View.GONE);
         if (ad instanceof NativeBannerAd) {
-            ((NativeBannerAd) ad).displayMode = 0;
-            ((NativeBannerAd) ad).showInto(thisActivity(), mViewBinding.guideBottomContainer, "WelcomeNativeBannerAd");
+            ((NativeBannerAd) ad).layoutStyle = 0;
+            ((NativeBannerAd) ad).showAd(thisActivity(), mViewBinding.guideBottomContainer);
         }
         return true;
     }
@@ -445,7 +445,7 @@ public class WelcomeActivity extends BaseActivity<CalActivityStartupGuideBinding
         // cleared before teardown.
         AdManager adManager = AdManager.Holder.INSTANCE;
         adManager.clearNativeAd("WelcomeNativeBannerAd");
-        adManager.getFullAdManager().loaded = null;
+        adManager.getFullAdManager().currentSlot = null;
         super.onDestroy();
     }
 

@@ -34,7 +34,7 @@ import popup.ListItem;
 import res.ResourceUtils;
 import app.startup.AdRevenueHelper;
 import selection.SelectionHolder;
-import slideshow.SlideshowController;
+import gallery.detail.SlideshowFragment;
 import storage.StoragePermissions;
 import detail.support.DispatchObserver;
 import detail.support.PlaybackObserver;
@@ -98,7 +98,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
     public View bottomBar;
 
     public PreviewPagerAdapter pagerAdapter;
-    public SlideshowController slideshowController;
+    public SlideshowFragment popupHelper;
     public ProgressDialog progressDialog;
     public View openWithView;
     public TextView importAdjustButton;
@@ -768,8 +768,8 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
 
         // 0 is View.VISIBLE.
         if (mViewBinding.containerSlide.getVisibility() == 0) {
-            if (slideshowController != null) {
-                slideshowController.stopSlideshow();
+            if (popupHelper != null) {
+                popupHelper.stopSlideshow();
                 return;
             }
         }

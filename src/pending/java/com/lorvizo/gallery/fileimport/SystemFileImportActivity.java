@@ -26,7 +26,7 @@ import app.hider.HiderConfig;
 import gallery.view.GridSpacingDecoration;
 import app.dialog4.DialogFactory;
 import dragselect.SelectionManager;
-import dragselect.TouchHelper;
+import dragselect.DragSelectTouchListener;
 import app.global.AppStateManager;
 import app.fileimport.listeners.DirectorySelectListener;
 import app.fileimport.listeners.EmptyViewCallbackImpl;
@@ -101,7 +101,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
     public String folderPath = "";
     public String searchKey = "";
     public String parentFolderName;
-    public TouchHelper touchHelper;
+    public DragSelectTouchListener touchHelper;
     //导入按钮相关
     public ShapeTextView importButton;
     public String emptyButtonText;
@@ -167,9 +167,9 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
 
             if (ad instanceof NativeBannerAd) {
                 NativeBannerAd nad = (NativeBannerAd) ad;
-                nad.index = DEFAULT_INDEX;
+                nad.layoutStyle = DEFAULT_INDEX;
                 // 展示原生广告
-                nad.show(thisActivity(), mViewBinding.adContainer, bannerKey);
+                nad.showAd(thisActivity(), mViewBinding.adContainer);
             }
 
             return true;
@@ -371,7 +371,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (touchHelper != null) {
-                touchHelper.onTouchEnd();
+                touchHelper.reset();
             }
         }
 
@@ -525,9 +525,9 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         layoutManager.setSpanSizeLookup(new FileImportSpanSizeLookup(this));
         //拖动选择的帮助类
         SelectionManager selectionHandler = new SelectionManager(new FileImportSelectionCallback(this));
-        selectionHandler.mode = SelectionManager.SelectionMode.Simple;
-        TouchHelper helper = new TouchHelper();
-        helper.selectionHandler = selectionHandler;
+        selectionHandler.selectionMode = SelectionManager.SelectionMode.Simple;
+        DragSelectTouchListener helper = new DragSelectTouchListener();
+        helper.selectionManager = selectionHandler;
         touchHelper = helper;
         mViewBinding.galleryList.addOnItemTouchListener(helper);
         //分组名回调
@@ -946,9 +946,9 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
         } else if (pos == R.id.selected_all_check) { //点击列表点选
             selectItem(imageBean, true);
         } else if (pos == Integer.MAX_VALUE) { //拖动点选
-            TouchHelper helper = touchHelper;
+            DragSelectTouchListener helper = touchHelper;
             adapter.ensureData();
-            helper.startDragAt(adapter.items.indexOf(imageBean));
+            helper.startDragSelect(adapter.items.indexOf(imageBean));
         } else { //详情预览
             MediumBean mediumBean = imageBean.imageBean;
             int type = mediumBean.type;

@@ -39,7 +39,7 @@ import app.tab.TabSelectedListener;
 import app.visibility.VisibilityListener;
 import app.theme.ThemeHelper;
 import app.security.SignatureVerifier;
-import app.ads.banner.NativeBannerAd;
+import nativead.NativeBannerAd;
 import app.build.BuildEnv;
 
 import android.animation.ObjectAnimator;
@@ -166,7 +166,7 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
     // Returns false when the activity is finishing or destroyed, so the ad is never put into views
     // that are going away.
     @Override
-    public boolean onAdLoadSuccess(Object adResponse) {
+    public boolean onAdLoadSuccess(BaseAd adResponse) {
       BaseAd baseAd = (BaseAd) adResponse;
       boolean isAdValid = !isFinishing() && !isDestroyed();
       if (isAdValid) {
@@ -175,8 +175,8 @@ public class SystemFileImportTestBActivity extends BaseVmPermissionActivity<Gall
         updateAdLayout(SystemFileImportTestBActivity.this, true);
         if (baseAd instanceof NativeBannerAd) {
           NativeBannerAd nativeBannerAd = (NativeBannerAd) baseAd;
-          nativeBannerAd.layoutType = 0;
-          nativeBannerAd.show(thisActivity(), mViewBinding.adContainer, "");
+          nativeBannerAd.layoutStyle = 0;
+          nativeBannerAd.showAd(thisActivity(), mViewBinding.adContainer);
         }
       }
       return isAdValid;

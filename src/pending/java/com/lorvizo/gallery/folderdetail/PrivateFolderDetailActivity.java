@@ -9,7 +9,7 @@ import app.folderdetail.FolderActionListener;
 import app.folderdetail.FolderViewCallback;
 import app.folderdetail.LayoutChangeCallback;
 import app.folderdetail.ProgressCallback;
-import callbacks.SelectionCallback;
+import app.folderdetail.SelectionCallback;
 import app.cloud2.CloudDriveEvent;
 import app.hider.HiderConfig;
 import app.storage2.FileCoverInfo;
@@ -29,8 +29,8 @@ import prefs.DisplayPrefs;
 import app.registry.ServiceRegistry;
 import res.ResourceUtils;
 import app.security2.IntegrityChecker;
-import selection.SelectionManager;
-import selection.SelectionTouchHelper;
+import dragselect.SelectionManager;
+import dragselect.DragSelectTouchListener;
 import gallery.home.tasks.FolderListState;
 import tasks.InvalidDataCheckTask;
 import hider.toast.ToastUtils;
@@ -79,7 +79,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
     public DetailItemAnimator itemAnimator;
     public boolean layoutChanging = false;
 
-    public SelectionTouchHelper touchHelper;
+    public DragSelectTouchListener touchHelper;
 
     /**
      * Shows the action popup: mode 1 anchors it at the sort button, any other mode at the more button.
@@ -431,8 +431,8 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         sortTypeChange(AppHelper.getInt(FileDisplayUtils.getOrderType(), 3));
 
         SelectionManager helper = new SelectionManager(new SelectionCallback(this));
-        helper.mode = SelectionManager.SelectionMode.Simple;
-        SelectionTouchHelper touchHelper = new SelectionTouchHelper();
+        helper.selectionMode = SelectionManager.SelectionMode.Simple;
+        DragSelectTouchListener touchHelper = new DragSelectTouchListener();
         touchHelper.selectionManager = helper;
         this.touchHelper = touchHelper;
         mViewBinding.galleryList.addOnItemTouchListener(touchHelper);
@@ -729,17 +729,17 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
         // -1, which is passed on unchanged.
         if (Integer.MAX_VALUE == position) {
             changeToSelectedState(true);
-            SelectionTouchHelper helper = touchHelper;
+            DragSelectTouchListener helper = touchHelper;
             BaseFileAdapter adapter = fileAdapter;
             adapter.ensureItems();
             int itemPosition = adapter.items.indexOf(imageBean);
-            helper.selectAtPosition(itemPosition);
+            helper.startDragSelect(itemPosition);
         } else if (2147483646 == position) {
-            SelectionTouchHelper helper = touchHelper;
+            DragSelectTouchListener helper = touchHelper;
             BaseFileAdapter adapter = fileAdapter;
             adapter.ensureItems();
             int itemPosition = adapter.items.indexOf(imageBean);
-            helper.selectAtPosition(itemPosition);
+            helper.startDragSelect(itemPosition);
         } else if (isSelectedState() && position == R.id.selected_all_check) {
             selectOrUnSelectItem(imageBean);
         } else {

@@ -17,7 +17,7 @@ import app.assets.DiagnosticsHelper;
 import app.dialog.DialogClickListener;
 import screen.ScreenUtils;
 import dragselect.DragSelectTouchListener;
-import dragselect.DragSelectionProcessor;
+import dragselect.SelectionManager;
 import app.global.AppStateManager;
 import app.global.MainApplication;
 import guide.GuideRunnable;
@@ -61,7 +61,7 @@ import tasks.LoadFolderListTask;
 import hider.toast.ToastUtils;
 import ui.listener.ItemClickListener;
 import app.update2.UpdateListener;
-import update.UpgradeState;
+import app.update2.HomeUpgradeChecker;
 import app.update2.UpgradeTracker;
 import app.detail.GalleryUtils;
 
@@ -242,10 +242,10 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         // through to the show branch. The guide therefore still appears if it was never dismissed.
         if (delay && mGuideView != null) {
             UpgradeTracker tracker = UpgradeTracker.Holder.INSTANCE;
-            if (tracker.state == null) {
-                tracker.state = new UpgradeState();
+            if (tracker.homeChecker == null) {
+                tracker.homeChecker = new HomeUpgradeChecker();
             }
-            tracker.state.flags &= ~1;
+            tracker.homeChecker.disablePatched &= ~1;
             AppHelper.putBoolean("needShowGuide", false);
             mGuideView.setVisibility(View.INVISIBLE);
             mGuideView = null;
@@ -640,7 +640,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         super.initCreate(savedInstanceState);
         int from = getIntent().getIntExtra("homeFrom", 0);
         PelraTroHelper recallHelper = PelraTroHelper.InstanceHolder.INSTANCE;
-        if (recallHelper.checking) {
+        if (recallHelper.registered) {
             AppStateManager.instance.callbacks.remove(recallHelper);
         }
         UpgradeTracker.Holder.INSTANCE.setDisabled(false);
@@ -1670,11 +1670,11 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     mHomeAdapter.refreshList();
                     // The drag starts at the bean's index in the refreshed base list. refreshList
                     // runs first so the index matches what is on screen.
-                    mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.items.indexOf(bean));
+                    mDragSelectTouchListener.startDragSelect(mHomeAdapter.items.indexOf(bean));
                 }
             } else if (position == Integer.MAX_VALUE - 1) {
                 mHomeAdapter.refreshList();
-                mDragSelectTouchListener.startExtendedDragMode(mHomeAdapter.items.indexOf(bean));
+                mDragSelectTouchListener.startDragSelect(mHomeAdapter.items.indexOf(bean));
             }
         } else if (bean != null) {
             // Without storage permission the folder name is kept, so reLoadDataWhenTaskFinish can
@@ -1711,9 +1711,9 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
     }
 
     public void initDragSelect() {
-        DragSelectionProcessor mSelectionManager = new DragSelectionProcessor(new DragSelectionProcessor.ISelectionHandler() {
+        SelectionManager mSelectionManager = new SelectionManager(new SelectionManager.SelectionCallback() {
             @Override
-            public void applySelection(int from, int to, boolean add, boolean isDifferent) {
+            public void onRangeSelected(int from, int to, boolean add, boolean isDifferent) {
                 mHomeAdapter.refreshList();
                 List<ImageBean> temp = mHomeAdapter.items;
                 for (int i = from; i <= to; i++) {
@@ -1737,7 +1737,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
 
             @Override
-            public boolean isPinned(int position) {
+            public boolean isLocked(int position) {
                 return false;
             }
 
@@ -1752,13 +1752,13 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
 
             @Override
-            public Set<Integer> getPinnedPositions() {
+            public Set<Integer> getLockedPositions() {
                 return null;
             }
         });
-        mSelectionManager.mode = DragSelectionProcessor.Mode.Simple;
+        mSelectionManager.selectionMode = SelectionManager.SelectionMode.Simple;
         DragSelectTouchListener touchListener = new DragSelectTouchListener();
-        touchListener.selectListener = mSelectionManager;
+        touchListener.selectionManager = mSelectionManager;
         mDragSelectTouchListener = touchListener;
         mViewBinding.homeList.addOnItemTouchListener(touchListener);
         final int height = ScreenUtils.getScreenSize(thisActivity())[1];

@@ -43,7 +43,7 @@ import hider.toast.ToastUtils;
 import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
 import dragselect.SelectionManager;
-import dragselect.SelectionTouchHelper;
+import dragselect.DragSelectTouchListener;
 import res.ResourceUtils;
 import nativead.NativeBannerAd;
 import fileopen.FileOpenHelper;
@@ -59,7 +59,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
     public static final int TYPE_DEFAULT = 0;
     public boolean adResumeCheck =false;//检查广告
     public RecycleBinAdapter adapter;
-    public SelectionTouchHelper itemTouchHelper;
+    public DragSelectTouchListener itemTouchHelper;
     public ProgressDialog progressDialog;
     public int bannerPadding;
 
@@ -186,9 +186,9 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
         mViewBinding.filesList.setLayoutManager(layoutManager);
 
         SelectionManager manager = new SelectionManager(new RecycleBinSelectionListener(this));
-        manager.mode = SelectionManager.Mode.Simple;
-        SelectionTouchHelper touchHelper = new SelectionTouchHelper();
-        touchHelper.selectListener = manager;
+        manager.selectionMode = SelectionManager.SelectionMode.Simple;
+        DragSelectTouchListener touchHelper = new DragSelectTouchListener();
+        touchHelper.selectionManager = manager;
         itemTouchHelper = touchHelper;
         mViewBinding.filesList.addOnItemTouchListener(touchHelper);
 
@@ -431,8 +431,8 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
 
             if (baseAd instanceof NativeBannerAd) {
                 NativeBannerAd nativeBannerAd = (NativeBannerAd) baseAd;
-                nativeBannerAd.layoutType = 0;
-                nativeBannerAd.showAd(thisActivity(), mViewBinding.adContainer, "FilesListBanner");
+                nativeBannerAd.layoutStyle = 0;
+                nativeBannerAd.showAd(thisActivity(), mViewBinding.adContainer);
             }
             return true;
         }

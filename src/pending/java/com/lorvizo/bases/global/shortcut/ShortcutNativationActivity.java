@@ -19,7 +19,7 @@ public class ShortcutNativationActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The loaded full-screen ad and every open activity are cleared before this one is set up.
-        AdManager.Holder.INSTANCE.getFullAdManager().loadedAd = null;
+        AdManager.Holder.INSTANCE.getFullAdManager().currentSlot = null;
         AppStateManager.instance.finishAllActivities();
         super.onCreate(savedInstanceState);
         GalleryUtils.logAction("uninstall", "uninstall_widget_click");

@@ -721,8 +721,8 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         mViewBinding.progress.setVisibility(View.GONE);
         if (ad instanceof NativeBannerAd) {
             NativeBannerAd nativeAd = (NativeBannerAd) ad;
-            nativeAd.displayMode = 0;
-            nativeAd.showInto(thisActivity(), mViewBinding.adContainer, "GuideQuestionNativeBannerAd");
+            nativeAd.layoutStyle = 0;
+            nativeAd.showAd(thisActivity(), mViewBinding.adContainer);
         }
         return true;
     }

@@ -43,7 +43,7 @@ import app.global.MainApplication;
 import app.ads4.AdListener;
 import app.hider.HiderConfig;
 import app.ads3.AdManager;
-import adloader.AdLoader;
+import ads2.BannerAdController;
 import app.ads2.BaseAd;
 import app.router.RouteRequest;
 import app.router.Router;
@@ -586,7 +586,7 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
             }
             if (firstSetPasswordFromGuide()) {
                 if ("SetPasswordBannerAd|SetPasswordBannerAdC".equals(loadAdKey)) {
-                    AdLoader adLoader = AdManager.Holder.INSTANCE.loaders.get("SetPasswordBannerAd|SetPasswordBannerAdC");
+                    BannerAdController adLoader = AdManager.Holder.INSTANCE.loaders.get("SetPasswordBannerAd|SetPasswordBannerAdC");
                     if (adLoader != null) {
                         adLoader.detach(this);
                     }
@@ -690,8 +690,8 @@ public class PasswordOrCalculatorActivity extends BaseActivity<CalActivityPasswo
 
         if (bannerAd instanceof NativeBannerAd) {
             NativeBannerAd nativeBannerAd = (NativeBannerAd) bannerAd;
-            nativeBannerAd.layoutType = 0;
-            nativeBannerAd.show(thisActivity(), mViewBinding.adContainer, "SetPasswordNativeBannerAd");
+            nativeBannerAd.layoutStyle = 0;
+            nativeBannerAd.showAd(thisActivity(), mViewBinding.adContainer);
         } else if (bannerAd instanceof BannerAdConfig) {
             BannerAdConfig bannerAdConfig = (BannerAdConfig) bannerAd;
             bannerAdConfig.show(thisActivity(), mViewBinding.adContainer);

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import app.adconfig.AdConfig;
 import app.ads2.BaseAd;
 import app.ads4.AdListener;
-import adresult.AdResultCallback;
+import ui.sheet.AdCloseCallback;
 import app.ads3.AdManager;
 import backup.BackupManager;
 import app.ads2.BannerAd;
@@ -41,7 +41,7 @@ import data.DataRepository;
 import dialogs.OnDialogClickListener;
 import display.DisplayAdapter;
 import kotlin.text.Charsets;
-import fullad.FullAdLoader;
+import ads2.FullAdManager;
 import layout.LayoutDirectionUtils;
 import nativead.NativeBannerAd;
 import password.PasswordCallback;
@@ -115,7 +115,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                 if (ad instanceof NativeBannerAd) {
                     NativeBannerAd nativeAd = (NativeBannerAd) ad;
                     nativeAd.layoutStyle = 0;
-                    nativeAd.show(thisActivity(), mViewBinding.flAdContainer, "SelfUnlockNativeBannerAd");
+                    nativeAd.showAd(thisActivity(), mViewBinding.flAdContainer);
                 } else if (ad instanceof BannerAd) {
                     ((BannerAd) ad).show(thisActivity(), mViewBinding.flAdContainer);
                 }
@@ -350,7 +350,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         if (!mNeedLoadFullAd) {
             return false;
         }
-        FullAdLoader loader = AdManager.Holder.INSTANCE.getFullAdLoader();
+        FullAdManager loader = AdManager.Holder.INSTANCE.getFullAdLoader();
         if (loader.isShowing()) {
             return false;
         }
@@ -425,7 +425,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
     }
 
     private void showFullAd() {
-        AdManager.Holder.INSTANCE.showFullAd(this, false, true, 19, false, new AdResultCallback() {
+        AdManager.Holder.INSTANCE.showFullAd(this, false, true, 19, false, new AdCloseCallback() {
             @Override
             public void onResult(int result) {}
         });

@@ -44,9 +44,9 @@ import com.lorvizo.bases.router.provider.SettingProvider;
 import com.lorvizo.gallery.global.dialog.NoticeSetPasswordDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d6.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.helper.AppHelper;
-import l6.Disposable;
+import app.lifecycle.Disposable;
 
 import java.util.Objects;
 
@@ -405,25 +405,25 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
             UpdateInfo updateInfo = AppConfig.current.updateInfo;
             // The update manager is created once, and only when the config carries both version
             // and url.
-            if (updateInfo != null && updateInfo.version != null && updateInfo.url != null && tracker.updateManager == null) {
-                (tracker.updateManager = UpdateManagerFactory.create(activity)).registerListener(tracker);
+            if (updateInfo != null && updateInfo.version != null && updateInfo.url != null && tracker.listenerRegistration == null) {
+                (tracker.listenerRegistration = AppUpdateManagerFactory.create(activity)).registerListener(tracker);
             }
-            if (tracker.checker == null) {
-                tracker.checker = new HomeUpgradeChecker();
+            if (tracker.homeChecker == null) {
+                tracker.homeChecker = new HomeUpgradeChecker();
             }
-            HomeUpgradeChecker checker = tracker.checker;
+            HomeUpgradeChecker checker = tracker.homeChecker;
             // The checker lives in the shared tracker. Each onCreate rebinds it to this helper and
             // activity with a fresh Disposable.
             checker.listener = this;
             checker.activity = activity;
             checker.disposable = new Disposable();
-            checker.init(activity);
+            checker.start(activity);
             if (!AppEnv.isUpdateCheckSkipped(activity)) {
                 checker.getUpdateClient().requestUpdateInfo(activity, new UpdateCheckCallback(checker, 5));
             }
             // Bit 1 is set while the guide is still pending.
             if (AppHelper.getBoolean("needShowGuide", true)) {
-                tracker.checker.flags |= 1;
+                tracker.homeChecker.disablePatched |= 1;
             }
         }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
@@ -13,12 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ActionCallback;
+import app.listener.ResultCallback;
 
 /**
  * A RecyclerView with a fast-scroll thumb on its end edge. Dragging the thumb scrolls the list in
  * proportion; while dragging, an adapter that is a SectionedAdapter names the section under the
  * thumb in a bubble beside it. The state listener hears onAccepted when a thumb drag starts,
  * onDismissed when it ends, and onSelected with the scrolled distance (px) on every scroll.
+ * The section name callback hears, on every scroll, the section name of the first visible item
+ * (onError with the name, then onResult(true)), or onResult(false) when there is none.
  */
 public class FastScrollRecyclerView extends RecyclerView {
 
@@ -52,6 +56,13 @@ public class FastScrollRecyclerView extends RecyclerView {
     private final int touchWidth;
     private ActionCallback stateListener;
     private boolean dragging;
+    private ResultCallback sectionNameCallback;
+
+    /**
+     * The top of each adapter position seen laid out, in px from the top of the whole list,
+     * learnt while scrolling. Owners clear it when they replace the list's items.
+     */
+    public SparseIntArray itemOffsets = new SparseIntArray();
 
     public FastScrollRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -75,12 +86,64 @@ public class FastScrollRecyclerView extends RecyclerView {
                 if (stateListener != null) {
                     stateListener.onSelected(computeVerticalScrollOffset());
                 }
+                reportSectionName();
             }
         });
     }
 
     public void setOnFastScrollStateChangeListener(ActionCallback listener) {
         stateListener = listener;
+    }
+
+    public void setSectionNameCallback(ResultCallback callback) {
+        sectionNameCallback = callback;
+    }
+
+    private void reportSectionName() {
+        if (sectionNameCallback == null) {
+            return;
+        }
+        String name = null;
+        int position = getChildCount() > 0 ? getChildAdapterPosition(getChildAt(0)) : NO_POSITION;
+        if (position != NO_POSITION && getAdapter() instanceof SectionedAdapter) {
+            name = ((SectionedAdapter) getAdapter()).getSectionName(position);
+        }
+        if (name == null || name.isEmpty()) {
+            sectionNameCallback.onResult(false);
+            return;
+        }
+        sectionNameCallback.onError(name);
+        sectionNameCallback.onResult(true);
+    }
+
+    /**
+     * Records the tops of the laid-out children in itemOffsets, starting from a child whose top is
+     * already known (position 0 is at 0), and answers the offset from them when it can.
+     */
+    @Override
+    public int computeVerticalScrollOffset() {
+        int known = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            int position = getChildAdapterPosition(getChildAt(i));
+            if (position == 0) {
+                itemOffsets.put(0, 0);
+            }
+            if (position != NO_POSITION && itemOffsets.indexOfKey(position) >= 0) {
+                known = i;
+                break;
+            }
+        }
+        if (known < 0) {
+            return super.computeVerticalScrollOffset();
+        }
+        int base = itemOffsets.get(getChildAdapterPosition(getChildAt(known))) - getChildAt(known).getTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            int position = getChildAdapterPosition(getChildAt(i));
+            if (position != NO_POSITION) {
+                itemOffsets.put(position, base + getChildAt(i).getTop());
+            }
+        }
+        return Math.max(0, base + getPaddingTop());
     }
 
     private int scrollRange() {
