@@ -2,13 +2,27 @@ package util;
 
 import android.content.Context;
 
-import java.util.Locale;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.selvovan.room.AppDatabase;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import app.cloud3.IntPair;
+import app.cloud3.MediaFolderCache;
+import app.global.MainApplication;
 import app.helper.AppHelper;
+import app.helper.FileUtils;
+import app.media.bean.VideoBean;
 import prefs.Prefs;
+import storage.StorageUtils;
 
 /**
- * Ad-free check and file-type checks by extension.
+ * Ad-free check, file-type checks by extension, and the moves of media into the vault and into
+ * its recycle bin.
  */
 public class PinyinHelper {
 
@@ -75,5 +89,91 @@ public class PinyinHelper {
             }
         }
         return false;
+    }
+
+    /**
+     * Hides the media rows into the vault folder folderName of the space belongTo. Each file moves
+     * to the hidden album (FileUtils.getHiddenAlbumPath) under a 16-character random name followed
+     * by the index of its extension in AppHelper.getAllSupportedExtensions, the form the recovery
+     * scan reads back; a file on the SD card is copied and then removed through its document. The
+     * row keeps where the file came from in originalPath (subtitle) and its old folder in
+     * parentPath/parentName, and gets the new path, belongTo (title), folderName (cover) and
+     * isPrivate (favorite). Progress is posted under "show_progress" after every file; a cancel
+     * stops before the next file. Files that cannot be moved keep their row unchanged.
+     */
+    public static IntPair updateFolder(List<VideoBean> rows, String folderName, String belongTo) {
+        IntPair progress = new IntPair();
+        progress.first = rows.size();
+        Context context = MainApplication.appContext;
+        File hiddenDir = new File(FileUtils.getHiddenAlbumPath());
+        if (!hiddenDir.exists()) {
+            hiddenDir.mkdirs();
+        }
+        ArrayList<String> extensions = AppHelper.getAllSupportedExtensions();
+        List<VideoBean> moved = new ArrayList<>(rows.size());
+        for (VideoBean row : rows) {
+            if (MediaFolderCache.getInstance().cancelled) {
+                break;
+            }
+            String source = row.genre;
+            File sourceFile = source == null ? null : new File(source);
+            if (sourceFile != null && sourceFile.exists()) {
+                String extension = "." + FileUtils.getFileExtension(source).toLowerCase(Locale.ROOT);
+                int index = extensions.indexOf(extension);
+                File target;
+                do {
+                    String name = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                    target = new File(hiddenDir, index >= 0 ? name + index : name);
+                } while (target.exists());
+                if (StorageUtils.moveFile(context, source, target.getAbsolutePath(), false)) {
+                    if (sourceFile.exists()) {
+                        StorageUtils.deleteFile(context, sourceFile, false, null);
+                    }
+                    row.subtitle = source;
+                    row.genre = target.getAbsolutePath();
+                    row.title = belongTo;
+                    row.cover = folderName;
+                    row.favorite = true;
+                    row.trackEnd = 0;
+                    moved.add(row);
+                }
+            }
+            progress.second++;
+            LiveEventBus.get("show_progress", IntPair.class).post(progress);
+        }
+        if (!moved.isEmpty()) {
+            AppDatabase.getInstance(context).fileDao().updateMediaList(moved);
+        }
+        return progress;
+    }
+
+    /**
+     * Moves the media rows into the recycle bin: deleteTS (trackEnd) is set to now, and the file
+     * stays where it is until the bin is emptied or its 30 days run out. kind 0 (files) posts the
+     * progress under "show_progress" after every row; kind 1 (the rows of deleted folders) leaves
+     * the last post to the caller, which posts once the folder records are gone too. A cancel
+     * stops before the next row. Returns the progress: first is the row count, second the rows
+     * done.
+     */
+    public static IntPair deleteMedia(List<VideoBean> rows, int kind) {
+        IntPair progress = new IntPair();
+        progress.first = rows.size();
+        long now = System.currentTimeMillis();
+        List<VideoBean> recycled = new ArrayList<>(rows.size());
+        for (VideoBean row : rows) {
+            if (MediaFolderCache.getInstance().cancelled) {
+                break;
+            }
+            row.trackEnd = now;
+            recycled.add(row);
+            progress.second++;
+            if (kind == 0) {
+                LiveEventBus.get("show_progress", IntPair.class).post(progress);
+            }
+        }
+        if (!recycled.isEmpty()) {
+            AppDatabase.getInstance(MainApplication.appContext).fileDao().updateMediaList(recycled);
+        }
+        return progress;
     }
 }

@@ -7,19 +7,36 @@ public class TypedItem implements adapterbase.MultiItem {
 
     public int type;
     public boolean checked;
-    public int level;
+    public int iconRes;
     public boolean expanded;
-    public int x;
-    public int y;
+    public int title;
+    public int content;
 
     public TypedItem(int x, int y) {
-        this.x = x;
-        this.y = y;
+        this.title = x;
+        this.content = y;
     }
 
     @Override
     public int getItemType() {
         // No constructor sets type, so h() returns 0 until it is assigned.
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /** The order icon of a question row (a drawable resource id). */
+    public void setLevel(int iconRes) {
+        this.iconRes = iconRes;
     }
 }

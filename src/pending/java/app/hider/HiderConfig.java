@@ -30,6 +30,11 @@ public class HiderConfig {
     public boolean fromPatternLock;
     public boolean fromSafetyQuestion;
     public boolean languageSwitched;
+    /**
+     * Set by the calculator unlock when the password entered opens a different space than the one
+     * open before; the unlock then goes to the gallery home instead of back.
+     */
+    public boolean spaceChanged;
 
     private HiderConfig() {
     }

@@ -117,7 +117,7 @@ public final class PlaybackObserver implements Observer {
                 // With no controller, the value is ignored entirely.
                 if (fragment.videoPlayer != null) {
                     if (ready) {
-                        ((FileDetailsViewModel) fragment.activityViewModel).fileLoader.playState.setValue(3);
+                        ((FileDetailsViewModel) fragment.viewModel).fileLoader.playState.setValue(3);
                         final VideoPlayerController controller = fragment.videoPlayer;
                         final ExoPlayer player = controller.player;
                         // The first play builds and prepares a new player. Later plays reuse it

@@ -296,7 +296,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
             @Override
             public void onGlobalLayout() {
                 mViewBinding.gesturesFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mViewBinding.gesturesFrame.getController().g();
+                mViewBinding.gesturesFrame.getController().resetState();
             }
         });
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.cloud2.CloudUploadRequest;
 import app.cloud3.CloudState;
+import app.media.bean.DirectoryBean;
 import app.media.bean.MediumBean;
 import app.media.bean.VideoBean;
 
@@ -69,6 +70,8 @@ public interface AppStyle {
     int countMedia(String folderName, String belongTo);
 
     List<CloudState> queryCloudStates(String sql);
+
+    List<DirectoryBean> queryDirectories(String sql);
 
     List<CloudUploadRequest> getAllNeedUploadFiles();
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.cloud2.CloudUploadRequest;
 import app.cloud3.CloudState;
+import app.media.bean.DirectoryBean;
 import app.media.bean.MediumBean;
 import app.media.bean.VideoBean;
 
@@ -1034,6 +1035,66 @@ public final class MediaDao implements AppStyle {
                 }
                 if (_cursorIndexOfUploadingCount != -1) {
                     _item.uploadingCount = _cursor.getInt(_cursorIndexOfUploadingCount);
+                }
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Runs a grouped select the caller has built (no arguments) and maps the columns it names
+     * onto DirectoryBean: parentName, parentPath, originalPath, path, folderName, size and
+     * lastModified by name, num (the row count) to count. A select without a lastModified column
+     * gives its max(...) as time column to lastModified. Columns the select leaves out keep the
+     * field's default.
+     */
+    @Override
+    public List<DirectoryBean> queryDirectories(final String sql) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfParentName = CursorUtil.getColumnIndex(_cursor, "parentName");
+            final int _cursorIndexOfParentPath = CursorUtil.getColumnIndex(_cursor, "parentPath");
+            final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndex(_cursor, "originalPath");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndex(_cursor, "path");
+            final int _cursorIndexOfFolderName = CursorUtil.getColumnIndex(_cursor, "folderName");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndex(_cursor, "size");
+            final int _cursorIndexOfLastModified = CursorUtil.getColumnIndex(_cursor, "lastModified");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndex(_cursor, "time");
+            final List<DirectoryBean> _result = new ArrayList<DirectoryBean>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final DirectoryBean _item = new DirectoryBean();
+                if (_cursorIndexOfParentName != -1) {
+                    _item.parentName = _cursor.isNull(_cursorIndexOfParentName) ? null : _cursor.getString(_cursorIndexOfParentName);
+                }
+                if (_cursorIndexOfParentPath != -1) {
+                    _item.parentPath = _cursor.isNull(_cursorIndexOfParentPath) ? null : _cursor.getString(_cursorIndexOfParentPath);
+                }
+                if (_cursorIndexOfOriginalPath != -1) {
+                    _item.originalPath = _cursor.isNull(_cursorIndexOfOriginalPath) ? null : _cursor.getString(_cursorIndexOfOriginalPath);
+                }
+                if (_cursorIndexOfPath != -1) {
+                    _item.path = _cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath);
+                }
+                if (_cursorIndexOfFolderName != -1) {
+                    _item.folderName = _cursor.isNull(_cursorIndexOfFolderName) ? null : _cursor.getString(_cursorIndexOfFolderName);
+                }
+                if (_cursorIndexOfSize != -1) {
+                    _item.size = _cursor.getLong(_cursorIndexOfSize);
+                }
+                if (_cursorIndexOfLastModified != -1) {
+                    _item.lastModified = _cursor.getLong(_cursorIndexOfLastModified);
+                } else if (_cursorIndexOfTime != -1) {
+                    _item.lastModified = _cursor.getLong(_cursorIndexOfTime);
+                }
+                if (_cursorIndexOfNum != -1) {
+                    _item.count = _cursor.getInt(_cursorIndexOfNum);
                 }
                 _result.add(_item);
             }

@@ -29,7 +29,7 @@ import vault.VaultManager;
 
 import service.ServiceLocator;
 
-import analytics.AnalyticsTracker;
+import app.detail.GalleryUtils;
 
 import listener.DebouncedClickListener;
 
@@ -83,9 +83,9 @@ public class StartupGuideActivity extends BaseBindingActivity<CalActivityStartup
             final int currentItem = mViewBinding.guidePager.getCurrentItem();
             if (currentItem == res.length - 1) {
                 goWhere(false);
-                AnalyticsTracker.logEvent("welcome_page", "guide_welcome_start_click");
+                GalleryUtils.logAction("welcome_page", "guide_welcome_start_click");
             } else {
-                AnalyticsTracker.logEvent("welcome_page", "guide_welcome_next_click_" + (currentPosition + 1));
+                GalleryUtils.logAction("welcome_page", "guide_welcome_next_click_" + (currentPosition + 1));
                 mViewBinding.guidePager.setCurrentItem(currentItem + 1, true);
             }
         }
@@ -170,7 +170,7 @@ public class StartupGuideActivity extends BaseBindingActivity<CalActivityStartup
         AppPreferences.put("welcomeFirstShow", false);
         if (mIsFirstShow) {
             EVENT.put(0, true);
-            AnalyticsTracker.logEvent("welcome_page", "guide_welcome_show_1");
+            GalleryUtils.logAction("welcome_page", "guide_welcome_show_1");
         }
     }
 
@@ -198,7 +198,7 @@ public class StartupGuideActivity extends BaseBindingActivity<CalActivityStartup
                 mViewBinding.backButton.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
 
                 if (mIsFirstShow && !EVENT.get(position)) {
-                    AnalyticsTracker.logEvent("welcome_page", "guide_welcome_show_" + (position + 1));
+                    GalleryUtils.logAction("welcome_page", "guide_welcome_show_" + (position + 1));
                     EVENT.put(position, true);
                 }
             }
@@ -212,14 +212,14 @@ public class StartupGuideActivity extends BaseBindingActivity<CalActivityStartup
             @Override
             public void onClick(View v) {
                 goWhere(false);
-                AnalyticsTracker.logEvent("welcome_page", "guide_welcome_skip_click_" + (currentPosition + 1));
+                GalleryUtils.logAction("welcome_page", "guide_welcome_skip_click_" + (currentPosition + 1));
             }
         });
 
         mViewBinding.backButton.setOnClickListener(new DebouncedClickListener(200) {
             @Override
             public void onDebouncedClick(View v) {
-                AnalyticsTracker.logEvent("welcome_page", "guide_welcome_back_click_" + (currentPosition + 1));
+                GalleryUtils.logAction("welcome_page", "guide_welcome_back_click_" + (currentPosition + 1));
                 int currentItem = mViewBinding.guidePager.getCurrentItem();
                 // Keeps the index from going below 0.
                 if (currentItem > 0) {

@@ -385,7 +385,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
                 } else {
                     TextView importButton = new TextView(this);
                     importButton.setGravity(Gravity.CENTER);
-                    importButton.setTypeface(FontLoader.load(this, R.font.lato_black));
+                    importButton.setTypeface(FontLoader.getFont(this, R.font.lato_black));
                     importButton.setText(2131755410);
                     importButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.sp_16));
 

@@ -37,7 +37,7 @@ import app.fileimport.listeners.ProgressCallbackImpl;
 import app.fileimport.listeners.ScanFinishObserver;
 import app.helper.AppHelper;
 import app.helper.FileUtils;
-import integrity.IntegrityChecker;
+import app.security2.IntegrityChecker;
 import kotlin.text.Charsets;
 import ui.listener.DebouncedClickListener;
 import ui.listener.ItemClickListener;
@@ -49,7 +49,7 @@ import res.ResourceUtils;
 import scan.MediaCache;
 import app.gallery.ops.FileDisplayUtils;
 import selection.ItemSelection;
-import signature.SignatureChecker;
+import app.security2.IntegrityChecker;
 import screen.ScreenUtils;
 import app.common.StringUtils;
 import app.cloud3.IntPair;
@@ -411,7 +411,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             // If the signature is shorter than 1727 characters, substring throws
             // StringIndexOutOfBoundsException. The catch below turns that into the same
             // fail-and-throw path as a mismatch.
-            String signature = IntegrityChecker.getSignature(this).substring(1696, 1727);
+            String signature = IntegrityChecker.readSignature(this).substring(1696, 1727);
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             byte[] expected = "c6c1e370e5539df663afc58e9d76512".getBytes(charset);
@@ -441,29 +441,29 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    IntegrityChecker.haltProcess();
                     // throw null raises a NullPointerException inside the try. The catch below
                     // catches it, so fail() runs a second time before the final throw.
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityChecker.fail();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            IntegrityChecker.haltProcess();
             throw null;
         }
         // Same check against a different signature source, slice and constant. It reuses divisor
         // from the first block.
         try {
-            String signature = SignatureChecker.getSignature(this).substring(1161, 1192);
+            String signature = IntegrityChecker.readSignature(this).substring(1161, 1192);
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             byte[] expected = "cefc24c1bea021406e976de0a7a16a8".getBytes(charset);
             if (System.currentTimeMillis() % divisor == 0L) {
-                int end = SignatureChecker.random.nextInt(0, actual.length / 2);
+                int end = IntegrityChecker.random.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -478,16 +478,16 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureChecker.fail();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.fail();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureChecker.fail();
+            IntegrityChecker.haltProcess();
             throw null;
         }
 

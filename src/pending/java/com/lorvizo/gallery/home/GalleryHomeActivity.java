@@ -30,7 +30,7 @@ import app.icon.AppIconFetcher;
 import app.importer.BaseGalleryActivity;
 import app.storage2.FileCoverInfo;
 import app.storage2.IntruderInfo;
-import integrity.IntegrityChecker;
+import app.security2.IntegrityChecker;
 import app.listener.ActionCallback;
 import util.log.LogHelper;
 import app.model3.FolderItemHolder;
@@ -356,12 +356,12 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         dismissSelectFileTypeDialog();
         dismissRequestPermissionDialog();
         if (mBottomOperator != null) {
-            Dialog operateDialog = mBottomOperator.operateDialog;
+            Dialog operateDialog = mBottomOperator.bottomSheet;
             if (operateDialog != null && operateDialog.isShowing()) {
-                mBottomOperator.operateDialog.dismiss();
+                mBottomOperator.bottomSheet.dismiss();
                 // Dialog references are nulled after dismissal so a later call does not dismiss
                 // them twice.
-                mBottomOperator.operateDialog = null;
+                mBottomOperator.bottomSheet = null;
             }
             Dialog confirmDialog = mBottomOperator.confirmDialog;
             if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -370,13 +370,13 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             }
         }
         if (mDialogDisplayHelper != null) {
-            Dialog cloudErrorDialog = mDialogDisplayHelper.cloudErrorDialog;
+            Dialog cloudErrorDialog = mDialogDisplayHelper.noticeDialog;
             if (cloudErrorDialog != null && cloudErrorDialog.isShowing()) {
                 // The cloud error dialog is closed as handled: open_cloud is saved and the display
                 // state is reset before dismissing.
                 AppHelper.putBoolean("open_cloud", true);
                 mDialogDisplayHelper.shownState = 0;
-                mDialogDisplayHelper.cloudErrorDialog.dismiss();
+                mDialogDisplayHelper.noticeDialog.dismiss();
             }
         }
     }
@@ -590,10 +590,10 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "db03631ca735f74f2f47d0b8a81aeb6".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                uo.c_2 random = IntegrityChecker.random;
+                kotlin.random.Random random = IntegrityChecker.random;
                 int half = bytes.length / 2;
                 int index = 0;
-                int last = random.e(0, half);
+                int last = random.nextInt(0, half);
                 int result;
                 while (true) {
                     if (index > last) {
@@ -607,16 +607,16 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    IntegrityChecker.haltProcess();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                IntegrityChecker.fail();
+                IntegrityChecker.haltProcess();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            IntegrityChecker.haltProcess();
             throw null;
         }
         // super.onCreate runs only after the check passes. Every failure path calls fail and
@@ -1189,8 +1189,8 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     if (8 == holder.mode) {
                         DialogDisplayHelper helper = mDialogDisplayHelper;
                         helper.shownState = 0;
-                        if (!helper.showPendingNotice() && !helper.showPendingPermission()) {
-                            if (helper.showPendingIntruder()) {
+                        if (!helper.hasPendingNotice() && !helper.checkLockPermission(true)) {
+                            if (helper.hasIntruderNotice()) {
                                 helper.shownState = 1;
                             }
                         } else {

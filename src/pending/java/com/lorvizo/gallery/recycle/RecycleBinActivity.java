@@ -46,7 +46,7 @@ import dragselect.SelectionManager;
 import dragselect.DragSelectTouchListener;
 import res.ResourceUtils;
 import nativead.NativeBannerAd;
-import fileopen.FileOpenHelper;
+import opener.FileOpener;
 import locale.LocaleHelper;
 import app.hider.HiderConfig;
 
@@ -100,15 +100,15 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                 if (adapter.items.size() > 0) {
                     AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
                     builder.context = RecycleBinActivity.this;
-                    builder.dialogType = 65540;
+                    builder.dialogCode = 65540;
                     builder.title = ResourceUtils.getString(2131755163);
-                    builder.content = ResourceUtils.getString(2131755164);
-                    builder.iconRes = R.drawable.base_ic_dialog_delete;
+                    builder.message = ResourceUtils.getString(2131755164);
+                    builder.imageRes = R.drawable.base_ic_dialog_delete;
                     builder.confirmText = ResourceUtils.getString(2131755163);
                     builder.cancelText = ResourceUtils.getString(2131755038);
                     builder.clickListener = RecycleBinActivity.this;
-                    builder.cancelable = true;
-                    builder.canceledOnTouchOutside = true;
+                    builder.preventBack = false;
+                    builder.cancelOnTouchOutside = true;
                     // An empty title string aborts before the dialog is shown.
                     if (TextUtils.isEmpty(builder.title)) {
                         throw new IllegalArgumentException("Dialog title is empty!");
@@ -124,15 +124,15 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                 if (mViewModel.selectedItems.size() == adapter.getItemCount() - 1) {
                     AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
                     builder.context = RecycleBinActivity.this;
-                    builder.dialogType = 65539;
+                    builder.dialogCode = 65539;
                     builder.title = ResourceUtils.getString(2131755261);
-                    builder.content = ResourceUtils.getString(2131755406);
-                    builder.iconRes = R.drawable.gallery_ic_dialog_restore;
+                    builder.message = ResourceUtils.getString(2131755406);
+                    builder.imageRes = R.drawable.gallery_ic_dialog_restore;
                     builder.confirmText = ResourceUtils.getString(2131755261);
                     builder.cancelText = ResourceUtils.getString(2131755038);
                     builder.clickListener = RecycleBinActivity.this;
-                    builder.cancelable = true;
-                    builder.canceledOnTouchOutside = true;
+                    builder.preventBack = false;
+                    builder.cancelOnTouchOutside = true;
                     if (TextUtils.isEmpty(builder.title)) {
                         throw new IllegalArgumentException("Dialog title is empty!");
                     }
@@ -149,15 +149,15 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                 if (mViewModel.selectedItems.size() == adapter.getItemCount() - 1) {
                     AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
                     builder.context = RecycleBinActivity.this;
-                    builder.dialogType = 65538;
+                    builder.dialogCode = 65538;
                     builder.title = ResourceUtils.getString(2131755163);
-                    builder.content = ResourceUtils.getString(2131755164);
-                    builder.iconRes = R.drawable.base_ic_dialog_delete;
+                    builder.message = ResourceUtils.getString(2131755164);
+                    builder.imageRes = R.drawable.base_ic_dialog_delete;
                     builder.confirmText = ResourceUtils.getString(2131755163);
                     builder.cancelText = ResourceUtils.getString(2131755038);
                     builder.clickListener = RecycleBinActivity.this;
-                    builder.cancelable = true;
-                    builder.canceledOnTouchOutside = true;
+                    builder.preventBack = false;
+                    builder.cancelOnTouchOutside = true;
                     if (TextUtils.isEmpty(builder.title)) {
                         throw new IllegalArgumentException("Dialog title is empty!");
                     }
@@ -405,7 +405,7 @@ public class RecycleBinActivity extends BaseVmPermissionActivity <GalleryActivit
                             FileDetailsActivity.start(this, null, playlist, imageBean, 1052);
                             break;
                         default:
-                            FileOpenHelper.openFile(this, mediumBean.path, mediumBean.mimeType);
+                            FileOpener.openWith(this, mediumBean.path, mediumBean.mimeType);
                     }
                 }
 

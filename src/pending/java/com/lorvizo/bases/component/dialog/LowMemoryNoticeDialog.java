@@ -21,6 +21,12 @@ public class LowMemoryNoticeDialog extends BaseBottomDialog<BaseDialogLowMemoryB
     public String remainText, neededText;
     public static final int DEFAULT_LEVEL = 0;
 
+    /**
+     * Whether a click on updateSettings also closes this dialog and finishes its host (the
+     * splash); the debug page turns it off to stay open.
+     */
+    public boolean autoDismiss = true;
+
     public LowMemoryNoticeDialog(Context context, int remain, int needed) {
         super(context);
         remainText = StringUtils.joinObjects(remain, "M");//最后一个地方是M,单位

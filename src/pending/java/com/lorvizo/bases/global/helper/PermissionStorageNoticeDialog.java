@@ -1,5 +1,6 @@
 package com.lorvizo.bases.global.helper;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,22 +13,36 @@ import res.ResourceUtils;
 
 import ui.listener.DebouncedClickListener;
 
+import app.dialog.DialogClickListener;
+
 /**
- * A bottom sheet that explains why storage access is needed.
+ * A bottom sheet that explains why storage access is needed. Both buttons close it; callback
+ * hears go-settings with which = 0 and true, the close icon with which = 0 and false.
  */
 public class PermissionStorageNoticeDialog extends BaseBottomSheetDialog<BaseDialogSrorageRequestBinding> {
-    protected PermissionStorageNoticeDialog() {
-        super(null, 0);
+    public PermissionStorageNoticeDialog(Context context) {
+        super(context, R.style.BottomSheetDialog);
     }
+
+    public DialogClickListener callback;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         binding.goSettingButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
+                dismiss();
+                if (callback != null) {
+                    callback.dialogClick(v, 0, true);
+                }
             }
         });
-        binding.closeIcon.setOnClickListener(v -> {});
+        binding.closeIcon.setOnClickListener(v -> {
+            dismiss();
+            if (callback != null) {
+                callback.dialogClick(v, 0, false);
+            }
+        });
         // The description is formatted with the app name.
         binding.permissionDesc.setText(ResourceUtils.formatString(2131755242, ResourceUtils.getString(R.string.app_name)));
     }

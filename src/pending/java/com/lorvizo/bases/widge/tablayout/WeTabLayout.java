@@ -15,11 +15,15 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import app.tab.TabSelectedListener;
 
 /**
  * A scrollable row of text tabs bound to a ViewPager2: tapping a tab shows its page, and the
- * selected page's tab is drawn bold, in the selected text size and colour, and scrolled into view.
+ * selected page's tab is drawn bold, in the selected text size and colour, on the selected
+ * background, and scrolled into view; the tab listener hears each selection.
  */
 public class WeTabLayout extends HorizontalScrollView {
 
@@ -33,6 +37,10 @@ public class WeTabLayout extends HorizontalScrollView {
     private int defaultTextColor = Color.GRAY;
     private int selectedTextColor = Color.BLACK;
     private int selected = -1;
+    private int currentTab = -1;
+    private int tabBgDrawableId;
+    private int tabBgSelectedDrawableId;
+    private TabSelectedListener tabSelectedListener;
 
     private final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -84,6 +92,39 @@ public class WeTabLayout extends HorizontalScrollView {
         refreshTabs();
     }
 
+    /** Background of unselected tabs (a drawable resource id, 0 for none). */
+    public void setTabBgDrawableId(int drawableId) {
+        tabBgDrawableId = drawableId;
+        refreshTabs();
+    }
+
+    /** Background of the selected tab (a drawable resource id, 0 for none). */
+    public void setTabBgSelectedDrawableId(int drawableId) {
+        tabBgSelectedDrawableId = drawableId;
+        refreshTabs();
+    }
+
+    public void setTabSelectedListener(TabSelectedListener listener) {
+        tabSelectedListener = listener;
+    }
+
+    /** Selects the tab at position and shows its page; before binding, the tab to start on. */
+    public void setCurrentTab(int position) {
+        currentTab = position;
+        if (viewPager != null && position >= 0 && position < tabs.size()) {
+            viewPager.setCurrentItem(position, false);
+            select(position);
+        }
+    }
+
+    /** As setViewPager, then shows the tab set with setCurrentTab, if any. */
+    public void bindViewPager(ViewPager2 pager, Collection<String> titles) {
+        setViewPager(pager, new ArrayList<>(titles));
+        if (currentTab >= 0) {
+            setCurrentTab(currentTab);
+        }
+    }
+
     /** One tab per title; the pager's current page is selected. */
     public void setViewPager(ViewPager2 pager, List<String> titles) {
         if (viewPager != null) {
@@ -119,6 +160,9 @@ public class WeTabLayout extends HorizontalScrollView {
         }
         selected = position;
         refreshTabs();
+        if (tabSelectedListener != null) {
+            tabSelectedListener.onTabSelect(tabs.get(position).getText().toString(), position);
+        }
         final View tab = tabs.get(position);
         post(() -> smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0));
     }
@@ -127,6 +171,7 @@ public class WeTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = tabs.get(i);
             boolean isSelected = i == selected;
+            tab.setBackgroundResource(isSelected ? tabBgSelectedDrawableId : tabBgDrawableId);
             tab.setPadding(tabPaddingLeft, 0, tabPaddingRight, 0);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, isSelected ? selectedTextSize : defaultTextSize);
             tab.setTextColor(isSelected ? selectedTextColor : defaultTextColor);

@@ -18,9 +18,9 @@ import app.ads2.BaseAd;
 import app.ads4.AdListener;
 import ui.sheet.AdCloseCallback;
 import app.ads3.AdManager;
-import backup.BackupManager;
+import hider.storage.PasswordBackupManager;
 import app.ads2.BannerAd;
-import base.BaseBindingActivity;
+import app.base.activity.BaseActivity;
 import veldaren.calculatorvault.photovault.hider.R;
 
 import com.lorvizo.bases.router.provider.GalleryProvider;
@@ -34,23 +34,23 @@ import com.lorvizo.calculator.password.dialog.ResetPasswordTypeDialog;
 import com.lorvizo.database.db.HiderDatabase;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import common.AppUtils;
-import core.AppGlobals;
+import app.detail.GalleryUtils;
+import app.global.MainApplication;
 import app.global.AppStateManager;
-import data.DataRepository;
-import dialogs.OnDialogClickListener;
+import app.cloud3.MediaIndexer;
+import app.dialog.DialogClickListener;
 import display.DisplayAdapter;
 import kotlin.text.Charsets;
 import ads2.FullAdManager;
-import layout.LayoutDirectionUtils;
+import locale.LocaleHelper;
 import nativead.NativeBannerAd;
-import password.PasswordCallback;
+import app.callback.PasswordCallback2;
 import app.helper.AppHelper;
-import provider.ProviderManager;
+import app.registry.ServiceRegistry;
 import app.router.RouteRequest;
 import app.router.Router;
 import app.security2.IntegrityChecker;
-import space.SpaceManager;
+import app.hider.HiderConfig;
 import hider.toast.ToastUtils;
 
 import java.nio.charset.Charset;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordCalBinding> implements OnDialogClickListener {
+public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBinding> implements DialogClickListener {
     private static final int CALCULATOR = 3;
     private static final int FIRST_SET_PASSWORD = 0;
     private static final int PASSWORD_ERROR_COUNT = 3;
@@ -151,8 +151,8 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         // Input as long as the reset code is only checked against the reset code
         if (s.length() == mResetPasswordCodeLength) {
             if (!TextUtils.isEmpty(mResetPasswordCode) && s.equals(mResetPasswordCode)) {
-                AppUtils.openPasswordReset(this, 34);
-                mViewBinding.layoutPassword.passwordView.clearInput();
+                GalleryUtils.openCalculator(this, 34);
+                mViewBinding.calculator.calculationComponent.clearResult();
             }
             return;
         }
@@ -186,7 +186,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         bindAsyncTask().executeOnBackground(new Runnable() {
             @Override
             public void run() {
-                List<String> passwords = HiderDatabase.getInstance(AppGlobals.context).lockAppInfoDao().getAllPasswords();
+                List<String> passwords = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
                 bindAsyncTask().post(new Runnable() {
                     @Override
                     public void run() {
@@ -202,20 +202,20 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
      * different password. It is read later by selfFinish to decide whether to go home.
      */
     private void goNextPage(String password) {
-        SpaceManager spaceManager = SpaceManager.Holder.INSTANCE;
+        HiderConfig spaceManager = HiderConfig.SingletonHolder.INSTANCE;
         boolean hasShareImport = false;
         spaceManager.spaceChanged = false;
-        String currentPassword = spaceManager.getCurrentPassword();
-        if (!TextUtils.isEmpty(currentPassword) && !password.equals(spaceManager.getCurrentPassword())) {
+        String currentPassword = spaceManager.getSpacePassword();
+        if (!TextUtils.isEmpty(currentPassword) && !password.equals(spaceManager.getSpacePassword())) {
             spaceManager.spaceChanged = true;
-            if (password.equals(spaceManager.getMainPassword())) {
+            if (password.equals(spaceManager.getUserPassword())) {
                 spaceManager.onSpaceSwitched(currentPassword);
             } else {
                 spaceManager.onSpaceSwitched(currentPassword);
             }
         }
         AppHelper.putString("appSpacePassword", password);
-        spaceManager.enteredPassword = password;
+        spaceManager.spacePasswordCache = password;
         // isHandleIntruder is set before finishing, so onPause does not report the intruder a
         // second time.
         IntruderHelper intruderHelper = this.mIntruderHelper;
@@ -223,7 +223,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             isHandleIntruder = true;
             intruderHelper.handleAskIntruder(mErrorPasswordCount);
         }
-        GalleryProvider provider = ProviderManager.getProvider(GalleryProvider.class);
+        GalleryProvider provider = ServiceRegistry.get(GalleryProvider.class);
         if (provider != null && provider.hasShareImport()) {
             hasShareImport = true;
         }
@@ -246,9 +246,9 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         if (!this.mIntruderHelper.isAddCameraView()) {
             // Tiny camera preview used to take the intruder picture
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(2, 2);
-            this.mIntruderHelper.addCameraView(mViewBinding.flRoot, params);
+            this.mIntruderHelper.addCameraView(mViewBinding.rootView, params);
         }
-        if (this.mIntruderHelper.isAddCameraView() && !this.mIntruderHelper.getCameraView().isCameraOpened()) {
+        if (this.mIntruderHelper.isAddCameraView() && !this.mIntruderHelper.getCameraView().isOpened()) {
             this.mIntruderHelper.openCamera();
         }
         this.mIntruderHelper.takePicture(mErrorPasswordCount);
@@ -270,7 +270,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         if (AdConfig.isNativeBannerEnabled(this)) {
             mViewBinding.lottieAdLoading.setVisibility(View.VISIBLE);
             needShowAdFlag = 1;
-            if (LayoutDirectionUtils.isRtl()) {
+            if (LocaleHelper.isRightToLeft()) {
                 mViewBinding.lottieAdLoading.setAnimation("ad_smail_banner_rl.json");
             }
         } else if (AdConfig.isBannerEnabled(this)) {
@@ -311,12 +311,12 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         if (type == 1) {
             Activity activity = thisActivity();
             Router.build("verifyQuestionActivity").navigate(activity, -1);
-            AppUtils.logEvent("forget_password", "fgtpsd_forget_choose_qst");
+            GalleryUtils.logAction("forget_password", "fgtpsd_forget_choose_qst");
         } else if (type == 0) {
             EmailConfigActivity.start(thisActivity());
-            AppUtils.logEvent("forget_password", "fgtpsd_forget_choose_mail");
+            GalleryUtils.logAction("forget_password", "fgtpsd_forget_choose_mail");
         } else {
-            AppUtils.logEvent("forget_password", "fgtpsd_forget_choose_close");
+            GalleryUtils.logAction("forget_password", "fgtpsd_forget_choose_close");
         }
     }
 
@@ -332,7 +332,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             return;
         }
         mNeedLoadFullAd = true;
-        mViewBinding.flRoot.post(new Runnable() {
+        mViewBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 AdManager adManager = AdManager.Holder.INSTANCE;
@@ -374,7 +374,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
             request.arguments.putInt("setQuestionFrom", mPageFrom);
             request.navigate(this, -1);
         } else if (mPageFrom == 1026) {
-            AppUtils.backToPage(this, mPageFrom);
+            GalleryUtils.openStartupGuide(this, mPageFrom);
         } else if (!SpaceManager.isAppLockMode() || this.mPageFrom == 15) {
             if (hasShareImport) {
                 // With no gallery home alive and other activities open, the task is cleared so the
@@ -385,40 +385,40 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
                     request.intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK | request.intentFlags;
                     request.navigate(this, -1);
                 } else {
-                    AppUtils.goHome(this);
+                    GalleryUtils.openGalleryHome(this);
                 }
-            } else if (SpaceManager.Holder.INSTANCE.spaceChanged) {
-                AppUtils.goHome(this);
+            } else if (HiderConfig.SingletonHolder.INSTANCE.spaceChanged) {
+                GalleryUtils.openGalleryHome(this);
             } else {
-                LockProvider lockProvider = ProviderManager.getProvider(LockProvider.class);
+                LockProvider lockProvider = ServiceRegistry.get(LockProvider.class);
                 if (lockProvider != null && lockProvider.hasShowIntruderDialog()) {
                     LiveEventBus.get("homeCheckIntruder").post(1);
-                    AppUtils.goHome(this);
+                    GalleryUtils.openGalleryHome(this);
                 } else if (mPageMode == 8) {
-                    AppUtils.goHome(this);
+                    GalleryUtils.openGalleryHome(this);
                 } else {
                     LiveEventBus.get("appUnlockSuccess").post(1);
                 }
             }
             // The unlock flags are set after any navigation has started, and on every branch of
             // this path.
-            SpaceManager spaceManager = SpaceManager.Holder.INSTANCE;
+            HiderConfig spaceManager = HiderConfig.SingletonHolder.INSTANCE;
             spaceManager.unlocked = true;
             spaceManager.unlockChecked = true;
             spaceManager.unlockShown = true;
             sendAppOpenEvent();
-            SettingProvider settingProvider = ProviderManager.getProvider(SettingProvider.class);
-            if (settingProvider != null && spaceManager.isMainSpace()) {
+            SettingProvider settingProvider = ServiceRegistry.get(SettingProvider.class);
+            if (settingProvider != null && spaceManager.isRealSpace()) {
                 settingProvider.triggerAskLikeDialog();
             }
             AppHelper.removeKey("userBackupPassword");
-            BackupManager.getInstance().cleanup();
+            PasswordBackupManager.getInstance().release();
         }
         finish();
     }
 
     private void sendAppOpenEvent() {
-        LockProvider provider = ProviderManager.getProvider(LockProvider.class);
+        LockProvider provider = ServiceRegistry.get(LockProvider.class);
         if (provider != null) {
             provider.sendAppOpenEvent();
         }
@@ -437,27 +437,27 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
      * sees the new values.
      */
     private void updateFileBelongTo(String s) {
-        String currentBelong = SpaceManager.getCurrentBelong();
-        String newBelong = SpaceManager.getBelongOf(s);
+        String currentBelong = HiderConfig.getEncodedPassword();
+        String newBelong = HiderConfig.encodeSegments(s);
         if (!TextUtils.isEmpty(currentBelong) && !TextUtils.isEmpty(newBelong)) {
             showLoadingDialog();
             bindAsyncTask().executeOnBackground(new Runnable() {
                 @Override
                 public void run() {
-                    DataRepository.fileStore().updateBelongTo(newBelong, currentBelong);
-                    DataRepository.folderStore().updateBelongTo(newBelong, currentBelong);
-                    Context context = AppGlobals.context;
+                    MediaIndexer.getMediaDao().updateBelongTo(newBelong, currentBelong);
+                    MediaIndexer.getFolderDao().updateBelongTo(newBelong, currentBelong);
+                    Context context = MainApplication.appContext;
                     String from = newBelong;
                     String to = currentBelong;
                     HiderDatabase.getInstance(context).fileCoverInfoDao().updateBelongTo(from, to);
-                    DataRepository.refresh();
-                    SpaceManager.replaceBelong(currentBelong, newBelong);
+                    MediaIndexer.exportSnapshot();
+                    HiderConfig.migrateDefaultFolder(currentBelong, newBelong);
                     bindAsyncTask().post(new Runnable() {
                         @Override
                         public void run() {
                             LiveEventBus.get("reloadPrivateData").post(1);
                             hiddenLoadingDialog();
-                            ToastUtils.show(2131755663);
+                            ToastUtils.showToastById(2131755663);
                         }
                     });
                 }
@@ -471,11 +471,11 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
      * pending rate-us prompt.
      */
     public boolean checkRateAndOtherConditions() {
-        boolean isMainSpace = SpaceManager.Holder.INSTANCE.isMainSpace();
+        boolean isMainSpace = HiderConfig.SingletonHolder.INSTANCE.isRealSpace();
         boolean result = false;
         boolean canShow = true;
         if (isMainSpace && !AppHelper.getBoolean("needShowGuide", Boolean.TRUE)) {
-            SettingProvider provider = ProviderManager.getProvider(SettingProvider.class);
+            SettingProvider provider = ServiceRegistry.get(SettingProvider.class);
             if (provider != null && provider.canAskLikeNeedShow() && !AppHelper.getBoolean("ask_like_display", Boolean.FALSE)) {
                 canShow = false;
             }
@@ -507,12 +507,12 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
     @Override
     public void dialogClick(View view, int which, boolean checked) {
         if (!checked) {
-            mViewBinding.layoutPassword.passwordView.clearInput();
+            mViewBinding.calculator.calculationComponent.clearResult();
             if (!TextUtils.isEmpty(mUserQuestion) && !TextUtils.isEmpty(mUserEmail)) {
                 ResetPasswordTypeDialog dialog = new ResetPasswordTypeDialog(this);
                 dialog.clickListener = this::onResetTypeChosen;
                 dialog.show();
-                AppUtils.logEvent("forget_password", "fgtpsd_forget_choose_show");
+                GalleryUtils.logAction("forget_password", "fgtpsd_forget_choose_show");
             } else if (!TextUtils.isEmpty(mUserQuestion)) {
                 Router.build("verifyQuestionActivity").navigate(this, -1);
             } else {
@@ -567,9 +567,9 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         }
         mIsFirstFocus = false;
         mErrorPasswordCount = 0;
-        mIntruderHelper = ProviderManager.createProvider(IntruderHelper.class);
+        mIntruderHelper = ServiceRegistry.getOrCreate(IntruderHelper.class);
         mUserEmail = AppHelper.getString("userEmail");
-        mUserQuestion = SpaceManager.getUserQuestion();
+        mUserQuestion = HiderConfig.getSecurityQuestion();
         mResetPasswordCode = AppHelper.getStringOrDefault("resetPasswordNoticeCode", "");
         initPageState();
         // onResume and loadAd do nothing until creation has reached this point.
@@ -577,7 +577,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         mIsFirstResume = true;
         initAdState();
         loadFullAd();
-        LockProvider provider = ProviderManager.getProvider(LockProvider.class);
+        LockProvider provider = ServiceRegistry.get(LockProvider.class);
         if (provider != null) {
             provider.startFetcherDeviceApp();
         }
@@ -602,17 +602,17 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
 
     @Override
     public void initListener() {
-        mViewBinding.layoutPassword.passwordView.setPasswordCallback(new PasswordCallback() {
+        mViewBinding.calculator.calculationComponent.setPasswordCallback(new PasswordCallback2() {
             @Override
-            public void onPasswordInput(String s) {
+            public void onPassword(String s) {
                 confirmPassword(s);
             }
         });
-        mViewBinding.layoutPassword.etPassword.addTextChangedListener(new TextWatcher() {
+        mViewBinding.calculator.editInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 if (sequence.length() >= 0) {
-                    mViewBinding.layoutPassword.tvError.setVisibility(View.INVISIBLE);
+                    mViewBinding.calculator.editHint.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -651,7 +651,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
      */
     @Override
     public void onBackPressed() {
-        GalleryProvider provider = ProviderManager.getProvider(GalleryProvider.class);
+        GalleryProvider provider = ServiceRegistry.get(GalleryProvider.class);
         if (provider != null && provider.hasShareImport()) {
             provider.clearShareImportData();
         }
@@ -709,7 +709,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LockProvider provider = ProviderManager.getProvider(LockProvider.class);
+        LockProvider provider = ServiceRegistry.get(LockProvider.class);
         if (provider != null) {
             provider.onRequestPermissionsResult(this, requestCode);
         }
@@ -721,8 +721,8 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         if (!mCreateRunning) {
             return;
         }
-        AppUtils.logEvent("self_unlock", "self_unlock_show");
-        mViewBinding.flRoot.post(new Runnable() {
+        GalleryUtils.logAction("self_unlock", "self_unlock_show");
+        mViewBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 loadAd();
@@ -748,7 +748,7 @@ public class SelfUnlockActivity extends BaseBindingActivity<CalActivityPasswordC
         // The lock service starts only on the first focus after creation.
         if (mPasswordWordSetStep == 3 && !mIsFirstFocus) {
             mIsFirstFocus = true;
-            LockProvider provider = ProviderManager.getProvider(LockProvider.class);
+            LockProvider provider = ServiceRegistry.get(LockProvider.class);
             if (provider != null) {
                 provider.startLockService(this);
             }

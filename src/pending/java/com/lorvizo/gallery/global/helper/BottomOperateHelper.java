@@ -57,7 +57,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
 
     public CreateNewFolderDialog createFolderDialog;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
-    public AppCommonDialog deleteDialog;
+    public AppCommonDialog confirmDialog;
     public AppCommonDialog unlockDialog;
     public ProgressDialog progressDialog;
 
@@ -210,7 +210,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
         List<ImageBean> beans = helper.selector.getSelectedItems();
         if (beans.size() > 0) {
             if (operation == 0) {
-                helper.deleteDialog = DialogFactory.showMessageDialog(helper.activity, operation, helper);
+                helper.confirmDialog = DialogFactory.showMessageDialog(helper.activity, operation, helper);
             } else if (1 == operation) {
                 int ii = 0;//统计空文件夹数量
                 for (ImageBean imageBean : beans) {
@@ -224,7 +224,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
                 if (ii == beans.size()) {
                     ToastUtils.showToastById(R.string.no_music);
                 } else {
-                    helper.unlockDialog = DialogFactory.showUnlockDialog(helper.activity, operation, helper);
+                    helper.confirmDialog = DialogFactory.showUnlockDialog(helper.activity, operation, helper);
                 }
             }
         }

@@ -156,7 +156,7 @@ public class FastScrollRecyclerView extends RecyclerView {
 
     private void updateThumbRect() {
         int range = scrollRange();
-        float fraction = range <= 0 ? 0f : computeVerticalScrollOffset() / (float) range;
+        float fraction = range <= 0 ? 0f : Math.min(1f, computeVerticalScrollOffset() / (float) range);
         float top = getPaddingTop() + fraction * (getHeight() - getPaddingTop() - getPaddingBottom() - thumbHeight);
         float left = isRtl() ? 0 : getWidth() - thumbWidth;
         thumbRect.set(left, top, left + thumbWidth, top + thumbHeight);
