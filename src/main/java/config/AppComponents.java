@@ -2,6 +2,8 @@ package config;
 
 import android.util.Log;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 /**
  * The upgrade module's settings, one per process. The same singleton is imported as
  * components.AppComponents and settings.AppComponents elsewhere.
@@ -41,6 +43,15 @@ public final class AppComponents {
         if (upgradeConfig == null) {
             upgradeConfig = new UpgradeConfig();
         }
+    }
+
+    /**
+     * The upgrade dialog was closed (by its close icon, a cancel or a dismissal): the home's
+     * dialog sequence (DialogDisplayHelper, which listens for "checkDisplayDialog") is asked to
+     * show its next dialog, if any.
+     */
+    public void onDialogClosed() {
+        LiveEventBus.get("checkDisplayDialog", Integer.class).post(1);
     }
 
     /**

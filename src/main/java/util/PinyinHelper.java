@@ -1,6 +1,8 @@
 package util;
 
 import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selvovan.room.AppDatabase;
@@ -16,6 +18,7 @@ import app.cloud3.MediaFolderCache;
 import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.helper.FileUtils;
+import app.helper.MediaScanner;
 import app.media.bean.VideoBean;
 import prefs.Prefs;
 import storage.StorageUtils;
@@ -175,5 +178,85 @@ public class PinyinHelper {
             AppDatabase.getInstance(MainApplication.appContext).fileDao().updateMediaList(recycled);
         }
         return progress;
+    }
+
+    /**
+     * Takes the media rows out of the vault, the reverse of updateFolder: each file moves from the
+     * hidden album back to originalPath (subtitle), or, when none is stored, to Pictures/Default
+     * under its name; an existing file there is never overwritten, a " (n)" is added to the name
+     * instead. The target on the SD card is written through its document. The row then describes
+     * a device file again: path, originalPath, parentPath and parentName are the new place, and
+     * belongTo, folderName and isPrivate are cleared. The restored files are handed to the media
+     * scanner. Progress is posted under "show_progress" after every file; a cancel stops before
+     * the next file. Files that cannot be moved keep their row unchanged.
+     */
+    public static IntPair restoreFiles(List<VideoBean> rows) {
+        IntPair progress = new IntPair();
+        progress.first = rows.size();
+        Context context = MainApplication.appContext;
+        List<VideoBean> moved = new ArrayList<>(rows.size());
+        ArrayList<String> restored = new ArrayList<>(rows.size());
+        for (VideoBean row : rows) {
+            if (MediaFolderCache.getInstance().cancelled) {
+                break;
+            }
+            String source = row.genre;
+            File sourceFile = source == null ? null : new File(source);
+            if (sourceFile != null && sourceFile.exists()) {
+                File target;
+                if (!TextUtils.isEmpty(row.subtitle)) {
+                    target = new File(row.subtitle);
+                } else {
+                    File defaultDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Default");
+                    target = new File(defaultDir, TextUtils.isEmpty(row.album) ? sourceFile.getName() : row.album);
+                }
+                target = freeName(target);
+                String targetPath = target.getAbsolutePath();
+                if (StorageUtils.moveFile(context, source, targetPath, StorageUtils.isOnSdCard(context, targetPath))) {
+                    if (sourceFile.exists()) {
+                        StorageUtils.deleteFile(context, sourceFile, false, null);
+                    }
+                    row.genre = targetPath;
+                    row.subtitle = targetPath;
+                    row.bitrate = target.getParent();
+                    row.container = FileUtils.getFileName(row.bitrate);
+                    row.album = target.getName();
+                    row.title = null;
+                    row.cover = null;
+                    row.favorite = false;
+                    row.trackEnd = 0;
+                    moved.add(row);
+                    restored.add(targetPath);
+                }
+            }
+            progress.second++;
+            LiveEventBus.get("show_progress", IntPair.class).post(progress);
+        }
+        if (!moved.isEmpty()) {
+            AppDatabase.getInstance(context).fileDao().updateMediaList(moved);
+            MediaScanner.scanFiles(context, restored);
+        }
+        return progress;
+    }
+
+    /**
+     * file itself when nothing is there yet, else the first of "name (1).ext", "name (2).ext", …
+     * that is free.
+     */
+    private static File freeName(File file) {
+        if (!file.exists()) {
+            return file;
+        }
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        String extension = dot > 0 ? name.substring(dot) : "";
+        int n = 1;
+        File candidate;
+        do {
+            candidate = new File(file.getParentFile(), base + " (" + n + ")" + extension);
+            n++;
+        } while (candidate.exists());
+        return candidate;
     }
 }

@@ -58,7 +58,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             default: {
                 BaseViewModelFragment target = (DocumentDetailsFragment) this.target;
                 int defaultValue = DocumentDetailsFragment.DEFAULT_VALUE;
-                ((FileDetailsViewModel) target.viewModel).fileLoader.load();
+                ((FileDetailsViewModel) target.viewModel).fileLoader.toggleHidden();
             }
         }
     }

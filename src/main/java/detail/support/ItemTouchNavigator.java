@@ -22,6 +22,11 @@ public class ItemTouchNavigator<Bean> implements View.OnTouchListener {
      */
     public int index, position;
     public Bean item;
+    /**
+     * Id of the item's check box, whose corner the touch area covers; set by the adapters that
+     * start select mode on a swipe.
+     */
+    public int checkViewId;
 
     public ItemTouchNavigator(Bean item, int index) {
         this.item = item;

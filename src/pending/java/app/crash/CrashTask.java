@@ -10,9 +10,9 @@ import java.util.Objects;
 import app.cloud3.MediaFolderCache;
 import app.cloud3.MediaIndexer;
 import app.batch.BatchCallback;
-import listener.InstallStateListener;
-import listener.UpdateStatusListener;
-import update.AppUpdater;
+import app.dispatch2.UpgradeManager2;
+import upgrade.UpgradeStatusListener;
+
 
 /**
  * target is cast to the type each method expects, so calling a method whose expected type differs
@@ -42,7 +42,7 @@ public final class CrashTask implements BatchCallback, ActivityResultCallback,
 
     @Override
     public void onActivityResult(Object o) {
-        AppUpdater updater = (AppUpdater) target;
+        UpgradeManager2 updater = (UpgradeManager2) target;
         ActivityResult result = (ActivityResult) o;
         Objects.requireNonNull(updater);
         updater.log("update  result = " + result.toString());
@@ -54,7 +54,7 @@ public final class CrashTask implements BatchCallback, ActivityResultCallback,
                 // listeners fire, with the immediate one (true) first.
                 if (updater.immediateStarted) {
                     updater.immediateStarted = false;
-                    UpdateStatusListener statusListener = updater.statusListener;
+                    UpgradeStatusListener statusListener = updater.statusListener;
                     if (statusListener != null) {
                         statusListener.onCanceled(true);
                     }
@@ -62,7 +62,7 @@ public final class CrashTask implements BatchCallback, ActivityResultCallback,
 
                 if (updater.flexibleStarted) {
                     updater.flexibleStarted = false;
-                    UpdateStatusListener statusListener = updater.statusListener;
+                    UpgradeStatusListener statusListener = updater.statusListener;
                     if (statusListener != null) {
                         statusListener.onCanceled(false);
                     }
@@ -84,7 +84,7 @@ public final class CrashTask implements BatchCallback, ActivityResultCallback,
             case -1: {
                 if (updater.immediateStarted) {
                     updater.immediateStarted = false;
-                    InstallStateListener installStateListener = updater.installStateListener;
+                    UpgradeStatusListener installStateListener = updater.statusListener;
                     if (installStateListener != null) {
                         installStateListener.onConfirmed(true);
                     }
@@ -92,7 +92,7 @@ public final class CrashTask implements BatchCallback, ActivityResultCallback,
 
                 if (updater.flexibleStarted) {
                     updater.flexibleStarted = false;
-                    InstallStateListener installStateListener = updater.installStateListener;
+                    UpgradeStatusListener installStateListener = updater.statusListener;
                     if (installStateListener != null) {
                         installStateListener.onConfirmed(false);
                     }

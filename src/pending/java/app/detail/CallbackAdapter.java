@@ -26,7 +26,7 @@ import ui.listener.ItemClickListener;
 
 import batch.BatchCallback;
 
-import com.lorvizo.gallery.home.dialog.ResultCallback;
+import callback.ValueCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ import popup.ListItem;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import api.ApiRequest;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import app.dialog.DialogClickCallback;
 
@@ -58,17 +58,18 @@ import prefs.UserPrefs;
 
 
 import settings.AppSettings;
+import app.helper.AppHelper;
 
 import storage.PrefStore;
 
-import upgrade.BaseUpgradeChecker;
+import app.upgrade.BaseUpgradeChecker;
 
 /**
  * A single adapter for many callback interfaces. Each method casts `owner` to the type it expects,
  * and `kind` selects branches only in onResult and onItemClick. A mismatched owner throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements ItemClickListener, BatchCallback, ResultCallback, DialogClickCallback, OnSuccessListener, ApiRequest.EventEmitter {
+public final class CallbackAdapter implements ItemClickListener, BatchCallback, ValueCallback, DialogClickCallback, OnSuccessListener, BasicMessageChannel.Reply {
     public final int kind;
     public final Object owner;
 
@@ -125,38 +126,38 @@ public final class CallbackAdapter implements ItemClickListener, BatchCallback, 
                 }
                 // Flags are cleared and the config is saved even for a failed check, so the
                 // checking state always ends.
-                checker.checking = false;
-                checker.showing = false;
+                checker.getUpgradeManager2().upgradeRequested = false;
+                checker.showManualUpdateDialog = false;
                 UpgradeConfigs.save(checker.getConfig());
                 // With no upgrade info and a listener present, the check finishes without the home
                 // check.
-                if (checker.upgradeInfo == null && checker.listener != null) {
-                    checker.finish(true);
+                if (checker.getUpgradeManager2().appUpdateInfo == null && checker.listener != null) {
+                    checker.setItemVisible(true);
                 } else {
                     checker.checkShowOnHome();
                     // A non-zero pendingCount defers: it finishes without a dialog and skips the
                     // counter update below.
-                    if (checker.pendingCount != 0) {
-                        checker.deferred = true;
-                        checker.finish(true);
+                    if (checker.disablePatched != 0) {
+                        checker.pending = true;
+                        checker.setItemVisible(true);
                         return;
                     }
                     // `||` binds before `?:`, so this is true only when launch count is below 4
                     // and count_check_upgrade has reached count_next_show_upgrade. For example,
                     // launches 2 with counts 5 and 5 shows; launches 4 does not.
                     if (!LaunchState.Holder.INSTANCE.skipUpgradeCheck && result && (AppSettings.getLaunchCount() >= 4
-                            || AppSettings.getInt("count_check_upgrade", 0) < AppSettings.getInt("count_next_show_upgrade", 0) ? 0 : 1)
+                            || AppHelper.getInt("count_check_upgrade", 0) < AppHelper.getInt("count_next_show_upgrade", 0) ? 0 : 1)
                             != 0) {
-                        checker.showUpgradeDialog();
+                        checker.startUpgradeDialog();
                     } else {
-                        checker.finish(true);
+                        checker.setItemVisible(true);
                     }
                 }
                 LaunchState launchState = LaunchState.Holder.INSTANCE;
                 // A skipped check is not counted. The skip flag is consumed, so it skips a single
                 // check.
                 if (!launchState.skipUpgradeCheck) {
-                    AppSettings.putInt("count_check_upgrade", AppSettings.getInt("count_check_upgrade", 0) + 1);
+                    AppHelper.putInt("count_check_upgrade", AppHelper.getInt("count_check_upgrade", 0) + 1);
                 } else {
                     launchState.skipUpgradeCheck = false;
                 }
@@ -182,7 +183,7 @@ public final class CallbackAdapter implements ItemClickListener, BatchCallback, 
     }
 
     @Override
-    public void emit(Object callback) {
+    public void reply(Object callback) {
         // The emitted argument is ignored, and only the owner is invoked.
         Function0 callback2 = (Function0) owner;
         AdLoader adLoader = AdLoader.unset;

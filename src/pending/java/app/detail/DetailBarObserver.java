@@ -18,9 +18,9 @@ import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
-import viewsupport.WindowBarsController;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Shows or hides the top mask, toolbar and bottom bar from the `hidden` flag, then the system
@@ -78,8 +78,8 @@ public final class DetailBarObserver implements Observer {
             View view = ((GalleryActivityFileDetailsBinding) this$0.mViewBinding).rootAlias;
             // System bars are shown when the in-app bars are not hidden.
             boolean show = !hidden;
-            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
-            WindowBarsController controller;
+
+            WindowInsetsControllerCompat controller;
             // Below API 30 the controller needs the hosting Window. API 30 and above get it from
             // the view.
             if (Build.VERSION.SDK_INT < 30) {
@@ -96,7 +96,7 @@ public final class DetailBarObserver implements Observer {
                         }
                         Window window = ((Activity) context).getWindow();
                         if (window != null) {
-                            controller = new WindowBarsController(window, view);
+                            controller = new WindowInsetsControllerCompat(window, view);
                             break;
                         }
                     }
@@ -104,15 +104,15 @@ public final class DetailBarObserver implements Observer {
                     break;
                 }
             } else {
-                controller = ViewSupport.Api30.getWindowBarsController(view);
+                controller = ViewCompat.getWindowInsetsController(view);
             }
             if (controller != null) {
                 // Bar behaviour is reapplied on every change, before showing or hiding.
-                controller.impl.setBarsBehavior(2);
+                controller.setSystemBarsBehavior(2);
                 if (show) {
-                    controller.impl.showBars(1);
+                    controller.show(WindowInsetsCompat.Type.statusBars());
                 } else {
-                    controller.impl.hideBars(1);
+                    controller.hide(WindowInsetsCompat.Type.statusBars());
                 }
             }
         }

@@ -43,18 +43,18 @@ public final class DialogTask implements Runnable{
             // manager and the features, the expanded parts show and the collapsed group hides.
             case 0 -> {
                 RequestFeatureDialog dialog = (RequestFeatureDialog) target;
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).featureList.setAdapter(null);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).featureList.setLayoutManager((FlexboxLayoutManager) dialog.flexLayoutManager.getValue());
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).featureList.setAdapter(dialog.featureAdapter);
-                dialog.featureAdapter.setList(dialog.features);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).expandedHeader.setVisibility(View.VISIBLE);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).expandedDescription.setVisibility(View.VISIBLE);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).expandedFooter.setVisibility(View.VISIBLE);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).collapsedGroup.setVisibility(View.GONE);
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).contentLayout.setPaddingRelative(0, 0, 0, ResourceUtils.getDimensionPixelSize(dialog.mContext, R.dimen.dp_20));
-                ((BaseDialogRequestFeatureBinding) dialog.mViewBinding).featureList
-                        .setPaddingRelative(ResourceUtils.getDimensionPixelSize(dialog.mContext, R.dimen.dp_20), 0, ResourceUtils.getDimensionPixelSize(dialog.mContext, R.dimen.dp_8),
-                        ResourceUtils.getDimensionPixelSize(dialog.mContext, R.dimen.dp_8));
+                ((BaseDialogRequestFeatureBinding) dialog.binding).featureList.setAdapter(null);
+                ((BaseDialogRequestFeatureBinding) dialog.binding).featureList.setLayoutManager(dialog.getFlexboxLayoutManager());
+                ((BaseDialogRequestFeatureBinding) dialog.binding).featureList.setAdapter(dialog.getAdapter());
+                dialog.getAdapter().setData(dialog.getFeatures());
+                ((BaseDialogRequestFeatureBinding) dialog.binding).expandedHeader.setVisibility(View.VISIBLE);
+                ((BaseDialogRequestFeatureBinding) dialog.binding).expandedDescription.setVisibility(View.VISIBLE);
+                ((BaseDialogRequestFeatureBinding) dialog.binding).expandedFooter.setVisibility(View.VISIBLE);
+                ((BaseDialogRequestFeatureBinding) dialog.binding).collapsedGroup.setVisibility(View.GONE);
+                ((BaseDialogRequestFeatureBinding) dialog.binding).contentLayout.setPaddingRelative(0, 0, 0, ResourceUtils.getDimensionPixelSize(dialog.getMContext(), R.dimen.dp_20));
+                ((BaseDialogRequestFeatureBinding) dialog.binding).featureList
+                        .setPaddingRelative(ResourceUtils.getDimensionPixelSize(dialog.getMContext(), R.dimen.dp_20), 0, ResourceUtils.getDimensionPixelSize(dialog.getMContext(), R.dimen.dp_8),
+                        ResourceUtils.getDimensionPixelSize(dialog.getMContext(), R.dimen.dp_8));
             }
             case 1 -> {
                 FileDetailsActivity activity = (FileDetailsActivity) target;

@@ -18,12 +18,12 @@ public final class RequestFeatureCancelListener implements DialogInterface.OnCan
     public final void onCancel(DialogInterface it) {
         // Both branches log the close with its entry point; only a dialog opened from home also
         // posts 0 on "homeDialogDismiss".
-        if (dialog.fromHome) {
+        if (dialog.getFromHome()) {
             GalleryUtils.logAction("new_feature", "new_feature_close_home");
         } else {
             GalleryUtils.logAction("new_feature", "new_feature_close_set");
         }
-        if (dialog.fromHome) {
+        if (dialog.getFromHome()) {
             LiveEventBus.get("homeDialogDismiss", int.class).post(0);
         }
     }

@@ -66,7 +66,7 @@ public class DialogFactory {
         }
         dialog.show();
         // Assigned only after show() has been called.
-        dialog.cancelable = false;
+        dialog.setCancelable(false);
         return dialog;
     }
 

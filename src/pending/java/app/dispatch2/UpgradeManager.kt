@@ -69,7 +69,7 @@ abstract class UpgradeManager {
         }
 
         getHelper().statusListener = object : UpgradeStatusListener {
-            fun onStart() {
+            override fun onStart() {
                 onUpdateStarted()
             }
 

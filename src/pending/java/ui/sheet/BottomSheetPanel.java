@@ -3,7 +3,7 @@ package ui.sheet;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class BottomSheetPanel extends com.google.android.material.bottomsheet.BottomSheetDialog
+public abstract class BottomSheetPanel extends com.google.android.material.bottomsheet.BottomSheetDialog
         implements View.OnClickListener, DialogInterface.OnKeyListener {
 
     /**

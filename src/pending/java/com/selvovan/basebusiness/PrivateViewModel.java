@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.selvovan.basebusiness.base.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import bean.FolderBean;
+import app.media.bean.VideoBean;
 import app.media.bean.ImageBean;
 import app.media.bean.MediaFileBean;
 import app.media.bean.MediumBean;
@@ -215,7 +215,7 @@ public class PrivateViewModel extends BaseModel {
             for (int i = 0; i < imageBeans.size(); i++) {
                 files.add(imageBeans.get(i).directoryBean.path);
             }
-            ArrayList<FolderBean> beans = new ArrayList<>();
+            ArrayList<VideoBean> beans = new ArrayList<>();
             MediaIndexer.applyInBatches(files, new ScanCallback(folderName, beans));
             IntPair pair = PinyinHelper.deleteMedia(beans, 1);
             // A cancel only stops collecting names; the folders are still deleted below.
@@ -250,5 +250,47 @@ public class PrivateViewModel extends BaseModel {
 
     public void clearSelected() {
         selectedItems.clear();
+    }
+
+    /**
+     * Takes items out of the vault of the space belongTo: files go back to where they were hidden
+     * from (PinyinHelper.restoreFiles); for folders, every file of each folder that is not in the
+     * recycle bin goes back, and the folder records are marked to-delete first, while their files
+     * can still be found at their vault paths. As in deleteItems, the first item decides whether
+     * the list holds files or folders. The progress is posted complete at the end, and the folder
+     * counts and the snapshot are written.
+     */
+    public boolean unlockItems(List<ImageBean> items, String belongTo) {
+        if ((items == null) || (items.size() == 0)) {
+            return false;
+        }
+        try {
+            MediaFolderCache.getInstance();
+            Diagnostics.holder.logger.enabled(true);
+            boolean isFile = items.get(0).imageBean != null;
+            ArrayList<String> paths = new ArrayList<>(items.size());
+            for (ImageBean item : items) {
+                if (isFile && (item.imageBean != null)) {
+                    paths.add(item.imageBean.path);
+                } else if (!isFile && (item.directoryBean != null)) {
+                    paths.add(item.directoryBean.path);
+                }
+            }
+            ArrayList<VideoBean> rows = new ArrayList<>();
+            if (isFile) {
+                MediaIndexer.applyInBatches(paths, new CallbackAdapter(rows, 1));
+            } else {
+                MediaIndexer.applyInBatches(paths, new ScanCallback(belongTo, rows));
+                MediaIndexer.applyInBatches(paths, new DeleteCallback(this, belongTo));
+            }
+            IntPair pair = PinyinHelper.restoreFiles(rows);
+            pair.second = pair.first;
+            LiveEventBus.get("show_progress", IntPair.class).post(pair);
+            saveFileRecord(belongTo);
+            runTask();
+        } finally {
+            MediaFolderCache.getInstance().disable();
+        }
+        return true;
     }
 }

@@ -76,6 +76,16 @@ public final class GalleryActivityPrivateFolderDetailBinding implements ViewBind
   @NonNull
   public final ShapeTextView dateView;
 
+  /**
+   * The bar naming the folder the list shows; the screen shows or hides it and listens to its
+   * clicks. Found in the constructor, so it too is never null.
+   */
+  @NonNull
+  public final View noticeLayout;
+
+  @NonNull
+  public final TextView noticeText;
+
   public GalleryActivityPrivateFolderDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView actionMoreView, @NonNull AppCompatImageView actionSlideView,
       @NonNull AppCompatImageView actionSortView, @NonNull FrameLayout adContainer,
@@ -99,6 +109,8 @@ public final class GalleryActivityPrivateFolderDetailBinding implements ViewBind
     this.toTopView = toTopView;
     this.progressView = progressView;
     this.dateView = dateView;
+    this.noticeLayout = rootView.findViewById(R.id.notice_layout);
+    this.noticeText = rootView.findViewById(R.id.notice_text);
   }
 
   /**

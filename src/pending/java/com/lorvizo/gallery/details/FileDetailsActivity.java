@@ -18,7 +18,7 @@ import app.dialog.DialogClickListener;
 import app.dialog4.DialogFactory;
 import app.recents.BarHeightUtils;
 import app.recents.DensityUtils;
-import focus.KeyboardFocusRunnable;
+import tasks.KeyboardFocusRunnable;
 import font.FontLoader;
 import app.helper.AppHelper;
 import app.helper.FileUtils;
@@ -26,7 +26,7 @@ import ui.listener.DebouncedClickListener;
 import locale.LocaleHelper;
 import app.media.bean.ImageBean;
 import app.observers.DetailEventObserver;
-import observers.ReloadObserver;
+import app.observers.FileDetailsObserver;
 import opener.FileOpener;
 import gallery.player.ControlsVisibilityManager;
 import gallery.player.PlaylistManager;
@@ -542,7 +542,7 @@ public class FileDetailsActivity extends BaseVmPermissionActivity<GalleryActivit
         LiveEventBus.get("fileImportFinish", Integer.class).observe(this, new TaggedObserver(this, 1));
 
         LiveEventBus.get("show_progress", IntPair.class).observe(this, new DetailEventObserver(this, 1));
-        LiveEventBus.get("reloadPrivateData", Integer.class).observe(this, new ReloadObserver(this, 1));
+        LiveEventBus.get("reloadPrivateData", Integer.class).observe(this, new FileDetailsObserver(this, 1));
         // Any data change elsewhere invalidates the copied list, so the screen closes rather than
         // showing stale items.
         LiveEventBus.get("notifyDataChange", Integer.class).observe(FileDetailsActivity.this, integer -> {

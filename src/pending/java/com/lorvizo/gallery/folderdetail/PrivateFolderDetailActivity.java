@@ -16,7 +16,7 @@ import app.storage2.FileCoverInfo;
 import gallery.view.GridSpacingDecoration;
 import events.EventRegistrar;
 import app.gallery.ops.FileDisplayUtils;
-import fileops.SelectedHelper;
+
 import app.media2.FileTypeIcon;
 import app.importer.BaseGalleryActivity;
 import app.helper.AppHelper;
@@ -497,7 +497,7 @@ public class PrivateFolderDetailActivity extends BaseGalleryActivity<GalleryActi
                             changeToSelectedState(false);
                         }
 
-                        SelectedHelper<ImageBean> helper = mSelectedHelper;
+                        app.gallery.ops.SelectionManager<ImageBean> helper = mSelectedHelper;
                         List<ImageBean> newFolderMedias = uiState.mediaList;
                         if (newFolderMedias != null && newFolderMedias.size() > 0) {
                             List<ImageBean> hiddenFiles = new ArrayList<>(newFolderMedias.size());

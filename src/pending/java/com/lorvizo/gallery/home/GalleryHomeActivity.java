@@ -1394,7 +1394,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 receiver.listener = null;
             }
             mRecommendAppHelper.running = false;
-            mRecommendAppHelper.recommendAdapter = null;
+            mRecommendAppHelper.viewModel = null;
         }
         AppIconFetcher.iconCache.clear();
         super.onDestroy();

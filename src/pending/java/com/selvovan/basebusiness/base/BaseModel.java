@@ -126,4 +126,32 @@ public class BaseModel {
     public List<ImageBean> wrapFiles(List<DirectoryBean> directories) {
         return toImageBeans(directories);
     }
+
+    /**
+     * Records, after files of the space belongTo were moved (into the recycle bin or out of a
+     * folder), how many media each folder of that space still shows: mediaCount (bitrate) of
+     * every changed folder record is set to the count of its rows that are private and not in the
+     * recycle bin.
+     */
+    public void saveFileRecord(String belongTo) {
+        List<MediaFileBean> folders = MediaIndexer.getFolderDao().getAll();
+        if (folders == null) {
+            return;
+        }
+        List<MediaFileBean> changed = new ArrayList<>();
+        for (MediaFileBean folder : folders) {
+            // private_folders columns: title is name, genre is belongTo, bitrate is mediaCount.
+            if (!TextUtils.equals(folder.genre, belongTo)) {
+                continue;
+            }
+            int count = MediaIndexer.getMediaDao().countMedia(folder.title, belongTo);
+            if (folder.bitrate != count) {
+                folder.bitrate = count;
+                changed.add(folder);
+            }
+        }
+        if (!changed.isEmpty()) {
+            MediaIndexer.getFolderDao().insertFolders(changed);
+        }
+    }
 }

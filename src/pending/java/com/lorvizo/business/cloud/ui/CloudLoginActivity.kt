@@ -226,4 +226,17 @@ class CloudLoginActivity : BaseActivity<CloudActivityLoginBinding>() {
     override fun useImmersiveStatusBar(): Boolean {
         return true
     }
+
+    companion object {
+        /** Forwards a LiveData value to an observer lambda (the shared observers' type-0 branch). */
+        @JvmStatic
+        fun invokeFirstEventLambda(observer: (Any?) -> Unit, value: Any?) {
+            observer(value)
+        }
+        /** Forwards a LiveData value to an observer lambda (the shared observers' type-0 branch). */
+        @JvmStatic
+        fun invokeSecondEventLambda(observer: (Any?) -> Unit, value: Any?) {
+            observer(value)
+        }
+    }
 }

@@ -281,10 +281,10 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
             }
         } else if (data.type == 3) {
             // total holds a string resource id, which tells apart the rows of type 3.
-            if (data.total == R.string.base_genre_1) {
+            if (data.total == R.string.string_488) {
                 mViewModel.postCheckboxList(1, position)
                 GalleryUtils.logAction("cloud_set", "cloud_type_click")
-            } else if (data.total == R.string.cloudBackup) {
+            } else if (data.total == R.string.string_487) {
                 GalleryUtils.logAction("cloud_set", "cloud_backup1_click")
                 if (data.isSelected) return
                 if (checkNetWorkType()) return
@@ -370,7 +370,7 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         // Only "backup_type" updates the type row. Any other path, null included, updates the
         // manual-title row and reloads the list.
         if (item.path == "backup_type") {
-            mAdapter?.updateItemValue(R.string.base_genre_1, item.iconRes)
+            mAdapter?.updateItemValue(R.string.string_488, item.iconRes)
             if (item.iconRes == 2131755061) {
                 GalleryUtils.logAction("cloud_set", "cloud_type_auto")
             } else {
@@ -447,5 +447,18 @@ class JaldaVioActivity : BaseVmPermissionActivity<CloudActivityHomeBinding, Jald
         super.onActivityResult(requestCode, resultCode, data)
         // Results go on to the auth facade so a sign-in started from this screen can finish.
         GoogleAuthFacade.instance.onActivityResult(this, requestCode, resultCode, data)
+    }
+
+    companion object {
+        /** Forwards a LiveData value to an observer lambda (the shared observers' type-0 branch). */
+        @JvmStatic
+        fun dispatchPrimaryEvent(observer: (Any?) -> Unit, value: Any?) {
+            observer(value)
+        }
+        /** Forwards a LiveData value to an observer lambda (the shared observers' type-0 branch). */
+        @JvmStatic
+        fun dispatchTertiaryEvent(observer: (Any?) -> Unit, value: Any?) {
+            observer(value)
+        }
     }
 }

@@ -39,7 +39,6 @@ import app.global.MainApplication;
 import app.global.AppStateManager;
 import app.cloud3.MediaIndexer;
 import app.dialog.DialogClickListener;
-import display.DisplayAdapter;
 import kotlin.text.Charsets;
 import ads2.FullAdManager;
 import locale.LocaleHelper;
@@ -91,16 +90,16 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
 
         @Override
         public void onAdDisable() {
-            mViewBinding.flAdLayout.setVisibility(View.GONE);
+            mViewBinding.bottomAdContainer.setVisibility(View.GONE);
         }
 
         @Override
         public void onAdLoadFail() {
             // An ad already in the container stays visible when a refresh fails.
-            if (mViewBinding.flAdContainer.getChildCount() > 0) {
+            if (mViewBinding.adContainer.getChildCount() > 0) {
                 return;
             }
-            mViewBinding.flAdLayout.setVisibility(View.GONE);
+            mViewBinding.bottomAdContainer.setVisibility(View.GONE);
         }
 
         @Override
@@ -110,14 +109,14 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
             boolean finishing = isFinishing();
             boolean shown = false;
             if (!finishing && !isDestroyed()) {
-                mViewBinding.lottieAdLoading.setVisibility(View.GONE);
-                mViewBinding.flAdLayout.setVisibility(View.VISIBLE);
+                mViewBinding.progress.setVisibility(View.GONE);
+                mViewBinding.bottomAdContainer.setVisibility(View.VISIBLE);
                 if (ad instanceof NativeBannerAd) {
                     NativeBannerAd nativeAd = (NativeBannerAd) ad;
                     nativeAd.layoutStyle = 0;
-                    nativeAd.showAd(thisActivity(), mViewBinding.flAdContainer);
+                    nativeAd.showAd(thisActivity(), mViewBinding.adContainer);
                 } else if (ad instanceof BannerAd) {
-                    ((BannerAd) ad).show(thisActivity(), mViewBinding.flAdContainer);
+                    ((BannerAd) ad).show(thisActivity(), mViewBinding.adContainer);
                 }
                 shown = true;
             }
@@ -170,7 +169,7 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
             Dialog forgetPasswordDialog = this.mForgetPasswordDialog;
             if (forgetPasswordDialog == null || !forgetPasswordDialog.isShowing()) {
                 NoticePasswordForgetDialog dialog = new NoticePasswordForgetDialog(this);
-                dialog.clickListener = this;
+                dialog.listener = this;
                 dialog.show();
                 this.mForgetPasswordDialog = dialog;
             }
@@ -259,24 +258,24 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
      * plain. Premium users or disabled ads keep the flag at 0, so loadAd and onDestroy do nothing.
      */
     private void initAdState() {
-        FrameLayout adLayout = mViewBinding.flAdLayout;
+        FrameLayout adLayout = mViewBinding.bottomAdContainer;
         int hiddenVisibility = View.GONE;
         adLayout.setVisibility(View.GONE);
-        mViewBinding.lottieAdLoading.setVisibility(View.GONE);
-        boolean adsEnabled = AppGlobals.adsEnabled;
+        mViewBinding.progress.setVisibility(View.GONE);
+        boolean adsEnabled = MainApplication.fromPlayStore;
         if (AdManager.isPremium(this) || !adsEnabled) {
             return;
         }
         if (AdConfig.isNativeBannerEnabled(this)) {
-            mViewBinding.lottieAdLoading.setVisibility(View.VISIBLE);
+            mViewBinding.progress.setVisibility(View.VISIBLE);
             needShowAdFlag = 1;
             if (LocaleHelper.isRightToLeft()) {
-                mViewBinding.lottieAdLoading.setAnimation("ad_smail_banner_rl.json");
+                mViewBinding.progress.setAnimation("ad_smail_banner_rl.json");
             }
         } else if (AdConfig.isBannerEnabled(this)) {
             needShowAdFlag = 2;
         }
-        mViewBinding.flAdLayout.setVisibility(needShowAdFlag > 0 ? View.VISIBLE : hiddenVisibility);
+        mViewBinding.bottomAdContainer.setVisibility(needShowAdFlag > 0 ? View.VISIBLE : hiddenVisibility);
     }
 
     /**
@@ -510,7 +509,7 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
             mViewBinding.calculator.calculationComponent.clearResult();
             if (!TextUtils.isEmpty(mUserQuestion) && !TextUtils.isEmpty(mUserEmail)) {
                 ResetPasswordTypeDialog dialog = new ResetPasswordTypeDialog(this);
-                dialog.clickListener = this::onResetTypeChosen;
+                dialog.listener = this::onResetTypeChosen;
                 dialog.show();
                 GalleryUtils.logAction("forget_password", "fgtpsd_forget_choose_show");
             } else if (!TextUtils.isEmpty(mUserQuestion)) {
@@ -524,7 +523,7 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
 
     @Override
     public void initCreate(Bundle bundle) {
-        DisplayAdapter.adapt(this);
+        adapterStatusBarG();
         // Verifies the app signature and stops the app if it was tampered with
         try {
             // The signature check picks one of two comparisons by clock parity: on even
@@ -634,8 +633,8 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
             String adKey = needShowAdFlag == 1 ? "SelfUnlockNativeBannerAd|SelfUnlockNativeBannerAdC"
                     : "SelfUnlockBannerAd|SelfUnlockBannerAdC";
             AdManager.Holder.INSTANCE.loadBanner(this,
-                    !mIsFirstResume && mViewBinding.flAdContainer.getChildCount() > 0,
-                    mViewBinding.flAdContainer.getChildCount() > 0, adKey, mAdListener);
+                    !mIsFirstResume && mViewBinding.adContainer.getChildCount() > 0,
+                    mViewBinding.adContainer.getChildCount() > 0, adKey, mAdListener);
             mIsFirstResume = false;
         }
     }

@@ -117,7 +117,7 @@ public class NoticeIntruderDialog extends BaseBottomSheetDialog<GalleryDialogNot
         // This app's own package shows the current alias icon instead of the package manager's
         // icon.
         if (MainApplication.label.equals(item.packageName)) {
-            imageView.setImageResource(AppIconManager.getInstance().getCurrentAlias().getIconResId());
+            imageView.setImageResource(AppIconManager.getInstance().getCurrentAlias().kind);
         } else {
             try {
                 PackageManager pm = context.getPackageManager(); // 获取 PackageManager 实例

@@ -23,7 +23,7 @@ import app.update2.HomeUpgradeChecker;
 import app.update2.UpdateListener;
 import app.update2.UpgradeTracker;
 import app.detail.GalleryUtils;
-import util.UpdateCheckCallback;
+import app.detail.CallbackAdapter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -419,7 +419,7 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
             checker.disposable = new Disposable();
             checker.start(activity);
             if (!AppEnv.isUpdateCheckSkipped(activity)) {
-                checker.getUpdateClient().requestUpdateInfo(activity, new UpdateCheckCallback(checker, 5));
+                checker.getUpgradeManager2().checkForUpdateAsync(activity, new CallbackAdapter(checker, 1));
             }
             // Bit 1 is set while the guide is still pending.
             if (AppHelper.getBoolean("needShowGuide", true)) {

@@ -122,6 +122,10 @@ public class FastScrollRecyclerView extends RecyclerView {
      */
     @Override
     public int computeVerticalScrollOffset() {
+        if (itemOffsets == null) {
+            // Asked during construction, before the field is set.
+            return super.computeVerticalScrollOffset();
+        }
         int known = -1;
         for (int i = 0; i < getChildCount(); i++) {
             int position = getChildAdapterPosition(getChildAt(i));

@@ -80,6 +80,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
 
     var driveSpaceState = MutableLiveData<JaldaVioPageIntent>()
 
+    @JvmField
     var errorMessage = MutableLiveData<Int>()
 
     fun updateCloudState(context: Context, state: Int) {
