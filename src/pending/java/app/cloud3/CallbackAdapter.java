@@ -98,7 +98,7 @@ public final class CallbackAdapter implements BatchCallback, DialogClickListener
             }
             default: {
                 // Every other kind forwards here, so target must be a SelfUnlockActivity.
-                SelfUnlockActivity.handleDialogClick((SelfUnlockActivity) target, v, id, roleValue);
+                ((SelfUnlockActivity) target).dialogClick(v, id, roleValue);
                 break;
             }
         }

@@ -138,6 +138,31 @@ public class GalleryUtils implements AdCloseCallback {
         }
     }
 
+    /**
+     * In the real vault, logs event followed by suffix under "vault_add" and returns true; in a
+     * fake vault logs nothing and returns false, so the caller logs its fake-vault event instead.
+     */
+    public static boolean logVaultAdd(StringBuilder event, String suffix, HiderConfig config) {
+        event.append(suffix);
+        if (config.isRealVault()) {
+            logAction("vault_add", event.toString());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * As logVaultAdd(StringBuilder, String, HiderConfig), under "file_add".
+     */
+    public static boolean logFileAdd(StringBuilder event, String suffix, HiderConfig config) {
+        event.append(suffix);
+        if (config.isRealVault()) {
+            logAction("file_add", event.toString());
+            return true;
+        }
+        return false;
+    }
+
     public static void logVaultAdd(String extra) {
         if (HiderConfig.SingletonHolder.INSTANCE.isRealVault()) {
             logAction("vault_add", extra);

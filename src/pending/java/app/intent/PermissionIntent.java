@@ -16,6 +16,12 @@ public class PermissionIntent implements Parcelable {
 
     public final int type;
     public Intent targetIntent;
+    /** The guide page AppGuideActivity loads first, its mode (-2: no guide manager), and the
+     *  language and brand its steps are picked by; unset unless a guide sets them. */
+    public String url;
+    public int mode;
+    public String language;
+    public String brand;
 
     public PermissionIntent(int type, Intent targetIntent) {
         this.type = type;
@@ -25,12 +31,20 @@ public class PermissionIntent implements Parcelable {
     protected PermissionIntent(Parcel in) {
         type = in.readInt();
         targetIntent = in.readParcelable(Intent.class.getClassLoader());
+        url = in.readString();
+        mode = in.readInt();
+        language = in.readString();
+        brand = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeParcelable(targetIntent, flags);
+        dest.writeString(url);
+        dest.writeInt(mode);
+        dest.writeString(language);
+        dest.writeString(brand);
     }
 
     @Override

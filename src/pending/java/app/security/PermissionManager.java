@@ -90,6 +90,30 @@ public class PermissionManager {
         Log.d(TAG, message);
     }
 
+    /** The text of an asset file (lines joined by newlines), or "" when it cannot be read. */
+    public String readAssetFile(Context context, String fileName) {
+        StringBuilder text = new StringBuilder();
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(
+                context.getAssets().open(fileName), java.nio.charset.StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(line);
+            }
+        } catch (Exception e) {
+            log("readAssetFile " + fileName + " failed: " + e);
+            return "";
+        }
+        return text.toString();
+    }
+
+    /** The name the launcher shows for this app (the disguise's name while a fake icon is on). */
+    public String getAppLabel(Context context) {
+        return app.common.AppIconManager.getInstance().getAppLabel(context);
+    }
+
     public String resolveManufacturer() {
         return TextUtils.isEmpty(manufacturer) ? "unknown" : manufacturer;
     }

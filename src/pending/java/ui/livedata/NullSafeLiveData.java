@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.common.DeviceUtils;
-import app.event.BaseEvent;
-import app.listener2.ProgressEvent;
+import app.cloud2.CloudDriveEvent;
+import app.listener2.BackupStatus;
 
 public class NullSafeLiveData<T> extends MutableLiveData<T> {
     @Override
@@ -16,9 +16,9 @@ public class NullSafeLiveData<T> extends MutableLiveData<T> {
             public void onChanged(T t) {
                 // Every value must be a ProgressEvent. Any other type throws ClassCastException
                 // here.
-                BaseEvent event = (ProgressEvent) t;
+                CloudDriveEvent event = (BackupStatus) t;
                 // Only events with a non-zero status reach the observer
-                if (event != null && event.status != 0) {
+                if (event != null && event.type != 0) {
                     observer.onChanged(t);
                 }
             }

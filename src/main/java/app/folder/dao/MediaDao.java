@@ -1318,6 +1318,10 @@ public final class MediaDao implements AppStyle {
         if (_cursorIndexOfOriginalPath != -1) {
             _entity.extra = _cursor.isNull(_cursorIndexOfOriginalPath) ? null : _cursor.getString(_cursorIndexOfOriginalPath);
         }
+        final int _cursorIndexOfParentName = CursorUtil.getColumnIndex(_cursor, "parentName");
+        if (_cursorIndexOfParentName != -1) {
+            _entity.parentName = _cursor.isNull(_cursorIndexOfParentName) ? null : _cursor.getString(_cursorIndexOfParentName);
+        }
         final int _cursorIndexOfOtherValueInt1 = CursorUtil.getColumnIndex(_cursor, "otherValueInt1");
         if (_cursorIndexOfOtherValueInt1 != -1) {
             _entity.mediaType = _cursor.getInt(_cursorIndexOfOtherValueInt1);

@@ -39,6 +39,10 @@ public class MediumBean implements Serializable {
     }
 
     public String parentPath;
+    /**
+     * Name of the folder the file is in (the media table's parentName column).
+     */
+    public String parentName;
     public String folderName;
     public String thumbnailPath;
 }

@@ -1,6 +1,6 @@
 package android.permission.guide;
 
-import android.ab.cf.view.AnimatedProgressBar;
+import com.lorvizo.lock.widge.progress.AnimatedProgressBar;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.guide.AppGuideWebChromeClient;
-import app.permission.model.PermissionIntent;
+import app.intent.PermissionIntent;
 import app.security.ActivityUtils;
 import app.security.PermissionManager;
 
@@ -68,7 +68,7 @@ public class AppGuideActivity extends AppCompatActivity {
         this.permissionIntent = parcelableExtra;
         // Without an intent there is nothing for goToSetting to start, so the screen closes before
         // any view is set up. webView stays null for onDestroy.
-        if (parcelableExtra == null || parcelableExtra.intent == null) {
+        if (parcelableExtra == null || parcelableExtra.targetIntent == null) {
             finish();
             return;
         }
@@ -221,7 +221,7 @@ public class AppGuideActivity extends AppCompatActivity {
                     Objects.requireNonNull(PermissionManager.getInstance().autoStartPermission);
                     PermissionManager.getInstance().markAutoRunPermissionApplied(AppGuideActivity.this);
                 }
-                startActivity(permissionIntent.intent);
+                startActivity(permissionIntent.targetIntent);
                 // postValue is used because this runs off the main thread. The status is 1 after
                 // settings start, 2 when the fallback succeeds, and -1 when both fail and the
                 // screen closes.

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import app.permission.model.PermissionConfig;
 import app.security.PermissionManager;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 
 import java.net.URLEncoder;
 

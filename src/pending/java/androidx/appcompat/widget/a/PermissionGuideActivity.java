@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import com.talvelor.permission.view.AnimatedProgressBar;
+import com.lorvizo.lock.widge.progress.AnimatedProgressBar;
 
-import compat.ColorCompat;
-import guide.PermissionIntent;
-import permission.PermissionManager;
+import androidx.core.content.ContextCompat;
+import app.intent.PermissionIntent;
+import app.security.PermissionManager;
 import webclient.PermissionChromeClient;
 import webclient.PermissionWebViewClient;
 
@@ -36,9 +36,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        Object lock = ColorCompat.lock;
-        getWindow().setStatusBarColor(ColorCompat.Impl.getColor(this, R.color.permission_guide_bg));
-        getWindow().setNavigationBarColor(ColorCompat.Impl.getColor(this, R.color.permission_guide_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
         // only the light status bar flag is kept
         int flags = getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         getWindow().getDecorView().setSystemUiVisibility(flags);
@@ -48,7 +47,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         permissionIntent = getIntent().getParcelableExtra("permissionIntent");
         // The page needs both a URL and a target intent. Without either, it closes before any
         // views are wired.
-        if (TextUtils.isEmpty(url) || permissionIntent == null || permissionIntent.intent == null) {
+        if (TextUtils.isEmpty(url) || permissionIntent == null || permissionIntent.targetIntent == null) {
             finish();
             return;
         }
@@ -121,16 +120,16 @@ public class PermissionGuideActivity extends AppCompatActivity {
             try {
                 // Result codes: 1 means the target intent opened, 2 means the fallback settings
                 // opened, and -1 means neither could open and the guide closes.
-                startActivity(permissionIntent.intent);
-                permissionManager.resultEvent.postValue(1);
+                startActivity(permissionIntent.targetIntent);
+                permissionManager.resultLiveData.postValue(1);
             } catch (Exception e) {
                 e.printStackTrace();
-                boolean intent = permissionManager.openFallbackSetting(PermissionGuideActivity.this, permissionIntent, -1);
+                boolean intent = permissionManager.openSettingsFallback(PermissionGuideActivity.this, permissionIntent, -1);
                 if (!intent) {
-                    permissionManager.resultEvent.postValue(-1);
+                    permissionManager.resultLiveData.postValue(-1);
                     PermissionGuideActivity.this.finish();
                 }else{
-                    permissionManager.resultEvent.postValue(2);
+                    permissionManager.resultLiveData.postValue(2);
                 }
             }
         }

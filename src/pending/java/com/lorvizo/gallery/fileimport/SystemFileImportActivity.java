@@ -268,21 +268,21 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
             config.reportHideClick(group != 0 ? group != 1 ? "C" : "B" : "A");
             if (fromImport) {
                 if (activity.isVaultMode()) {
-                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!GalleryUtils.logVaultAdd(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakevault", "fakevault_import_click_1");
                     }
                 } else if (activity.isFileMode()) {
-                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!GalleryUtils.logFileAdd(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakefile", "fakefile_import_click");
                     }
                 }
             } else {
                 if (activity.isVaultMode()) {
-                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!GalleryUtils.logVaultAdd(new StringBuilder("vault_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakevault", "fakevault_import_click_2");
                     }
                 } else if (activity.isFileMode()) {
-                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
+                    if (!GalleryUtils.logFileAdd(new StringBuilder("file_import_click"), activity.firstEnter ? "1" : "2", config)) {
                         GalleryUtils.logAction("fakefile", "fakefile_import_click");
                     }
                 }
@@ -708,21 +708,21 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
                             // logged in startImport.
                             if (fromImportAction) {
                                 if (isVaultMode()) {
-                                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!GalleryUtils.logVaultAdd(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_2");
                                     }
                                 } else if (isFileMode()) {
-                                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!GalleryUtils.logFileAdd(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                                     }
                                 }
                             } else {
                                 if (isVaultMode()) {
-                                    if (!androidx.recyclerview.widget.b_2.g(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!GalleryUtils.logVaultAdd(new StringBuilder("vault_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakevault", "fakevault_import_click_ok_1");
                                     }
                                 } else if (isFileMode()) {
-                                    if (!com.google.android.gms.internal.ads.a_2.f(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
+                                    if (!GalleryUtils.logFileAdd(new StringBuilder("file_import_click_ok"), firstEnter ? "1" : "2", config)) {
                                         GalleryUtils.logAction("fakefile", "fakefile_import_click_ok");
                                     }
                                 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Stack;
 
-import logger.AppLogger;
-import watcher.ActivityWatcher;
-import watcher.ActivityWatcherListener;
+import app.global.AppStateManager;
+import app.global.PrivateFolderObserver;
+import util.log.LogHelper;
 
 /**
  * Single process-wide instance. Its lifecycle callbacks forward to lifeData.
@@ -24,8 +24,8 @@ public class ActivityStackManager  implements DefaultLifecycleObserver {
     public int activityCount = 0;
 
 
-    public static ActivityWatcherListener watcherBase;
-    public static ActivityWatcher watcher;
+    public static app.global.AppVisibilityListener watcherBase;
+    public static PrivateFolderObserver watcher;
     /**
      * Only the first call creates and starts the watcher. Later calls return at once.
      */
@@ -33,7 +33,7 @@ public class ActivityStackManager  implements DefaultLifecycleObserver {
         if (watcher != null) {
             return;
         }
-        watcher = new ActivityWatcher();
+        watcher = AppStateManager.sharedListener != null ? AppStateManager.sharedListener : (AppStateManager.sharedListener = new PrivateFolderObserver());
         watcher.startWatching();
         watcherBase = watcher;
     }
@@ -55,7 +55,7 @@ public class ActivityStackManager  implements DefaultLifecycleObserver {
         // entry was null.
         while (!activityStack.empty()) {
             Activity activity = activityStack.pop();
-            AppLogger.debug("ActivityStackManager finishAllActivity activity  " + activity);
+            LogHelper.logMessage("ActivityStackManager finishAllActivity activity  " + activity);
             if (activity != null) {
                 activity.finish();
             }
@@ -73,7 +73,7 @@ public class ActivityStackManager  implements DefaultLifecycleObserver {
     /**
      * Must be set before any lifecycle callback arrives, since every callback uses it directly.
      */
-    public ApplicationLifeData lifeData;
+    public DefaultLifecycleObserver lifeData;
 
 
     @Deprecated
@@ -100,6 +100,6 @@ public class ActivityStackManager  implements DefaultLifecycleObserver {
     public void onStop(@NonNull LifecycleOwner owner) {
         foreground = false;
         lifeData.onStop(owner);
-        AppLogger.info("Application Stop! ");
+        LogHelper.logMessage("Application Stop! ");
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import adtheme.AdThemeUtils;
+import app.adconfig.AdConfig;
 import app.ads3.AdManager;
 import app.global.AppStateManager;
 import app.recents.BarHeightUtils;
@@ -57,7 +57,7 @@ public class DeleteFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialog
                 binding.bottomContainer.setPadding(0, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_20), 0, 0);
             } else if (isTestChannel) {
                 try {
-                    int dialogAdBgColor = AdThemeUtils.getDialogAdBgColor(context);
+                    int dialogAdBgColor = AdConfig.getDialogAdBgColor(context);
                     binding.adContainer.setBackgroundColor(dialogAdBgColor);
                 } catch (Exception ignored) {
                 }

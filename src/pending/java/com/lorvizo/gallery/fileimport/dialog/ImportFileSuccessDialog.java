@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import adtheme.AdThemeUtils;
+import app.adconfig.AdConfig;
 import app.ads3.AdManager;
 import app.global.AppStateManager;
 
@@ -67,7 +67,7 @@ public class ImportFileSuccessDialog extends BaseBottomSheetDialog<GalleryDialog
             } else if (isTestChannel) {
                 //背景颜色
                 try {
-                    int dialogAdBgColor = AdThemeUtils.getDialogAdBgColor(context);
+                    int dialogAdBgColor = AdConfig.getDialogAdBgColor(context);
                     binding.adContainer.setBackgroundColor(dialogAdBgColor);
                 } catch (Exception ignored) {
                 }

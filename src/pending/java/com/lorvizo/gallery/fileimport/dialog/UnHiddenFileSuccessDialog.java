@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import veldaren.calculatorvault.photovault.hider.R;
 
-import adtheme.AdThemeUtils;
+import app.adconfig.AdConfig;
 import app.ads3.AdManager;
 import app.global.AppStateManager;
 
@@ -42,7 +42,7 @@ public class UnHiddenFileSuccessDialog extends BaseBottomSheetDialog<GalleryDial
 
     @Override
     public void initListeners() {
-        binding.confirmButton.setOnClickListener(v -> dismiss());
+        binding.commonDialogConfirm.setOnClickListener(v -> dismiss());
     }
 
 
@@ -52,25 +52,25 @@ public class UnHiddenFileSuccessDialog extends BaseBottomSheetDialog<GalleryDial
             boolean isTestChannel = AdManager.isTestChannel(context);
             boolean isVipUser = AdManager.isVipUser(context);
             if (isVipUser) {
-                binding.progressAnimation.setVisibility(View.GONE);
+                binding.progress.setVisibility(View.GONE);
                 binding.bottomContainer.setPadding(0, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_20), 0, 0);
             } else if (isTestChannel) {
                 //背景颜色
                 try {
-                    int dialogAdBgColor = AdThemeUtils.getDialogAdBgColor(context);
+                    int dialogAdBgColor = AdConfig.getDialogAdBgColor(context);
                     binding.adContainer.setBackgroundColor(dialogAdBgColor);
                 } catch (Exception ignored) {
                 }
                 binding.bottomContainer.setPadding(0, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_20), 0, 0);
-                ViewGroup.LayoutParams layoutParams = binding.progressAnimation.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.progress.getLayoutParams();
                 // Margin and height change only for margin-capable params, but the params are
                 // reapplied either way.
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
                     layoutParams.height = ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_72);
                 }
-                binding.progressAnimation.setLayoutParams(layoutParams);
-                binding.progressAnimation.setAnimation("ad_smail_banner.json");
+                binding.progress.setLayoutParams(layoutParams);
+                binding.progress.setAnimation("ad_smail_banner.json");
             }
             // Set for any Activity host, including VIP users who see no banner.
             AdManager.Holder.INSTANCE.loaded = true;

@@ -298,8 +298,8 @@ public class DialogDisplayHelper implements UpdateListener, DefaultLifecycleObse
                 return;
             }
 
-            if (RequestFeatureDialog.needShow) {
-                RequestFeatureDialog.Launcher.show(activity, true);
+            if (RequestFeatureDialog.successPending) {
+                RequestFeatureDialog.SuccessDialogHelper.showSuccessDialog(activity, true);
             }
         }
     }

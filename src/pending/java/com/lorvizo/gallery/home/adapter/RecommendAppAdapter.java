@@ -33,7 +33,7 @@ public class RecommendAppAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, Object item, int position) {
+    public void bindItem(BaseViewHolder holder, Object item, int position) {
         RecommendAppBean bean = (RecommendAppBean) item;
         ViewGroup.LayoutParams layoutParams = ((GalleryItemRecommendBinding) holder.binding).btnGet.getLayoutParams();
         // A non-positive width leaves the layout's own width in place.
@@ -65,10 +65,10 @@ public class RecommendAppAdapter extends BaseViewBindRecycleAdapter {
         // with install state.
         if (bean.installed) {
             ((GalleryItemRecommendBinding) holder.binding).recommendAppIconAd.setVisibility(View.GONE);
-            ((GalleryItemRecommendBinding) holder.binding).root.setText(2131755041);
+            ((GalleryItemRecommendBinding) holder.binding).btnGet.setText(2131755041);
         } else {
             ((GalleryItemRecommendBinding) holder.binding).recommendAppIconAd.setVisibility(View.VISIBLE);
-            ((GalleryItemRecommendBinding) holder.binding).root.setText(2131755265);
+            ((GalleryItemRecommendBinding) holder.binding).btnGet.setText(2131755265);
         }
     }
 }
