@@ -70,7 +70,7 @@ public class FeedbackView constructor(
 
     private var reasonAdapter: ReasonTypeAdapter? = null
     private var photoAdapter: PhotoAdapter? = null
-    private var cameraUri: Uri? = null
+    var cameraUri: Uri? = null
 
     public var feedbackCallback: FeedbackListener? = null
 

@@ -109,5 +109,7 @@ public class EmailHttpConnection implements DefaultLifecycleObserver {
 
     public interface Callback{
 
+        /** The request's outcome, posted to the main thread: success flag, its text and the response payload. */
+        void onResult(boolean success, String text, String payload);
     }
 }

@@ -2,7 +2,6 @@ package app.crash;
 
 import com.lorvizo.calculator.email.vm.EmailHttpConnection;
 
-import w4.DialogActionListener;
 
 
 /**
@@ -33,7 +32,7 @@ public final class EmailRunnable implements Runnable {
                 // Without a callback the result is dropped. Otherwise it always reports true, with
                 // text and payload.
                 if (callback != null) {
-                    ((DialogActionListener) callback).onResult(true, this.text, payload);
+                    callback.onResult(true, this.text, payload);
                 }
                 return;
         }
