@@ -192,7 +192,7 @@ public class PasswordBackupManager {
                         case MSG_SAVE_DATA: {
 
                             dataStore.openPwdFile();
-                            String userPassword = AppHelper.getStringOrDefault("userPassword", null);
+                            String userPassword = AppHelper.getString("userPassword", null);
                             if (userPassword != null) {
                                 dataStore.saveData(CipherUtils.encrypt(MainApplication.appContext, userPassword));
                             }
@@ -205,7 +205,7 @@ public class PasswordBackupManager {
                             if (success) {
 
                                 List<String> lockedPackages = HiderDatabase.getInstance(MainApplication.appContext).lockAppInfoDao().getAllPasswords();
-                                String backupPwd = AppHelper.getStringOrDefault("userPassword", null);
+                                String backupPwd = AppHelper.getString("userPassword", null);
                                 if (backupPwd != null) {
                                     lockedPackages.add(0, backupPwd);
                                 }
