@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.lorvizo.database.db.HiderDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -50,6 +51,13 @@ public class PasswordBackupTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         db = HiderDatabase.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        // each test gets a fresh data directory, so the database singleton must not outlive it
+        HiderDatabase.instance.close();
+        HiderDatabase.instance = null;
     }
 
     private void run(PasswordBackupManager manager, int action) throws InterruptedException {
