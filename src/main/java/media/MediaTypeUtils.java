@@ -36,7 +36,10 @@ public final class MediaTypeUtils {
         return endsWithAny(path, AppHelper.getDocumentExtensions());
     }
 
-    private static boolean endsWithAny(String path, String[] extensions) {
+    /**
+     * Whether the path ends in one of the extensions, ignoring case; a null path matches none.
+     */
+    public static boolean endsWithAny(String path, String[] extensions) {
         if (path == null) {
             return false;
         }

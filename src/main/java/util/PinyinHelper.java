@@ -17,6 +17,7 @@ import app.cloud3.IntPair;
 import app.cloud3.MediaFolderCache;
 import app.global.MainApplication;
 import app.helper.AppHelper;
+import media.MediaTypeUtils;
 import app.helper.FileUtils;
 import app.helper.MediaScanner;
 import app.media.bean.VideoBean;
@@ -47,7 +48,7 @@ public class PinyinHelper {
      * a document.
      */
     public static boolean isDocumentFile(String path) {
-        return hasExtension(path, AppHelper.getDocumentExtensions());
+        return MediaTypeUtils.isDocument(path);
     }
 
     /**
@@ -55,7 +56,7 @@ public class PinyinHelper {
      * audio.
      */
     public static boolean isAudioFile(String path) {
-        return hasExtension(path, AppHelper.getAudioExtensions());
+        return MediaTypeUtils.isAudio(path);
     }
 
     /**
@@ -63,7 +64,7 @@ public class PinyinHelper {
      * video.
      */
     public static boolean isVideoFile(String path) {
-        return hasExtension(path, AppHelper.getVideoExtensions());
+        return MediaTypeUtils.isVideo(path);
     }
 
     /**
@@ -71,28 +72,16 @@ public class PinyinHelper {
      * A null path is not an image.
      */
     public static boolean isImageFile(String path) {
-        return hasExtension(path, AppHelper.getImageExtensions());
+        return MediaTypeUtils.endsWithAny(path, AppHelper.getImageExtensions());
     }
 
     /**
      * Whether the path ends in .gif, ignoring case. A null path is not a gif.
      */
     public static boolean isGifFile(String path) {
-        return hasExtension(path, new String[]{".gif"});
+        return MediaTypeUtils.isGif(path);
     }
 
-    private static boolean hasExtension(String path, String[] extensions) {
-        if (path == null) {
-            return false;
-        }
-        String lower = path.toLowerCase(Locale.ROOT);
-        for (String extension : extensions) {
-            if (lower.endsWith(extension.toLowerCase(Locale.ROOT))) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /**
      * Hides the media rows into the vault folder folderName of the space belongTo. Each file moves
