@@ -1,16 +1,23 @@
-// Library parts R8 merged into app.crash.PurchaseRunnable: reached only by library internals (Room query-interceptor transaction end).
-// Moved here unchanged from src/pending/java/app/crash/PurchaseRunnable.java; this folder is not compiled, the real library is used.
+// Stays out: nothing in the program constructs this R8-merged task class. Its one library case is
+// reached only by library internals (Room's query-interceptor transaction end); its app cases (the
+// purchase-failure notice, a details refresh, an action holder that exists nowhere) have no caller.
+// Kept here unchanged from the first commit; this folder is not compiled.
 package app.crash;
 
 import android.app.Activity;
+
 import app.detail.GalleryUtils;
 import com.lorvizo.bases.router.provider.SettingProvider;
 import gallery.detail.DetailsCallback;
 import kn.ActionHolder;
 import app.ads.callback.PremiumManager;
-import kotlin.jvm.internal.Intrinsics;
+import v5.Intrinsics;
+
 import java.util.Collections;
 
+/**
+ * Runs one of several small tasks on {@link #target}, chosen by {@link #action}.
+ */
 public final class PurchaseRunnable implements Runnable {
     public final int action;
     public final Object target;
@@ -29,6 +36,23 @@ public final class PurchaseRunnable implements Runnable {
             // Both must run in order, on the same database.
             case 0:
                 ((DatabaseHolder) this.target).database.execSQL("END TRANSACTION", Collections.emptyList());
+                return;
+            case 1:
+                Activity activity = (Activity) this.target;
+                PremiumManager premiumManager = PremiumManager.INSTANCE;
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                SettingProvider settingProvider = PremiumManager.settingProvider;
+                // With no settingProvider, nothing is shown, but the failure is still logged.
+                if (settingProvider != null) {
+                    settingProvider.showCanNotPurchase(activity, true);
+                }
+                GalleryUtils.logAction("remove_ad", "remove_ad_fail_2");
+                return;
+            case 2:
+                ((DetailsCallback) this.target).outer.refresh();
+                return;
+            default:
+                ((ActionHolder) this.target).perform();
                 return;
         }
     }

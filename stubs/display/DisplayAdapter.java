@@ -1,0 +1,17 @@
+package display;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for a start hook of unknown origin. The first commit calls {@code DisplayAdapter.adapt(activity)}
+ * at the top of a screen's start, just before its signature check, the way an injected protection
+ * or tooling library does; its code isn't in the first commit and nothing tells what it does, so
+ * this stand-in takes the activity and does nothing. The signature check after it stays in force.
+ */
+public final class DisplayAdapter {
+    private DisplayAdapter() {
+    }
+
+    public static void adapt(Activity activity) {
+    }
+}
