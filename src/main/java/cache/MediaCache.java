@@ -9,6 +9,12 @@ import java.util.concurrent.Executor;
 public class MediaCache {
     public static Executor executor;
 
+    /**
+     * True while a scan of the device media into the media table runs; the import screens then
+     * wait for "scan_file_finish_event" before they list files. No scanner in this build sets it.
+     */
+    public static volatile boolean scanning;
+
     public static void setExecutor(Executor executor) {
         MediaCache.executor = executor;
     }

@@ -75,6 +75,27 @@ public final class AppComponents {
          * In milliseconds; 24 hours.
          */
         public long updateInterval = 24 * 60 * 60 * 1000L;
+
+        /**
+         * The home prompt's switches: a check's answer is handled at once (active), and the
+         * prompt's counters follow the config's version (tracked). No prompt config is delivered
+         * to the app, so both stay off unless stored ones are read back (UpgradeConfigs).
+         */
+        public boolean active;
+        public boolean tracked;
+        public int version;
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public boolean isTracked() {
+            return tracked;
+        }
+
+        public int getVersion() {
+            return version;
+        }
     }
 
     /**

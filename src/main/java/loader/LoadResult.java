@@ -9,6 +9,7 @@ import app.media.bean.ImageBean;
 /**
  * One load of the import screens' media list, posted to their resultLiveData. Type 2 is a list
  * update: items for the single-list screen, or sections (one list per tab) for the tabbed one.
+ * Type 4 carries the device folders (items) for the folder picker.
  * success is true when the list is not empty and every item passed the screen's filter, so the
  * "select all" box shows checked.
  */
@@ -23,10 +24,10 @@ public class LoadResult {
     }
 
     /**
-     * A list update carrying items as they are, e.g. the cached list.
+     * The folder list (type 4) for the import screens' folder picker, e.g. the cached folders.
      */
     public static LoadResult of(List<ImageBean> items) {
-        LoadResult result = new LoadResult(2);
+        LoadResult result = new LoadResult(4);
         result.items = items;
         return result;
     }

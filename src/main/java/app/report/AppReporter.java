@@ -17,6 +17,14 @@ public class AppReporter {
         return INSTANCE;
     }
 
+    /**
+     * The password was entered (ManageSpaceUnlockActivity): as after a verified reset code
+     * (EmailVerifyFragment), the forgot-password countdown no longer applies and is stopped.
+     */
+    public void onUnlocked() {
+        stopLoop();
+    }
+
     /** Stops the shared countdown and drops it, so the next countdown starts afresh. */
     public void stopLoop() {
         if (loopHandler != null) {

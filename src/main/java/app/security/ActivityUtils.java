@@ -1,10 +1,14 @@
 package app.security;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.WindowManager;
+
+import app.helper.AppHelper;
 
 public class ActivityUtils {
 
@@ -23,6 +27,19 @@ public class ActivityUtils {
 
     public static boolean isResolvable(Context context, Intent intent) {
         return isIntentAvailable(context, intent);
+    }
+
+    /**
+     * The window settings the app's own pages share, for a page that is not a BaseActivity: as in
+     * BaseActivity.checkScreenShort, screenshots are blocked (FLAG_SECURE) unless the
+     * "screenshot_switch" setting is off.
+     */
+    public static void applyWindowSettings(Activity activity) {
+        if (AppHelper.getBoolean("screenshot_switch", true)) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 
     @SuppressWarnings("deprecation")

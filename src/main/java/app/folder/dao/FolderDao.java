@@ -29,6 +29,14 @@ public interface FolderDao {
 
     void insertFolders(List<MediaFileBean> folders);
 
+    /** Stores the folders as those of belongTo: each row takes that belongTo and is inserted. */
+    default void saveFolders(List<MediaFileBean> folders, String belongTo) {
+        for (MediaFileBean folder : folders) {
+            folder.genre = belongTo;
+        }
+        insertFolders(folders);
+    }
+
     boolean hasPathPrefix(String belongTo, String otherBelongTo);
 
     void updateBelongTo(String belongTo, String newBelongTo);

@@ -39,6 +39,8 @@ public class ImageBean implements Serializable {
     public int                height;
     public int                sortIndex;
     public int                orientation;
+    /** The item's index in the details pager's list when it travels in FileDetailsViewModel.fileLiveData. */
+    public int                position;
 
     /**
      * Two items match on imageBean.path when both carry an imageBean and this one's path is

@@ -70,6 +70,16 @@ public class SelectedTitleViewComponent extends FrameLayout {
     }
 
     /**
+     * Marks the folder title as showing a chosen folder (true) or the default list (false); the
+     * title's text colour follows the selected state.
+     */
+    public void setFolderSelected(boolean selected) {
+        if (actionView != null) {
+            actionView.setSelected(selected);
+        }
+    }
+
+    /**
      * Listeners are cleared on detach, so the stored listener is bound again on every attach.
      */
     @Override
