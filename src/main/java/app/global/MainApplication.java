@@ -69,6 +69,7 @@ public class MainApplication extends Application {
         router.appContext = this;
         router.mainHandler = new Handler(getMainLooper());
         router.initialized = true;
+        AppStartup.start(this);
     }
 
     public String getInstallerName() {
