@@ -85,6 +85,14 @@ public abstract class BasePopup<T extends BasePopup, M extends ViewBinding> impl
      * initViews runs first, so a subclass can supply contentView or sizes before anything is
      * inflated or measured. bindContent runs after the sizes are final.
      */
+    /**
+     * The content binding class of a subclass declared without type arguments, whose M can't be
+     * read from its superclass; null reads it from there.
+     */
+    public Class<M> bindingClass() {
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     public T create() {
         if (null == popupWindow) {
@@ -98,7 +106,7 @@ public abstract class BasePopup<T extends BasePopup, M extends ViewBinding> impl
             }
             // The runtime class must extend BasePopup directly with concrete type arguments; index
             // 1 is M.
-            Class<M> clazz = (Class<M>) ((ParameterizedType) (this.getClass().getGenericSuperclass())).getActualTypeArguments()[1];
+            Class<M> clazz = bindingClass() != null ? bindingClass() : (Class<M>) ((ParameterizedType) (this.getClass().getGenericSuperclass())).getActualTypeArguments()[1];
             try {
                 Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
                 // The cast requires context to be an Activity.

@@ -17,6 +17,11 @@ import ui.listener.ItemClickListener;
  * Raw BasePopup subclass; binding is cast to BasePopupwindowListBinding wherever it is used.
  */
 public class ListPopupWindow extends BasePopup implements ItemClickListener {
+    @Override
+    public Class bindingClass() {
+        return BasePopupwindowListBinding.class;
+    }
+
     public int iconMode;
     public ItemClickListener<ListItem> itemClickListener;
     public List<ListItem> items;

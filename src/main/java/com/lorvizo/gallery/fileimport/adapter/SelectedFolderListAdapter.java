@@ -24,6 +24,11 @@ import adapterbase.BaseViewHolder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SelectedFolderListAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return GalleryItemFolderDetailLinearBinding.class;
+    }
+
 
     public SelectedFolderListAdapter(Context context, ItemClickListener itemClickListener) {
         super(context, itemClickListener);

@@ -15,6 +15,11 @@ import app.media2.SelectState;
 import adapterbase.BaseViewHolder;
 
 public class TabListAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return GalleryItemTabBinding.class;
+    }
+
 
     public int selectedTab;
 

@@ -21,6 +21,11 @@ import adapterbase.BaseViewHolder;
  * Horizontal list of recommended apps shown inside the home recommend row.
  */
 public class RecommendAppAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return GalleryItemRecommendBinding.class;
+    }
+
 
     public int itemWidth;
 

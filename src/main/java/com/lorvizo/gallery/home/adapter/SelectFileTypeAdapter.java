@@ -14,6 +14,11 @@ import app.media2.FileTypeIcon;
 import ui.listener.ItemClickListener;
 
 public class SelectFileTypeAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return GalleryItemSelectFileTypeBinding.class;
+    }
+
 
     public SelectFileTypeAdapter(Context context, ItemClickListener listener) {
         super(context, listener);

@@ -19,6 +19,11 @@ import app.common.StringUtils;
  * Binds one attribute row: the label comes from kind, the value from title according to flags.
  */
 public class FileAttributeAdapter extends BaseViewBindRecycleAdapter {
+  @Override
+  public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+    return GalleryItemFiltAttrBinding.class;
+  }
+
   public FileAttributeAdapter(Context context) {
     super(context);
   }

@@ -45,8 +45,16 @@ abstract public class BaseViewBindRecycleAdapter<T, VB extends ViewBinding> exte
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Index 1 matches VB's place in <T, VB>; BaseBottomDialog passes 0 for its single VB. If
         // inflation fails, a plain View stands in.
-        ViewBinding binding = GalleryUtils.inflateViewBinding(1, getClass(), LayoutInflater.from(context), parent, false);
+        ViewBinding binding = bindingClass() != null ? (ViewBinding) GalleryUtils.inflateBinding(bindingClass(), LayoutInflater.from(context), parent, false) : GalleryUtils.inflateViewBinding(1, getClass(), LayoutInflater.from(context), parent, false);
         return binding != null ? new BaseViewHolder<>(binding) : new BaseViewHolder<>(new View(context));
+    }
+
+    /**
+     * The row binding class of a subclass declared without type arguments, whose VB can't be read
+     * from its superclass; null reads it from there.
+     */
+    public Class<? extends ViewBinding> bindingClass() {
+        return null;
     }
 
     abstract public void bindItem(@NonNull BaseViewHolder<VB> holder, T item, int position);

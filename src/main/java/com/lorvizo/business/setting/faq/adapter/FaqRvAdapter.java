@@ -20,6 +20,11 @@ import ui.item.GridItem;
  * FaqRvMultiAdapter.bindItemView, so a change to one must be made in the other too.
  */
 public class FaqRvAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return SettingItemFaqBinding.class;
+    }
+
 
     @Override
     public void bindItem(BaseViewHolder holder, Object item, int position) {

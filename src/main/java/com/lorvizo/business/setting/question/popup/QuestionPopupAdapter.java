@@ -22,6 +22,11 @@ import res.ResourceUtils;
  * this adapter and the row's item and position.
  */
 public class QuestionPopupAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return SettingItemQuestionBinding.class;
+    }
+
 
     public int iconPadding = 0;
     public final ItemClickListener<ListItem> clickListener;

@@ -21,6 +21,11 @@ import ui.listener.ItemClickListener;
  * then forwarded to selectListener.
  */
 public class QuestionPopupWindow extends BasePopup implements ItemClickListener {
+    @Override
+    public Class bindingClass() {
+        return SettingPopupwindowQuestionBinding.class;
+    }
+
     public ItemClickListener<ListItem> selectListener;
     public List<ListItem> items;
 

@@ -15,6 +15,11 @@ import ui.listener.ItemClickListener;
  * Each row shows a title and a selected state.
  */
 public class UninstallFeedbackAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return SettingItemUninstallFeedbackBinding.class;
+    }
+
 
     public UninstallFeedbackAdapter(Context context, ItemClickListener listener) {
         super(context, listener);

@@ -18,6 +18,11 @@ import res.ResourceUtils;
  * Lists permission rows. A row passes taps on only while its item is visible.
  */
 public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return LockItemApplyPermissionBinding.class;
+    }
+
 
     public ItemClickListener<CategoryItem> listener;
 

@@ -12,6 +12,11 @@ import adapterbase.BaseViewHolder;
  * LockAppViewPager2Adapter.
  */
 public class GeneralGuideRvAdapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return LockItemGeneralGuideBinding.class;
+    }
+
     public GeneralGuideRvAdapter(Context context) {
         super(context);
     }

@@ -37,6 +37,11 @@ import java.util.Map;
  * keyed by that position.
  */
 public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
+    @Override
+    public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
+        return LockAppViewpagerBinding.class;
+    }
+
     
     public LockAppAdapter.OnLockRequestListener lockRequestListener;
     public final SparseArray<LockAppAdapter> lockAdapters = new SparseArray<>();
