@@ -189,9 +189,7 @@ public class PrivateViewModel extends BaseModel {
                     if (MediaFolderCache.getInstance().cancelled) {
                         return false;
                     }
-                    // Each item adds two entries: its path followed by its mime type.
                     files.add(imageBeans.get(i).imageBean.path);
-                    files.add(imageBeans.get(i).imageBean.mimeType);
                 }
                 ArrayList beans = new ArrayList<>();
                 MediaIndexer.applyInBatches(files, new CrashTask(beans, 1));
