@@ -17,9 +17,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.cloud3.MediaIndexer;
 import app.global.MainApplication;
+import app.media.bean.VideoBean;
 
 /** The recycle bin: deleted vault files land there, come back on restore and go for good on delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +65,23 @@ public class RecycleBinTest extends VaultTestBase {
         assertFalse(new File(vaultPath).exists());
         assertTrue(MediaIndexer.getMediaDao().getAllVideos().isEmpty());
         assertTrue(openFolder("Trip").isEmpty());
+    }
+
+    @Test
+    public void binPurgesFilesDeletedThirtyOrMoreDaysAgo() throws Exception {
+        importIntoVault(newPhoto("Trip", "a.jpg"), "Trip");
+        String vaultPath = openFolder("Trip").get(0).imageBean.path;
+        bottomBarAction(0, "Trip");
+        VideoBean row = MediaIndexer.getMediaDao().getAllVideos().get(0);
+        row.trackEnd = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30);
+        MediaIndexer.getMediaDao().updateMediaList(Collections.singletonList(row));
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        waitFor(() -> bin.adapter.getItemCount() == 2);
+        bin.adapter.refreshItems();
+        // the header and the "bin is empty" row
+        assertEquals(1023, bin.adapter.items.get(1).itemType);
+        assertFalse(new File(vaultPath).exists());
+        assertTrue(MediaIndexer.getMediaDao().getAllVideos().isEmpty());
     }
 }

@@ -39,4 +39,17 @@ public class BottomOperateTest extends VaultTestBase {
         assertNull(row.cover);
         assertTrue(openFolder("Trip").isEmpty());
     }
+
+    @Test
+    public void unlockNeverOverwritesAFileThatTookTheOldPlace() throws Exception {
+        File photo = newPhoto("Trip", "a.jpg");
+        importIntoVault(photo, "Trip");
+        File newcomer = newPhoto("Trip", "a.jpg");
+
+        bottomBarAction(1, "Trip");
+
+        File restored = new File(newcomer.getParentFile(), "a (1).jpg");
+        assertTrue(newcomer.exists() && restored.exists());
+        assertEquals(restored.getAbsolutePath(), MediaIndexer.getMediaDao().findVideoByPath(restored.getAbsolutePath()).genre);
+    }
 }
