@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorvizo.gallery.VaultTestBase;
+import com.lorvizo.gallery.folderdetail.dialog.FileNotExistNoticeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -83,5 +85,22 @@ public class RecycleBinTest extends VaultTestBase {
         assertEquals(1023, bin.adapter.items.get(1).itemType);
         assertFalse(new File(vaultPath).exists());
         assertTrue(MediaIndexer.getMediaDao().getAllVideos().isEmpty());
+    }
+
+    @Test
+    public void binRowWhoseFileIsGoneIsDroppedFromItsNotice() throws Exception {
+        importIntoVault(newPhoto("Trip", "a.jpg"), "Trip");
+        String vaultPath = openFolder("Trip").get(0).imageBean.path;
+        bottomBarAction(0, "Trip");
+        assertTrue(new File(vaultPath).delete());
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        waitFor(() -> bin.adapter.getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bin.mViewBinding.filesList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the notice's red button takes the row out of the bin
+        ((FileNotExistNoticeDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
+        waitFor(() -> MediaIndexer.getMediaDao().getAllVideos().isEmpty());
+        waitFor(() -> bin.adapter.getItemCount() == 2 && bin.adapter.items.get(1).itemType == 1023);
     }
 }
