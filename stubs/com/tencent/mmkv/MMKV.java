@@ -29,6 +29,8 @@ public class MMKV {
     public static String initialize(Context context) {
         Context application = context.getApplicationContext();
         appContext = application != null ? application : context;
+        // opened again (a new process, or a test's new application): the store is read anew
+        defaultInstance = null;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 

@@ -19,6 +19,7 @@ import com.lorvizo.calculator.password.ac.SelfUnlockActivity;
 import com.lorvizo.lock.ui.password.fragments.DebugLockFingerprintFragment;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import app.router.Router;
 /** The rules the application's start-up sets up: routes, shared providers, settings, the relock. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupRulesTest {
+
+    @After
+    public void tearDown() {
+        // the password cache is process-wide; the next test's fresh store has no password
+        HiderConfig.SingletonHolder.INSTANCE.spacePasswordCache = null;
+    }
 
     @Test
     public void routeOpensItsActivityWithTheExtrasAndFlagsAndCreatesItsFragment() {

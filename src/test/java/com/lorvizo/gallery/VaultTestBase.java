@@ -58,9 +58,11 @@ public abstract class VaultTestBase {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
+    @Before
     @After
     public void releaseDatabases() {
         // each test gets a fresh data directory, so the DAOs and databases must not outlive it
+        // (nor come in from another test class)
         MediaIndexer.mediaDao = null;
         MediaIndexer.folderDao = null;
         if (AppDatabase.instance != null) {
