@@ -1,0 +1,225 @@
+package com.lorvizo.business.cloud.global.cloud.taks;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.lorvizo.business.cloud.ui.CloudLoginActivity;
+import com.lorvizo.business.cloud.ui.JaldaVioActivity;
+import com.selvovan.room.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.GoogleAuthFacade;
+import app.cloud3.MediaIndexer;
+import app.global.MainApplication;
+import app.helper.AppHelper;
+import app.listener2.CloudDriveManager;
+import app.media.bean.VideoBean;
+import app.router.Router;
+import drive.server.LocalDriveServer;
+import util.PinyinHelper;
+import veldaren.calculatorvault.photovault.hider.R;
+
+/** Drive backup of vault files, against the local Drive server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class CloudBackupTest {
+    @Rule
+    public TemporaryFolder sharedStorage = new TemporaryFolder();
+
+    private final LocalDriveServer drive = new LocalDriveServer(1L << 30);
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(sharedStorage.getRoot().toPath());
+        ShadowEnvironment.addExternalDir(sharedStorage.getRoot().getPath());
+        // the "all files access" grant the vault and the backup need
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // on Wi-Fi, which the default backup network choice (Wi-Fi only) allows
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        // WorkManager with its default set-up, as the manifest's androidx-startup provider makes it
+        // when the app starts on a device (one for each test's application)
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+
+        drive.start();
+        AppHelper.putString(CloudDriveManager.KEY_DRIVE_ROOT_URL, drive.getRootUrl());
+        // the Google account on the device, which the user picks on the sign-in screen
+        shadowOf(AccountManager.get(app)).addAccount(new Account("someone@example.com", "com.google"));
+        app.getSharedPreferences(SignInHubActivity.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
+                .putString(SignInHubActivity.SETTING_ACCOUNT_NAME, "someone@example.com").commit();
+        // the splash screen hands the sign-in its server client id at start-up
+        GoogleAuthFacade.instance.setServerClientId(app.getString(R.string.default_web_client_id));
+    }
+
+    @After
+    public void tearDown() {
+        // the screens go away, and with them their observers of the shared Drive state
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        CloudDriveManager.Companion.getInstance().clearSession();
+        // the settings store outlives the test's application
+        AppHelper.removeKey("backup_type");
+        drive.stop();
+        MediaIndexer.mediaDao = null;
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        T activity = controller.get();
+        // past the click debounce
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /** A photo hidden into the vault the way the app hides it. */
+    private void hidePhoto(byte[] content) throws Exception {
+        File photo = new File(sharedStorage.getRoot(), "DCIM/Trip/beach.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), content);
+        VideoBean row = new VideoBean();
+        row.genre = photo.getAbsolutePath();
+        row.album = "beach.jpg";
+        row.cover = "Trip";
+        row.modifiedTime = 1700000000000L;
+        AppDatabase.getInstance(app).fileDao().insert(row);
+        row = AppDatabase.getInstance(app).fileDao().findVideoByPath(photo.getAbsolutePath());
+        PinyinHelper.updateFolder(Collections.singletonList(row), "Trips", "&");
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.cloud_home_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Signs in on the cloud login screen with the account the user picks; returns the cloud home it opens. */
+    private JaldaVioActivity signIn() throws InterruptedException {
+        Router.build("cloudLogin").navigate(app, -1);
+        CloudLoginActivity login = open(CloudLoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        login.findViewById(R.id.tv_cloud_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(signIn.intent, shadowOf(login).getNextStartedActivity());
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).create().get();
+        shadowOf(login).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        // Drive is connected and the cloud home opens
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return open(JaldaVioActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    private void assertUploaded(byte[] content) throws InterruptedException {
+        waitFor(() -> drive.getFiles().size() == 2 && drive.getFiles().get(1).content.length == content.length);
+        LocalDriveServer.StoredFile folder = drive.getFiles().get(0);
+        assertEquals("Hide It", folder.name);
+        LocalDriveServer.StoredFile uploaded = drive.getFiles().get(1);
+        assertTrue(uploaded.name, uploaded.name.matches("beach_[0-9a-f]{24}"));
+        assertEquals(Collections.singletonList(folder.id), uploaded.parents);
+        assertEquals("image/*", uploaded.mimeType);
+        assertArrayEquals(content, uploaded.content);
+        // the vault row is marked uploaded, so the next backup leaves it out
+        waitFor(() -> AppDatabase.getInstance(app).fileDao().getAllNeedUploadFiles().isEmpty());
+    }
+
+    private static byte[] photoBytes() {
+        // more than one 256 KiB upload chunk
+        byte[] content = new byte[300 * 1024];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i * 31);
+        }
+        return content;
+    }
+
+    @Test
+    public void signingInBacksUpTheVaultToDrive() throws Exception {
+        byte[] content = photoBytes();
+        hidePhoto(content);
+        signIn();
+        // automatic backup, the default, uploads the vault file right after sign-in
+        assertUploaded(content);
+    }
+
+    @Test
+    public void backUpNowUploadsWhenBackupIsManual() throws Exception {
+        AppHelper.putInt("backup_type", 2);
+        byte[] content = photoBytes();
+        hidePhoto(content);
+        JaldaVioActivity home = signIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, drive.getFiles().size());
+
+        rowTitled(home.findViewById(R.id.cloud_home_list), app.getString(R.string.string_487)).performClick();
+        assertUploaded(content);
+    }
+}
