@@ -83,10 +83,7 @@ public class CloudBackupTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         // on Wi-Fi, which the default backup network choice (Wi-Fi only) allows
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        connectTo(NetworkCapabilities.TRANSPORT_WIFI);
         // WorkManager with its default set-up, as the manifest's androidx-startup provider makes it
         // when the app starts on a device (one for each test's application)
         Configuration configuration = new Configuration.Builder().build();
@@ -120,6 +117,13 @@ public class CloudBackupTest {
         }
     }
 
+    private void connectTo(int transport) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -140,8 +144,8 @@ public class CloudBackupTest {
         return activity;
     }
 
-    /** A photo hidden into the vault the way the app hides it. */
-    private void hidePhoto(byte[] content) throws Exception {
+    /** A photo hidden into the vault the way the app hides it; returns its path in the vault. */
+    private String hidePhoto(byte[] content) throws Exception {
         File photo = new File(sharedStorage.getRoot(), "DCIM/Trip/beach.jpg");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), content);
@@ -153,6 +157,7 @@ public class CloudBackupTest {
         AppDatabase.getInstance(app).fileDao().insert(row);
         row = AppDatabase.getInstance(app).fileDao().findVideoByPath(photo.getAbsolutePath());
         PinyinHelper.updateFolder(Collections.singletonList(row), "Trips", "&");
+        return row.genre;
     }
 
     private static View rowTitled(RecyclerView list, String title) {
@@ -214,12 +219,35 @@ public class CloudBackupTest {
     public void backUpNowUploadsWhenBackupIsManual() throws Exception {
         AppHelper.putInt("backup_type", 2);
         byte[] content = photoBytes();
-        hidePhoto(content);
+        String vaultPath = hidePhoto(content);
         JaldaVioActivity home = signIn();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, drive.getFiles().size());
 
-        rowTitled(home.findViewById(R.id.cloud_home_list), app.getString(R.string.string_487)).performClick();
+        RecyclerView list = home.findViewById(R.id.cloud_home_list);
+        rowTitled(list, app.getString(R.string.string_487)).performClick();
+        assertUploaded(content);
+
+        // the file's upload mark is lost: the next backup finds its copy on Drive and uploads no second one
+        AppDatabase.getInstance(app).fileDao().updateCloudUploadFileState(0, vaultPath);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rowTitled(list, app.getString(R.string.string_487)).performClick();
+        waitFor(() -> AppDatabase.getInstance(app).fileDao().getAllNeedUploadFiles().isEmpty());
+        assertEquals(2, drive.getFiles().size());
+    }
+
+    @Test
+    public void wifiOnlyBackupWaitsForWifi() throws Exception {
+        connectTo(NetworkCapabilities.TRANSPORT_CELLULAR);
+        byte[] content = photoBytes();
+        hidePhoto(content);
+        signIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, drive.getFiles().size());
+
+        connectTo(NetworkCapabilities.TRANSPORT_WIFI);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertUploaded(content);
     }
 }
