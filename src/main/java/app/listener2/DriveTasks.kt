@@ -51,17 +51,18 @@ class AccountCheckTask(
 }
 
 /**
- * Drive is ready for another account than before: the upload marks of the old account's files
- * are reset so they are backed up again, then the init is reported as in AccountCheckTask.
+ * Drive is ready for another account than before: every vault file's upload mark is set to
+ * fileState (0, not uploaded) so they are backed up again to the new account's Drive, then the
+ * init is reported as in AccountCheckTask.
  */
 class AccountChangedTask(
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val fileState: Int,
     private val manager: CloudDriveManager,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            manager.getGalleryProvider()?.resetUploadingPrivateFileState()
+            manager.getGalleryProvider()?.refreshPrivateFileState(fileState)
         }
         withContext(Dispatchers.Main) {
             CloudDriveManager.notifyBackupState(manager)

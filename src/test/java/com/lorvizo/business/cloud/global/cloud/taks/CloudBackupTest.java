@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -173,7 +174,11 @@ public class CloudBackupTest {
     /** Signs in on the cloud login screen with the account the user picks; returns the cloud home it opens. */
     private JaldaVioActivity signIn() throws InterruptedException {
         Router.build("cloudLogin").navigate(app, -1);
-        CloudLoginActivity login = open(CloudLoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private JaldaVioActivity signIn(Intent loginScreen) throws InterruptedException {
+        CloudLoginActivity login = open(CloudLoginActivity.class, loginScreen);
         login.findViewById(R.id.tv_cloud_login).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(signIn.intent, shadowOf(login).getNextStartedActivity());
@@ -249,5 +254,36 @@ public class CloudBackupTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertUploaded(content);
+    }
+
+    @Test
+    public void anotherAccountGetsTheVaultBackedUpAgain() throws Exception {
+        byte[] content = photoBytes();
+        hidePhoto(content);
+        JaldaVioActivity home = signIn();
+        assertUploaded(content);
+
+        // log out on the cloud home, which goes back to the cloud login screen
+        home.findViewById(R.id.cloud_home_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        waitFor(home::isFinishing);
+        Intent loginAgain = shadowOf(home).getNextStartedActivity();
+        assertEquals(CloudLoginActivity.class.getName(), loginAgain.getComponent().getClassName());
+
+        // another Google account, with its own Drive
+        LocalDriveServer otherDrive = new LocalDriveServer(1L << 30);
+        otherDrive.start();
+        try {
+            AppHelper.putString(CloudDriveManager.KEY_DRIVE_ROOT_URL, otherDrive.getRootUrl());
+            shadowOf(AccountManager.get(app)).addAccount(new Account("other@example.com", "com.google"));
+            app.getSharedPreferences(SignInHubActivity.SETTINGS_FILE, Context.MODE_PRIVATE).edit()
+                    .putString(SignInHubActivity.SETTING_ACCOUNT_NAME, "other@example.com").commit();
+            signIn(loginAgain);
+            waitFor(() -> otherDrive.getFiles().size() == 2 && otherDrive.getFiles().get(1).content.length == content.length);
+            assertArrayEquals(content, otherDrive.getFiles().get(1).content);
+            assertEquals(2, drive.getFiles().size());
+        } finally {
+            otherDrive.stop();
+        }
     }
 }
