@@ -74,8 +74,8 @@ public class BarHeightUtils {
 
     /** Pads the view's top by the status bar height (once: the tag marks a padded view). */
     public static void adaptStatusBarHeight(View view) {
-        if (view == null || Boolean.TRUE.equals(view.getTag(android.R.id.content))) return;
-        view.setTag(android.R.id.content, Boolean.TRUE);
+        if (view == null || Boolean.TRUE.equals(view.getTag(veldaren.calculatorvault.photovault.hider.R.id.status_bar_padded))) return;
+        view.setTag(veldaren.calculatorvault.photovault.hider.R.id.status_bar_padded, Boolean.TRUE);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()),
                 view.getPaddingRight(), view.getPaddingBottom());
     }
