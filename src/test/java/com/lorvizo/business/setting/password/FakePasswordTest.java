@@ -89,8 +89,7 @@ public class FakePasswordTest {
         CalculatorPasswordTest.type(calculator, "1234=");
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(app.getString(R.string.cal_password_equals_error_fake_space), toast.getText().toString());
-        calculator.mViewBinding.calculator.calculationComponent.clearResult();
-        CalculatorPasswordTest.type(calculator, "5678=5678=");
+        CalculatorPasswordTest.type(calculator, "DDDD5678=5678=");
         assertTrue(calculator.isFinishing());
 
         settle(screen);

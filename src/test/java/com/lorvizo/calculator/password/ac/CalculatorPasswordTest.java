@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
 
 import com.lorvizo.bases.utils.toast.LifecycleToastHelper;
 import com.lorvizo.business.calculator.databinding.CalActivityPasswordCalBinding;
 import com.lorvizo.calculator.password.view.CalViewGroup;
 import com.lorvizo.database.db.HiderDatabase;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +47,7 @@ import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.hider.HiderConfig;
 import app.storage2.TextHolder;
+import veldaren.calculatorvault.photovault.hider.R;
 
 /**
  * The calculator password screens. Their onCreate runs the signing-certificate check, which halts
@@ -106,12 +114,13 @@ public class CalculatorPasswordTest {
         field.setInt(screen, value);
     }
 
-    /** Presses keys of the screen's calculator keypad by their labels. */
+    /** Presses keys of the screen's calculator keypad by their labels; D is the DEL key. */
     public static void type(BaseActivity<CalActivityPasswordCalBinding> screen, String keys) {
         List<String> labels = Arrays.asList(new CalViewGroup.ButtonFactory(null).labels);
         for (char key : keys.toCharArray()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            screen.mViewBinding.calculator.calLayout.getChildAt(labels.indexOf(String.valueOf(key))).performClick();
+            String label = key == 'D' ? "DEL" : String.valueOf(key);
+            screen.mViewBinding.calculator.calLayout.getChildAt(labels.indexOf(label)).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -127,7 +136,7 @@ public class CalculatorPasswordTest {
         PasswordOrCalculatorActivity screen = behindSignatureCheck(PasswordOrCalculatorActivity.class, nextStarted());
 
         type(screen, "1234=");
-        assertEquals(app.getString(veldaren.calculatorvault.photovault.hider.R.string.cal_password_confirm_hint),
+        assertEquals(app.getString(R.string.cal_password_confirm_hint),
                 screen.mViewBinding.calculator.editHint.getHint().toString());
         assertEquals("", AppHelper.getString("userPassword"));
         type(screen, "1234=");
@@ -170,5 +179,40 @@ public class CalculatorPasswordTest {
         assertTrue(HiderConfig.SingletonHolder.INSTANCE.spaceChanged);
         assertEquals("5678", AppHelper.getString("appSpacePassword"));
         assertFalse(HiderConfig.SingletonHolder.INSTANCE.isRealSpace());
+    }
+
+    private static String toastText() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void aNewPasswordFromSettingsMustDifferFromTheOthersAndBeConfirmedExactly() throws Exception {
+        AppHelper.putString("userPassword", "1234");
+        AppHelper.putString("appSpacePassword", "1234");
+        HiderDatabase.getInstance(app).lockAppInfoDao().insert(new TextHolder("5678"));
+        List<String> changed = new ArrayList<>();
+        Observer<String> listener = changed::add;
+        LiveEventBus.get("appPasswordChanged", String.class).observeForever(listener);
+
+        GalleryUtils.openCalculator(app, 33);
+        PasswordOrCalculatorActivity screen = behindSignatureCheck(PasswordOrCalculatorActivity.class, nextStarted());
+        type(screen, "1234=");
+        assertEquals(app.getString(R.string.cal_password_equals_error_space), toastText());
+        type(screen, "DDDD5678=");
+        assertEquals(app.getString(R.string.cal_password_equals_error), toastText());
+        type(screen, "DDDD2468=1357=");
+        assertEquals(app.getString(R.string.cal_password_confirm_error), toastText());
+        assertEquals("1234", AppHelper.getString("userPassword"));
+        assertFalse(screen.isFinishing());
+
+        type(screen, "DDDD2468=");
+        assertEquals("2468", AppHelper.getString("userPassword"));
+        assertEquals("2468", AppHelper.getString("appSpacePassword"));
+        // the files of the old password's space move to the new one (SelfUnlockActivity listens)
+        assertEquals(Collections.singletonList("1234"), changed);
+        LiveEventBus.get("appPasswordChanged", String.class).removeObserver(listener);
+        assertTrue(screen.isFinishing());
+        assertNull(nextStarted());
     }
 }
