@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,12 +35,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.global.MainApplication;
 import app.helper.AppHelper;
+import app.storage2.TextHolder;
 import veldaren.calculatorvault.photovault.hider.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class FakePasswordTest {
     private Application app;
+    private ActivityController<FakePasswordActivity> controller;
 
     @Rule
     public TemporaryFolder sharedStorage = new TemporaryFolder();
@@ -55,11 +58,20 @@ public class FakePasswordTest {
 
     @After
     public void tearDown() {
+        // the screen's event observers live on the app-wide bus
+        controller.destroy();
         AppHelper.removeKey("userPassword");
         if (HiderDatabase.instance != null) {
             HiderDatabase.instance.close();
             HiderDatabase.instance = null;
         }
+    }
+
+    /** The screen as the settings row starts it. */
+    private FakePasswordActivity open() {
+        FakePasswordActivity.start(app);
+        controller = Robolectric.buildActivity(FakePasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     private static void settle(FakePasswordActivity screen) throws InterruptedException {
@@ -72,9 +84,7 @@ public class FakePasswordTest {
 
     @Test
     public void aDecoyPasswordAddedOnTheCalculatorIsStoredAndListed() throws Exception {
-        FakePasswordActivity.start(app);
-        FakePasswordActivity screen = Robolectric.buildActivity(FakePasswordActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        FakePasswordActivity screen = open();
         settle(screen);
         screen.mViewBinding.rvPin.measure(0, 0);
         screen.mViewBinding.rvPin.layout(0, 0, 480, 800);
@@ -99,5 +109,27 @@ public class FakePasswordTest {
         TextView row = SettingItemFakePasswordBinding.bind(screen.mViewBinding.rvPin.findViewHolderForAdapterPosition(1).itemView).passwordText;
         assertTrue(row.getText().toString().endsWith("5678"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDeletedDecoyPasswordLeavesTheDatabaseAndTheList() throws Exception {
+        HiderDatabase.getInstance(app).lockAppInfoDao().insert(new TextHolder("5678"));
+        HiderDatabase.getInstance(app).lockAppInfoDao().insert(new TextHolder("2468"));
+        FakePasswordActivity screen = open();
+        settle(screen);
+        screen.mViewBinding.rvPin.measure(0, 0);
+        screen.mViewBinding.rvPin.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        SettingItemFakePasswordBinding.bind(screen.mViewBinding.rvPin.findViewHolderForAdapterPosition(1).itemView).deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        settle(screen);
+
+        assertEquals(Collections.singletonList("2468"), HiderDatabase.getInstance(app).lockAppInfoDao().getAllPasswords());
+        screen.mViewBinding.rvPin.measure(0, 0);
+        screen.mViewBinding.rvPin.layout(0, 0, 480, 800);
+        assertEquals(2, screen.adapter.getItemCount());
+        TextView row = SettingItemFakePasswordBinding.bind(screen.mViewBinding.rvPin.findViewHolderForAdapterPosition(1).itemView).passwordText;
+        assertTrue(row.getText().toString().endsWith("2468"));
     }
 }
