@@ -39,6 +39,7 @@ import app.global.MainApplication;
 import app.global.AppStateManager;
 import app.cloud3.MediaIndexer;
 import app.dialog.DialogClickListener;
+import display.DisplayAdapter;
 import kotlin.text.Charsets;
 import ads2.FullAdManager;
 import locale.LocaleHelper;
@@ -523,7 +524,7 @@ public class SelfUnlockActivity extends BaseActivity<CalActivityPasswordCalBindi
 
     @Override
     public void initCreate(Bundle bundle) {
-        adapterStatusBarG();
+        DisplayAdapter.adapt(this);
         // Verifies the app signature and stops the app if it was tampered with
         try {
             // The signature check picks one of two comparisons by clock parity: on even
