@@ -536,9 +536,13 @@ open class AppHelper {
         fun getString(key: String): String =
             kv?.let { it.decodeString(key, "") } ?: ""
 
+        /**
+         * The stored string, or default when the key is unset; a null default (Java callers pass
+         * one) gives "".
+         */
         @JvmStatic
-        fun getStringOrDefault(key: String, default: String): String =
-            kv?.let { it.decodeString(key, default) } ?: default
+        fun getStringOrDefault(key: String, default: String?): String =
+            kv?.let { it.decodeString(key, default) } ?: default ?: ""
 
         /**
          * The stored string, or default (which may be null) when the key is unset.

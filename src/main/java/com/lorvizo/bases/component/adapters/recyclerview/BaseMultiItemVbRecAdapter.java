@@ -58,6 +58,10 @@ abstract public class BaseMultiItemVbRecAdapter<T extends MultiItem> extends Bas
     @NonNull
     @Override
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The empty-list row has no binding class: it shows the view given to setEmptyView.
+        if (viewType == TYPE_EMPTY && emptyView != null) {
+            return new BindingViewHolder(emptyView);
+        }
         Class<? extends ViewBinding> viewBindingClass = layoutClasses.get(viewType);
         ViewBinding binding = (ViewBinding) GalleryUtils.inflateBinding(viewBindingClass, inflater, parent, false);
         BindingViewHolder holder;
