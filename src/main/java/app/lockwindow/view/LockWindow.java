@@ -157,7 +157,9 @@ public class LockWindow extends
             if (this.animatorHolder != null) {
                 List<Animator> animators = this.animatorHolder.animators;
                 if (animators != null && animators.size() > 0) {
-                    for (Animator animator : this.animatorHolder.animators) {
+                    // Cancelling the intro set ends it, and its listener adds the next animators,
+                    // so a copy is walked.
+                    for (Animator animator : new ArrayList<>(this.animatorHolder.animators)) {
                         if (animator != null && animator.isRunning()) {
                             animator.cancel();
                         }
@@ -444,6 +446,8 @@ public class LockWindow extends
         binding.lockLyContainer.updateIconVisibility(false);
         // cancelled is reset so the delayed fallback message can act for this showing.
         this.cancelled = false;
+        // The fallback is also skipped once the new showing gains window focus.
+        this.focusGained = false;
         if (!this.fromActivity) {
             LockFingerprintActivity.pendingFinish = false;
             // For overlays with a positive wait time, a fallback is scheduled after the first
@@ -609,13 +613,13 @@ public class LockWindow extends
     /**
      * Message 11 is the fallback scheduled in show(). It is ignored once cancelled is set or the
      * context or app is cleared. pendingFinish is set after the Activity starts, and hide() then
-     * removes the overlay.
+     * removes the overlay. An overlay that gained window focus meanwhile is shown, so it stays.
      */
     public final Handler delayHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 11 && !cancelled && context != null && appInfo != null) {
+            if (msg.what == 11 && !cancelled && !focusGained && context != null && appInfo != null) {
                 Intent intent = new Intent(context, LockAppActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("intent_app_info", appInfo);
