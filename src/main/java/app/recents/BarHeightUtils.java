@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
+import veldaren.calculatorvault.photovault.hider.R;
+
 /**
  * System bar helpers: bar heights from the framework dimens, immersive (transparent, drawn-under)
  * status bar, navigation bar visibility, and top padding for views drawn under the status bar.
@@ -74,8 +76,9 @@ public class BarHeightUtils {
 
     /** Pads the view's top by the status bar height (once: the tag marks a padded view). */
     public static void adaptStatusBarHeight(View view) {
-        if (view == null || Boolean.TRUE.equals(view.getTag(android.R.id.content))) return;
-        view.setTag(android.R.id.content, Boolean.TRUE);
+        // A keyed tag needs an id of the app's own package.
+        if (view == null || Boolean.TRUE.equals(view.getTag(R.id.status_bar_padded))) return;
+        view.setTag(R.id.status_bar_padded, Boolean.TRUE);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()),
                 view.getPaddingRight(), view.getPaddingBottom());
     }
