@@ -17,7 +17,7 @@ import res.ResourceUtils;
 /**
  * Lists permission rows. A row passes taps on only while its item is visible.
  */
-public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
+public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter<CategoryItem, LockItemApplyPermissionBinding> {
 
     public ItemClickListener<CategoryItem> listener;
 
@@ -27,7 +27,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, Object data, int position) {
+    public void bindItem(BaseViewHolder holder, CategoryItem data, int position) {
         CategoryItem item = (CategoryItem) data;
         LockItemApplyPermissionBinding binding = (LockItemApplyPermissionBinding) holder.binding;
         binding.permissionName.setText(item.title);

@@ -36,7 +36,7 @@ import java.util.Map;
  * Each page position keeps its own LockAppAdapter, RecyclerView and index guide in SparseArrays
  * keyed by that position.
  */
-public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
+public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter<Integer, LockAppViewpagerBinding> {
     
     public LockAppAdapter.OnLockRequestListener lockRequestListener;
     public final SparseArray<LockAppAdapter> lockAdapters = new SparseArray<>();
@@ -67,7 +67,7 @@ public class LockAppViewPager2Adapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, Object data, int position) {
+    public void bindItem(BaseViewHolder holder, Integer data, int position) {
         Integer item = (Integer) data;
         // Setup runs only on the first bind of a position. setPageApps must already have created
         // the adapter for that position, because the listener is set on it without a null check.

@@ -1,0 +1,129 @@
+package com.lorvizo.lock.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvizo.database.db.HiderDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.global.MainApplication;
+import app.lock.LockSettings;
+import app.router.Router;
+import app.storage2.HiddenFolderInfo;
+import veldaren.calculatorvault.photovault.hider.R;
+
+/** The app-lock home: the app list with its lock toggles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class LockHomeActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        resetSettings();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.mail";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.mail";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.mail";
+        launcher.activityInfo.name = "com.example.mail.Main";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        launcher.nonLocalizedLabel = "Mail";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+    }
+
+    @After
+    public void tearDown() {
+        resetSettings();
+        if (HiderDatabase.instance != null) {
+            HiderDatabase.instance.close();
+            HiderDatabase.instance = null;
+        }
+    }
+
+    private static void resetSettings() {
+        LockSettings settings = LockSettings.Holder.INSTANCE;
+        settings.appList = null;
+        settings.lockedApps = null;
+    }
+
+    @Test
+    public void tappingAnAppsLockStoresItAsLocked() throws Exception {
+        Router.build("home").navigate(app, -1);
+        LockHomeActivity home = Robolectric.buildActivity(LockHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = home.getWindow().getDecorView();
+        // the tap guard drops taps in the first 500 ms of uptime
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            row = findRow(decor, "Mail");
+        }
+        assertNotNull("the Mail row", row);
+        row.performClick();
+
+        List<String> locked = new ArrayList<>();
+        for (int i = 0; i < 200 && locked.isEmpty(); i++) {
+            Thread.sleep(20);
+            for (HiddenFolderInfo stored : HiderDatabase.getInstance(app).intruderInfoDao().getAll()) {
+                locked.add(stored.folderName);
+            }
+        }
+        assertEquals(Collections.singletonList("com.example.mail"), locked);
+    }
+
+    private static View findRow(View view, String name) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            TextView text = group.findViewById(R.id.app_name);
+            if (text != null && text.getParent() == group && group.getParent() instanceof RecyclerView
+                    && name.contentEquals(text.getText())) {
+                return group;
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findRow(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
