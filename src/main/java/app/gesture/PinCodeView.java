@@ -72,6 +72,10 @@ public class PinCodeView extends app.pincode.PinCodeView implements Destroyable 
         @Override
         public void onClick(View v) {
             int index = indexOfChild(v);
+            // The "null" label adds no child, so keys after that gap sit one label further on.
+            if (index >= 0 && gapStartIndex >= 0 && index >= gapStartIndex) {
+                index++;
+            }
             if (style == null || index < 0 || index == style.nullKeyIndex) {
                 return;
             }

@@ -53,6 +53,7 @@ public class LockWindowTest {
         settings.passwordType = 0;
         settings.deviceId = null;
         settings.unlockAppCounts = 0;
+        settings.setIntruderDetail("");
         if (HiderDatabase.instance != null) {
             HiderDatabase.instance.close();
             HiderDatabase.instance = null;
@@ -69,13 +70,29 @@ public class LockWindowTest {
         shadowOf(Looper.getMainLooper()).idle();
         PinCodeView setPad = findPad(setPassword.getWindow().getDecorView());
         assertNotNull("the PIN keypad", setPad);
-        type(setPad, "1234");
-        type(setPad, "1234");
-        assertEquals("1234", AppHelper.getString("pin_code"));
+        type(setPad, "1204");
+        type(setPad, "1204");
+        assertEquals("1204", AppHelper.getString("pin_code"));
         assertEquals(RecommendLockAppActivity.class.getName(),
                 shadowOf(setPassword).getNextStartedActivity().getComponent().getClassName());
 
-        // the lock service shows the lock over the app in front
+        LockService service = showLock(app);
+        LockWindow window = service.floatWindow;
+        PinCodeView lockPad = window.binding.lockLyContainer.gestureHelper.pincodeBinding.pinCodeView;
+
+        type(lockPad, "4321");
+        assertEquals(1, window.failedAttempts);
+        assertTrue(window.isWindowAttached());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        type(lockPad, "1204");
+        assertFalse(window.isWindowAttached());
+        assertNull(service.floatWindow);
+        assertEquals(1, LockSettings.Holder.INSTANCE.unlockAppCounts);
+    }
+
+    /** The lock service shows the lock over the locked app in front, as its handler does. */
+    private static LockService showLock(Application app) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
@@ -85,19 +102,25 @@ public class LockWindowTest {
         service.currentPackage = "com.example.mail";
         service.postShowLock();
         shadowOf(Looper.getMainLooper()).runOneTask();
-        LockWindow window = service.floatWindow;
-        window.binding.rootView.dispatchWindowFocusChanged(true);
-        PinCodeView lockPad = window.binding.lockLyContainer.gestureHelper.pincodeBinding.pinCodeView;
+        service.floatWindow.binding.rootView.dispatchWindowFocusChanged(true);
+        return service;
+    }
 
-        type(lockPad, "4321");
-        assertEquals(1, window.failedAttempts);
-        assertTrue(window.isWindowAttached());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
+    @Test
+    public void threeWrongPinsBeforeUnlockingLeaveTheIntruderSelfieOffer() {
+        Application app = RuntimeEnvironment.getApplication();
+        LockSettings.Holder.INSTANCE.setPasswordType(1);
+        LockSettings.Holder.INSTANCE.deviceId = "1234";
+        LockService service = showLock(app);
+        PinCodeView lockPad = service.floatWindow.binding.lockLyContainer.gestureHelper.pincodeBinding.pinCodeView;
+        for (int i = 0; i < 3; i++) {
+            type(lockPad, "0000");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("", LockSettings.Holder.INSTANCE.intruderDetail);
         type(lockPad, "1234");
-        assertFalse(window.isWindowAttached());
         assertNull(service.floatWindow);
-        assertEquals(1, LockSettings.Holder.INSTANCE.unlockAppCounts);
+        assertTrue(LockSettings.Holder.INSTANCE.intruderDetail.startsWith("com.example.mail:"));
     }
 
     private static void type(PinCodeView pad, String digits) {
@@ -129,3 +152,4 @@ public class LockWindowTest {
         return null;
     }
 }
+

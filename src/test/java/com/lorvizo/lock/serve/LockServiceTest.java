@@ -47,6 +47,7 @@ import com.lorvizo.lock.ui.lockwindow.windows.LockAppActivity;
 public class LockServiceTest {
     private Application app;
     private LockService service;
+    private long eventTime;
 
     @Before
     public void setUp() {
@@ -81,7 +82,7 @@ public class LockServiceTest {
         ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
         usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(packageName).setClass(packageName + ".Main")
-                .setTimeStamp(System.currentTimeMillis() - 1000)
+                .setTimeStamp(eventTime = Math.max(eventTime + 1, System.currentTimeMillis() - 1000))
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
         service.new TopAppTimerTask().run();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -130,5 +131,23 @@ public class LockServiceTest {
         AppItem shown = next.getParcelableExtra("intent_app_info");
         assertEquals("com.example.mail", shown.folderName);
         assertFalse(window.isWindowAttached());
+    }
+
+    @Test
+    public void withARelockTimeAnUnlockedAppStaysOpenUntilTheTimeHasPassed() throws Exception {
+        LockSettings.Holder.INSTANCE.lockMode = 1;
+        lockMail();
+        comesToFront("com.example.mail");
+        service.floatWindow.onUnlockSuccess();
+        assertNull(service.floatWindow);
+
+        comesToFront("com.example.notes");
+        comesToFront("com.example.mail");
+        assertNull("back within a second: still unlocked", service.floatWindow);
+
+        Thread.sleep(1100);
+        comesToFront("com.example.notes");
+        comesToFront("com.example.mail");
+        assertNotNull("back after the relock time: locked again", service.floatWindow);
     }
 }
