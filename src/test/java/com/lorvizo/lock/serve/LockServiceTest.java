@@ -36,6 +36,7 @@ import java.time.Duration;
 
 import app.appinfo.AppItem;
 import app.global.MainApplication;
+import com.lorvizo.lock.LockTestSupport;
 import app.lock.LockSettings;
 import app.lockwindow.view.LockWindow;
 import app.storage2.HiddenFolderInfo;
@@ -52,7 +53,7 @@ public class LockServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        resetSettings();
+        LockTestSupport.release();
         service = Robolectric.buildService(LockService.class).create().get();
         // usage access and the overlay permission, granted after start-up so no real timer runs
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
@@ -64,17 +65,7 @@ public class LockServiceTest {
     @After
     public void tearDown() {
         service.stopTopAppTimer();
-        resetSettings();
-        if (HiderDatabase.instance != null) {
-            HiderDatabase.instance.close();
-            HiderDatabase.instance = null;
-        }
-    }
-
-    private static void resetSettings() {
-        LockSettings settings = LockSettings.Holder.INSTANCE;
-        settings.lockedApps = null;
-        settings.lockMode = 0;
+        LockTestSupport.release();
     }
 
     /** Runs the poll once; the main thread then handles what it posted up to the lock being shown. */

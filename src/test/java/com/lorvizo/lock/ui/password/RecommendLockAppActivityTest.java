@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.global.MainApplication;
-import app.lock.LockSettings;
+import com.lorvizo.lock.LockTestSupport;
 import app.router.Router;
 import app.storage2.HiddenFolderInfo;
 
@@ -45,35 +41,13 @@ public class RecommendLockAppActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        resetSettings();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.mail";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.mail";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = "com.example.mail";
-        launcher.activityInfo.name = "com.example.mail.Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        launcher.nonLocalizedLabel = "Mail";
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
+        LockTestSupport.release();
+        LockTestSupport.installLauncherApp(app, "com.example.mail", "Mail");
     }
 
     @After
     public void tearDown() {
-        resetSettings();
-        if (HiderDatabase.instance != null) {
-            HiderDatabase.instance.close();
-            HiderDatabase.instance = null;
-        }
-    }
-
-    private static void resetSettings() {
-        LockSettings settings = LockSettings.Holder.INSTANCE;
-        settings.appList = null;
-        settings.lockedApps = null;
+        LockTestSupport.release();
     }
 
     @Test
