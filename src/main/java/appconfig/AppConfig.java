@@ -6,8 +6,9 @@ import app.config.SettingsStore;
 import app.global.MainApplication;
 
 /**
- * The app's config as the update server last answered it, read once from the settings store when
- * first used (after MainApplication has started; without a context it stays empty).
+ * The app's config as the update server last answered it: read from the settings store when first
+ * used (after MainApplication has started; without a context it stays empty), then kept current by
+ * DownloadService as new answers arrive.
  */
 public class AppConfig {
     public static final AppConfig current = load(MainApplication.appContext);

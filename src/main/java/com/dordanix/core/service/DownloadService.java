@@ -15,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.config.SettingsStore;
+import appconfig.AppConfig;
+import appconfig.UpdateInfo;
 
 /**
  * Fetches the update info for UpdateChecker: asks the stored "server_url" about this package and
@@ -69,6 +71,8 @@ public class DownloadService extends Service {
                 editor.putInt("update_interval", answer.getInt("update_interval"));
             }
             editor.apply();
+            // the config read at first use sees the new answer too
+            AppConfig.current.updateInfo = UpdateInfo.parse(body);
         } finally {
             connection.disconnect();
         }
