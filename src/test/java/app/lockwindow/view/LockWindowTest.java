@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -101,7 +102,11 @@ public class LockWindowTest {
         LockSettings.Holder.INSTANCE.lockedApps = new ArrayList<>(Collections.singletonList(new AppItem("com.example.mail")));
         service.currentPackage = "com.example.mail";
         service.postShowLock();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // other tasks may be queued first; run them until the lock is shown
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (!main.isIdle() && service.floatWindow == null) {
+            main.runOneTask();
+        }
         service.floatWindow.binding.rootView.dispatchWindowFocusChanged(true);
         return service;
     }
