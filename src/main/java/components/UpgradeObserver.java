@@ -17,9 +17,9 @@ import res.ResourceUtils;
 import veldaren.calculatorvault.photovault.hider.R;
 
 /**
- * The settings page's update row was tapped before the update check answered: once it does, the
- * upgrade dialog opens when an update is available, otherwise the "latest version" toast shows.
- * It acts on one answer only.
+ * The settings page's update row was tapped: on the update check's answer (the one already in, or
+ * the next) the upgrade dialog opens when an update is available, otherwise the "latest version"
+ * toast shows. It acts on one answer only.
  */
 public final class UpgradeObserver implements Observer<Boolean> {
     public final SetUpgradeChecker checker;

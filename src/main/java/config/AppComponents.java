@@ -67,7 +67,8 @@ public final class AppComponents {
         public String s3PerFix = "";
 
         /**
-         * Base URL the package file name is appended to.
+         * Base URL the package file name is appended to; the setting "upgrade_plan_url"
+         * (SettingsStore.getPrefs) takes its place when set (AppHelper.downloadUpdatePackage).
          */
         public String s3Url = "";
 

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lorvizo.bases.router.provider.SettingProvider;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,8 @@ public final class PremiumManager {
     public static boolean purchaseCompleted = false;
 
     /**
-     * Shows the "can't purchase" notice; none is shown while it is null.
+     * Shows the "can't purchase" notice: the SettingProvider the app registers, handed over at
+     * start (MainApplication); none is shown while it is null.
      */
     public static SettingProvider settingProvider;
 
@@ -42,10 +44,15 @@ public final class PremiumManager {
     }
 
     /**
-     * Queries the owned in-app products and posts their ids, comma-separated ("" for none).
+     * Queries the owned in-app products and posts their ids, comma-separated ("" for none). A
+     * user found premium is announced on "user_purchase_changed" (false: no purchase of this
+     * session, so no thank-you toast).
      */
     public void queryPurchases(MutableLiveData<String> result) {
         List<String> owned = BillingHelper.getInstance().queryPurchases(BillingHelper.INAPP);
         result.postValue(TextUtils.join(",", owned));
+        if (!owned.isEmpty()) {
+            LiveEventBus.get("user_purchase_changed", Boolean.class).post(false);
+        }
     }
 }

@@ -7,9 +7,12 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Handler;
 
+import com.lorvizo.bases.router.provider.SettingProvider;
 import com.tencent.mmkv.MMKV;
 
+import app.ads.callback.PremiumManager;
 import app.helper.AppHelper;
+import app.registry.ServiceRegistry;
 import app.router.Router;
 import app.router.RouterLoader;
 import veldaren.calculatorvault.photovault.hider.R;
@@ -69,6 +72,7 @@ public class MainApplication extends Application {
         router.appContext = this;
         router.mainHandler = new Handler(getMainLooper());
         router.initialized = true;
+        PremiumManager.settingProvider = ServiceRegistry.get(SettingProvider.class);
         AppStartup.start(this);
     }
 

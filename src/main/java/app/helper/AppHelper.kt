@@ -3,6 +3,7 @@ package app.helper
 import android.content.Context
 import android.text.TextUtils
 import ads.AdUnitIds
+import app.config.SettingsStore
 import com.tencent.mmkv.MMKV
 import config.AppComponents
 import dispatch.AppDispatcher
@@ -98,7 +99,7 @@ open class AppHelper {
             }
             val urlProvider = AppComponents.getInstance()
             urlProvider.ensureConfigLoaded()
-            val baseUrl = urlProvider.upgradeConfig.s3Url
+            val baseUrl = SettingsStore.getPrefs(context).getString("upgrade_plan_url", null) ?: urlProvider.upgradeConfig.s3Url
             val url = "$baseUrl$safeVersion"
             val dir = File(context.filesDir, "update")
             val file = File(dir, safeVersion)

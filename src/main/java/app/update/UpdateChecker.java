@@ -42,7 +42,9 @@ public class UpdateChecker {
             e.printStackTrace();
         }
         appVersionCode = config.appVersionCode;
-        String serverUrl = config.serverUrl;
+        // The setting "update_server_url" points the check at another server; the given one is
+        // the default.
+        String serverUrl = SettingsStore.getPrefs(context2).getString("update_server_url", config.serverUrl);
         // An empty server URL keeps any previously stored one. A null serverUrl throws here.
         if (!serverUrl.equals("")) {
             SettingsStore.getPrefs(context2).edit().putString("server_url", serverUrl).apply();

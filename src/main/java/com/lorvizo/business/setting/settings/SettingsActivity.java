@@ -772,7 +772,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
                         if (updateListener != null) {
                             updateListener.needShowUpdateItem(false);
                         }
-                    }else if (!checker.getUpgradeState().isReady) {
+                    }else {
                         checker.getUpgradeState().observe(this, new UpgradeObserver(checker, this, finalScope));
                     }
                 }
