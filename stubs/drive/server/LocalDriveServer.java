@@ -3,6 +3,9 @@
  * (JDK com.sun.net.httpserver, in memory) that serves the Drive v3 calls the app's backup code makes
  * through the served client (google-api-services-drive): files.list with a query and paging,
  * files.create (metadata, and resumable media upload in chunks) and about.get storageQuota.
+ * Stored file contents count against the quota given to the constructor: an upload that would take
+ * the usage past it is refused as Drive refuses it (403, domain "usageLimits", reason
+ * "storageQuotaExceeded"), when it starts (its X-Upload-Content-Length) or when its last chunk comes.
  * The app reaches it when the setting "drive_root_url" (CloudDriveManager.KEY_DRIVE_ROOT_URL) holds
  * getRootUrl(); without that setting the client talks to Google's own root URL.
  */
@@ -108,6 +111,11 @@ public final class LocalDriveServer {
                 } else if (path.equals("/upload/drive/v3/files") && query.containsKey("upload_id")) {
                     uploadChunk(exchange, query.get("upload_id"), body);
                 } else if (path.equals("/upload/drive/v3/files") && method.equals("POST")) {
+                    String length = exchange.getRequestHeaders().getFirst("X-Upload-Content-Length");
+                    if (length != null && usage() + Long.parseLong(length) > quotaLimit) {
+                        sendQuotaExceeded(exchange);
+                        return;
+                    }
                     String metadata = new String(body, StandardCharsets.UTF_8);
                     StoredFile file = newFile(metadata.isEmpty() ? new JSONObject() : new JSONObject(metadata));
                     pendingUploads.put(file.id, file);
@@ -116,13 +124,9 @@ public final class LocalDriveServer {
                             getRootUrl() + "upload/drive/v3/files?uploadType=resumable&upload_id=" + file.id);
                     send(exchange, 200, new JSONObject());
                 } else if (path.equals("/drive/v3/about") && method.equals("GET")) {
-                    long usage = 0;
-                    for (StoredFile file : files.values()) {
-                        usage += file.content.length;
-                    }
                     JSONObject quota = new JSONObject()
                             .put("limit", String.valueOf(quotaLimit))
-                            .put("usage", String.valueOf(usage));
+                            .put("usage", String.valueOf(usage()));
                     send(exchange, 200, new JSONObject().put("storageQuota", quota));
                 } else {
                     sendError(exchange, 404, "notFound", method + " " + path);
@@ -198,15 +202,32 @@ public final class LocalDriveServer {
             total = Long.parseLong(range.substring(range.lastIndexOf('/') + 1));
         }
         if (total >= 0 && received.size() >= total) {
-            file.content = received.toByteArray();
             pendingUploads.remove(uploadId);
             uploadBodies.remove(uploadId);
+            if (usage() + received.size() > quotaLimit) {
+                sendQuotaExceeded(exchange);
+                return;
+            }
+            file.content = received.toByteArray();
             files.put(file.id, file);
             send(exchange, 200, describe(file));
         } else {
             exchange.getResponseHeaders().set("Range", "bytes=0-" + (received.size() - 1));
             send(exchange, 308, null);
         }
+    }
+
+    /** The bytes the stored files take. */
+    private long usage() {
+        long usage = 0;
+        for (StoredFile file : files.values()) {
+            usage += file.content.length;
+        }
+        return usage;
+    }
+
+    private static void sendQuotaExceeded(HttpExchange exchange) throws IOException {
+        sendError(exchange, 403, "usageLimits", "storageQuotaExceeded", "The user's Drive storage quota has been exceeded.");
     }
 
     private StoredFile newFile(JSONObject metadata) throws JSONException {
@@ -234,9 +255,14 @@ public final class LocalDriveServer {
     }
 
     private static void sendError(HttpExchange exchange, int code, String reason, String message) throws IOException {
+        sendError(exchange, code, "global", reason, message);
+    }
+
+    private static void sendError(HttpExchange exchange, int code, String domain, String reason, String message) throws IOException {
         try {
             JSONObject error = new JSONObject().put("code", code).put("message", message)
-                    .put("errors", new JSONArray().put(new JSONObject().put("reason", reason).put("message", message)));
+                    .put("errors", new JSONArray().put(new JSONObject().put("domain", domain).put("reason", reason)
+                            .put("message", message)));
             send(exchange, code, new JSONObject().put("error", error));
         } catch (JSONException e) {
             send(exchange, code, null);

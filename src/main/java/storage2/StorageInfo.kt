@@ -22,7 +22,8 @@ class StorageInfo(var type: Int = 0) : MultiItem {
     var visible = true
     var totalText = "0GB"
     var suffix = "/0GB"
-    var showsBackupStatus = false
+    /** The backup row's mark, which the cloud home's adapter and progress observer read as isLoading. */
+    var showsBackupStatus by this::isLoading
 
     override fun getItemType() = type
 }

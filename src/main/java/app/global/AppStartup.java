@@ -2,11 +2,14 @@ package app.global;
 
 import android.content.ComponentName;
 
+import app.ads.bridge.FlutterBridge;
 import app.config.RemoteConfigManager;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * The start-up steps at the end of MainApplication.initAppComponents: the lock LiveData, the
- * activity tracker that drives it, and the remote config fetch that completes the start-up.
+ * activity tracker that drives it, the Flutter engine whose module answers the ad bridge, and the
+ * remote config fetch that completes the start-up.
  */
 public final class AppStartup {
 
@@ -23,6 +26,7 @@ public final class AppStartup {
         app.registerActivityLifecycleCallbacks(new ActivityTracker(appState,
                 new ComponentName(app, "com.lorvizo.lock.ui.lockwindow.fingerprint.LockFingerprintActivity"),
                 new ComponentName(app, "com.lorvizo.bases.global.shortcut.ShortcutNativationActivity")));
+        FlutterBridge.INSTANCE.setFlutterEngine(new FlutterEngine(app));
         RemoteConfigManager.getInstance(new StartupCompletionHandler(app));
     }
 }

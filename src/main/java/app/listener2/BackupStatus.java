@@ -17,7 +17,7 @@ public class BackupStatus extends CloudDriveEvent {
     public Intent intent;
     public boolean isPaused;
     public boolean isCompleted;
-    /** Set when the run ended on a failed request (result -3). */
+    /** Set by result -3, which a "Back up now" run reports when it starts (its request's isFailed). */
     public boolean isWaiting;
     public long lastBackupTime;
 
@@ -82,7 +82,8 @@ public class BackupStatus extends CloudDriveEvent {
         return isCompleted;
     }
 
+    /** An upload of the run failed (result -4). */
     public boolean isExceptionOccurred() {
-        return isWaiting;
+        return isPaused;
     }
 }

@@ -1,18 +1,14 @@
 /*
  * Stand-in for Flutter's BasicMessageChannel (io.flutter:flutter_embedding_release, not served):
- * a named channel to Dart. There is no engine in this build: send accepts the message and sends
- * nothing, so no reply ever comes.
+ * a named channel to Dart. send hands the message to the channel's messenger (the Dart side, see
+ * BinaryMessenger), and the Dart side's answer goes to the callback.
  */
 package io.flutter.plugin.common;
-
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class BasicMessageChannel<T> {
-
-    private static final String TAG = "BasicMessageChannel";
 
     private final BinaryMessenger messenger;
     private final String name;
@@ -24,9 +20,10 @@ public final class BasicMessageChannel<T> {
         this.codec = codec;
     }
 
-    /** Drops the message: no Dart side exists to receive it, and callback is never called. */
+    /** Sends the message to Dart; callback, if any, receives Dart's answer. */
+    @SuppressWarnings("unchecked")
     public void send(@Nullable T message, @Nullable Reply<T> callback) {
-        Log.d(TAG, "No Flutter engine; message on channel " + name + " not sent");
+        messenger.send(name, message, callback == null ? null : reply -> callback.reply((T) reply));
     }
 
     /** Receives Dart's answer to a message. */
@@ -34,7 +31,7 @@ public final class BasicMessageChannel<T> {
         void reply(@Nullable T reply);
     }
 
-    /** Answers messages Dart sends on a channel. With no engine, none ever arrive. */
+    /** Answers messages Dart sends on a channel. */
     public interface MessageHandler<T> {
         void onMessage(@Nullable T message, @NonNull Reply<T> reply);
     }

@@ -4,6 +4,7 @@ import app.global.MainApplication;
 
 import app.registry.ServiceRegistry;
 
+import com.lorvizo.bases.router.provider.CloudProvider;
 import com.lorvizo.bases.router.provider.GalleryProvider;
 
 import util.log.LogHelper;
@@ -20,6 +21,11 @@ public class AppApplication extends MainApplication {
         GalleryProvider galleryProvider = ServiceRegistry.get(GalleryProvider.class);
         if (galleryProvider != null) {
             galleryProvider.onApplicationCreate();
+        }
+        // Reconnects Drive for an account signed in before, so automatic backup runs again.
+        CloudProvider cloudProvider = ServiceRegistry.get(CloudProvider.class);
+        if (cloudProvider != null) {
+            cloudProvider.onApplicionCreate(this);
         }
     }
 

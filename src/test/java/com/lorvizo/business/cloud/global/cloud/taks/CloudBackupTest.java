@@ -2,6 +2,7 @@ package com.lorvizo.business.cloud.global.cloud.taks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,13 +19,18 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.lorvizo.bases.router.provider.CloudProvider;
+import com.lorvizo.business.cloud.global.DriveStorageNoticeDialog;
 import com.lorvizo.business.cloud.ui.CloudLoginActivity;
 import com.lorvizo.business.cloud.ui.JaldaVioActivity;
 import com.selvovan.room.AppDatabase;
@@ -46,10 +53,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.GoogleAuthFacade;
@@ -58,10 +68,14 @@ import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.listener2.CloudDriveManager;
 import app.media.bean.VideoBean;
+import app.registry.ServiceRegistry;
 import app.router.Router;
 import drive.server.LocalDriveServer;
+import hider.toast.CustomToast;
 import util.PinyinHelper;
+import veldaren.calculatorvault.photovault.hider.AppApplication;
 import veldaren.calculatorvault.photovault.hider.R;
+import veldaren.calculatorvault.photovault.hider.TestAppApplication;
 
 /** Drive backup of vault files, against the local Drive server. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +116,10 @@ public class CloudBackupTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // an upload run ends and its last report reaches the main thread: the Drive state and its
+        // trackers outlive the test
+        waitFor(() -> !CloudDriveManager.Companion.getInstance().getSyncState().isRunning());
         // the screens go away, and with them their observers of the shared Drive state
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
@@ -145,14 +162,18 @@ public class CloudBackupTest {
         return activity;
     }
 
-    /** A photo hidden into the vault the way the app hides it; returns its path in the vault. */
     private String hidePhoto(byte[] content) throws Exception {
-        File photo = new File(sharedStorage.getRoot(), "DCIM/Trip/beach.jpg");
+        return hidePhoto("beach.jpg", content);
+    }
+
+    /** A photo hidden into the vault the way the app hides it; returns its path in the vault. */
+    private String hidePhoto(String name, byte[] content) throws Exception {
+        File photo = new File(sharedStorage.getRoot(), "DCIM/Trip/" + name);
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), content);
         VideoBean row = new VideoBean();
         row.genre = photo.getAbsolutePath();
-        row.album = "beach.jpg";
+        row.album = name;
         row.cover = "Trip";
         row.modifiedTime = 1700000000000L;
         AppDatabase.getInstance(app).fileDao().insert(row);
@@ -169,6 +190,23 @@ public class CloudBackupTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** What the cloud home's "Back up now" row shows under its title, once the list has been laid out. */
+    private static String backupRowSubtitle(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = rowTitled(list, list.getContext().getString(R.string.string_487));
+        return ((TextView) row.findViewById(R.id.cloud_home_subtitle)).getText().toString();
+    }
+
+    /** The process ends (its screens and the Drive session in memory go) and the app starts again. */
+    private void restartApp() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        CloudDriveManager.Companion.getInstance().clearSession();
+        ((AppApplication) app).initAppComponents();
     }
 
     /** Signs in on the cloud login screen with the account the user picks; returns the cloud home it opens. */
@@ -284,6 +322,78 @@ public class CloudBackupTest {
             assertEquals(2, drive.getFiles().size());
         } finally {
             otherDrive.stop();
+        }
+    }
+
+    @Test
+    @Config(application = TestAppApplication.class)
+    public void startAfterARestartReconnectsDriveAndBacksUpAgain() throws Exception {
+        signIn();
+        waitFor(() -> drive.getFiles().size() == 1);
+        byte[] content = photoBytes();
+        hidePhoto(content);
+
+        restartApp();
+        // the start-up finds the signed-in account and its Drive (the backup folder there), and
+        // automatic backup runs again
+        assertUploaded(content);
+        assertTrue(CloudDriveManager.Companion.getInstance().isDriveReady(app));
+    }
+
+    @Test
+    public void backUpNowShowsItsProgressThenTheBackupTimeAndNoFailure() throws Exception {
+        AppHelper.putInt("backup_type", 2);
+        hidePhoto("beach.jpg", photoBytes());
+        hidePhoto("dunes.jpg", photoBytes());
+        RecyclerView list = signIn().findViewById(R.id.cloud_home_list);
+        SupportSQLiteDatabase vault = AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+        synchronized (drive) {
+            // Drive answers nothing until the first file's upload has begun, and from then on the
+            // vault takes no write: the run holds right after it has reported that file
+            rowTitled(list, app.getString(R.string.string_487)).performClick();
+            waitFor(() -> AppDatabase.getInstance(app).fileDao().getAllVideos().stream().anyMatch(row -> row.otherValueInt1 == 2));
+            vault.beginTransaction();
+        }
+        try {
+            waitFor(() -> backupRowSubtitle(list).equals(app.getString(R.string.f_photos_sub_count, 1, 2)));
+        } finally {
+            vault.endTransaction();
+        }
+        waitFor(() -> !CloudDriveManager.Companion.getInstance().getSyncState().isRunning() && drive.getFiles().size() == 3);
+        String backupTime = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(new Date(AppHelper.getLong("backup_time", 0)));
+        assertEquals(app.getString(R.string.string_490, backupTime), backupRowSubtitle(list));
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse(app.getString(R.string.base_get_data_failed).equals(((CustomToast) toast).text));
+        }
+    }
+
+    @Test
+    @Config(application = TestAppApplication.class)
+    public void fullDriveRefusesTheUploadAndTheVaultShowsTheStorageNotice() throws Exception {
+        // a Drive with less free space than the photo takes
+        LocalDriveServer fullDrive = new LocalDriveServer(100 * 1024);
+        fullDrive.start();
+        try {
+            AppHelper.putString(CloudDriveManager.KEY_DRIVE_ROOT_URL, fullDrive.getRootUrl());
+            signIn();
+            waitFor(() -> fullDrive.getFiles().size() == 1);
+            String vaultPath = hidePhoto(photoBytes());
+            // automatic backup after the next start, with no cloud screen open
+            restartApp();
+
+            // the vault home asks for a waiting cloud notice whenever it comes back to the front
+            // (GalleryHomeActivity.handleWindowFocusChanged; that screen halts at its signature check here)
+            AppCompatActivity vaultHome = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CloudProvider cloud = ServiceRegistry.get(CloudProvider.class);
+            boolean[] shown = new boolean[1];
+            waitFor(() -> shown[0] |= cloud.needShowCloudErrorNotice(vaultHome, true));
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice instanceof DriveStorageNoticeDialog);
+            assertTrue(notice.isShowing());
+            assertEquals(1, fullDrive.getFiles().size());
+            assertEquals(vaultPath, AppDatabase.getInstance(app).fileDao().getAllNeedUploadFiles().get(0).filePath);
+        } finally {
+            fullDrive.stop();
         }
     }
 }
