@@ -390,6 +390,8 @@ public class CloudBackupTest {
             Dialog notice = ShadowDialog.getLatestDialog();
             assertTrue(notice instanceof DriveStorageNoticeDialog);
             assertTrue(notice.isShowing());
+            assertEquals(app.getString(R.string.cloud_storage_full_title),
+                    ((TextView) notice.findViewById(R.id.common_dialog_title)).getText().toString());
             assertEquals(1, fullDrive.getFiles().size());
             assertEquals(vaultPath, AppDatabase.getInstance(app).fileDao().getAllNeedUploadFiles().get(0).filePath);
         } finally {
