@@ -5,7 +5,7 @@ package gesture;
  */
 public interface PatternViewListener {
     void onLockTypeChanged(int gestureType);
-    boolean isInputEnabled();
+    boolean isVibrationEnabled();
     void onColorsChanged(int to, int from);
     void onMessage(int lockType, String message, lockmode.GestureMode result);
     boolean isLockedState();

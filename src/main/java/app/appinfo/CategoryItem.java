@@ -24,9 +24,9 @@ public class CategoryItem {
     }
 
     /**
-     * True only for the "others" string resource.
+     * True only for the background pop-up permission item.
      */
     public boolean isPlaceholder() {
-        return titleResId == R.string.others;
+        return titleResId == R.string.permission_backgroud_activity_start_title;
     }
 }

@@ -101,9 +101,9 @@ public class DialogFactory {
             CategoryItem categoryItem = new CategoryItem();
             categoryItem.titleResId = permissionIconId;
             categoryItem.title = ResourceUtils.getString(permissionIconId);
-            if (categoryItem.titleResId == R.string.usage_stats_permission) {
+            if (categoryItem.titleResId == R.string.permission_usage_title) {
                 categoryItem.enabled = PermissionManager.getInstance().isUsageStatsAllowed(MainApplication.appContext);
-            } else if (categoryItem.titleResId == R.string.floating_window) {
+            } else if (categoryItem.titleResId == R.string.permission_overlay_title) {
                 categoryItem.enabled = Settings.canDrawOverlays(MainApplication.appContext);
             } else if (categoryItem.isPlaceholder()) {
                 if (SpecialPermissionChecker.getInstance()

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -82,8 +83,9 @@ public class PathMorphView extends View {
         return dotCount;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
+    /** Whether a dot joined to the path vibrates; the pattern component asks its listener's setting. */
+    public boolean isVibrationEnabled() {
+        return isHapticFeedbackEnabled();
     }
 
     public void setInStealthMode(boolean inStealthMode) {
@@ -172,6 +174,9 @@ public class PathMorphView extends View {
             startMorph(fromX, fromY, toX, toY, states[last.x][last.y], null);
         }
         path.add(point);
+        if (isVibrationEnabled()) {
+            performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
         List<MorphPoint> current = new ArrayList<>(path);
         for (MorphCallback listener : new ArrayList<>(listeners)) {
             listener.onPathMorphed(current);
@@ -180,7 +185,7 @@ public class PathMorphView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || !isTouchEnabled()) {
+        if (!isEnabled() || !touchEnabled) {
             return false;
         }
         float x = event.getX();

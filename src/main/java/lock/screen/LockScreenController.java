@@ -28,7 +28,7 @@ public class LockScreenController implements PatternView {
     public boolean locked;
     public boolean fingerprintEnabled;
     public final boolean hasWindowBinding() {
-        return binding != null && lockType > 0;
+        return binding != null && lockType >= 0;
     }
 
     @Override

@@ -15,7 +15,8 @@ import res.ResourceUtils;
 import locale.LocaleHelper;
 
 /**
- * Moves the hider icon away and fades the bottom views once the unlock animation ends.
+ * Moves the hider icon away and fades in the lock keys and the bottom views once the intro
+ * animation ends.
  */
 public class UnlockAnimationListener extends AnimatorListenerAdapter {
   public final LockIconProvider binding;
@@ -85,6 +86,7 @@ public class UnlockAnimationListener extends AnimatorListenerAdapter {
       AnimatorSet mAnimatorSetFade = new AnimatorSet();
       mAnimatorSetFade.playTogether(
                     AnimatorFactory.fadeAnimator(provider.binding.iconBottom, false, 0, null),
+                    AnimatorFactory.fadeAnimator(provider.binding.lockLyContainer, false, 0, null),
                     AnimatorFactory.fadeAnimator(provider.binding.bottomAdContainer, false, 0, null));
       // The bottom fade starts 100 ms before the icon animation ends and lasts 200 ms. At 500 ms
       // it runs from 400 to 600 ms.

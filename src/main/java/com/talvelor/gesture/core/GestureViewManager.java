@@ -64,7 +64,7 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
     }
 
     @Override
-    public boolean isInputEnabled() {
+    public boolean isVibrationEnabled() {
         return this.state.listener.isEnabled();
     }
 

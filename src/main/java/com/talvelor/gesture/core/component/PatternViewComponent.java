@@ -118,12 +118,12 @@ public class PatternViewComponent extends PathMorphView implements MorphCallback
     }
 
     @Override
-    public boolean isTouchEnabled() {
+    public boolean isVibrationEnabled() {
         if (null != callback) {
-            return callback.isInputEnabled();
+            return callback.isVibrationEnabled();
         }
 
-        return touchEnabled;
+        return super.isVibrationEnabled();
     }
 
     @Override

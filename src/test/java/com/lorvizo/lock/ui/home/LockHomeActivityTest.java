@@ -1,11 +1,16 @@
 package com.lorvizo.lock.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvizo.database.db.HiderDatabase;
+import com.lorvizo.lock.ui.dialog.ApplyPermissionDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,20 +27,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.appinfo.CategoryItem;
 import app.global.MainApplication;
 import com.lorvizo.lock.LockTestSupport;
 import app.router.Router;
 import app.storage2.HiddenFolderInfo;
 import veldaren.calculatorvault.photovault.hider.R;
 
-/** The app-lock home: the app list with its lock toggles. */
+/** The app-lock home: the app list with its lock toggles, and the permission dialog it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LockHomeActivityTest {
@@ -80,6 +91,55 @@ public class LockHomeActivityTest {
             }
         }
         assertEquals(Collections.singletonList("com.example.mail"), locked);
+    }
+
+    @Test
+    public void thePermissionDialogClosesOnceTheAccessesAreGrantedAndStartsTheLockTimer() throws Exception {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        // the background pop-up access (app op 10021) not granted yet
+        shadowOf(appOps).setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        Router.build("home").navigate(app, -1);
+        ActivityController<LockHomeActivity> home = Robolectric.buildActivity(LockHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ApplyPermissionDialog dialog = (ApplyPermissionDialog) ShadowDialog.getLatestDialog();
+        List<Integer> listed = new ArrayList<>();
+        for (Object item : dialog.adapter.items) {
+            listed.add(((CategoryItem) item).titleResId);
+        }
+        assertEquals("usage access is granted, so not listed", Arrays.asList(R.string.permission_overlay_title,
+                R.string.permission_backgroud_activity_start_title), listed);
+
+        grantThroughRow(home, dialog, 0, () -> ShadowSettings.setCanDrawOverlays(true));
+        assertTrue("the background pop-up is still missing", dialog.isShowing());
+        grantThroughRow(home, dialog, 1, () -> shadowOf(appOps).setMode(10021, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED));
+        assertFalse(dialog.isShowing());
+        Intent timer = null;
+        for (int i = 0; i < 200 && timer == null; i++) {
+            Thread.sleep(20);
+            timer = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("the lock timer starts", timer);
+        assertEquals("start_timer", timer.getAction());
+    }
+
+    /** Taps a permission row, grants the access in the settings page it opens, and comes back. */
+    private void grantThroughRow(ActivityController<LockHomeActivity> home, ApplyPermissionDialog dialog,
+                                 int row, Runnable grant) {
+        RecyclerView list = dialog.binding.permissionList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(row).performClick();
+        home.pause();
+        grant.run();
+        // the dialog polls the access while the settings page is in front
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findRow(View view, String name) {

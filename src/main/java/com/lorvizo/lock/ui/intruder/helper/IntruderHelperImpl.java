@@ -1,6 +1,7 @@
 package com.lorvizo.lock.ui.intruder.helper;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -195,7 +196,14 @@ public class IntruderHelperImpl implements IntruderHelper {
         }
         AppItem app = appInfo;
         String packageName = app != null ? app.folderName : MainApplication.appContext.getPackageName();
-        String name = app != null && !TextUtils.isEmpty(app.name) ? app.name : MainApplication.label;
+        String name = app != null ? app.name : null;
+        // Apps loaded from the database carry no name: the installed app's label is used.
+        try {
+            PackageManager pm = MainApplication.appContext.getPackageManager();
+            name = TextUtils.isEmpty(name) ? pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString() : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         settings.setIntruderDetail(packageName + ":" + (name == null ? "" : name.replace(":", " "))
                 + ":" + System.currentTimeMillis());
     }
