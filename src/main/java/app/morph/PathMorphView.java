@@ -83,7 +83,10 @@ public class PathMorphView extends View {
         return dotCount;
     }
 
-    /** Whether a dot joined to the path vibrates; the pattern component asks its listener's setting. */
+    /**
+     * Whether a dot joined to the path vibrates; the pattern component asks its listener's
+     * setting.
+     */
     public boolean isVibrationEnabled() {
         return isHapticFeedbackEnabled();
     }

@@ -27,7 +27,7 @@ public class ResetViewsListener extends AnimatorListenerAdapter {
     if (showDots) {
       binding.binding.fingerprintIcon.setAlpha(1);
     }
-    binding.binding.messageNotice.setVisibility(View.VISIBLE);
+    binding.binding.smallLogoIcon.setVisibility(View.VISIBLE);
     binding.binding.smallAppName.setVisibility(View.VISIBLE);
     binding.binding.ivCloseLockFlag.setVisibility(View.VISIBLE);
     }

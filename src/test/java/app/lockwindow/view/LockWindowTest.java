@@ -14,6 +14,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorvizo.database.db.HiderDatabase;
 import com.lorvizo.lock.LockTestSupport;
@@ -135,7 +136,7 @@ public class LockWindowTest {
     }
 
     @Test
-    public void threeWrongPinsBeforeUnlockingLeaveTheIntruderSelfieOffer() {
+    public void threeWrongPinsOfferThePasswordHintAndLeaveTheIntruderSelfieOffer() {
         Application app = RuntimeEnvironment.getApplication();
         LockSettings.Holder.INSTANCE.setPasswordType(1);
         LockSettings.Holder.INSTANCE.deviceId = "1234";
@@ -146,6 +147,14 @@ public class LockWindowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals("", LockSettings.Holder.INSTANCE.intruderDetail);
+        // after the intro the forgot-password hint is offered, and a tap shows how to reset
+        LockWindow window = service.floatWindow;
+        assertEquals(View.VISIBLE, window.binding.forgetPassword.getVisibility());
+        window.binding.forgetPassword.performClick();
+        TextView hint = window.binding.rootView.findViewById(R.id.notice_text);
+        assertTrue(hint.isShown());
+        assertEquals(app.getString(R.string.forget_password_toast, app.getString(R.string.intruder_forget)),
+                hint.getText().toString());
         LockTestSupport.type(lockPad, "1234");
         assertNull(service.floatWindow);
         // the app from the database carries no name: the offer names it by its installed label

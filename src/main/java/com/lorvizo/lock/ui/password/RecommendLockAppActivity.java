@@ -104,9 +104,9 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
 
     private void setLayoutManager(RecyclerView recyclerView) {
         GridLayoutManager gridLayoutManager = new SafeGridLayoutManager(this, SPAN_COUNT);
-        // Null and enabled items take a full row of SPAN_COUNT (4) cells; all other items take one
-        // cell, so four fit per row. Out-of-range positions get 1 so getItem is never asked for an
-        // invalid index.
+        // Null items and category headers take a full row of SPAN_COUNT (4) cells; all other
+        // items take one cell, so four fit per row. Out-of-range positions get 1 so getItem is
+        // never asked for an invalid index.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -118,7 +118,7 @@ public class RecommendLockAppActivity extends BaseViewModelActivity<LockActivity
                 if (bean == null) {
                     spanSize = SPAN_COUNT;
                 } else {
-                    if (bean.enabled) {
+                    if (bean.header) {
                         spanSize = SPAN_COUNT;
                     } else {
                         spanSize = 1;

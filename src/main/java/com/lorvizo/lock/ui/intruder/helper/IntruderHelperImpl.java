@@ -200,7 +200,9 @@ public class IntruderHelperImpl implements IntruderHelper {
         // Apps loaded from the database carry no name: the installed app's label is used.
         try {
             PackageManager pm = MainApplication.appContext.getPackageManager();
-            name = TextUtils.isEmpty(name) ? pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString() : name;
+            if (TextUtils.isEmpty(name)) {
+                name = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
