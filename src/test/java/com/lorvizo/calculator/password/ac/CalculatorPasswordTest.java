@@ -46,6 +46,7 @@ import app.detail.GalleryUtils;
 import app.global.MainApplication;
 import app.helper.AppHelper;
 import app.hider.HiderConfig;
+import app.lock.LockSettings;
 import app.storage2.TextHolder;
 import veldaren.calculatorvault.photovault.hider.R;
 
@@ -72,12 +73,17 @@ public class CalculatorPasswordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         AppHelper.removeKey("userPassword");
         AppHelper.removeKey("appSpacePassword");
         HiderConfig.SingletonHolder.INSTANCE.spacePasswordCache = null;
         HiderConfig.SingletonHolder.INSTANCE.spaceChanged = false;
         HiderConfig.SingletonHolder.INSTANCE.unlocked = false;
+        // the first-start page refreshes the app list in the background: let it end before the
+        // database closes (closing while it opens the database can hang)
+        for (int i = 0; i < 200 && LockSettings.Holder.INSTANCE.refreshing; i++) {
+            Thread.sleep(50);
+        }
         if (HiderDatabase.instance != null) {
             HiderDatabase.instance.close();
             HiderDatabase.instance = null;
