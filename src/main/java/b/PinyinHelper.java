@@ -7,6 +7,7 @@ import com.selvovan.room.AppDatabase;
 
 import app.batch.BatchCallback;
 import app.global.MainApplication;
+import app.helper.FileUtils;
 
 /**
  * The media index's part of this merged helper: the folder MediaIndexer writes its "dm"/"df"
@@ -16,10 +17,11 @@ import app.global.MainApplication;
 public class PinyinHelper implements BatchCallback {
 
     /**
-     * The app's cache directory, as MediaIndexer.writeCacheFile names it.
+     * The vault folder on shared storage (FileUtils.getHiddenAlbumPath), as MediaIndexer.writeCacheFile
+     * names it: the snapshot stays beside the vault files, which survive a reinstall.
      */
     public static File getCacheDir() {
-        return MainApplication.appContext.getCacheDir();
+        return new File(FileUtils.getHiddenAlbumPath());
     }
 
     /**

@@ -317,8 +317,8 @@ public class MediaIndexer {
     }
 
     /**
-     * Overwrites filename in the cache directory. Empty content deletes an existing file instead
-     * of writing to it. Errors are printed and swallowed.
+     * Overwrites filename in the snapshot folder (PinyinHelper.getCacheDir, the vault folder). Empty
+     * content deletes an existing file instead of writing to it. Errors are printed and swallowed.
      */
     public static void writeCacheFile(String content, String filename) {
         File cacheDir = PinyinHelper.getCacheDir();
@@ -497,7 +497,10 @@ public class MediaIndexer {
                 File file = new File(allPaths.get(i));
                 if (file.exists()) {
                     VideoBean bean = buildMediaRecord(file);
-                    needInsert.add(bean);
+                    // Vault files (no extension) already have their row and build none.
+                    if (bean != null) {
+                        needInsert.add(bean);
+                    }
                 } else {
                     needDelete.add(allPaths.get(i));
                 }

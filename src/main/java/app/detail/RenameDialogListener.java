@@ -31,7 +31,7 @@ public class RenameDialogListener implements CreateNewFolderDialog.ResultCallbac
             }
             // 更新titleView
             ImageBean newFile = (ImageBean) data;
-            String name = FileUtils.getFileName(newFile.imageBean.path);
+            String name = FileUtils.getFileName(newFile.imageBean.mimeType);
             ((GalleryActivityFileDetailsBinding) activity.mViewBinding).tvTitle.setText(name);
             GalleryUtils.logDetail("detail_rename_ok_toast");
             ToastUtils.showToastById(R.string.gallery_toast_success);

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import ads.client.BackupRecoveryTask;
 import app.backup.BackupPasswordVerifier;
-import app.global.MainApplication;
 import app.helper.AppHelper;
 import hider.storage.PasswordBackupManager;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
@@ -36,7 +35,8 @@ public class RecoverDataTask implements Runnable {
 
 
             RecoveryManager manager = RecoveryManager.getInstance();
-            BackupRecoveryTask recoveryTask = new BackupRecoveryTask(MainApplication.appContext, 1);
+            // Nothing is chained after the recovery: its target is notified as a RecoveryCallback.
+            BackupRecoveryTask recoveryTask = new BackupRecoveryTask(null, 1);
             // If a finished load already holds data, the recovery task runs now. Otherwise it is
             // set to run when the next load finishes. checkRecovery is called in both cases.
             if (manager.checking && (manager.files != null || manager.folders != null)) {

@@ -20,7 +20,7 @@ public class CreateFolderInModelTask implements Runnable {
     @Override
     public void run() {
         BaseModel viewModel = dialog.viewModel;
-        String password = HiderConfig.getEncodedPassword();
+        String password = HiderConfig.getEncodedSpacePassword();
         boolean created;
         // The existence check and the create run under one lock on viewModel. Two tasks sharing
         // that model cannot both create the same name.

@@ -44,7 +44,7 @@ public class RenameFolderTask implements Runnable {
             // pathPrefix goes after the typed name. For example, name "trip" with pathPrefix "x"
             // gives "tripx".
             String newName = name + dialog.pathPrefix;
-            String password = HiderConfig.getEncodedPassword();
+            String password = HiderConfig.getEncodedSpacePassword();
             viewModel.selectedItems.clear();
             viewModel.selectedItems.add(mediaBean);
             // Keeps the old parent directory and replaces only the last path segment with newName.
@@ -62,7 +62,8 @@ public class RenameFolderTask implements Runnable {
                 if (file.exists()) {
                     file.setLastModified(System.currentTimeMillis());
                     long lastModified = file.lastModified();
-                    MediaIndexer.getMediaDao().updateFile(physicalPath, file.lastModified(), DateFormatUtil.format(lastModified), filePath, newName);
+                    // The vault file keeps its stored name on disk; only the row's file name changes.
+                    MediaIndexer.getMediaDao().updateFile(filePath, file.lastModified(), DateFormatUtil.format(lastModified), filePath, newName);
                 }
                 viewModel.refresh();
                 value = 1;
@@ -72,19 +73,19 @@ public class RenameFolderTask implements Runnable {
                 physicalPath = null;
             }
             if (!TextUtils.isEmpty(physicalPath)) {
-                mediaBean.imageBean.path = physicalPath;
+                mediaBean.imageBean.mimeType = newName;
                 success = true;
             }
         } else {
-            String oldPath = mediaBean.directoryBean.path;
+            String oldPath = mediaBean.directoryBean.folderName;
             PrivateViewModel viewModel = dialog.viewModel;
-            String password = HiderConfig.getEncodedPassword();
+            String password = HiderConfig.getEncodedSpacePassword();
             viewModel.selectedItems.clear();
             viewModel.selectedItems.add(mediaBean);
             // selectedItems holds only mediaBean here, so folder below equals oldPath.
             ArrayList items = new ArrayList<>(viewModel.selectedItems);
             String existingFolder = MediaIndexer.getFolderDao().queryFolder(name, password);
-            String folder = ((ImageBean) items.get(0)).directoryBean.path;
+            String folder = ((ImageBean) items.get(0)).directoryBean.folderName;
             boolean renamed = true;
             // Rename only when no folder already has the new name; otherwise nothing is written
             // and success stays false.
@@ -116,7 +117,7 @@ public class RenameFolderTask implements Runnable {
                 renamed = false;
             }
             if (renamed) {
-                mediaBean.directoryBean.path = name;
+                mediaBean.directoryBean.folderName = name;
                 HashMap<String, String> movePaths = new HashMap<>(2);
                 movePaths.put(oldPath, name);
                 CloudProvider provider = ServiceRegistry.get(CloudProvider.class);
@@ -140,10 +141,10 @@ public class RenameFolderTask implements Runnable {
                 }
             }
             Context context = MainApplication.context;
-            HiderDatabase.getInstance(context).fileCoverInfoDao().renameFolder(oldPath, name, HiderConfig.getEncodedPassword());
+            HiderDatabase.getInstance(context).fileCoverInfoDao().renameFolder(oldPath, name, HiderConfig.getEncodedSpacePassword());
             success = renamed;
         }
-        // Finals for the posted Runnable; mediaBean already carries the new path on success.
+        // Finals for the posted Runnable; mediaBean already carries the new name on success.
         ImageBean finalMedia = mediaBean;
         boolean finalSuccess = success;
         dialog.asyncTask.post(new Runnable() {

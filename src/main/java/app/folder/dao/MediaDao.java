@@ -1108,8 +1108,9 @@ public final class MediaDao implements AppStyle {
     /**
      * Runs a select the caller has built (no arguments) and maps the columns it names onto
      * MediumBean: path, parentPath, folderName, lastModified, lastModifiedDay, size, type and
-     * deleteTS by name, videoDuration to createdTime, originalPath to extra and otherValueInt1 (the
-     * upload state) to mediaType. Columns the select leaves out keep the field's default.
+     * deleteTS by name, videoDuration to createdTime, originalPath to extra, otherValueInt1 (the
+     * upload state) to mediaType, filename (the display name) to mimeType and takenTime to
+     * duration. Columns the select leaves out keep the field's default.
      */
     @Override
     public List<MediumBean> query(final String sql) {
@@ -1325,6 +1326,14 @@ public final class MediaDao implements AppStyle {
         final int _cursorIndexOfOtherValueInt1 = CursorUtil.getColumnIndex(_cursor, "otherValueInt1");
         if (_cursorIndexOfOtherValueInt1 != -1) {
             _entity.mediaType = _cursor.getInt(_cursorIndexOfOtherValueInt1);
+        }
+        final int _cursorIndexOfFilename = CursorUtil.getColumnIndex(_cursor, "filename");
+        if (_cursorIndexOfFilename != -1) {
+            _entity.mimeType = _cursor.isNull(_cursorIndexOfFilename) ? null : _cursor.getString(_cursorIndexOfFilename);
+        }
+        final int _cursorIndexOfTakenTime = CursorUtil.getColumnIndex(_cursor, "takenTime");
+        if (_cursorIndexOfTakenTime != -1) {
+            _entity.duration = _cursor.getLong(_cursorIndexOfTakenTime);
         }
         return _entity;
     }

@@ -212,6 +212,8 @@ public class PrivateViewModel extends BaseModel {
             ArrayList<String> fileNames = new ArrayList<>();
             for (int i = 0; i < imageBeans.size(); i++) {
                 files.add(imageBeans.get(i).directoryBean.path);
+                // Marked by name too: an empty folder has no file path that DeleteCallback finds it by.
+                MediaIndexer.getFolderDao().updateHiddenState(imageBeans.get(i).directoryBean.folderName, 1, folderName);
             }
             ArrayList<VideoBean> beans = new ArrayList<>();
             MediaIndexer.applyInBatches(files, new ScanCallback(folderName, beans));

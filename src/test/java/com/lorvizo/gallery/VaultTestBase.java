@@ -10,6 +10,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +21,8 @@ import com.lorvizo.database.db.HiderDatabase;
 import com.lorvizo.gallery.fileimport.vm.FileImportViewModel;
 import com.lorvizo.gallery.folderdetail.vm.PrivateFolderDetailViewModel;
 import com.lorvizo.gallery.global.helper.BottomOperateHelper;
+import com.lorvizo.gallery.home.dialog.CreateNewFolderDialog;
+import com.lorvizo.gallery.home.vm.GalleryHomeViewModel;
 import com.selvovan.basebusiness.PrivateViewModel;
 import com.selvovan.room.AppDatabase;
 
@@ -32,12 +35,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.cloud3.MediaIndexer;
 import app.gallery.ops.SelectionManager;
+import app.hider.HiderConfig;
 import app.media.bean.ImageBean;
 import gallery.home.tasks.FolderListState;
 import loader.LoadResult;
@@ -73,6 +78,7 @@ public abstract class VaultTestBase {
             HiderDatabase.instance.close();
             HiderDatabase.instance = null;
         }
+        HiderConfig.SingletonHolder.INSTANCE.spacePasswordCache = null;
     }
 
     /** Runs the main looper until the background work has brought about what the screen waits for. */
@@ -119,14 +125,82 @@ public abstract class VaultTestBase {
      * 1 unlock), then the confirmation; returns once the progress sheet has closed.
      */
     public static void bottomBarAction(int position, String folder) throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BottomOperateHelper helper = new BottomOperateHelper(1, SmartAsyncTask.create(), host);
-        helper.selector = new SelectionManager<>();
-        helper.selector.getSelectedItems().addAll(openFolder(folder));
+        bottomBarAction(position, openFolder(folder));
+    }
+
+    /** The same on the items selected on the vault home (folders) or in a folder (files). */
+    public static void bottomBarAction(int position, List<ImageBean> selected) throws InterruptedException {
+        BottomOperateHelper helper = bottomBar(selected);
         helper.childClickListener.onChildClick(null, position);
         confirm();
         assertNotNull(helper.progressDialog);
         waitFor(() -> helper.progressDialog == null);
+    }
+
+    /** The bottom bar of a vault screen with these items selected; its menu opens over the screen. */
+    public static BottomOperateHelper bottomBar(List<ImageBean> selected) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BottomOperateHelper helper = new BottomOperateHelper(1, SmartAsyncTask.create(), host);
+        helper.selector = new SelectionManager<>();
+        helper.selector.getSelectedItems().addAll(selected);
+        helper.anchorView = host.getWindow().getDecorView();
+        return helper;
+    }
+
+    /** Taps the row of the list popup on screen that reads text. */
+    public static void tapPopupRow(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        // rows take no click within half a second of the last one (or of boot)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The folders the vault home lists, in its order (the cloud entry left out). */
+    public static List<ImageBean> homeFolders() throws InterruptedException {
+        GalleryHomeViewModel vm = new GalleryHomeViewModel();
+        vm.asyncTask = SmartAsyncTask.create();
+        vm.privateViewModel = new PrivateViewModel();
+        List<FolderListState> states = new ArrayList<>();
+        vm.listState.observeForever(states::add);
+        vm.loadData();
+        waitFor(() -> !states.isEmpty() && states.get(states.size() - 1).type == 2);
+        List<ImageBean> folders = new ArrayList<>();
+        for (ImageBean item : states.get(states.size() - 1).mediaList) {
+            if (item.directoryBean != null) {
+                folders.add(item);
+            }
+        }
+        return folders;
+    }
+
+    /** The home's entry of the named folder. */
+    public static ImageBean homeFolder(String name) throws InterruptedException {
+        for (ImageBean folder : homeFolders()) {
+            if (name.equals(folder.directoryBean.folderName)) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /** Types name into the name sheet (new folder or rename) and taps its confirm button. */
+    public static void typeName(CreateNewFolderDialog sheet, String name) {
+        sheet.binding.inputEdit.setText(name);
+        // the button takes no click within half a second of the last one (or of boot)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sheet.binding.actionButton.performClick();
     }
 
     /** Clicks the confirm button of the confirmation sheet on screen. */

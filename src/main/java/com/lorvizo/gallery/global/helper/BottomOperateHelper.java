@@ -61,7 +61,7 @@ public class BottomOperateHelper implements DefaultLifecycleObserver, DialogClic
     public AppCommonDialog unlockDialog;
     public ProgressDialog progressDialog;
 
-    public final int[] menuTitles = {R.string.gallery_rename, R.string.gallery_set_as_cover, R.string.properties};
+    public final int[] menuTitles = {R.string.gallery_n_rename, R.string.gallery_n_set_cover, R.string.properties};
     public final int[] menuIcons = {R.drawable.gallery_ic_rename, R.drawable.gallery_ic_set_cover, R.drawable.gallery_ic_file_details};
     //设置封面、名称和属性  弹窗列表
     public final List<ListItem> menuItems = new ArrayList<>(3);

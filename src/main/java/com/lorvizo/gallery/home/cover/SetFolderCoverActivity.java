@@ -113,11 +113,11 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
                 finish();
             }
         });
-        // updateSelection runs before checked is set, so it reads the earlier state. An unchecked
+        // updateSelection runs before isSelect is set, so it reads the earlier state. An unselected
         // bean becomes the selection. Only a height other than 1 puts the bean in the cache.
         mViewModel.coverItem.observe(this,imageBean -> {
                 updateSelection(imageBean, imageBean.height != 1);
-                imageBean.checked = true;
+                imageBean.isSelect = true;
         });
         // Loads the folder again on any reload event, such as files imported through the add
         // button.
@@ -177,12 +177,12 @@ public class SetFolderCoverActivity extends BaseViewModelActivity<GalleryActivit
     }
 
     /**
-     * checked must still hold the state from before the toggle. A checked bean clears the
-     * selection and an unchecked one becomes it, so tapping the same item twice deselects it.
+     * isSelect must still hold the state from before the toggle. A selected bean clears the
+     * selection and an unselected one becomes it, so tapping the same item twice deselects it.
      * imageBean.imageBean must be non-null.
      */
     public final void updateSelection(ImageBean imageBean, boolean isCache) {
-        if (imageBean.checked) {
+        if (imageBean.isSelect) {
             selectedCover = null;
         } else {
             selectedCover = imageBean;

@@ -26,8 +26,8 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
      * menuIds and menuIcons are parallel arrays: the same index pairs a label with its icon, so
      * adding or removing an entry means changing both.
      */
-    public final int[] menuIds = {R.string.gallery_selection, R.string.gallery_create_album,
-            R.string.gallery_change_layout, R.string.gallery_recycle_bin, R.string.gallery_recharge};
+    public final int[] menuIds = {R.string.select_to_hidden, R.string.create_new_album,
+            R.string.vault_more_grid, R.string.cycle_bin, R.string.protect};
     public final int[] menuIcons = {R.drawable.gallery_ic_pop_select, R.drawable.gallery_ic_new_folder,
             R.drawable.gallery_ic_change_layout_type, R.drawable.gallery_ic_recycle_bin, R.drawable.base_ic_file_loss_protection};
     public final List<ListItem> items2 = new ArrayList<>(menuIds.length);
@@ -107,12 +107,12 @@ public class GalleryHomeViewModel extends BasePrivateViewModel {
             int id = menuIds[i];
             // Selection and change-layout are left out on an empty list, so items2 can be shorter
             // than menuIds.
-            if (!((id == R.string.gallery_selection || id == R.string.gallery_change_layout) && empty)) {
+            if (!((id == R.string.select_to_hidden || id == R.string.vault_more_grid) && empty)) {
                 ListItem item = new ListItem(id, menuIcons[i]);
-                if (id == R.string.gallery_change_layout) {
+                if (id == R.string.vault_more_grid) {
                     // 1026 is the list view type
                     boolean listMode = this.viewType == 1026;
-                    item.iconRes = listMode ? R.string.gallery_grid_change : R.string.gallery_change_layout;
+                    item.iconRes = listMode ? R.string.vault_more_list : R.string.vault_more_grid;
                     item.extra = listMode ? R.drawable.gallery_ic_view_type_list : R.drawable.gallery_ic_change_layout_type;
                 }
                 items2.add(item);
