@@ -29,8 +29,8 @@ public class FileAttributeLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public void onGlobalLayout() {
         ((GalleryDialogFileAttrBinding) dialog.binding).attrName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // Folders show their directoryBean path; files show the name part of storedPath.
-        String rawName = dialog.hasFileInfo ? dialog.fileItem.directoryBean.path : FileUtils.getFileName(dialog.fileItem.imageBean.path);
+        // Folders show their name; files show their display name (the vault file's own name is not one).
+        String rawName = dialog.hasFileInfo ? dialog.fileItem.directoryBean.folderName : FileUtils.getFileName(dialog.fileItem.imageBean.mimeType);
         // Spaces and line breaks are removed before measuring.
         String result = rawName.replace(" ", "").replace("\n", "");
         if (!TextUtils.isEmpty(result)) {
