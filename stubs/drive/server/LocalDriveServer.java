@@ -11,8 +11,9 @@
  */
 package drive.server;
 
+import server.LocalHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,11 +21,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,9 +30,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
 
-public final class LocalDriveServer {
+public final class LocalDriveServer extends LocalHttpServer {
 
     /** One stored file or folder. */
     public static final class StoredFile {
@@ -66,36 +61,23 @@ public final class LocalDriveServer {
     private final Map<String, StoredFile> pendingUploads = new HashMap<>();
     private final Map<String, ByteArrayOutputStream> uploadBodies = new HashMap<>();
     private final long quotaLimit;
-    private HttpServer server;
     private int nextId = 1;
 
     public LocalDriveServer(long quotaLimit) {
         this.quotaLimit = quotaLimit;
     }
 
-    public synchronized void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     /** The root URL for Drive.Builder.setRootUrl (ends with "/"). */
     public String getRootUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+        return baseUrl() + "/";
     }
 
     public synchronized List<StoredFile> getFiles() {
         return new ArrayList<>(files.values());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
@@ -267,45 +249,6 @@ public final class LocalDriveServer {
         } catch (JSONException e) {
             send(exchange, code, null);
         }
-    }
-
-    private static void send(HttpExchange exchange, int code, JSONObject json) throws IOException {
-        byte[] out = json == null ? new byte[0] : json.toString().getBytes(StandardCharsets.UTF_8);
-        if (json != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        }
-        exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    private static byte[] readBody(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
-            in = new GZIPInputStream(in);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static Map<String, String> parseQuery(String raw) {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null) {
-            return map;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
     }
 
     private static String unescape(String value) {

@@ -10,25 +10,20 @@
  */
 package mail.server;
 
+import server.LocalHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -37,7 +32,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class LocalMailServer {
+public final class LocalMailServer extends LocalHttpServer {
 
     /** One mail sent: the address, the code in it and the language asked for. */
     public static final class SentMail {
@@ -59,24 +54,10 @@ public final class LocalMailServer {
 
     private final List<SentMail> outbox = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private HttpServer server;
-
-    public synchronized void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
 
     /** The URL for the setting "email_server_url" (ends with "/"). */
     public String getUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+        return baseUrl() + "/";
     }
 
     public synchronized List<SentMail> getSentMails() {
@@ -93,14 +74,15 @@ public final class LocalMailServer {
         return null;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         byte[] body = readBody(exchange);
         try {
             if (!exchange.getRequestMethod().equals("POST")) {
-                send(exchange, answer(CODE_BAD_REQUEST, "POST the form", null));
+                send(exchange, 200, answer(CODE_BAD_REQUEST, "POST the form", null));
                 return;
             }
-            Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
+            Map<String, String> form = parseQuery(new String(body, StandardCharsets.UTF_8));
             String pkg = form.get("pkg");
             String mailData = form.get("maildata");
             String plain = pkg == null || mailData == null ? null
@@ -108,23 +90,23 @@ public final class LocalMailServer {
             JSONObject request = plain == null ? null : new JSONObject(plain);
             String address = request == null ? "" : request.optString("useremail", "");
             if (address.isEmpty()) {
-                send(exchange, answer(CODE_BAD_REQUEST, "maildata missing or unreadable", null));
+                send(exchange, 200, answer(CODE_BAD_REQUEST, "maildata missing or unreadable", null));
                 return;
             }
             String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
             synchronized (this) {
                 outbox.add(new SentMail(address, code, request.optString("lang", "")));
             }
-            send(exchange, answer(0, "sent", code));
+            send(exchange, 200, answer(0, "sent", code));
         } catch (JSONException | IllegalArgumentException e) {
-            send(exchange, answer(CODE_BAD_REQUEST, "unreadable request: " + e.getMessage(), null));
+            send(exchange, 200, answer(CODE_BAD_REQUEST, "unreadable request: " + e.getMessage(), null));
         }
     }
 
-    private static String answer(int code, String msg, String data) {
+    private static JSONObject answer(int code, String msg, String data) {
         try {
             JSONObject json = new JSONObject().put("code", code).put("msg", msg);
-            return (data == null ? json : json.put("data", data)).toString();
+            return data == null ? json : json.put("data", data);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -146,36 +128,5 @@ public final class LocalMailServer {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static void send(HttpExchange exchange, String json) throws IOException {
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    private static byte[] readBody(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static Map<String, String> parseForm(String raw) {
-        Map<String, String> map = new HashMap<>();
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
     }
 }

@@ -17,25 +17,20 @@
  */
 package update.server;
 
+import server.LocalHttpServer;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class LocalUpdateServer {
+public final class LocalUpdateServer extends LocalHttpServer {
 
     /** A release of an app: what the update answer and the plan file are made from. */
     public static final class Release {
@@ -66,29 +61,15 @@ public final class LocalUpdateServer {
 
     private final List<Map<String, String>> queries = new ArrayList<>();
     private Release release;
-    private HttpServer server;
-
-    public synchronized void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
 
     /** The URL for the setting "update_server_url". */
     public String getUrl() {
-        return base() + QUERY_PATH;
+        return baseUrl() + QUERY_PATH;
     }
 
     /** The URL for the setting "upgrade_plan_url" (ends with "/"; the file name follows). */
     public String getPlanUrl() {
-        return base() + PLAN_PATH;
+        return baseUrl() + PLAN_PATH;
     }
 
     /** Makes the release the one offered; null offers none. */
@@ -101,11 +82,8 @@ public final class LocalUpdateServer {
         return new ArrayList<>(queries);
     }
 
-    private String base() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
             synchronized (this) {
@@ -167,29 +145,5 @@ public final class LocalUpdateServer {
                 .put("plan", release.plan)
                 .put("planA", new JSONObject().put("title", release.headline).put("list", list))
                 .put("planB", new JSONObject().put("lan", new JSONObject().put("en", lines)));
-    }
-
-    private static void send(HttpExchange exchange, int status, JSONObject json) throws IOException {
-        byte[] out = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    private static Map<String, String> parseQuery(String raw) {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null) {
-            return map;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
     }
 }
