@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import com.lorvizo.database.db.HiderDatabase;
 import com.lorvizo.lock.LockTestSupport;
 import com.lorvizo.lock.serve.LockService;
 import com.lorvizo.lock.ui.intruder.ac.IntruderActivity;
+import com.lorvizo.lock.ui.intruder.ac.IntruderDetailActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Preview;
 
@@ -38,6 +42,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -53,12 +58,13 @@ import app.router.Router;
 import app.storage2.IntruderInfo;
 import veldaren.calculatorvault.photovault.hider.R;
 
-/** Intruder selfies: the photo taken after wrong tries on the lock, stored and shown in the intruder list. */
+/** Intruder selfies: the photo taken after wrong tries on the lock, stored, listed with the app and shown in the viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, shadows = IntruderTest.FrontCamera.class)
 public class IntruderTest {
     private Application app;
     private LockWindow window;
+    private View photoRow;
 
     @Before
     public void setUp() {
@@ -79,12 +85,13 @@ public class IntruderTest {
     }
 
     @Test
-    public void threeWrongPinsTakeAPhotoThatIsStoredAndListedWithTheApp() throws Exception {
+    public void threeWrongPinsTakeAPhotoThatIsStoredListedWithTheAppAndShown() throws Exception {
         LockSettings settings = LockSettings.Holder.INSTANCE;
         settings.setPasswordType(1);
         settings.deviceId = "1234";
         settings.setIntruderEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FrontCamera.picture = jpeg();
         // the device's front camera and its video profile
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -117,10 +124,22 @@ public class IntruderTest {
         assertEquals(1, stored.size());
         assertEquals("com.example.mail", stored.get(0).packageName);
         assertEquals(3, stored.get(0).attemptCount);
-        assertArrayEquals("the camera's picture", FrontCamera.PICTURE,
+        assertArrayEquals("the camera's picture", FrontCamera.picture,
                 Files.readAllBytes(new File(stored.get(0).filePath).toPath()));
 
         assertEquals(Arrays.asList("Mail"), listedAppNames());
+
+        // a tap on the row opens the photo viewer, which shows the stored photo
+        photoRow.performClick();
+        IntruderDetailActivity viewer = Robolectric.buildActivity(IntruderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ImageView photo = viewer.findViewById(R.id.subsampling_view);
+        for (int i = 0; i < 250 && photo.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the photo is drawn", photo.getDrawable());
+        assertEquals(View.GONE, viewer.findViewById(R.id.intruder_detail_error).getVisibility());
     }
 
     /**
@@ -154,6 +173,7 @@ public class IntruderTest {
             for (int r = 0; r < rows.getChildCount(); r++) {
                 TextView name = rows.getChildAt(r).findViewById(R.id.intruder_lock_app);
                 if (name != null) {
+                    photoRow = rows.getChildAt(r);
                     names.add(name.getText().toString());
                 }
             }
@@ -176,13 +196,21 @@ public class IntruderTest {
         return null;
     }
 
+    private static byte[] jpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(180, 120, 90));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
     /**
      * The front camera: ShadowCamera answers only the three-callback takePicture, while cameraview
      * calls the four-callback one; this one hands over a small picture.
      */
     @Implements(Camera.class)
     public static class FrontCamera extends ShadowCamera {
-        static final byte[] PICTURE = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        static byte[] picture;
         @RealObject
         private Camera camera;
 
@@ -192,7 +220,7 @@ public class IntruderTest {
             if (shutter != null) {
                 shutter.onShutter();
             }
-            jpeg.onPictureTaken(PICTURE.clone(), camera);
+            jpeg.onPictureTaken(picture.clone(), camera);
         }
     }
 }
