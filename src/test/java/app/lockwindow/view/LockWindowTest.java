@@ -97,13 +97,7 @@ public class LockWindowTest {
     public void aPatternSetOnThePatternPageUnlocksTheLockWithVibrationOff() {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(LockSettings.Holder.INSTANCE.inputVibration);
-        Router.build("newSetPassword").navigate(app, -1);
-        LockSetPasswordActivity setPassword = Robolectric.buildActivity(LockSetPasswordActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the PIN page offers the pattern instead
-        setPassword.findViewById(R.id.action_change_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LockSetPasswordActivity setPassword = openPatternPage(app);
         PatternViewComponent setPad = find(setPassword.getWindow().getDecorView(), PatternViewComponent.class);
         assertNotNull("the pattern pad", setPad);
         draw(setPad, 0, 3, 6, 7);
@@ -123,6 +117,20 @@ public class LockWindowTest {
         draw(lockPad, 0, 3, 6, 7);
         assertFalse(window.isWindowAttached());
         assertNull(service.floatWindow);
+    }
+
+    @Test
+    public void aShortFirstPatternIsRefusedAndThePadTakesTheNextOne() {
+        LockSetPasswordActivity setPassword = openPatternPage(RuntimeEnvironment.getApplication());
+        PatternViewComponent setPad = find(setPassword.getWindow().getDecorView(), PatternViewComponent.class);
+        draw(setPad, 0, 1, 2);
+        assertTrue("three dots are no first entry", setPad.pattern.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw(setPad, 2, 5, 8, 7);
+        draw(setPad, 2, 5, 8, 7);
+        assertNotNull(LockSettings.Holder.INSTANCE.lockPattern);
+        assertEquals(RecommendLockAppActivity.class.getName(),
+                shadowOf(setPassword).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -159,6 +167,17 @@ public class LockWindowTest {
         assertNull(service.floatWindow);
         // the app from the database carries no name: the offer names it by its installed label
         assertTrue(LockSettings.Holder.INSTANCE.intruderDetail.startsWith("com.example.mail:Mail:"));
+    }
+
+    /** The set-password flow's PIN page, which offers the pattern instead. */
+    private static LockSetPasswordActivity openPatternPage(Application app) {
+        Router.build("newSetPassword").navigate(app, -1);
+        LockSetPasswordActivity setPassword = Robolectric.buildActivity(LockSetPasswordActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        setPassword.findViewById(R.id.action_change_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return setPassword;
     }
 
     /** Draws through the dots of a 3x3 pad, numbered row by row from 0, as a finger does. */

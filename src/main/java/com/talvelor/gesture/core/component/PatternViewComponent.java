@@ -39,8 +39,8 @@ public class PatternViewComponent extends PathMorphView implements MorphCallback
             return;
         }
 
-        // A path with fewer than 4 points is rejected. The controller stays touchable only if a
-        // first entry or a saved pattern exists.
+        // A path with fewer than 4 points is rejected. With no first entry and no saved pattern,
+        // touch stays off while the error shows; the controller's clear turns it back on.
         if (morphPath.size() < 4) {
             setViewMode(2);
             boolean touchable = !this.pattern.isEmpty() || savedPattern != null;
@@ -50,6 +50,9 @@ public class PatternViewComponent extends PathMorphView implements MorphCallback
                 GestureViewController controller = manager.state.gestureViews.get(1);
                 if (controller != null) {
                     controller.setTouchable(touchable);
+                    if (!touchable) {
+                        manager.onError(1, false);
+                    }
                 }
 
                 GestureViewManager.ViewState state = manager.state;
