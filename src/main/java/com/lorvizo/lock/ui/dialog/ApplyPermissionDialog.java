@@ -28,6 +28,7 @@ import app.permission.PermissionDialogController;
 import app.recents.AndroidVersionUtils;
 import res.ResourceUtils;
 import app.security.PermissionManager;
+import app.security.SpecialPermissionChecker;
 import locale.LocaleHelper;
 
 import veldaren.calculatorvault.photovault.hider.R;
@@ -287,6 +288,10 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         }
         pendingItemId = -1;
         if (null != adapter) {
+            // The background pop-up row is judged as DialogFactory judges it when it lists the rows.
+            if (SpecialPermissionChecker.getInstance().isGranted(context)) {
+                adapter.updatePermissionState(R.string.permission_backgroud_activity_start_title, false, true);
+            }
             adapter.refreshItems();
             List<CategoryItem> items = adapter.items;
             for (CategoryItem item : items) {

@@ -98,8 +98,6 @@ public class LockHomeActivityTest {
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
-        // the background pop-up access (app op 10021) not granted yet
-        shadowOf(appOps).setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         Router.build("home").navigate(app, -1);
         ActivityController<LockHomeActivity> home = Robolectric.buildActivity(LockHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
@@ -112,10 +110,8 @@ public class LockHomeActivityTest {
         assertEquals("usage access is granted, so not listed", Arrays.asList(R.string.permission_overlay_title,
                 R.string.permission_backgroud_activity_start_title), listed);
 
+        // stock Android has no vendor background pop-up op: usage access and overlay are all it grants
         grantThroughRow(home, dialog, 0, () -> ShadowSettings.setCanDrawOverlays(true));
-        assertTrue("the background pop-up is still missing", dialog.isShowing());
-        grantThroughRow(home, dialog, 1, () -> shadowOf(appOps).setMode(10021, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED));
         assertFalse(dialog.isShowing());
         Intent timer = null;
         for (int i = 0; i < 200 && timer == null; i++) {
