@@ -1,5 +1,6 @@
 package veldaren.calculatorvault.photovault.hider;
 
+import app.auth.GoogleAuthFacade;
 import app.global.MainApplication;
 
 import app.registry.ServiceRegistry;
@@ -24,7 +25,7 @@ public class AppApplication extends MainApplication {
         }
         // Reconnects Drive for an account signed in before, so automatic backup runs again.
         CloudProvider cloudProvider = ServiceRegistry.get(CloudProvider.class);
-        if (cloudProvider != null) {
+        if (cloudProvider != null && GoogleAuthFacade.instance.googleIsLogin(this)) {
             cloudProvider.onApplicionCreate(this);
         }
     }

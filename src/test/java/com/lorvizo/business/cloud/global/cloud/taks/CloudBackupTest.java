@@ -25,10 +25,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.lorvizo.bases.global.pelratro.PelraTroWorker;
 import com.lorvizo.bases.router.provider.CloudProvider;
 import com.lorvizo.business.cloud.global.DriveStorageNoticeDialog;
 import com.lorvizo.business.cloud.ui.CloudLoginActivity;
@@ -60,6 +64,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.auth.GoogleAuthFacade;
@@ -338,6 +343,21 @@ public class CloudBackupTest {
         // automatic backup runs again
         assertUploaded(content);
         assertTrue(CloudDriveManager.Companion.getInstance().isDriveReady(app));
+    }
+
+    @Test
+    @Config(application = TestAppApplication.class)
+    public void aStartWithNobodySignedInKeepsScheduledWorkAndTheLoginShowsNoError() throws Exception {
+        // the recall notice the app schedules when it goes to the background
+        OneTimeWorkRequest recall = new OneTimeWorkRequest.Builder(PelraTroWorker.class)
+                .setInitialDelay(30, TimeUnit.SECONDS).build();
+        WorkManager.getInstance(app).enqueue(recall).getResult().get();
+        restartApp();
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(recall.getId()).get().getState());
+
+        Router.build("cloudLogin").navigate(app, -1);
+        open(CloudLoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().isEmpty());
     }
 
     @Test
