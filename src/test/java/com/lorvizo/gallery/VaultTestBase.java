@@ -101,15 +101,8 @@ public abstract class VaultTestBase {
 
     /** The device scan, then the import screen's list and its import into the vault folder. */
     public static void importIntoVault(File photo, String folder) throws Exception {
-        MediaIndexer.syncWithDatabase();
         FileImportViewModel vm = new FileImportViewModel();
-        vm.asyncTask = SmartAsyncTask.create();
-        vm.privateViewModel = new PrivateViewModel();
-        List<LoadResult> results = new ArrayList<>();
-        vm.resultLiveData.observeForever(results::add);
-        vm.searchAndRefresh("Recent", "");
-        waitFor(() -> !results.isEmpty());
-        List<ImageBean> listed = results.get(results.size() - 1).items;
+        List<ImageBean> listed = importList(vm);
         assertEquals(1, listed.size());
         assertEquals(photo.getAbsolutePath(), listed.get(0).imageBean.path);
 
@@ -118,6 +111,18 @@ public abstract class VaultTestBase {
         vm.importFiles(listed, folder, true);
         waitFor(() -> !imported.isEmpty());
         assertFalse(photo.exists());
+    }
+
+    /** The device scan, then what the import screen (its view model) lists under "Recent". */
+    public static List<ImageBean> importList(FileImportViewModel vm) throws Exception {
+        MediaIndexer.syncWithDatabase();
+        vm.asyncTask = SmartAsyncTask.create();
+        vm.privateViewModel = new PrivateViewModel();
+        List<LoadResult> results = new ArrayList<>();
+        vm.resultLiveData.observeForever(results::add);
+        vm.searchAndRefresh("Recent", "");
+        waitFor(() -> !results.isEmpty());
+        return results.get(results.size() - 1).items;
     }
 
     /**
