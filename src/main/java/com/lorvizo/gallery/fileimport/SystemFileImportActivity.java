@@ -498,6 +498,7 @@ public class SystemFileImportActivity extends BaseVmPermissionActivity<GalleryAc
 
         // 标题设置
         pageTitle = ResourceUtils.getStringRes(this, 2131755644);
+        mViewBinding.selectedTitle.rootView.setActionText(pageTitle);
         currentFolderName = "Recent";
         defaultFolderName = "Recent";
         mViewModel.currentKey = "Recent";
