@@ -296,7 +296,7 @@ public class SplashAdController implements AdListener<FullAdSlot> {
                 }
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            paused = false;
+            paused = true;
             // Reset so the next resume takes the first-launch path again.
             firstLaunch = true;
             stateLiveData = null;
