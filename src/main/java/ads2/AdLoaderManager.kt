@@ -144,18 +144,18 @@ abstract class AdLoaderManager<T : Any>(@JvmField var name: String) : ResultCall
 			val key = adKey
 			if (key != null) {
 				if (context != null) {
-					var inactiveKey: String? = null
+					val inactiveKeys = ArrayList<String>()
 					// Destroys every other loaded loader once this key's ad arrives, so only one
 					// loaded ad is kept.
 					for ((loaderKey, value) in adLoaders) {
 						if (loaderKey == key || getLoadedAd(loaderKey) == null) continue
 						destroyLoader(context, value)
-						inactiveKey = loaderKey
+						inactiveKeys.add(loaderKey)
 					}
 					// Removal waits until the loop ends, since removing from a HashMap while
-					// iterating it throws ConcurrentModificationException. inactiveKey holds the
-					// last key destroyed.
-					if (inactiveKey != null) {
+					// iterating it throws ConcurrentModificationException. inactiveKeys holds every
+					// key destroyed.
+					for (inactiveKey in inactiveKeys) {
 						adLoaders.remove(inactiveKey)
 					}
 				}
