@@ -59,9 +59,9 @@ public class AppGuideActivity extends AppCompatActivity {
 
         int i = getWindow().getDecorView().getSystemUiVisibility();
 
-        // Masking with 8192 (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) keeps only that bit and clears
-        // every other visibility flag.
-        getWindow().getDecorView().setSystemUiVisibility(i & 8192);
+        // OR-ing 8192 (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) sets that bit and keeps every other
+        // visibility flag.
+        getWindow().getDecorView().setSystemUiVisibility(i | 8192);
 
         setContentView(R.layout.activity_permission_guide);
         PermissionIntent parcelableExtra = getIntent().getParcelableExtra("permissionIntent");
