@@ -138,10 +138,12 @@ public class FeedbackView constructor(
             }
             reasonRV.layoutManager = manager
 
-            // An empty list hides the reasons and leaves reasonAdapter unchanged.
+            // An empty list hides the reasons and clears reasonAdapter.
             if (value.reasonList.size < 1) {
                 reasonRV.visibility = GONE
+                reasonAdapter = null
             } else {
+                reasonRV.visibility = VISIBLE
                 reasonAdapter = ReasonTypeAdapter(
                     value.reasonList as MutableList<FeedbackReason>,
                     value,
@@ -230,9 +232,9 @@ public class FeedbackView constructor(
         config: FeedbackConfig,
         clickedView: View
     ) {
-        // With an empty reason list no adapter is created, so submit clicks do nothing.
-        if (feedbackView.reasonAdapter == null) return
-        if (feedbackView.reasonAdapter?.getSelectedReasons().isNullOrEmpty()) {
+        // With an empty reason list no adapter is created, so no reason is required.
+        val adapter = feedbackView.reasonAdapter
+        if (adapter != null && adapter.getSelectedReasons().isNullOrEmpty()) {
             feedbackView.warningTV.visibility = VISIBLE
             return
         }
