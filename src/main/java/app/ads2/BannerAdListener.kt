@@ -24,6 +24,8 @@ class BannerAdListener(
         super.onAdFailedToLoad(loadAdError)
         bannerAd.loading = false
         bannerAd.callback?.onError(loadAdError.message)
+        // A view that never loaded is not published, so release it here.
+        if (bannerAd.adView !== adView) adView.destroy()
         val errorMsg = "${bannerAd.getAdName()}:onAdFailedToLoad errorCode ${loadAdError.code} ${loadAdError.message}"
         if (UpdateChecker.checking) Log.e("ad_log", errorMsg)
         ErrorHooks.secretFile.writer?.let { it(context, errorMsg) }
