@@ -26,6 +26,9 @@ public class AnimatorFactory {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(target, "alpha", new float[]{fadeIn ? 1.0f : 0.0f, fadeIn ? 0.0f : 1.0f});
         objectAnimator.setDuration(duration);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        if (listener != null) {
+            objectAnimator.addListener(listener);
+        }
         return objectAnimator;
     }
 
@@ -44,6 +47,9 @@ public class AnimatorFactory {
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(target, propertyValuesHolders);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         objectAnimator.setDuration(duration);
+        if (listener != null) {
+            objectAnimator.addListener(listener);
+        }
         return objectAnimator;
     }
 
