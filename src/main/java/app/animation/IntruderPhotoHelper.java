@@ -52,9 +52,12 @@ public class IntruderPhotoHelper {
                 boolean flag = false;
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     long fileSize = file.length();
                     if (fileSize < 1024 * 1024 * 5) {
                         flag = true;
