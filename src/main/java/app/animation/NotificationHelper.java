@@ -33,7 +33,7 @@ public class NotificationHelper {
     /**
      * Builds the ongoing, minimum-priority notification on lock_alarm_channel; a tap opens the
      * package's launcher activity. If building the custom view throws, the same flags and intent
-     * are still set, without the custom view or icon.
+     * are still set, without the custom view and with the default notification icon.
      */
     public Notification buildNotification(Context context) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -103,6 +103,7 @@ public class NotificationHelper {
 
             return builder.build();
         } catch (Exception e) {
+            builder.setSmallIcon(R.mipmap.ic_notification_default);
             builder.setAutoCancel(false);
             builder.setPriority(-2);
             builder.setContentIntent(pendingIntent);
