@@ -64,11 +64,11 @@ public class TextUtil {
         System.arraycopy(keywords, 0, safeKeywords, 0, keywords.length);
         SpannableStringBuilder spannable = new SpannableStringBuilder(message);
         for (int i = 0; i < safeKeywords.length; i++) {
-            if (safeKeywords[i].contains("*") || safeKeywords[i].contains("(") || safeKeywords[i].contains(")") || safeKeywords[i].contains("+")) {
+            if (safeKeywords[i].matches("(?s).*[\\\\^$.|?*+()\\[\\]{}].*")) {
                 char[] chars = safeKeywords[i].toCharArray();
                 String str = "";
                 for (int j = 0; j < chars.length; j++) {
-                    if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')' || chars[j] == '+') {
+                    if ("\\^$.|?*+()[]{}".indexOf(chars[j]) >= 0) {
                         str = new StringBuilder().append(str).append("\\").append(chars[j]).toString();
                     } else {
                         str = new StringBuilder().append(str).append(chars[j]).toString();
