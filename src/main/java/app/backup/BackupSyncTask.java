@@ -41,6 +41,7 @@ public class BackupSyncTask implements Runnable {
 
             // Folder and media records are migrated in parallel
             CountDownLatch latch = new CountDownLatch(2);
+            final boolean[] failed = {false};
 
             SmartAsyncTask.create()
                     .execute(
@@ -55,6 +56,7 @@ public class BackupSyncTask implements Runnable {
                                             changed = true;
                                         }
                                     } catch (Exception ignore) {
+                                        failed[0] = true;
                                     } finally {
                                         // Counting down in finally lets await return even when a
                                         // DAO call throws.
@@ -76,6 +78,7 @@ public class BackupSyncTask implements Runnable {
                                             changed = true;
                                         }
                                     } catch (Exception ignore) {
+                                        failed[0] = true;
                                     } finally {
                                         latch.countDown();
                                     }
@@ -86,9 +89,10 @@ public class BackupSyncTask implements Runnable {
             // returns without clearing the flag or starting recovery.
             latch.await();
 
-            // The flag is cleared even if a migration threw, because both tasks swallow their
-            // exceptions.
-            AppHelper.putBoolean(encodedPassword, false);
+            // The flag is cleared only when neither migration threw, so a failed run is retried.
+            if (!failed[0]) {
+                AppHelper.putBoolean(encodedPassword, false);
+            }
         } catch (Exception ignore) {
             return;
         }
