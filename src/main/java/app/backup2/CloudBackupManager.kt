@@ -9,6 +9,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
 import app.cloud2.CloudUploadRequest
 import com.google.api.client.http.InputStreamContent
 import app.listener2.BackupStatus
@@ -162,8 +163,9 @@ class CloudBackupManager {
                 ExistingWorkPolicy.KEEP, Collections.singletonList(uploadRequest)
             )
 
-            workManager.getWorkInfoByIdLiveData(uploadRequest.id)
-                .observeForever { wi ->
+            val workInfoLiveData = workManager.getWorkInfoByIdLiveData(uploadRequest.id)
+            workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(wi: WorkInfo?) {
                     if (wi != null) {
                         // No work state is acted on
                         when (wi.state) {
@@ -172,8 +174,12 @@ class CloudBackupManager {
                             else -> {
                             }
                         }
+                        if (wi.state.isFinished) {
+                            workInfoLiveData.removeObserver(this)
+                        }
                     }
                 }
+            })
         }
 
     }
