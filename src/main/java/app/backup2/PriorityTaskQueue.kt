@@ -60,8 +60,8 @@ class PriorityTaskQueue(capacity: Int) :
 
     @Throws(InterruptedException::class)
     override fun poll(timeout: Long, unit: TimeUnit): CloudUploadRequest? {
-        val request = super.poll(timeout, unit)
-        searchKeyValue.remove(request!!.filePath)
+        val request = super.poll(timeout, unit) ?: return null
+        searchKeyValue.remove(request.filePath)
         return request
     }
 
