@@ -68,7 +68,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             int colorNavRes = getNavigationBarColorId();
             getWindow().setNavigationBarColor(ResourceUtils.getColor(colorNavRes));
             int flag = getWindow().getDecorView().getSystemUiVisibility();
-            flag &= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             getWindow().getDecorView().setSystemUiVisibility(flag);
         }
 
@@ -214,7 +214,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void hiddenLoadingDialog() {
-        if (!isFinishing() && !isDestroyed()) {
+        if (!isDestroyed()) {
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
             }
@@ -277,6 +277,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     public void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroy();
         isImmersiveStatusBar = false;
     }
