@@ -10,8 +10,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class FileUtils {
     /**
-     * Below API 26, a null return means renameTo failed. On API 26+ dest's path is returned even
-     * when Files.move throws, which it does when dest already exists.
+     * Below API 26, a null return means renameTo failed. On API 26+ a null return means
+     * Files.move threw, which it does when dest already exists.
      */
     public static String moveFile(File src, File dest) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -19,6 +19,7 @@ public class FileUtils {
                 Files.move(src.toPath(), dest.toPath());
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return dest.getPath();
         } else {
