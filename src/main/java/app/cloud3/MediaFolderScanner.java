@@ -240,7 +240,7 @@ public class MediaFolderScanner {
 
                             if (!TextUtils.isEmpty(name)) {
                                 // 去除末尾文件名，得到所在目录
-                                path = path.replace("/" + name, "");
+                                path = path.endsWith("/" + name) ? path.substring(0, path.length() - name.length() - 1) : path;
                             } else {
                                 // Without a display name the parent directory is taken, and the
                                 // full path is kept when there is none.
