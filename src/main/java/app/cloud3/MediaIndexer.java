@@ -324,12 +324,17 @@ public class MediaIndexer {
         File cacheDir = PinyinHelper.getCacheDir();
         try {
             File file = new File(cacheDir, filename);
-            if (TextUtils.isEmpty(content) && file.exists()) {
-                file.delete();
+            if (TextUtils.isEmpty(content)) {
+                if (file.exists()) {
+                    file.delete();
+                }
             } else {
                 Writer writer = new BufferedWriter(new FileWriter(file, false));
-                writer.write(content);
-                writer.close();
+                try {
+                    writer.write(content);
+                } finally {
+                    writer.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
