@@ -73,7 +73,8 @@ public class UriPathResolver {
                         // Numeric ids are appended to the public downloads Uri; a non-numeric id
                         // yields null.
                         uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
-                        return loadImgPre + getDataColumn(context, uri, (String)null, (String[])null);
+                        String path = getDataColumn(context, uri, (String)null, (String[])null);
+                        return path == null ? null : loadImgPre + path;
                     }
                     catch (NumberFormatException e) {
                         return null;
@@ -95,7 +96,8 @@ public class UriPathResolver {
 
                 String[] selectionArgs = new String[]{split[1]};
                 try {
-                    return loadImgPre + getDataColumn(context, contentUri, "_id=?", selectionArgs);
+                    String path = getDataColumn(context, contentUri, "_id=?", selectionArgs);
+                    return path == null ? null : loadImgPre + path;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +105,8 @@ public class UriPathResolver {
         } else {
             if ("content".equalsIgnoreCase(uri.getScheme())) {
                 try {
-                    return loadImgPre + getDataColumn(context, uri, (String)null, (String[])null);
+                    String path = getDataColumn(context, uri, (String)null, (String[])null);
+                    return path == null ? null : loadImgPre + path;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
