@@ -126,9 +126,9 @@ public class AppIconManager {
                 // its current app label and launch intent.
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setClassName(context.getPackageName(), "SplashActivity");
+                intent.setClassName(context.getPackageName(), !TextUtils.isEmpty(str2) ? String.format("%s.%s", "veldaren.calculatorvault.photovault.hider.SplashActivity", str2) : "veldaren.calculatorvault.photovault.hider.SplashActivity");
                 intent.setFlags(268435456);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 Intent intent1 = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
                 intent1.putExtra("android.intent.extra.shortcut.NAME", str1);
                 intent1.putExtra("android.intent.extra.shortcut.INTENT", intent);
