@@ -54,19 +54,26 @@ public final class DetailsRunnable implements Runnable {
                         // Reads the video width and height, first from the path, then through the content resolver.
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                            mediaMetadataRetriever.setDataSource(str);
-                            // Parsing goes through BigDecimal, so "1920.0" gives 1920. Missing
-                            // (null) or non-numeric metadata throws and is swallowed, leaving
-                            // point null.
-                            point = new Point(new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue(), new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue());
+                            try {
+                                mediaMetadataRetriever.setDataSource(str);
+                                // Parsing goes through BigDecimal, so "1920.0" gives 1920. Missing
+                                // (null) or non-numeric metadata throws and is swallowed, leaving
+                                // point null.
+                                point = new Point(new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue(), new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue());
+                            } finally {
+                                mediaMetadataRetriever.release();
+                            }
                         } catch (Exception ignored) {
                         }
                         if (point == null && str.startsWith("content://")) {
-                            try {
-                                ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r");
+                            try (ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r")) {
                                 MediaMetadataRetriever contentRetriever = new MediaMetadataRetriever();
-                                contentRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
-                                point = new Point(new BigDecimal(contentRetriever.extractMetadata(18)).intValue(), new BigDecimal(contentRetriever.extractMetadata(19)).intValue());
+                                try {
+                                    contentRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
+                                    point = new Point(new BigDecimal(contentRetriever.extractMetadata(18)).intValue(), new BigDecimal(contentRetriever.extractMetadata(19)).intValue());
+                                } finally {
+                                    contentRetriever.release();
+                                }
                             } catch (Exception ignored) {
                             }
                         }
