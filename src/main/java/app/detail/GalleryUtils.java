@@ -314,7 +314,7 @@ public class GalleryUtils implements AdCloseCallback {
             // split takes a regex, so "." matches any character: "/a/b/c.jpg" splits into "/", "",
             // "c.jpg", and the last piece is taken.
             String[] split = bean.genre.split("./");
-            bean.container = FileUtils.getFileName(bean.bitrate);
+            bean.container = FileUtils.getFileName(str);
             bean.album = split[split.length - 1];
             bean.subtitle = bean.genre;
             bean.bitrate = str;
