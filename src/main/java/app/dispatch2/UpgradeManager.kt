@@ -45,10 +45,10 @@ abstract class UpgradeManager {
                 appUpdateManager = AppUpdateManagerFactory.create(activity)
             }
             this.appUpdateManager = this@with.appUpdateManager
-            // Result codes -1 and 1 dispatch nothing; 0 (canceled) dispatches 4 and any other code
+            // Result code -1 dispatches nothing; 0 (canceled) dispatches 4 and any other code
             // dispatches 5.
             launcher = activity.registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
-                if ((result.resultCode != 1) && (result.resultCode != -1)) {
+                if (result.resultCode != -1) {
                     if (result.resultCode == 0) {
                         this.dispatchEvent(4)
                     } else {
