@@ -86,13 +86,14 @@ public class ZipUtils {
      */
     public static boolean zipFiles(Collection<String> absoluteFilePaths, String zipFilePath) throws IOException {
         ZipOutputStream zipOutputStream = null;
+        FileOutputStream fileOutputStream = null;
         boolean z = false;
         if (!(absoluteFilePaths == null || zipFilePath == null)) {
             try {
-                zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath));
+                zipOutputStream = new ZipOutputStream(fileOutputStream = new FileOutputStream(zipFilePath));
                 z = true;
                 for (String absoluteFilePath : absoluteFilePaths) {
-                    if (!addFileToZip(isBlank(absoluteFilePath) ? null : new File(absoluteFilePath), "", zipOutputStream, null)) {
+                    if (!isBlank(absoluteFilePath) && !addFileToZip(new File(absoluteFilePath), "", zipOutputStream, null)) {
                         z = false;
                         break;
                     }
@@ -102,8 +103,12 @@ public class ZipUtils {
             }
             catch (Throwable th) {
                 if (zipOutputStream != null) {
-                    zipOutputStream.finish();
-                    zipOutputStream.close();
+                    try {
+                        zipOutputStream.finish();
+                        zipOutputStream.close();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
                 throw th;
             }
