@@ -40,9 +40,10 @@ public class SelectionManager<Bean extends ImageBean> {
                     }
                 }
 
-                // The all-checked state depends only on size. For example, 3 selected out of 3 in
-                // allItems turns it on.
-                isAllSelect = this.selectedItems.size() == allItems.size();
+                // Outside mode 2 the all-checked state depends only on size. For example, 3 selected
+                // out of 3 in allItems turns it on. In mode 2 every item of allItems must be selected.
+                isAllSelect = mode == 2 ? this.selectedItems.containsAll(allItems)
+                        : this.selectedItems.size() == allItems.size();
             }
             titleComponent.setAllChecked(isAllSelect);
 
