@@ -128,9 +128,9 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
                     pendingLock = false;
                 }
                 else {
-                    // Uptime does not advance in deep sleep, so time the device spends asleep does
-                    // not count toward the window.
-                    final long abs = Math.abs(SystemClock.uptimeMillis() - this.pauseTimestamp);
+                    // Elapsed realtime keeps advancing in deep sleep, so time the device spends
+                    // asleep counts toward the window.
+                    final long abs = Math.abs(SystemClock.elapsedRealtime() - this.pauseTimestamp);
                     final Context appContext = MainApplication.appContext;
                     boolean b = false;
                     // The window is in milliseconds. Debug mode uses "debug_skip_ad_time" in
@@ -187,6 +187,9 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
                             }
                         }
                     }, 10L);
+                    this.pendingLock = false;
+                    this.shouldCheckLock = true;
+                    return;
                 }
                 this.pendingLock = false;
                 break Label_0634;
@@ -209,7 +212,7 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
      * showLockIfNeeded.
      */
     public void recordPauseTime() {
-        this.pauseTimestamp = SystemClock.uptimeMillis();
+        this.pauseTimestamp = SystemClock.elapsedRealtime();
         final FakeIconController lockController = AppStateManager.instance.lockController;
         if (lockController != null) {
             lockController.active = true;
