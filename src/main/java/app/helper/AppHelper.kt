@@ -157,14 +157,17 @@ open class AppHelper {
      */
     @Synchronized
     fun downloadFile(urlStr: String, dest: File) {
+        var conn: HttpURLConnection? = null
+        var input: InputStream? = null
+        var output: FileOutputStream? = null
         try {
             val url = URL(urlStr)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 5000
             conn.readTimeout = 5000
             conn.connect()
-            val input = conn.inputStream
-            val output = FileOutputStream(dest)
+            input = conn.inputStream
+            output = FileOutputStream(dest)
             val buffer = ByteArray(1024)
             var bytesRead: Int
             while (true) {
@@ -176,9 +179,14 @@ open class AppHelper {
             output.close()
             input.close()
         } catch (t: Throwable) {
+            dest.delete()
             val components = AppComponents.getInstance()
             components.ensureConfigLoaded()
             components.upgradeConfig.logger.error("", t)
+        } finally {
+            try { output?.close() } catch (_: Throwable) {}
+            try { input?.close() } catch (_: Throwable) {}
+            conn?.disconnect()
         }
     }
 
@@ -560,12 +568,17 @@ open class AppHelper {
             val sb = StringBuilder(" where isPrivate=0 and deleteTS=0")
             if (types != null && types.isNotEmpty()) {
                 if (types.size > 1) {
+                    var opened = false
                     for (i in types.indices) {
                         when {
-                            i == 0 && types[i] > 0 -> sb.append(" and ").append("(").append("type=").append(types[i]).append(" ")
-                            types[i] > 0 -> sb.append(" or ").append("type=").append(types[i]).append(") ")
+                            !opened && types[i] > 0 -> {
+                                sb.append(" and ").append("(").append("type=").append(types[i]).append(" ")
+                                opened = true
+                            }
+                            types[i] > 0 -> sb.append(" or ").append("type=").append(types[i])
                         }
                     }
+                    if (opened) sb.append(") ")
                 } else {
                     sb.append(" and ").append("type=").append(types[0]).append(" ")
                 }
