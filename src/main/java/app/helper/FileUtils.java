@@ -45,7 +45,7 @@ public class FileUtils {
         // File.
         if (!StorageUtils.needsDocumentFile(context, path) || AndroidVersion.isAtLeastR()) {
             final File file = new File(path);
-            if (file.getParentFile() == null || !file.getParentFile().exists()) {
+            if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
             try {
