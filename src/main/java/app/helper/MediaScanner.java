@@ -43,11 +43,15 @@ public class MediaScanner {
 
     public static void deleteMediaByPath(final Context context, final String s) {
         try {
-            // Removes every image row whose _data starts with s, so a folder path removes all
-            // images under it. Any '_' or '%' in s also acts as a LIKE wildcard. Errors are
-            // ignored.
-            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data like ?", new String[]{s + "%"});
+            // Removes the image row whose _data equals s, and every image row under s when s is
+            // a folder. '_' and '%' in s are matched literally. Errors are ignored.
+            final String prefix = s.endsWith("/") ? s : s + "/";
+            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ? OR _data like ? ESCAPE '\\'", new String[]{s, escapeLike(prefix) + "%"});
         } catch (final Exception ex) {
         }
+    }
+
+    private static String escapeLike(final String value) {
+        return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
     }
 }
