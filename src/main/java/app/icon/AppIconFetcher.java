@@ -34,8 +34,8 @@ public class AppIconFetcher implements DataFetcher<Drawable> {
             if (drawable == null) {
                 drawable = model.packageManager.getApplicationIcon(model.packageName);
                 // Large icons are scaled down to 250x250 before caching
-                if (drawable.getIntrinsicWidth() > 250) {
-                    // Only the width is tested, so an icon 200 wide and 400 tall stays unscaled.
+                if (drawable.getIntrinsicWidth() > 250 || drawable.getIntrinsicHeight() > 250) {
+                    // Both sides are tested, so an icon 200 wide and 400 tall is scaled as well.
                     drawable = new SizedDrawable(drawable, 250, 250);
                 }
                 iconCache.put(model.packageName, drawable);
