@@ -23,7 +23,7 @@ class ContentBitmapDecoder : BitmapDecoder {
         if (uriString.startsWith("file:///android_asset/")) {
             val assetName = uriString.substring(22)
             val assetManager = context.assets
-            bitmap = BitmapFactory.decodeStream(assetManager.open(assetName), null, options)
+            bitmap = assetManager.open(assetName).use { BitmapFactory.decodeStream(it, null, options) }
         } else {
             var inputStream: InputStream? = null
             // The stream is closed in finally even when decoding throws. Close errors are
