@@ -113,6 +113,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
     private LottieAnimationView mAdProgress;
     private String adKey;
     private int checkCount = 0;
+    private boolean mImportObserverAdded = false;
     private CameraPermissionRefuseDialog mCameraRefuseDialog;
     /**
      * 拍照请求权限时的用户响应
@@ -194,6 +195,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
      * prompt, since that needs 1.
      */
     private void beginImportFile() {
+        if (!mImportObserverAdded) {
+        mImportObserverAdded = true;
         LiveEventBus.get("importSingleFileSuccess", Integer.class).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -217,6 +220,7 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
                 importSuccessShowCloudNoticeDialog();
             }
         });
+        }
         BaseImportFileViewModel fileViewModel = mFileViewModel;
         String filePath = cachePath;
         // On the home page the folder name is null, so the vault label names the destination. An
