@@ -223,10 +223,13 @@ class CloudDriveManager {
                             gNewFolderId = "dot_handle_tag"
                         }
                     }
-                    // Written on the background thread before switching to Main. The state and
-                    // callback below then read it on Main.
-                    folderId = gNewFolderId
+                    // Written on Main, and only while the client that ran the lookup is still the
+                    // current one. The state and callback below then read it on Main.
                     withContext(Dispatchers.Main) {
+                        if (driveService !== gDriveService1) {
+                            return@withContext
+                        }
+                        folderId = gNewFolderId
                         if ("dot_handle_tag" != folderId) {
                             val gFolderId1: String? = folderId
                             // A non-empty id gives 3 and an empty id gives 4. Reauthorization
