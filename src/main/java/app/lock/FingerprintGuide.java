@@ -104,11 +104,12 @@ public class FingerprintGuide {
         if (!FingerprintHelper.isFingerprintDeviceTypeB(settings)) {
             try {
                 Intent intent = new Intent("android.settings.SETTINGS");
-                // Security settings open only when enabled and the general settings intent
+                Intent securityIntent = new Intent("android.settings.SECURITY_SETTINGS");
+                // Security settings open only when enabled and the security settings intent
                 // resolves; otherwise general settings.
                 activity.startActivity(PermissionManager.getInstance().useSecuritySettings()
-                        && ActivityUtils.isIntentAvailable(activity, intent)
-                        ? new Intent("android.settings.SECURITY_SETTINGS") : intent);
+                        && ActivityUtils.isIntentAvailable(activity, securityIntent)
+                        ? securityIntent : intent);
             } catch (Throwable e) {
                 // Launch failures are swallowed so the check below is still scheduled.
                 e.printStackTrace();
