@@ -32,6 +32,7 @@ public class ItemPersistTask implements Runnable {
         // memory and the database.
         if (item.pinned) {
             // 加锁
+            boolean firstLock;
             synchronized (owner) {
 
                 if (owner.lockedApps == null) {
@@ -40,12 +41,13 @@ public class ItemPersistTask implements Runnable {
                 if (!owner.lockedApps.contains(item)) {
                     owner.lockedApps.add(item);
                 }
+                firstLock = owner.lockedApps.size() == 1;
             }
 
             // Persisted after the in-memory update, outside the lock.
             HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().insert(item);
             // 第一次加锁的时候，判断
-            if (owner.lockedApps.size() == 1) {
+            if (firstLock) {
                 // Size 1 means this item is the only locked one, so the timer starts on the first
                 // lock.
                 LockServiceManager.getInstance().startLockTimerAsync(MainApplication.appContext);
@@ -53,12 +55,16 @@ public class ItemPersistTask implements Runnable {
         } else {
             // 解锁
             // 移除加锁应用
-            owner.removeLockedApp(item);
+            boolean noneLocked;
+            synchronized (owner) {
+                owner.removeLockedApp(item);
+                noneLocked = owner.lockedApps.size() <= 0;
+            }
             // 删除加锁标记
             HiderDatabase.getInstance(MainApplication.appContext).intruderInfoDao().deleteByPackage(item.folderName);
 
             // 如果没有加锁app了，关闭定时器
-            if (owner.lockedApps.size() <= 0) {
+            if (noneLocked) {
                 LockServiceManager manager = LockServiceManager.getInstance();
                 Context context = MainApplication.appContext;
                 TaskExecutor.execute(new TimerStopTask(manager, context));
