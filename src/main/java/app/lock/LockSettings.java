@@ -152,8 +152,9 @@ public class LockSettings {
 
     /**
      * Builds the launcher app list with hot apps first, ordered by their hot rank, followed by all
-     * other apps in natural order. Any exception stops the scan and returns whatever the second
-     * list holds, which may be unsorted and without hot apps.
+     * other apps in natural order. An app whose info lookup fails is skipped. Any other exception
+     * stops the scan and returns whatever the second list holds, which may be unsorted and without
+     * hot apps.
      */
     public List<AppItem> loadLaunchableApps(Context context) {
         ArrayList<AppItem> socialAppItemList = new ArrayList<>();
@@ -183,7 +184,12 @@ public class LockSettings {
                     }
                     // This one package is never listed.
                     if (!TextUtils.equals(packageName, "com.samsung.knox.securefolder")) {
-                        ApplicationInfo localApplicationInfo = context.getPackageManager().getApplicationInfo(packageName, 8192);
+                        ApplicationInfo localApplicationInfo;
+                        try {
+                            localApplicationInfo = context.getPackageManager().getApplicationInfo(packageName, 8192);
+                        } catch (Exception e) {
+                            continue;
+                        }
                         AppItem appItem = new AppItem(packageName);
                         appItem.name = label;
                         // Skips items already collected, as judged by AppItem equality.
@@ -461,7 +467,6 @@ public class LockSettings {
             AppHelper.putLong("checkLockConfig", System.currentTimeMillis());
             JSONObject configJson = new JSONObject(content);
             List<String> cachedCompeteProducts = TextUtil.splitToList(SettingsStore.getConfigString(context, "compete_products", ""), ",");
-            cachedCompeteProducts.clear();
             this.competeProducts = cachedCompeteProducts.isEmpty()? TextUtil.splitToList(configJson.optString("compete_products", ""), ",") : cachedCompeteProducts;
 
             configJson.optString("phone_type_api", "");
