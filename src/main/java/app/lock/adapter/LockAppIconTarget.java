@@ -16,10 +16,11 @@ public class LockAppIconTarget extends CustomTarget {
     }
     
     /**
-     * Does nothing, so the icon view keeps whatever image it had.
+     * Replaces the icon with the placeholder so the view no longer holds the loaded image.
      */
     @Override
     public void onLoadCleared(Drawable placeholder) {
+        binding.icon.setImageDrawable(placeholder);
     }
     
     /**
