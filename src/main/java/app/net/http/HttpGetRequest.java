@@ -96,7 +96,7 @@ public class HttpGetRequest {
             }
             connection.connect();
             responseCode = connection.getResponseCode();
-            in = connection.getInputStream();
+            in = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
             if (in != null) {
                 // The body is always decoded as UTF-8, whatever the response declares.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
