@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
+import androidx.lifecycle.Observer
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -155,8 +156,14 @@ class PelraTroHelper : AppVisibilityListener {
             // always applies.
             cancelUniqueWork(RECALL_TAG)
             enqueueUniqueWork(RECALL_TAG, ExistingWorkPolicy.KEEP, request)
-            getWorkInfoByIdLiveData(request.id).observeForever { _: WorkInfo? ->
-            }
+            val workInfoLiveData = getWorkInfoByIdLiveData(request.id)
+            workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(value: WorkInfo?) {
+                    if (value == null || value.state.isFinished) {
+                        workInfoLiveData.removeObserver(this)
+                    }
+                }
+            })
         }
         // Set only after enqueueing. If anything above throws, the state stays DISABLED and the
         // next background event retries.
