@@ -86,6 +86,8 @@ public class PinCodeView extends ViewGroup {
             if (i + 1 < digits.length || (i != style.nullKeyIndex && i != style.deleteKeyIndex)) {
                 if (digitIndex < digits.length && digits[digitIndex] >= 0) {
                     TextView targetView = textView;
+                    // The "null" label adds no child (app.gesture.PinCodeView), so past it the
+                    // key for digitIndex is the child at digitIndex.
                     if (i > digitIndex) {
                         targetView = (TextView) this.getChildAt(digitIndex);
                     }
@@ -114,7 +116,7 @@ public class PinCodeView extends ViewGroup {
         // Centres the grid by splitting the leftover space evenly. For example, width 400 with
         // content 300 and no padding gives 50 on each side.
         int offsetLeft = (this.getMeasuredWidth() - this.getPaddingStart() - this.getPaddingEnd() - this.contentWidth) / 2;
-        int offsetTop = (this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom() - this.contentHeight) / 2;
+        int offsetTop = this.getPaddingTop() + (this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom() - this.contentHeight) / 2;
 
         for (int index = 0; index < childCount; index++) {
             View child = this.getChildAt(index);
@@ -165,7 +167,7 @@ public class PinCodeView extends ViewGroup {
 
         // The usable height excludes vertical padding. The usable width also excludes horizontal
         // padding and any margins.
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - this.getPaddingTop() - this.getPaddingBottom();
+        int heightSize = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(heightMeasureSpec) - this.getPaddingTop() - this.getPaddingBottom();
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         LayoutParams parentLp = this.getLayoutParams();
@@ -220,8 +222,8 @@ public class PinCodeView extends ViewGroup {
             width = childHeight;
         }
 
-        height = height + this.getPaddingTop() + this.getPaddingBottom();
         this.contentHeight = height;
+        height = height + this.getPaddingTop() + this.getPaddingBottom();
         int childCount = this.getChildCount();
 
         for (int index = 0; index < childCount; index++) {
@@ -246,9 +248,9 @@ public class PinCodeView extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSpec = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpec = MeasureSpec.getSize(heightMeasureSpec);
-        // The width always follows the spec. The computed height is used only under AT_MOST;
-        // EXACTLY and UNSPECIFIED both take the spec height.
-        this.setMeasuredDimension(widthSpec, heightMode != MeasureSpec.AT_MOST ? heightSpec : height);
+        // The width always follows the spec. The computed height is used under AT_MOST and
+        // UNSPECIFIED; EXACTLY takes the spec height.
+        this.setMeasuredDimension(widthSpec, heightMode == MeasureSpec.EXACTLY ? heightSpec : height);
     }
 
     /**
