@@ -53,8 +53,11 @@ public class RecoverDataTask implements Runnable {
             }
 
         } catch (Exception e) {
-            // After an exception state stays 1, "needRecoverBackup" is not written and no finish
-            // event is posted.
+            // After an exception "needRecoverBackup" is not written, but the run is marked done
+            // and the finish event is posted.
+            e.printStackTrace();
+            executor.state = 2;
+            LiveEventBus.get("recoverDataFinish").post(1);
             return;
         }
         executor.state = 2;
