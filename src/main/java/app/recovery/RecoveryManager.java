@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +168,7 @@ public class RecoveryManager implements Runnable {
                                 media.otherValueInt2 = obj.getInt("otherValueInt2");
                             }
                             if (obj.has("otherValueLong")) {
-                                media.otherValueLong = obj.getInt("otherValueLong");
+                                media.otherValueLong = obj.getLong("otherValueLong");
                             }
 
                             mediaFiles.add(media);
@@ -256,7 +257,7 @@ public class RecoveryManager implements Runnable {
                                 folder.otherValueInt2 = obj.getInt("otherValueInt2");
                             }
                             if (obj.has("otherValueLong")) {
-                                folder.otherValueLong = obj.getInt("otherValueLong");
+                                folder.otherValueLong = obj.getLong("otherValueLong");
                             }
 
                             mediaFolders.add(folder);
@@ -365,12 +366,11 @@ public class RecoveryManager implements Runnable {
             } else {
                 running = true;
                 if (ThreadUtils.isAsyncSupported()) {
-                    // At most one thread, with a SynchronousQueue and DiscardPolicy, so a task
-                    // submitted while that thread is busy is dropped, not queued. Core size 0 lets
-                    // the thread end when idle.
+                    // At most one thread, with an unbounded queue, so a task submitted while that
+                    // thread is busy waits in the queue. Core size 0 lets the thread end when idle.
                     if (executor == null || executor.isShutdown()) {
                         executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.SECONDS,
-                                new SynchronousQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
+                                new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
                     }
                     executor.execute(this);
                 } else {
