@@ -96,7 +96,7 @@ public class RecoveryScanTask implements Runnable {
                         }
 
                         if (intIdx < 0) {
-                            return;
+                            continue;
                         }
                         ArrayList<String> exts = AppHelper.getAllSupportedExtensions();
 
