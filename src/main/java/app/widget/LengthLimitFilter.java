@@ -8,8 +8,10 @@ import hider.toast.ToastUtils;
 
 public class LengthLimitFilter implements InputFilter {
     public String tag;
+    private final int maxLen;
 
     public LengthLimitFilter(int maxLen, String tag) {
+        this.maxLen = maxLen;
         this.tag = tag;
     }
 
@@ -19,9 +21,9 @@ public class LengthLimitFilter implements InputFilter {
         if (TextUtils.isEmpty(source.toString().trim())) {
             return "";
         }
-        // Room left once the replaced span is removed. For example, 28 chars with 3 selected gives
-        // 30 - 25 = 5.
-        int maxLen = 30 - (dest.length() - (dend - dstart));
+        // Room left once the replaced span is removed. For example, with a limit of 30, 28 chars with 3
+        // selected gives 30 - 25 = 5.
+        int maxLen = this.maxLen - (dest.length() - (dend - dstart));
         if (maxLen <= 0) {
             ToastUtils.showToast(tag);
             return "";
