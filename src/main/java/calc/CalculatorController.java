@@ -157,6 +157,12 @@ public class CalculatorController implements ResultCallback
                     break;
                 }
 
+                if (this.state == 2)
+                {
+                    resetInput("");
+                    this.state = 1;
+                }
+
                 appendOnly = this.input.length() > 0;
                 if (appendOnly)
                 {
