@@ -198,6 +198,7 @@ public class Evaluator implements SafeRunnable
             catch (Exception e)
             {
                 CrashReporter.getInstance().log("Cal result Exception: result = " + value);
+                listener.onError(String.valueOf(e.getMessage()));
             }
         }
 
