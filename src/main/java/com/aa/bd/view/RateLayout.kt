@@ -82,8 +82,8 @@ class RateLayout : LinearLayout {
             else -> 0
         }
         set(rating) {
-            // Values outside 0..4 are ignored.
-            if (rating < 0 || rating >= 5) return
+            // Values outside 0..5 are ignored.
+            if (rating < 0 || rating > 5) return
             updateStars(rating - 1)
         }
 
