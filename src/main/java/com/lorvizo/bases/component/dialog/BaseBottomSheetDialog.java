@@ -209,9 +209,11 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends BottomSheetDi
             ((CoordinatorLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;  // Harmonize horizontal centering
             bottomSheet.setLayoutParams(layoutParams);
         }
-        // Set before super.show() so the window is first added without focus. Non-immersive
-        // dialogs set the system UI flags below and only then clear it.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        // For non-immersive dialogs, set before super.show() so the window is first added without
+        // focus. They set the system UI flags below and only then clear it.
+        if (!isImmersive()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        }
         bottomSheet.setBackgroundColor(Color.TRANSPARENT); // Transparent background
         super.show();
         final Window window = getWindow();
