@@ -187,6 +187,16 @@ public class CheckStoragePermissionHelper implements DefaultLifecycleObserver {
                 } catch (Exception e) {
                     e.printStackTrace();
                     success = false;
+                    if (AndroidVersionUtils.isAtLeastAndroid11()) {
+                        try {
+                            host.startActivityForResult(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"), 1024);
+                            success = true;
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+                if (!success && permissionListener != null) {
+                    permissionListener.onStopped();
                 }
                 if (success) {
                     if (AndroidVersionUtils.isAtLeastAndroid11()) {
