@@ -91,23 +91,27 @@ public class SmartAsyncTask implements DefaultLifecycleObserver {
         if (runnable == null) {
             return;
         }
-        if(destroyed){
-            return;
+        synchronized (this) {
+            if(destroyed){
+                return;
+            }
+            // Parallel background slot 4.
+            TrackingExecutorService service = obtainExecutor(false, false, true);
+            service.queue(runnable);
+            service.flushQueue();
         }
-        // Parallel background slot 4.
-        TrackingExecutorService service = obtainExecutor(false, false, true);
-        service.queue(runnable);
-        service.flushQueue();
     }
 
     public void executeOnBackground(Runnable runnable) {
-        if(destroyed){
-            return;
+        synchronized (this) {
+            if(destroyed){
+                return;
+            }
+            // Sequential background slot 3, so these runnables share one ordered queue.
+            TrackingExecutorService service = obtainExecutor(false, true, true);
+            service.queue(runnable);
+            service.flushQueue();
         }
-        // Sequential background slot 3, so these runnables share one ordered queue.
-        TrackingExecutorService service = obtainExecutor(false, true, true);
-        service.queue(runnable);
-        service.flushQueue();
     }
 
     public void postDelayed(int delay, Runnable runnable) {
@@ -127,7 +131,7 @@ public class SmartAsyncTask implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void onDestroy(@NonNull LifecycleOwner owner) {
+    public synchronized void onDestroy(@NonNull LifecycleOwner owner) {
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
