@@ -34,6 +34,7 @@ public class NumberPickerView extends View {
     private final Paint hintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float dragOffset;
     private float lastY;
+    private float travel;
 
     public NumberPickerView(Context context) {
         this(context, null);
@@ -151,9 +152,11 @@ public class NumberPickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                travel = 0;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                travel += Math.abs(event.getY() - lastY);
                 dragOffset += event.getY() - lastY;
                 lastY = event.getY();
                 // Whole rows dragged past move the value, so the wheel keeps up with the finger.
@@ -169,7 +172,7 @@ public class NumberPickerView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(dragOffset) < 2 && row > 0) {
+                if (travel < 2 && row > 0) {
                     // A tap on the row above or below picks that value.
                     if (event.getY() < row) {
                         setValueInternal(value - 1, true);
