@@ -123,6 +123,10 @@ public class CountDownTextView extends ShapeTextView implements HandlerLoopListe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (state == STATE_LOOPING && loopHandler != null
+                && loopHandler == AppReporter.getInstance().loopHandler && loopHandler.callback == null) {
+            loopHandler.callback = this;
+        }
     }
 
 
@@ -131,7 +135,7 @@ public class CountDownTextView extends ShapeTextView implements HandlerLoopListe
         if (loopHandler != null) {
             // Unbinds the shared handler so ticks after detach no longer reach this view.
             LoopLifecycleHandler loop = AppReporter.getInstance().loopHandler;
-            if (null != loop) {
+            if (null != loop && loop.callback == this) {
                 loop.callback = null;
             }
 
