@@ -19,11 +19,13 @@ import kotlin.math.min
 class GestureImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
     private val matrix: Matrix = Matrix()
-    var controller: GestureController
+    lateinit var controller: GestureController
 
     init {
         controller = GestureController(this)
         controller.listeners.add(ScaleGestureListener(this))
+        // A drawable set from the layout during the super constructor is applied here.
+        drawable?.let { setImageDrawable(it) }
 
         // MATRIX scale type stops ImageView applying its own scaling over the matrix set by the
         // gesture listener.
@@ -48,6 +50,7 @@ class GestureImageView(context: Context, attrs: AttributeSet?) :
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
+        if (!::controller.isInitialized) return
         controller.settings.run {
             val owid = imageWidth
             val ohei = imageHeight
