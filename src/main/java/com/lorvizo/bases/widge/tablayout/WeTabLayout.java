@@ -112,8 +112,11 @@ public class WeTabLayout extends HorizontalScrollView {
     public void setCurrentTab(int position) {
         currentTab = position;
         if (viewPager != null && position >= 0 && position < tabs.size()) {
-            viewPager.setCurrentItem(position, false);
-            select(position);
+            if (viewPager.getCurrentItem() != position) {
+                viewPager.setCurrentItem(position, false);
+            } else {
+                select(position);
+            }
         }
     }
 
@@ -140,10 +143,11 @@ public class WeTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
             tab.setOnClickListener(v -> {
-                if (viewPager != null) {
+                if (viewPager != null && viewPager.getCurrentItem() != index) {
                     viewPager.setCurrentItem(index);
+                } else {
+                    select(index);
                 }
-                select(index);
             });
             container.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
