@@ -23,10 +23,22 @@ import androidx.viewbinding.ViewBindings;
 public final class CalFragmentStartupGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
+    public final TextView pageContent;
+
+    public final AppCompatImageView pageImg;
+
+    public final TextView pageTitle;
+
+    public final ShapeTextView start;
+
     public CalFragmentStartupGuideBinding(ConstraintLayout rootView,
             TextView pageContent, AppCompatImageView pageImg,
             TextView pageTitle, ShapeTextView start) {
         this.rootView = rootView;
+        this.pageContent = pageContent;
+        this.pageImg = pageImg;
+        this.pageTitle = pageTitle;
+        this.start = start;
     }
 
     @Override
