@@ -26,6 +26,8 @@ public final class CalLayoutCalculationBinding implements ViewBinding {
 
     public final CalEditText editInput;
 
+    public final CalEditText editResult;
+
     public final CalViewGroup calLayout;
 
     public final CalculationComponent calculationComponent;
@@ -37,6 +39,7 @@ public final class CalLayoutCalculationBinding implements ViewBinding {
         this.rootView = rootView;
         this.editHint = editHint;
         this.editInput = editInput;
+        this.editResult = editResult;
         this.calLayout = calLayout;
         this.calculationComponent = calculationComponent;
     }
