@@ -80,11 +80,13 @@ abstract class CloudBaseTask(context: Context, workerParams: WorkerParameters) :
         val paused: Boolean
         // Read under the same lock setBackupPaused writes with, so two overlapping runs cannot
         // both pass this check.
-        synchronized(sync) { paused = sync.stopped }
+        synchronized(sync) {
+            paused = sync.stopped
+            if (!paused) setBackupPaused(true)
+        }
         if (paused) {
             return Result.failure()
         }
-        setBackupPaused(true)
         try {
             driveService = manager.driveService
             val targetFolderId = manager.folderId ?: ""
