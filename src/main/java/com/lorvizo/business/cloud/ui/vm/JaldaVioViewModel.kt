@@ -254,8 +254,8 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
         }
     }
     /**
-     * Stops a second quota fetch while one is in flight. It is cleared inside the coroutine and
-     * set again after the IO block returns.
+     * Stops a second quota fetch while one is in flight. It is cleared before the coroutine is
+     * launched and set again after the IO block returns.
      */
     @Volatile
     var driveSpaceIdle = true
@@ -267,8 +267,8 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             coroutineScope = MainScope()
         }
         val scope = coroutineScope!!
+        driveSpaceIdle = false
         scope.launch {
-            driveSpaceIdle = false
             val result = withContext(Dispatchers.IO) {
                 val manager = CloudDriveManager.getInstance()
                 val start = System.currentTimeMillis()
@@ -307,7 +307,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
             }
             driveSpaceIdle = true
             // Being near the limit forces state 6 (notice plus email). Leaving 6 re-derives the
-            // state. Otherwise only the quota figures are posted.
+            // state and posts the quota figures. Otherwise only the quota figures are posted.
             if (result.hasLimit) {
                 updateCloudState(
                         MainApplication.appContext,
@@ -318,6 +318,7 @@ class JaldaVioViewModel: BaseCoroutineScopeViewModel(){
                         MainApplication.appContext,
                         0
                 )
+                driveSpaceState.value = result
             } else {
                 driveSpaceState.value = result
             }
