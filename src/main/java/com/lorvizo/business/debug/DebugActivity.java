@@ -135,8 +135,8 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                 case 1:
                     int sdkInt = Build.VERSION.SDK_INT;
                     String versionName;
-                    // Only API 23 to 31 get a version name, and every other level shows the
-                    // default label. The raw SDK number is printed next to it either way.
+                    // Only API 23 to 31 get a version name; higher levels show "> 12", lower ones
+                    // "< 5.0". The raw SDK number is printed next to it either way.
                     switch (sdkInt) {
                         case 23:
                             versionName = "6.0 – 6.0.1";
@@ -166,7 +166,7 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                             versionName = "12";
                             break;
                         default:
-                            versionName = "< 5.0";
+                            versionName = sdkInt > 31 ? "> 12" : "< 5.0";
                             break;
                     }
                     String manufacturer = Build.MANUFACTURER;
@@ -747,6 +747,13 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                             is.close();
                         } catch (IOException e) {
                         }
+                    }
+                    if (process != null) {
+                        try {
+                            process.getErrorStream().close();
+                        } catch (IOException e) {
+                        }
+                        process.destroy();
                     }
                     // A final copy is needed so the UI runnable can read the result. Running from
                     // finally hides the loading dialog on success and on failure alike.
