@@ -19,7 +19,7 @@ import app.base.activity.BaseActivity;
 /**
  * The adapter holds the same list instance as itemList.
  */
-class DebugMultiItemActivity extends BaseActivity<DebugActivityMulitiItemBinding> {
+public class DebugMultiItemActivity extends BaseActivity<DebugActivityMulitiItemBinding> {
     public DebugListAdapter adapter;
     public List<DebugItem> itemList= new ArrayList<>();
 
