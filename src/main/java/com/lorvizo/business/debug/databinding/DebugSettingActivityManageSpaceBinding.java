@@ -28,7 +28,31 @@ public final class DebugSettingActivityManageSpaceBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
+  public final ShapeConstraintLayout ctlCache;
+
+  @NonNull
+  public final ShapeConstraintLayout ctlData;
+
+  @NonNull
+  public final AppCompatImageView ivCache;
+
+  @NonNull
+  public final AppCompatImageView ivData;
+
+  @NonNull
   public final BaseIncludeTitlebarBinding spaceTitle;
+
+  @NonNull
+  public final ShapeTextView tvCacheContent;
+
+  @NonNull
+  public final ShapeTextView tvCacheTitle;
+
+  @NonNull
+  public final ShapeTextView tvDataContent;
+
+  @NonNull
+  public final ShapeTextView tvDataTitle;
 
   /**
    * Arguments follow the same order as the lookups in bind. The title bar arrives already bound.
@@ -40,7 +64,15 @@ public final class DebugSettingActivityManageSpaceBinding implements ViewBinding
       @NonNull ShapeTextView tvCacheTitle, @NonNull ShapeTextView tvDataContent,
       @NonNull ShapeTextView tvDataTitle) {
     this.rootView = rootView;
+    this.ctlCache = ctlCache;
+    this.ctlData = ctlData;
+    this.ivCache = ivCache;
+    this.ivData = ivData;
     this.spaceTitle = spaceTitle;
+    this.tvCacheContent = tvCacheContent;
+    this.tvCacheTitle = tvCacheTitle;
+    this.tvDataContent = tvDataContent;
+    this.tvDataTitle = tvDataTitle;
   }
 
   @Override
