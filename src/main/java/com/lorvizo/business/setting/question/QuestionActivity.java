@@ -381,11 +381,11 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         //为了记录log
         String questionEvent = "set_qst_confirm1_color";
 
-        // With nothing picked from the popup, the saved question is reused if either saved value
-        // is non-empty. That question may itself be empty, and then nothing is saved. Otherwise
+        // With nothing picked from the popup, the saved question is reused if both saved values
+        // are non-empty, as on display. Otherwise
         // the default "HiderQuestion&1" is used.
         if (mCurrentSelectedBean == null) {
-            if (!TextUtils.isEmpty(mPreQuestion) || !TextUtils.isEmpty(mPreAnswer)) {
+            if (!TextUtils.isEmpty(mPreQuestion) && !TextUtils.isEmpty(mPreAnswer)) {
                 question = mPreQuestion;
             }
         } else {
@@ -505,7 +505,7 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
                     //添加回调
                     fullAdManager.adCallback = new GuideSkipAdListener(this);
                 } else {
-                    goNextPage(JUMP_SKIP_ACTION);
+                    realGoNextPage(JUMP_SKIP_ACTION, isEnableLoadingFullAd());
                 }
                 return;
             }
