@@ -175,6 +175,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             // slot 2 down, so index 3 is then the right place to check for and add email. The
             // reverse order would push email to index 4.
             settingsItemBeans.add(setQuestionPosition, item2);
+            updatePosition++;
             found = true;
         }
 
@@ -190,6 +191,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             }
 
             settingsItemBeans.add(setEmailPosition, item2);
+            updatePosition++;
             found = true;
         }
 
@@ -361,6 +363,21 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         return settingsItemBeans;
     }
 
+    private void rebuildItems() {
+        LabelItem updateItem = null;
+        for (LabelItem candidate : settingsItemBeans) {
+            if (candidate.rows == R.string.main_update) {
+                updateItem = candidate;
+                break;
+            }
+        }
+        settingsItemBeans = getItems();
+        if (updateItem != null) {
+            settingsItemBeans.add(updatePosition, updateItem);
+        }
+        mAdapter.setItems(settingsItemBeans);
+    }
+
     private String getShareMsg() {
         return ResourceUtils.getString(R.string.share_all_msg, "https://share.app.example/beIvMj");
     }
@@ -399,6 +416,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             @Override
             public void run() {
 
+                boolean done = false;
                 try {
                     // Order: media rows, then folders, then cover info, then the snapshot export,
                     // and only then the default-folder migration. Each later step works from the
@@ -412,12 +430,16 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
                     MediaIndexer.exportSnapshot();
 
                     HiderConfig.migrateDefaultFolder(encodedEffectivePassword, oldBelongTo);
+                    done = true;
                 }finally {
+                    final boolean completed = done;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hiddenLoadingDialog();
-                            ToastUtils.showToastById(R.string.gvt_list_file_operation_complete);
+                            if (completed) {
+                                ToastUtils.showToastById(R.string.gvt_list_file_operation_complete);
+                            }
                         }
                     });
                 }
@@ -647,7 +669,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             ThanksForRateDialog dialog = new ThanksForRateDialog(this);
             dialog.setOnDismissListener(new RateDismissListener());
             dialog.show();
-            mAdapter.setItems(getItems());
+            rebuildItems();
         }else if(FeedbackActivity.pendingSuccessDialog){
             FeedbackActivity.showSuccessDialog(this, true);
         } else if (RequestFeatureDialog.successPending) {
@@ -656,7 +678,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
 
         if(RateHelper.rateLater){
             RateHelper.rateLater = false;
-            mAdapter.setItems(getItems());
+            rebuildItems();
         }
 
         // Sync the email dot with whether an email is now stored, refreshing the row only when its
