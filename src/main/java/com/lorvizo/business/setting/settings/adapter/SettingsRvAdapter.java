@@ -22,6 +22,7 @@ import ui.item.LabelItem;
 import ui.listener.ItemClickListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -72,8 +73,8 @@ public class SettingsRvAdapter extends BaseMultiItemVbRecAdapter {
                             // empty, so the suffix stays "".
                             try {
                                 Properties properties = new Properties();
-                                try {
-                                    properties.load(context.getAssets().open("config.properties"));
+                                try (InputStream in = context.getAssets().open("config.properties")) {
+                                    properties.load(in);
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
                                 }
