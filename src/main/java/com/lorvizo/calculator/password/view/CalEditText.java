@@ -124,7 +124,7 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Editable text = getText();
-        if (text == null || !TextUtils.isEmpty(text)) {
+        if (text == null) {
             return;
         }
         setTextSize(0, computeFitTextSize(text.toString()));
