@@ -65,6 +65,9 @@ public final class GalleryItemFolderDetailLinearBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView systemFileName;
 
+  @NonNull
+  public final AppCompatImageView systemVideoPlay;
+
   /**
    * Argument order must match the call in bind. Several neighbouring parameters share a type
    * (AppCompatImageView, AppCompatTextView, ShapeTextView), so a swap still compiles but binds the
@@ -94,6 +97,7 @@ public final class GalleryItemFolderDetailLinearBinding implements ViewBinding {
     this.systemFileDescSize = systemFileDescSize;
     this.systemFileIcon = systemFileIcon;
     this.systemFileName = systemFileName;
+    this.systemVideoPlay = systemVideoPlay;
   }
 
   @Override
