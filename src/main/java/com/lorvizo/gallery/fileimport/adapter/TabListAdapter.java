@@ -14,6 +14,10 @@ import app.media2.SelectState;
 
 import adapterbase.BaseViewHolder;
 
+import res.ResourceUtils;
+
+import veldaren.calculatorvault.photovault.hider.R;
+
 public class TabListAdapter extends BaseViewBindRecycleAdapter {
     @Override
     public Class<? extends androidx.viewbinding.ViewBinding> bindingClass() {
@@ -32,8 +36,7 @@ public class TabListAdapter extends BaseViewBindRecycleAdapter {
         Objects.requireNonNull(selectState);
         tabText.setText(null);
         ((GalleryItemTabBinding) holder.binding).tabText.setSelected(selectState.selected);
-        ((GalleryItemTabBinding) holder.binding).tabText.setTextColor(selectState.selected?Color.WHITE:0);
-        ((GalleryItemTabBinding) holder.binding).tabText.setTextSize(0,0);
+        ((GalleryItemTabBinding) holder.binding).tabText.setTextColor(selectState.selected?Color.WHITE:ResourceUtils.getColor(R.color.c8d98b1));
         ((GalleryItemTabBinding) holder.binding).getRoot().setOnClickListener(new TabClickListener(this, position,selectState));
     }
 
