@@ -81,10 +81,11 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
             return;
         }
         // A forced refresh reloads every item in the background, then clears and refills the cache
-        // together inside one posted runnable. A non-empty cache is published with setValue, so
-        // this path must run on the main thread.
+        // together inside one posted runnable. An empty cache is loaded the same way and then
+        // published. A non-empty cache is published with setValue, so this path must run on the
+        // main thread.
         if (cachedItems.size() <= 0 || force) {
-            if (force) {
+            if (force || cachedItems.size() <= 0) {
                 if (asyncTask != null) {
                     asyncTask.executeOnBackground(new Runnable() {
                         @Override
@@ -95,6 +96,7 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
                                 public void run() {
                                     cachedItems.clear();
                                     cachedItems.addAll(data);
+                                    if (!force) resultLiveData.postValue(LoadResult.of(cachedItems));
                                 }
                             });
                         }
