@@ -193,7 +193,7 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
             }
 
             //显示视频时长
-            if (item.imageBean.type == 2) {
+            if (item.imageBean != null && item.imageBean.type == 2) {
                 binding.systemVideoDesc.setVisibility(View.VISIBLE);
                 binding.systemVideoDesc.setText(FileDisplayUtils.formatDuration(item.imageBean.createdTime));
             } else {
