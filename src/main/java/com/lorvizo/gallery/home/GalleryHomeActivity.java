@@ -251,7 +251,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             mGuideView = null;
             // With the guide gone, a failed ad can now collapse its layout.
             checkAddBtnLayout();
-        } else if (AppHelper.getBoolean("needShowGuide", true)) {
+        } else if (mGuideView == null && AppHelper.getBoolean("needShowGuide", true)) {
             GuideFrameLayout view = (GuideFrameLayout) mViewBinding.homeGuideContainer.inflate();
             View target = mViewBinding.homeFolderAdd;
             view.targetView = target;
@@ -826,7 +826,9 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         mNoticeIntruderDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                mNoticeIntruderDialog = null;
+                if (mNoticeIntruderDialog == dialog) {
+                    mNoticeIntruderDialog = null;
+                }
                 LiveEventBus.get("homeDialogDismiss", Integer.class).post(0);
             }
         });
@@ -847,7 +849,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                 if (imageBean.directoryBean != null && info.folderName.equals(imageBean.directoryBean.folderName)) {
                     imageBean.mimeType = info.coverFilePath;
                     imageBean.extra = info.originalPath;
-                    return;
+                    break;
                 }
             }
         } else {
