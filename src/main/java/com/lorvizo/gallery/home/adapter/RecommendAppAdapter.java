@@ -59,7 +59,7 @@ public class RecommendAppAdapter extends BaseViewBindRecycleAdapter {
 
         Drawable background = ((GalleryItemRecommendBinding) holder.binding).root.getBackground();
         if (background instanceof GradientDrawable) {
-            GradientDrawable drawable = (GradientDrawable) background;
+            GradientDrawable drawable = (GradientDrawable) background.mutate();
             // The background colour depends on install state: c1F2435 for installed apps, c3D3AF9
             // otherwise.
             drawable.setColor(this.context.getResources().getColor(bean.installed ? R.color.c1F2435 : R.color.c3D3AF9));
