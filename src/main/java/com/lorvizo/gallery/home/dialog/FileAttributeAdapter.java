@@ -36,8 +36,9 @@ public class FileAttributeAdapter extends BaseViewBindRecycleAdapter {
     // other value shows title as plain text.
     switch (attributeItem.flags) {
       case 1:
-        // A null title returns without setting the value text.
+        // A null title clears the value text and returns.
         if (null == attributeItem.title) {
+          ((GalleryItemFiltAttrBinding) holder.binding).attrValue.setText(null);
           return;
         }
 
@@ -50,10 +51,11 @@ public class FileAttributeAdapter extends BaseViewBindRecycleAdapter {
         break;
       case 2:
         if (null == attributeItem.title) {
+          ((GalleryItemFiltAttrBinding) holder.binding).attrValue.setText(null);
           return;
         }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
           retriever.setDataSource(attributeItem.title);
           String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
           String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -63,6 +65,11 @@ public class FileAttributeAdapter extends BaseViewBindRecycleAdapter {
           setSizeText(((GalleryItemFiltAttrBinding) holder.binding).attrValue, widthStr, heightStr);
         } catch (Exception ex) {
           setSizeText(((GalleryItemFiltAttrBinding) holder.binding).attrValue, "0", "0");
+        } finally {
+          try {
+            retriever.release();
+          } catch (Exception ignored) {
+          }
         }
         break;
       default:
