@@ -49,13 +49,10 @@ public class MultiFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialo
     }
 
     ImageBean lastItem = fileItems.get(fileItems.size() - 1);
-    // Media items are counted up front only when the last item is media; folders add their own
-    // counts below. E.g. two images, then a folder of 5, then an image gives 3 + 5 = 8.
+    // Media items count one each and folders add their own counts below. E.g. two images, then a
+    // folder of 5, then an image gives 3 + 5 = 8.
     boolean hasMediaType = lastItem.imageBean != null;
     int fileCount = 0;
-    if (hasMediaType) {
-      fileCount = fileItems.size();
-    }
     if (null != binding.attrCover) {
       int type = lastItem.showType;
       // Stays true when no thumbnail is loaded and a type icon is shown instead.
@@ -137,13 +134,14 @@ public class MultiFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialo
 
     binding.attrName.setText(String.format(ResourceUtils.getString(R.string.text_selected_size), fileItems.size()));
     long fileSize = 0;
-    // Folders add their file count and size; media items add only size, as they were counted
-    // above. Items with neither bean add nothing.
+    // Folders add their file count and size; media items add one to the count and their size.
+    // Items with neither bean add nothing.
     for (ImageBean item : fileItems) {
       if (null != item.directoryBean) {
         fileCount += item.directoryBean.count;
         fileSize += item.directoryBean.size;
       } else if (null != item.imageBean) {
+        fileCount++;
         fileSize += item.imageBean.size;
       }
     }
