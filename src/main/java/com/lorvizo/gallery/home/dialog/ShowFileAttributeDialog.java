@@ -131,7 +131,7 @@ public class ShowFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialog
       for (int labelId : attributeLabelIds) {
         TypeItem typeItem = new TypeItem(labelId);
         if (labelId == attributeLabelIds[0]) {
-          typeItem.title = FileUtils.getParentPath(fileItem.imageBean.mimeType);
+          typeItem.title = FileUtils.getParentPath(fileItem.imageBean.path);
         } else if (labelId == attributeLabelIds[1]) {
           // Only flags 1 and 2 items get a dimensions row; other types skip it, leaving three
           // rows.
