@@ -185,7 +185,7 @@ public class BasePrivateViewModel extends BaseImportFileViewModel {
                 default:
                     // This default query is not grouped: it returns one row per file, and
                     // firstFiles later keeps the first row of each folder.
-                    fileSql = "SELECT folderName,originalPath,lastModified,parentPath,path FROM (SELECT folderName,originalPath,parentPath,lastModified,path FROM media  where isPrivate=1 and deleteTS=0 "
+                    fileSql = "SELECT folderName,originalPath,lastModified,parentPath,path FROM (SELECT folderName,originalPath,parentPath,lastModified,path FROM media"
                             + fileWhere + " ORDER BY " + fileOrderType + "  collate nocase " + (fileDesc ? "desc" : "asc")
                             + ") ORDER BY folderName";
                     break;
