@@ -102,6 +102,9 @@ public class GalleryProviderImpl implements GalleryProvider {
      */
     private ProgressDialog dialog;
 
+    /** Context the held progress dialog was created with. */
+    private Context dialogContext;
+
     @Override
     public void showSetPasswordDialog(Activity activity) {
         NoticeSetPasswordDialog dialog = new NoticeSetPasswordDialog(activity, 2);
@@ -148,10 +151,11 @@ public class GalleryProviderImpl implements GalleryProvider {
 
     @Override
     public void showRestoring(Context context, int max) {
-        // One dialog is reused across calls and shown again if hidden. The fraction is max / 100,
-        // e.g. max 50 gives 0.5.
-        if (dialog == null) {
+        // One dialog is reused across calls with the same context and shown again if hidden. The
+        // fraction is max / 100, e.g. max 50 gives 0.5.
+        if (dialog == null || dialogContext != context) {
             dialog = DialogFactory.createProgressDialog(context, 100);
+            dialogContext = context;
             dialog.stage = 4;
             dialog.show();
             dialog.setCancelable(false);
