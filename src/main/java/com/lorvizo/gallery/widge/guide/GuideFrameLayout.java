@@ -108,7 +108,6 @@ public class GuideFrameLayout extends FrameLayout {
         animationSet.addAnimation(translateAnimation);
         animationSet.addAnimation(translateAnimation2);
         animationSet.addAnimation(translateAnimation3);
-        animationSet.setDuration(500);
         return animationSet;
     }
 
