@@ -21,11 +21,14 @@ import androidx.viewbinding.ViewBindings;
 public final class LockActivityPermissionGuideBinding implements ViewBinding {
   public final FrameLayout rootView;
 
+  public final AnimatedProgressBar progressView;
+
   public final WebView webView;
 
   public LockActivityPermissionGuideBinding(FrameLayout rootView, AnimatedProgressBar progressView,
       WebView webView) {
     this.rootView = rootView;
+    this.progressView = progressView;
     this.webView = webView;
   }
 
