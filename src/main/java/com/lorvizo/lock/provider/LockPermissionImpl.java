@@ -93,6 +93,8 @@ public class LockPermissionImpl implements LockPermissionProvider {
                         LiveEventBus.get("homeDialogDismiss", Integer.class).post(0);
                     }
                 });
+            } else {
+                permissionController = null;
             }
             // True tells the caller that a dialog was created here.
             return dialog != null;
