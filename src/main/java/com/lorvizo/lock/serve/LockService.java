@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -216,12 +217,14 @@ public class LockService extends Service implements LockScreenCallback {
         intentFilter3.addDataScheme("package");
         intentFilter3.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter3.addAction("android.intent.action.PACKAGE_REMOVED");
-        intentFilter3.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-        intentFilter3.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentFilter3.addAction("android.intent.action.USER_PRESENT");
-        intentFilter3.addAction("android.intent.action.BOOT_COMPLETED");
+        IntentFilter intentFilter4 = new IntentFilter();
+        intentFilter4.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        intentFilter4.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        intentFilter4.addAction("android.intent.action.USER_PRESENT");
+        intentFilter4.addAction("android.intent.action.BOOT_COMPLETED");
         try {
             if (Build.VERSION.SDK_INT >= 33) registerReceiver(masterReceiver, intentFilter3, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, intentFilter3);
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(masterReceiver, intentFilter4, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, intentFilter4);
         } catch (Exception unused3) {
         }
 
@@ -231,7 +234,9 @@ public class LockService extends Service implements LockScreenCallback {
         Application app = getApplication();
         LockJobScheduler nlResetter = new LockJobScheduler(appPref, app);
         // Runs on its own single-thread executor, off the main thread.
-        Executors.newSingleThreadExecutor().execute(nlResetter);
+        ExecutorService resetExecutor = Executors.newSingleThreadExecutor();
+        resetExecutor.execute(nlResetter);
+        resetExecutor.shutdown();
 
         LockSettings lockSettings2 = LockSettings.Holder.INSTANCE;
         List<String> list3 = lockSettings2.lockActivities;
@@ -426,9 +431,13 @@ public class LockService extends Service implements LockScreenCallback {
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
         int i = lockSettings.lockMode;
         if (i == -1) {
-            unlockedPackages.add(str);
+            synchronized (unlockedPackages) {
+                unlockedPackages.add(str);
+            }
         } else if (i > 0) {
-            unlockTimes.put(str, System.currentTimeMillis());
+            synchronized (unlockTimes) {
+                unlockTimes.put(str, System.currentTimeMillis());
+            }
         }
         totalUnlocks += 1;
         // Example: a stored count of 41 makes this 42, which is both cached and persisted.
@@ -583,17 +592,21 @@ public class LockService extends Service implements LockScreenCallback {
                                                 //OnAppLocked
                                                 postShowLock();
                                             } else if (i3 == -1) {
-                                                if (!unlockedPackages.contains(packageName)) {
-                                                    currentPackage = packageName;
-                                                    postShowLock();
+                                                synchronized (unlockedPackages) {
+                                                    if (!unlockedPackages.contains(packageName)) {
+                                                        currentPackage = packageName;
+                                                        postShowLock();
+                                                    }
                                                 }
                                             } else if (i3 > 0) {
-                                                if (!unlockTimes.containsKey(packageName)) {
-                                                    postShowLock();
-                                                } else if (System.currentTimeMillis() - unlockTimes.get(packageName).longValue() > ((long) (i3 * 1000))) {
-                                                    currentPackage = packageName;
-                                                    postShowLock();
-                                                    unlockTimes.remove(packageName);
+                                                synchronized (unlockTimes) {
+                                                    if (!unlockTimes.containsKey(packageName)) {
+                                                        postShowLock();
+                                                    } else if (System.currentTimeMillis() - unlockTimes.get(packageName).longValue() > ((long) (i3 * 1000))) {
+                                                        currentPackage = packageName;
+                                                        postShowLock();
+                                                        unlockTimes.remove(packageName);
+                                                    }
                                                 }
                                             }
                                         }
@@ -695,7 +708,9 @@ public class LockService extends Service implements LockScreenCallback {
                     // Device unlock resets the per-screen-session unlocks. Clearing currentPackage
                     // when no window is shown makes the app in front count as a change on the next
                     // tick, so it locks again.
-                    unlockedPackages.clear();
+                    synchronized (unlockedPackages) {
+                        unlockedPackages.clear();
+                    }
                     LockSettings lockSettings = LockSettings.Holder.INSTANCE;
                     if (lockSettings.lockMode == -1) {
                         FloatWindow floatWindow2 = floatWindow;
