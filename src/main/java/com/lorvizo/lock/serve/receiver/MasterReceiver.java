@@ -21,6 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,7 +106,9 @@ public class MasterReceiver extends BroadcastReceiver {
             } else if (TextUtils.equals(action, ConfigKeys.portKey)) {
                 SharedState sharedState = SharedState.getInstance();
                 // Each broadcast of this action creates its own single-thread executor.
-                Executors.newSingleThreadExecutor().execute(new LockJobScheduler(sharedState, context));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new LockJobScheduler(sharedState, context));
+                executor.shutdown();
             }
         } catch (Throwable e) {
         } finally {
