@@ -85,7 +85,12 @@ public class SelectedTimeDialog extends BaseBottomSheetDialog<LockViewTimeSelect
         binding.npvSec.setHintTextTypeface(FontLoader.getFont(context, R.font.lato_bold));
 
         // 设置按钮点击事件
-        binding.modeClose.setOnClickListener(v -> dismiss());
+        binding.modeClose.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onCancel();
+            }
+        });
         // With no listener set, tapping save does nothing, not even closing the dialog. The dialog
         // is dismissed before the callback runs.
         binding.modeSave.setOnClickListener(v -> {
