@@ -1106,6 +1106,9 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         // A new guide is created for each dialog. The password dialog (1001) is used only for a
         // non-notice request on a non type B device. Every other case uses the fingerprint dialog
         // with code 1.
+        if (mFingerprintUnlock != null) {
+            mFingerprintUnlock.release();
+        }
         mFingerprintUnlock = new FingerprintGuide(thisActivity(), mFingerprintIdentify);
         mFingerprintUnlockDialog = !isNotice && !FingerprintHelper.isFingerprintDeviceTypeB(mFingerprintIdentify) ?
                 DialogFactory.createPasswordDialog(thisActivity(),
