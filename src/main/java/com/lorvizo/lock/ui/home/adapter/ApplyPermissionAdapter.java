@@ -45,11 +45,11 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
         // shown as they are; every other id is a format string filled with the
         // lock_guide_permission_tips text.
         int subtitleResId = item.sortOrder;
-        if (subtitleResId != R.string.lock_access_physical_files_tips &&
+        if (subtitleResId != 0 && subtitleResId != R.string.lock_access_physical_files_tips &&
                 subtitleResId != R.string.lock_share_your_files_tips) {
             binding.permissionDesc.setText(ResourceUtils.getContextFormattedString(context, subtitleResId,
                     ResourceUtils.getContextString(context, R.string.lock_guide_permission_tips)));
-        } else {
+        } else if (subtitleResId != 0) {
             binding.permissionDesc.setText(subtitleResId);
         }
         // A granted (enabled) item shows the finish marker instead of the apply button. INVISIBLE
