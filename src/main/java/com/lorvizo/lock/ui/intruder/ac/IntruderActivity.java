@@ -425,8 +425,9 @@ public class IntruderActivity extends BaseViewModelActivity<LockActivityIntruder
             SubItem item = items.get(0);
             boolean isOpen = item.selected;
             if (mNeedAutoOpenSwitch && !isOpen) {
-                // Posted again on every load while the switch is off. Each message re-checks row 0
-                // before acting.
+                // Posted once, on the first load that shows the switch off. The message re-checks
+                // row 0 before acting.
+                mNeedAutoOpenSwitch = false;
                 mHandler.sendEmptyMessageDelayed(MESSAGE_CLICK_ENABLE_SWITCH, 500);
             }
         }
@@ -674,7 +675,7 @@ public class IntruderActivity extends BaseViewModelActivity<LockActivityIntruder
     private void openFileDetail(IntruderInfo fileBean) {
         if (fileBean != null) {
             mIntruderSelfAdapter.ensureData();
-            List<SubItem> list = mIntruderSelfAdapter.data;
+            List<SubItem> list = new ArrayList<>(mIntruderSelfAdapter.data);
             // Dropping row 0, the switch row, makes clickPosition index into infos. If the clicked
             // record is not found, the detail screen opens at position 0.
             list.remove(0);
