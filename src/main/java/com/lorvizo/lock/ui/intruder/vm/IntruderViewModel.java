@@ -44,8 +44,8 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
   public MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
 
   /**
-   * Does nothing when no async task is set. The items list itself is put into the posted state, so
-   * the next load clears the same list that the state holds.
+   * Does nothing when no async task is set. A copy of the items list is put into the posted state,
+   * so the next load does not change the list that the state holds.
    */
   public void loadRecords() {
     SmartAsyncTask asyncTask = this.asyncTask;
@@ -73,7 +73,7 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
                     for (IntruderInfo info : infos) {
                       // Records of this app get its own name and are kept out of the map, so the
                       // installed-app list never renames them.
-                      if (info.packageName.equals(MainApplication.label)) {
+                      if (TextUtils.equals(info.packageName, MainApplication.label)) {
                         info.appName = ResourceUtils.getString(R.string.app_name);
                         continue;
                       }
@@ -184,7 +184,7 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
               }
               IntruderState intruderState = new IntruderState();
               intruderState.empty = !(infos.size() > 0);
-              intruderState.items = items;
+              intruderState.items = new ArrayList<>(items);
               state.postValue(intruderState);
             }
           });
