@@ -325,8 +325,8 @@ public class LinearLockContainerComponent extends LinearLayout {
       return;
     }
     if (isShow) {
-      // The toast is hidden before the auto-hide is scheduled below. This order matters because
-      // hiding the toast clears all pending messages.
+      // The toast is hidden before the auto-hide is scheduled below, so the toast and the notice
+      // are not shown together.
       showToast(false, 0);
     }
 
@@ -398,9 +398,9 @@ public class LinearLockContainerComponent extends LinearLayout {
 
       handler.sendEmptyMessageDelayed(MSG_SHOW_TOAST, MSG_SHOW_FINGERPRINT_NOTICE_DELAY);
     } else {
-      // Hiding the toast removes every pending message, including the notice auto-hide and the
-      // fingerprint tint reset, not only the toast timer.
-      handler.removeCallbacksAndMessages(null);
+      // Hiding the toast removes only the pending toast timer; the notice auto-hide and the
+      // fingerprint tint reset stay scheduled.
+      handler.removeMessages(MSG_SHOW_TOAST);
     }
   }
 
