@@ -65,14 +65,19 @@ public class PrivateViewModel extends BaseModel {
                 query.append(" and type=").append(type[0]).append(" ");
             }
         } else if (type != null && type.length > 1) {
+            boolean opened = false;
             for (int i = 0; i < type.length; i++) {
-                if (i != 0 || type[0] <= 0) {
-                    if (type[i] > 0) {
-                        query.append(" or type=").append(type[i]).append(") ");
+                if (type[i] > 0) {
+                    if (opened) {
+                        query.append(" or type=").append(type[i]);
+                    } else {
+                        query.append(" and (type=").append(type[i]).append(" ");
+                        opened = true;
                     }
-                } else {
-                    query.append(" and (type=").append(type[0]).append(" ");
                 }
+            }
+            if (opened) {
+                query.append(") ");
             }
         }
         // Double quotes in the path are doubled so the path stays inside the quoted SQL literal.
