@@ -73,10 +73,10 @@ class RateLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
 
     fun setStarValue(rate: Int) {
-        // Values outside 0..4 are ignored. The box threshold is rate minus one, so 3 checks boxes
-        // numbered up to 2.
+        // Values outside 0..4 are ignored. The box threshold is rate itself, as for taps, so 3 checks
+        // boxes numbered up to 3.
         if (rate in 0..4) {
-            updateCheckBoxes(rate - 1)
+            updateCheckBoxes(rate)
         }
     }
 
