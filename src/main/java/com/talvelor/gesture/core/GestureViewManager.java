@@ -65,7 +65,11 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
 
     @Override
     public boolean isVibrationEnabled() {
-        return this.state.listener.isEnabled();
+        if (this.state.listener != null) {
+            return this.state.listener.isEnabled();
+        }
+
+        return false;
     }
 
     @Override
