@@ -56,8 +56,11 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
                     host.touchArea.bottom = host.visibleRect.bottom;
                 }
             }
+            else {
+                host.visibleRect = null;
+            }
         }
-        if (host.view != null) {
+        if (host.view != null && host.touchArea != null) {
             final boolean available = host.touchArea.contains((int) event.getX(), (int) event.getY());
             // Returns true only inside the area. Outside it, the view is shown pressed and false
             // is returned.
