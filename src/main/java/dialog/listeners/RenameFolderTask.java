@@ -48,8 +48,8 @@ public class RenameFolderTask implements Runnable {
             viewModel.selectedItems.clear();
             viewModel.selectedItems.add(mediaBean);
             // Keeps the old parent directory and replaces only the last path segment with newName.
-            String physicalPath = new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.path)).append(File.separator).append(newName).toString();
-            String filePath = mediaBean.imageBean.path;
+            String physicalPath = mediaBean.imageBean == null ? null : new StringBuilder().append(FileUtils.getParentPath(mediaBean.imageBean.path)).append(File.separator).append(newName).toString();
+            String filePath = mediaBean.imageBean == null ? null : mediaBean.imageBean.path;
             int value;
             // The rename fails, with no database write, when mediaInfo is missing or a file named
             // newName already exists.
@@ -133,7 +133,7 @@ public class RenameFolderTask implements Runnable {
             // Move the cached cover from the old folder name to the new one
             CoverCache coverCache = CoverCache.getInstance();
             HashMap coverMap = (HashMap) coverCache.covers;
-            if (coverMap != null) {
+            if (renamed && coverMap != null) {
                 ImageBean cover = (ImageBean) coverMap.get(oldPath);
                 if (cover != null) {
                     ((HashMap) coverCache.covers).remove(oldPath);
@@ -141,7 +141,9 @@ public class RenameFolderTask implements Runnable {
                 }
             }
             Context context = MainApplication.context;
-            HiderDatabase.getInstance(context).fileCoverInfoDao().renameFolder(oldPath, name, HiderConfig.getEncodedSpacePassword());
+            if (renamed) {
+                HiderDatabase.getInstance(context).fileCoverInfoDao().renameFolder(oldPath, name, HiderConfig.getEncodedSpacePassword());
+            }
             success = renamed;
         }
         // Finals for the posted Runnable; mediaBean already carries the new name on success.
