@@ -146,6 +146,7 @@ public class PoolFactory {
                     }
                 }
             }
+            deferredTasks.add(r);
         }
 
     }
