@@ -39,14 +39,16 @@ public class TrackingExecutorService implements ExecutorService, TrackingThreadP
     public TrackingExecutorService(TrackingThreadPool executor, RejectedExecutionHandler rejectionHandler) {
         this.executor = executor;
         executor.owner = this;
-        // Only fields declared by TrackingThreadPool itself are searched. If no AtomicInteger
+        // Fields declared by TrackingThreadPool and its superclasses are searched. If no AtomicInteger
         // named ctl is found, runState stays null.
         Field ctl = null;
         try {
-            for (Field field : TrackingThreadPool.class.getDeclaredFields()) {
-                if (field.getName().equals("ctl")) {
-                    ctl = field;
-                    break;
+            for (Class<?> type = TrackingThreadPool.class; type != null && ctl == null; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (field.getName().equals("ctl")) {
+                        ctl = field;
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {
