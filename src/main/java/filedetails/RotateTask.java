@@ -23,6 +23,7 @@ import imaging.ImageFileUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 旋转文件
@@ -100,13 +101,17 @@ public class RotateTask implements Runnable {
                             // Some Exif-capable files still need their pixels rotated. The rest
                             // are copied and have their tag rotated in the copy.
                             if (ImageFileUtils.needsBitmapRotation(context, path)) {
-                                ImageFileUtils.writeRotatedBitmap(tmpPath, BitmapFactory.decodeStream(ImageFileUtils.openInputStream(context, path)), stream, degrees);
+                                try (InputStream in = ImageFileUtils.openInputStream(context, path)) {
+                                    ImageFileUtils.writeRotatedBitmap(tmpPath, BitmapFactory.decodeStream(in), stream, degrees);
+                                }
                             } else {
                                 ImageFileUtils.copyFile(context, path, tmpPath, hidden);
                                 ImageFileUtils.rotateExif(context, new ExifInterface(tmpPath), degrees);
                             }
                         } else {
-                            ImageFileUtils.writeRotatedBitmap(tmpPath, BitmapFactory.decodeStream(ImageFileUtils.openInputStream(context, path)), stream, degrees);
+                            try (InputStream in = ImageFileUtils.openInputStream(context, path)) {
+                                ImageFileUtils.writeRotatedBitmap(tmpPath, BitmapFactory.decodeStream(in), stream, degrees);
+                            }
                         }
                         // Hidden files are copied back over the original; others are replaced
                         // through MoveFileAction.
