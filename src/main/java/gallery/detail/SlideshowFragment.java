@@ -50,6 +50,10 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
      */
     public final Runnable slideRunnable = new DialogTask(this, 2);
     /**
+     * Ends the run after the last picture.
+     */
+    private final Runnable stopRunnable = this::stopSlideshow;
+    /**
      * Shows the current picture (a new list is loaded into the pager first) and queues the next
      * slide after the interval.
      */
@@ -97,8 +101,9 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
      */
     public void scheduleNext(long delayMillis) {
         mViewBinding.vpSlide.removeCallbacks(slideRunnable);
+        mViewBinding.vpSlide.removeCallbacks(stopRunnable);
         if (currentPosition >= images.size() - 1) {
-            mViewBinding.vpSlide.postDelayed(this::stopSlideshow, delayMillis);
+            mViewBinding.vpSlide.postDelayed(stopRunnable, delayMillis);
             return;
         }
         maxProgress = mViewBinding.vpSlide.getWidth();
@@ -136,6 +141,7 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
     public void stopSlideshow() {
         if (mViewBinding != null) {
             mViewBinding.vpSlide.removeCallbacks(slideRunnable);
+            mViewBinding.vpSlide.removeCallbacks(stopRunnable);
             mViewBinding.vpSlide.removeCallbacks(autoPlayRunnable);
         }
         if (animator != null) {
@@ -165,6 +171,7 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
     public void onDestroyView() {
         if (mViewBinding != null) {
             mViewBinding.vpSlide.removeCallbacks(slideRunnable);
+            mViewBinding.vpSlide.removeCallbacks(stopRunnable);
             mViewBinding.vpSlide.removeCallbacks(autoPlayRunnable);
         }
         if (animator != null) {
