@@ -434,6 +434,7 @@ public class VideoDetailsFragment extends BaseViewModelFragment<GalleryFragmentV
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         viewModel.fileLoader.scheduleAutoHide();
+        seekProgress = seekBar.getProgress();
         seeking = true;
     }
 
