@@ -157,7 +157,7 @@ public class PasswordBackupManager {
         }
     }
 
-    public final void runAction(int action) {
+    public final synchronized void runAction(int action) {
         if (dataStore == null || executor == null || executor.isShutdown()) {
             dataStore = new HiderDataStore();
             executor = new ThreadPoolExecutor(0, 1,
@@ -185,6 +185,7 @@ public class PasswordBackupManager {
                                 if (dataFile != null) {
 
                                     FileUtils.deleteFile((File) dataFile.file);
+                                    dataFile.content = null;
                                 }
                             }
                             break;
@@ -209,7 +210,7 @@ public class PasswordBackupManager {
                                 if (backupPwd != null) {
                                     lockedPackages.add(0, backupPwd);
                                 }
-                                if (lockedPackages.size() > 0) {
+                                if (backupPwd != null) {
                                     StringBuilder sb = new StringBuilder();
                                     for (String l : lockedPackages) {
                                         sb.append(l).append("#");
@@ -222,8 +223,10 @@ public class PasswordBackupManager {
                         }
 
                         case MSG_RELEASE: {
-                            if (executor != null) {
-                                release();
+                            synchronized (PasswordBackupManager.this) {
+                                if (executor != null && executor.getQueue().isEmpty()) {
+                                    release();
+                                }
                             }
                             break;
                         }
@@ -233,7 +236,7 @@ public class PasswordBackupManager {
         });
     }
 
-    public void release() {
+    public synchronized void release() {
 
         if (dataStore != null) {
 
