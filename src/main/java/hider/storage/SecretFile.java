@@ -46,11 +46,15 @@ public class SecretFile {
                 BufferedWriter newWriter = new BufferedWriter(new FileWriter((File) file));
                 writer = newWriter;
 
-                BufferedWriter bufferedWriter = (BufferedWriter) writer;
-                bufferedWriter.write(string);
+                try {
+                    BufferedWriter bufferedWriter = (BufferedWriter) writer;
+                    bufferedWriter.write(string);
 
-                ((BufferedWriter) writer).flush();
-                return true;
+                    ((BufferedWriter) writer).flush();
+                    return true;
+                } finally {
+                    newWriter.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
