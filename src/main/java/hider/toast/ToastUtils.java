@@ -12,6 +12,7 @@ import res.ResourceUtils;
 
 public class ToastUtils {
     public static Handler mainHandler;
+    private static Runnable delayedToast;
 
     public static void initHandler() {
         if (mainHandler == null) {
@@ -72,13 +73,14 @@ public class ToastUtils {
 
     public static void showDelayedToast(final String text) {
 
-        if (mainHandler != null) mainHandler.removeCallbacksAndMessages(null);
+        if (mainHandler != null && delayedToast != null) mainHandler.removeCallbacks(delayedToast);
         initHandler();
-        mainHandler.postDelayed(new Runnable() {
+        delayedToast = new Runnable() {
             @Override
             public void run() {
                 showToast(text);
             }
-        }, 100);
+        };
+        mainHandler.postDelayed(delayedToast, 100);
     }
 }
