@@ -43,6 +43,9 @@ public class PathLoader implements Runnable {
                     continue;
                 }
                 File file = new File(path);
+                if (!file.exists()) {
+                    continue;
+                }
                 if (MediaIndexer.getMediaDao().findVideoByPath(path) == null) {
                     VideoBean row = MediaIndexer.buildMediaRecord(file);
                     if (row == null) {
