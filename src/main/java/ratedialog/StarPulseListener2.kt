@@ -19,8 +19,8 @@ internal class StarPulseListener2(val owner: RateDialog, val starAnimator: Value
         animStarImage1?.scaleY = value
 
         // Start the next star once this one has grown past the threshold
-        if (value > 1.35f) {
-            // Runs on every frame above 1.35, not only the first.
+        if (value > 1.35f && !starAnimator.isStarted) {
+            // Starts only when the next star is not already animating.
             starAnimator.start()
         }
 
