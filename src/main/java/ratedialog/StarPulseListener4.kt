@@ -19,8 +19,8 @@ internal class StarPulseListener4(val owner: RateDialog, val starAnimator: Value
         animStarImage3?.scaleY = value
 
         // Start the next star once this one has grown past the threshold
-        if (value > 1.35f) {
-            // Runs on every frame above 1.35, not only the first.
+        if (value > 1.35f && !starAnimator.isStarted) {
+            // Starts the next star only when it is not already running.
             starAnimator.start()
         }
 
