@@ -20,8 +20,8 @@ internal class StarPulseListener5(val owner: RateDialog, val starAnimator: Value
         animStarImage4?.scaleY = value
 
         // Start the next star once this one has grown past the threshold
-        if (value > 1.35f) {
-            // Runs on every frame above 1.35, not only the first.
+        if (value > 1.35f && !starAnimator.isStarted) {
+            // Runs only when the next star's animator is not already running.
             starAnimator.start()
         }
 
