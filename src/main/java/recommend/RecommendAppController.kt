@@ -319,6 +319,7 @@ class RecommendAppController(
         try {
             val intent = Intent("android.intent.action.VIEW", Uri.parse(storeUrl))
             intent.setPackage("com.android.vending")
+            intent.setFlags(268435456)
             MainApplication.appContext.startActivity(intent)
         } catch (exception: Exception) {
             exception.printStackTrace()
