@@ -41,7 +41,7 @@ public class GridItem implements adapterbase.MultiItem {
     public GridItem(int spanX, int spanY, boolean selected) {
         this.spanX = spanX;
         this.spanY = spanY;
-        this.values = values;
+        this.selected = selected;
     }
 
     @Override
