@@ -266,6 +266,9 @@ public class SplashActivity extends AppCompatActivity {
         // When an existing instance is only brought to front, setting skipStartup makes onDestroy,
         // onPause, onResume and onStop skip their teardown, because nothing was set up.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            if (!this.skipStartup) {
+                MediaFolderCache.getInstance().cancelled = false;
+            }
             this.skipStartup = true;
             finish();
         } else if (this.skipStartup) {
@@ -280,6 +283,7 @@ public class SplashActivity extends AppCompatActivity {
             // lifecycleObserver stay null, which is why every callback null-checks them.
             if (!decoderReady) {
                 setupLayout();
+                MediaFolderCache.getInstance().cancelled = false;
                 return;
             }
             // This stays 1 if StatFs throws, which falls under the default 100 MB minimum, so the
@@ -317,6 +321,7 @@ public class SplashActivity extends AppCompatActivity {
             if (freeMemMb < minMemMb) {
                 setupLayout();
                 new LowMemoryNoticeDialog(this, freeMemMb, minMemMb).show();
+                MediaFolderCache.getInstance().cancelled = false;
                 return;
             }
             // The launch counts as recovery only when the extra equals 2. A missing extra reads as
