@@ -92,6 +92,9 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
 
     public static final DiagnosticsHelper defaultLogger = new DiagnosticsHelper();
     public static final DiagnosticsHelper crashlyticsLogger = new DiagnosticsHelper("FirebaseCrashlytics");
+    public DiagnosticsHelper() {
+    }
+
     public DiagnosticsHelper(String ts) {
     }
 
@@ -188,7 +191,7 @@ public class DiagnosticsHelper implements l4.LoggerCallback, ld.AnalyticsListene
             if ((flags & 1) != 0) {
                 resolved = zo.TextCharsets.UTF_8;
             } else {
-                resolved = null;
+                resolved = charset;
             }
 
             Reader reader = new InputStreamReader(new FileInputStream(file), resolved);
