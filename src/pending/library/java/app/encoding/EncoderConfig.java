@@ -50,7 +50,10 @@ public final class EncoderConfig implements ConfigBuilder {
 
     @Override
     public void encode(Date value, ValueEncoderContext ctx) throws IOException {
-      final String jsonValue = isoFormat.format(value);
+      final String jsonValue;
+      synchronized (isoFormat) {
+        jsonValue = isoFormat.format(value);
+      }
       ctx.add(jsonValue);
     }
   }
