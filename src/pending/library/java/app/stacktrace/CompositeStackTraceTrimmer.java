@@ -31,7 +31,7 @@ public class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (trimmed.length <= MAX_LENGTH) {
                 break;
             }
-            trimmed = trimmer.trim(stackTrace);
+            trimmed = trimmer.trim(trimmed);
         }
 
         // The fallback cuts to exactly maxDepth elements, so from here the length is bounded by
