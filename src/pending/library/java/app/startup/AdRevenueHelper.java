@@ -91,8 +91,8 @@ public class AdRevenueHelper implements Lifecycle, LogSink, PermissionLogger, zz
 				"_sno",
 				"_sid"
 		};
-		primaryInstance = new AdRevenueHelper();
-		secondaryInstance = new AdRevenueHelper();
+		primaryInstance = new AdRevenueHelper(null);
+		secondaryInstance = new AdRevenueHelper(null);
 	}
 	@Override // com.bumptech.glide.manager.Lifecycle
 	public void removeListener(LifecycleListener listener) {
