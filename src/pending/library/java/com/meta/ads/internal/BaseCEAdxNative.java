@@ -67,6 +67,7 @@ public abstract class BaseCEAdxNative extends BaseCEAdapter {
                     public void onAdFailedToLoad(m loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         DiagnosticsHelper.getInstance().logDebug(getTag() + ":onAdFailedToLoad");
+                        mediationAdLoadCallback.onFailure(new a_2(loadAdError.a, getTag() + ":" + loadAdError.b, getTag()));
                     }
 
                     @Override
