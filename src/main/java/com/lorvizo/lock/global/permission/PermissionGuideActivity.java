@@ -43,11 +43,10 @@ public class PermissionGuideActivity extends BaseActivity<LockActivityPermission
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
         View view = getWindow().getDecorView();
-        //只保留浅色状态栏标志
+        //设置浅色状态栏标志
         int flags = view.getSystemUiVisibility();
-        // ANDing with a single bit keeps only the light-status-bar flag, so every other system UI
-        // flag is cleared and a light status bar stays light.
-        flags &= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        // ORing sets the light-status-bar flag and keeps every other system UI flag.
+        flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         view.setSystemUiVisibility(flags);
         String url = getIntent().getStringExtra("url");
         intent = getIntent().getParcelableExtra("permissionIntent");
