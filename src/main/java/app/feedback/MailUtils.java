@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
@@ -66,10 +67,10 @@ public final class MailUtils {
             if (packageInfo != null) {
                 try {
                     Properties properties = new Properties();
-                    try {
+                    try (InputStream in = context.getAssets().open("config.properties")) {
                         // A missing config.properties leaves the properties empty, so the version
                         // suffix becomes "".
-                        properties.load(context.getAssets().open("config.properties"));
+                        properties.load(in);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
