@@ -39,10 +39,10 @@ public class FileImportViewModel extends BaseImportFileViewModel {
             return;
         }
         // A forced refresh reloads only the folders in folderIds, then swaps the cache in a posted
-        // runnable. A non-empty cache is published with setValue, so this path must run on the
-        // main thread.
+        // runnable. An empty cache is loaded the same way and then published. A non-empty cache is
+        // published with setValue, so this path must run on the main thread.
         if (cachedItems.size() <= 0 || force) {
-            if (force) {
+            if (force || cachedItems.size() <= 0) {
                 if (asyncTask != null) {
                     asyncTask.executeOnBackground(new Runnable() {
                         @Override
@@ -53,6 +53,7 @@ public class FileImportViewModel extends BaseImportFileViewModel {
                                 public void run() {
                                     cachedItems.clear();
                                     cachedItems.addAll(data);
+                                    if (!force) resultLiveData.postValue(LoadResult.of(cachedItems));
                                 }
                             });
                         }
