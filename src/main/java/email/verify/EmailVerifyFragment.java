@@ -141,7 +141,9 @@ public class EmailVerifyFragment extends BaseFragment<CalFragmentEmailVerifyBind
             if(!TextUtils.isEmpty(code)){
                 String[] split = code.split("=");
                 sendTime = Long.parseLong(split[1]);
-                if(SystemClock.uptimeMillis()-sendTime < 5* 60 *1000L){
+                // Uptime starts again at a reboot, so a code sent before one reads as negative age.
+                long age = SystemClock.uptimeMillis() - sendTime;
+                if(age >= 0 && age < 5* 60 *1000L){
                     verifyCode = split[0];
                 }}
         }catch (Exception e){
