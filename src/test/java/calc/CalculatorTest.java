@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 import android.widget.Toast;
 
 
+import com.lorvizo.business.calculator.databinding.CalLayoutCalculationBinding;
 import com.lorvizo.calculator.password.view.CalEditText;
 import com.lorvizo.calculator.password.view.CalViewGroup;
+import com.lorvizo.calculator.password.view.CalculationComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +121,20 @@ public class CalculatorTest {
         assertEquals("0.5", display.getText().toString());
         press("×", "+");
         assertEquals("0.5+", display.getText().toString());
+    }
+
+    @Test
+    public void aPeriodRightAfterAResultStartsANewNumberAtZeroPoint() {
+        // the calculator face the screens show: a result moves up into the input line and is kept
+        CalculationComponent face = CalLayoutCalculationBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication())).calculationComponent;
+        keypad = face.calcLayout;
+        display = face.inputView;
+        press("1", "+", "2", "=", ".");
+        assertEquals("0.", display.getText().toString());
+        press("5", "+", "1", "=");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1.5", display.getText().toString());
     }
 
     @Test
