@@ -2,6 +2,7 @@ package com.lorvizo.lock.ui.intruder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,26 @@ public class IntruderTest {
         }
         assertNotNull("the photo is drawn", photo.getDrawable());
         assertEquals(View.GONE, viewer.findViewById(R.id.intruder_detail_error).getVisibility());
+    }
+
+    @Test
+    public void aSecondQuickTapOnThePhotoOpensTheViewerWithThePhotoAgain() throws Exception {
+        // a photo the lock took over Mail
+        LockTestSupport.installLauncherApp(app, "com.example.mail", "Mail");
+        IntruderInfo taken = new IntruderInfo("com.example.mail", "Mail",
+                new File(app.getFilesDir(), "intruder.jpg").getPath());
+        taken.timestamp = System.currentTimeMillis();
+        HiderDatabase.getInstance(app).fakeSpaceInfoDao().insert(taken);
+        assertEquals(Arrays.asList("Mail"), listedAppNames());
+
+        // the second tap lands before the viewer covers the list
+        photoRow.performClick();
+        shadowOf(app).getNextStartedActivity();
+        photoRow.performClick();
+        IntruderDetailActivity viewer = Robolectric.buildActivity(IntruderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertFalse("the viewer stays open", viewer.isFinishing());
+        assertEquals(taken.filePath, viewer.intruderList.get(viewer.currentPosition).filePath);
     }
 
     /**
