@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,9 +28,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cloud3.MediaIndexer;
 import app.global.AppStateManager;
+import app.helper.AppHelper;
+import app.registry.ServiceRegistry;
 import app.router.RouterLoader;
 import com.dordanix.decode.Decoder;
+import com.lorvizo.bases.router.provider.GalleryProvider;
+import com.lorvizo.gallery.VaultTestBase;
 
 /**
  * The start as the host does it: Robolectric creates AppApplication from the manifest and launches
@@ -38,7 +44,7 @@ import com.dordanix.decode.Decoder;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends VaultTestBase {
 
     @Test
     public void launcherSplashStopsAtTheLoadErrorGate() throws Exception {
@@ -82,6 +88,25 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getPath());
+    }
+
+    @Test
+    public void aLauncherTapThatOnlyBringsTheRunningAppBackLeavesTheDeviceFileCompareWorking() throws Exception {
+        // the app already runs: the launcher brings its task to the front and the new splash closes
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        assertTrue(Robolectric.buildActivity(SplashActivity.class, launch).setup().get().isFinishing());
+
+        // the compare indexes a new device photo and drops it once it is deleted from the device
+        File photo = newPhoto("Trip", "a.jpg");
+        AppHelper.putInt("needRecoverBackup", 2);
+        GalleryProvider gallery = ServiceRegistry.get(GalleryProvider.class);
+        gallery.startCompareSystemFileService();
+        waitFor(() -> MediaIndexer.getMediaDao().findVideoByPath(photo.getAbsolutePath()) != null);
+        assertTrue(photo.delete());
+        gallery.startCompareSystemFileService();
+        waitFor(() -> MediaIndexer.getMediaDao().findVideoByPath(photo.getAbsolutePath()) == null);
     }
 
     private static void collectTexts(View view, List<String> texts) {
