@@ -25,7 +25,7 @@ public final class DialogActionListener implements UpgradeManager2.UpgradeCallba
         if (owner.isDownloaded()) {
             GalleryUtils.logAction("update", "general_update_download_install");
             // completeUpdate: installs the downloaded update and restarts the app.
-            owner.cancelUpdate();
+            owner.completeUpdate();
         }
     }
 }

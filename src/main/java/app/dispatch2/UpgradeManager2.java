@@ -86,7 +86,7 @@ public class UpgradeManager2
         return (this.appUpdateInfo == null) ? 0 : this.appUpdateInfo.availableVersionCode();
     }
 
-    public void cancelUpdate() {
+    public void completeUpdate() {
         try {
             if (this.appUpdateManager != null) {
                 this.appUpdateManager.completeUpdate();
@@ -123,7 +123,7 @@ public class UpgradeManager2
                 return 3;
             }
             if (this.appUpdateInfo.installStatus() == 11) {
-                this.cancelUpdate();
+                this.completeUpdate();
                 return 3;
             }
             if (PinyinHelper.isUpdateAvailable(this.appUpdateInfo)) {
