@@ -63,10 +63,10 @@ public class FaqActivity extends BaseActivity<SettingActivityFaqBinding> impleme
 
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        // Without the extra, comeFrom is -1. That matches neither 258 nor 259, so the default list
+        // Without the extra, comeFrom is -1. That matches neither 257 nor 259, so the default list
         // is shown without a header.
         comeFrom = getIntent().getIntExtra("come_from_params", -1);
-        // the header item is only shown when opened with source code 258
+        // the header item is only shown when opened with source code 257
         showHeader = comeFrom == 257;
 
         mViewBinding.rvFaq.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

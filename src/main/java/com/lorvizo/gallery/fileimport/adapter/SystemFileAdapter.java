@@ -199,8 +199,8 @@ public class SystemFileAdapter extends  GalleryMultiItemVbAdapter<ImageBean>
                                 itemBinding.systemVideoDesc.setVisibility(View.INVISIBLE);
                             }
                             // checked is set to true after every bind, so the first bind of a
-                            // selected item just sets the state. Only later rebinds of a selected
-                            // item play the check animation.
+                            // selected item plays the check animation. Later rebinds of a selected
+                            // item show it at once.
                             if (imageBean.isSelect && imageBean.checked) {
                                 itemBinding.selectedAllCheck.selectInstantly();
                             } else {
