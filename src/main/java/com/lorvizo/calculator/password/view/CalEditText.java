@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Parcelable;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.Menu;
