@@ -59,9 +59,8 @@ public class AppGuideActivity extends AppCompatActivity {
 
         int i = getWindow().getDecorView().getSystemUiVisibility();
 
-        // OR-ing 8192 (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) sets that bit and keeps every other
-        // visibility flag.
-        getWindow().getDecorView().setSystemUiVisibility(i | 8192);
+        // OR-ing sets the light-status-bar bit and keeps every other visibility flag.
+        getWindow().getDecorView().setSystemUiVisibility(i | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         setContentView(R.layout.activity_permission_guide);
         PermissionIntent parcelableExtra = getIntent().getParcelableExtra("permissionIntent");
