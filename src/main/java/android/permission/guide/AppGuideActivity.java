@@ -1,6 +1,7 @@
 package android.permission.guide;
 
 import com.lorvizo.lock.widge.progress.AnimatedProgressBar;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -44,8 +45,8 @@ public class AppGuideActivity extends AppCompatActivity {
      * This is a prefix match, so guideUrl with a query or fragment still counts. Null or empty is
      * never a guide URL.
      */
-    public final boolean isGuideUrl(String str) {
-        return !TextUtils.isEmpty(str) && str.startsWith(this.guideUrl);
+    public final boolean isGuideUrl(String url) {
+        return !TextUtils.isEmpty(url) && url.startsWith(this.guideUrl);
     }
 
     @Override
@@ -57,10 +58,10 @@ public class AppGuideActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.permission_guide_bg));
 
-        int i = getWindow().getDecorView().getSystemUiVisibility();
+        int uiVisibility = getWindow().getDecorView().getSystemUiVisibility();
 
         // OR-ing sets the light-status-bar bit and keeps every other visibility flag.
-        getWindow().getDecorView().setSystemUiVisibility(i | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().getDecorView().setSystemUiVisibility(uiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         setContentView(R.layout.activity_permission_guide);
         PermissionIntent parcelableExtra = getIntent().getParcelableExtra("permissionIntent");
@@ -74,8 +75,8 @@ public class AppGuideActivity extends AppCompatActivity {
         this.progressBar = (AnimatedProgressBar) findViewById(R.id.progress_view);
         WebView webView = (WebView) findViewById(R.id.webview);
         this.webView = webView;
-        // Color 0 is fully transparent, so the guide background shows through.
-        webView.setBackgroundColor(0);
+        // Fully transparent, so the guide background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         AnimatedProgressBar animatedProgressBar = this.progressBar;
         if (animatedProgressBar != null) {
             animatedProgressBar.setVisibility(View.VISIBLE);
@@ -125,12 +126,12 @@ public class AppGuideActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back steps through WebView history only when it can go back and is not on the guide
         // page. Otherwise back closes the screen, and other keys get default handling.
-        if (i != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
-            if (i != KeyEvent.KEYCODE_BACK) {
-                return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return super.onKeyDown(keyCode, keyEvent);
             }
             finish();
             return true;
@@ -186,7 +187,7 @@ public class AppGuideActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            AppGuideActivity appGuideActivity = (AppGuideActivity) this.activityRef.get();
+            AppGuideActivity appGuideActivity = this.activityRef.get();
             // Only what == 111 acts; it switches the WebView to the local guide page.
             if (appGuideActivity != null && !appGuideActivity.isFinishing() && message.what == 111) {
                 if (!(appGuideActivity.webView == null || TextUtils.isEmpty(appGuideActivity.guideUrl))) {
