@@ -75,99 +75,99 @@ public class RecoveryManager implements Runnable {
                             // Every key is optional, and a missing key leaves the field at its
                             // default. A value of the wrong type throws and ends the loop.
                             VideoBean media = new VideoBean();
-                            JSONObject obj = arr.getJSONObject(idx);
-                            if (obj.has("filename")) {
-                                media.album = obj.getString("filename");
+                            JSONObject entry = arr.getJSONObject(idx);
+                            if (entry.has("filename")) {
+                                media.album = entry.getString("filename");
                             }
-                            if (obj.has("belongTo")) {
-                                media.title = obj.getString("belongTo");
+                            if (entry.has("belongTo")) {
+                                media.title = entry.getString("belongTo");
                             }
-                            if (obj.has("path")) {
-                                media.genre = obj.getString("path");
+                            if (entry.has("path")) {
+                                media.genre = entry.getString("path");
                             }
-                            if (obj.has("parentPath")) {
-                                media.bitrate = obj.getString("parentPath");
+                            if (entry.has("parentPath")) {
+                                media.bitrate = entry.getString("parentPath");
                             }
-                            if (obj.has("lastModified")) {
-                                media.modifiedTime = obj.getLong("lastModified");
+                            if (entry.has("lastModified")) {
+                                media.modifiedTime = entry.getLong("lastModified");
                             }
-                            if (obj.has("lastModifiedDay")) {
-                                media.language = obj.getString("lastModifiedDay");
+                            if (entry.has("lastModifiedDay")) {
+                                media.language = entry.getString("lastModifiedDay");
                             }
-                            if (obj.has("takenTime")) {
-                                media.startTime = obj.getLong("takenTime");
+                            if (entry.has("takenTime")) {
+                                media.startTime = entry.getLong("takenTime");
                             }
-                            if (obj.has("size")) {
-                                media.endTime = obj.getLong("size");
+                            if (entry.has("size")) {
+                                media.endTime = entry.getLong("size");
                             }
-                            if (obj.has("type")) {
-                                media.channels = obj.getInt("type");
+                            if (entry.has("type")) {
+                                media.channels = entry.getInt("type");
                             }
-                            if (obj.has("parentName")) {
-                                media.container = obj.getString("parentName");
+                            if (entry.has("parentName")) {
+                                media.container = entry.getString("parentName");
                             }
-                            if (obj.has("videoDuration")) {
-                                media.trackStart = obj.getLong("videoDuration");
+                            if (entry.has("videoDuration")) {
+                                media.trackStart = entry.getLong("videoDuration");
                             }
-                            if (obj.has("deleteTS")) {
-                                media.trackEnd = obj.getLong("deleteTS");
+                            if (entry.has("deleteTS")) {
+                                media.trackEnd = entry.getLong("deleteTS");
                             }
-                            if (obj.has("originalPath")) {
-                                media.subtitle = obj.getString("originalPath");
+                            if (entry.has("originalPath")) {
+                                media.subtitle = entry.getString("originalPath");
                             }
-                            if (obj.has("folderId")) {
-                                media.bookmark = obj.getLong("folderId");
+                            if (entry.has("folderId")) {
+                                media.bookmark = entry.getLong("folderId");
                             }
-                            if (obj.has("folderName")) {
-                                media.cover = obj.getString("folderName");
+                            if (entry.has("folderName")) {
+                                media.cover = entry.getString("folderName");
                             }
-                            if (obj.has("typeName")) {
-                                media.lyrics = obj.getString("typeName");
+                            if (entry.has("typeName")) {
+                                media.lyrics = entry.getString("typeName");
                             }
-                            if (obj.has("lngValue")) {
-                                media.volume = (float) obj.getDouble("lngValue");
+                            if (entry.has("lngValue")) {
+                                media.volume = (float) entry.getDouble("lngValue");
                             }
-                            if (obj.has("hasLocation")) {
-                                media.rotation = obj.getInt("hasLocation");
+                            if (entry.has("hasLocation")) {
+                                media.rotation = entry.getInt("hasLocation");
                             }
-                            if (obj.has("has_address")) {
-                                media.frameRate = obj.getInt("has_address");
+                            if (entry.has("has_address")) {
+                                media.frameRate = entry.getInt("has_address");
                             }
-                            if (obj.has("latValue")) {
-                                media.ratio = (float) obj.getDouble("latValue");
+                            if (entry.has("latValue")) {
+                                media.ratio = (float) entry.getDouble("latValue");
                             }
-                            if (obj.has("addressCity")) {
-                                media.codec = obj.getString("addressCity");
+                            if (entry.has("addressCity")) {
+                                media.codec = entry.getString("addressCity");
                             }
-                            if (obj.has("addressCityId")) {
-                                media.durationMs = obj.getLong("addressCityId");
+                            if (entry.has("addressCityId")) {
+                                media.durationMs = entry.getLong("addressCityId");
                             }
-                            if (obj.has("isPrivate")) {
-                                media.favorite = obj.getBoolean("isPrivate");
+                            if (entry.has("isPrivate")) {
+                                media.favorite = entry.getBoolean("isPrivate");
                             }
-                            if (obj.has("extendValue")) {
-                                media.artist = obj.getString("extendValue");
+                            if (entry.has("extendValue")) {
+                                media.artist = entry.getString("extendValue");
                             }
-                            if (obj.has("otherValue")) {
-                                media.otherValue = obj.getString("otherValue");
+                            if (entry.has("otherValue")) {
+                                media.otherValue = entry.getString("otherValue");
                             }
-                            if (obj.has("otherValue1")) {
-                                media.otherValue1 = obj.getString("otherValue1");
+                            if (entry.has("otherValue1")) {
+                                media.otherValue1 = entry.getString("otherValue1");
                             }
-                            if (obj.has("otherValue2")) {
-                                media.otherValue2 = obj.getString("otherValue2");
+                            if (entry.has("otherValue2")) {
+                                media.otherValue2 = entry.getString("otherValue2");
                             }
-                            if (obj.has("otherValueInt")) {
-                                media.otherValueInt = obj.getInt("otherValueInt");
+                            if (entry.has("otherValueInt")) {
+                                media.otherValueInt = entry.getInt("otherValueInt");
                             }
-                            if (obj.has("otherValueInt1")) {
-                                media.otherValueInt1 = obj.getInt("otherValueInt1");
+                            if (entry.has("otherValueInt1")) {
+                                media.otherValueInt1 = entry.getInt("otherValueInt1");
                             }
-                            if (obj.has("otherValueInt2")) {
-                                media.otherValueInt2 = obj.getInt("otherValueInt2");
+                            if (entry.has("otherValueInt2")) {
+                                media.otherValueInt2 = entry.getInt("otherValueInt2");
                             }
-                            if (obj.has("otherValueLong")) {
-                                media.otherValueLong = obj.getLong("otherValueLong");
+                            if (entry.has("otherValueLong")) {
+                                media.otherValueLong = entry.getLong("otherValueLong");
                             }
 
                             mediaFiles.add(media);
@@ -209,54 +209,54 @@ public class RecoveryManager implements Runnable {
                         int length = jsonArray.length();
                         for (int idx = 0; idx < length; idx++) {
                             MediaFileBean folder = new MediaFileBean();
-                            JSONObject obj = jsonArray.getJSONObject(idx);
-                            if (obj.has("path")) {
-                                folder.album = obj.getString("path");
+                            JSONObject entry = jsonArray.getJSONObject(idx);
+                            if (entry.has("path")) {
+                                folder.album = entry.getString("path");
                             }
-                            if (obj.has("name")) {
-                                folder.title = obj.getString("name");
+                            if (entry.has("name")) {
+                                folder.title = entry.getString("name");
                             }
-                            if (obj.has("belongTo")) {
-                                folder.genre = obj.getString("belongTo");
+                            if (entry.has("belongTo")) {
+                                folder.genre = entry.getString("belongTo");
                             }
-                            if (obj.has("mediaCount")) {
-                                folder.bitrate = obj.getInt("mediaCount");
+                            if (entry.has("mediaCount")) {
+                                folder.bitrate = entry.getInt("mediaCount");
                             }
-                            if (obj.has("lastModified")) {
-                                folder.duration = obj.getLong("lastModified");
+                            if (entry.has("lastModified")) {
+                                folder.duration = entry.getLong("lastModified");
                             }
-                            if (obj.has("isDefault")) {
-                                folder.frameCount = obj.getInt("isDefault");
+                            if (entry.has("isDefault")) {
+                                folder.frameCount = entry.getInt("isDefault");
                             }
-                            if (obj.has("isToDelete")) {
-                                folder.rotation = obj.getInt("isToDelete");
+                            if (entry.has("isToDelete")) {
+                                folder.rotation = entry.getInt("isToDelete");
                             }
-                            if (obj.has("isTop")) {
-                                folder.channels = obj.getInt("isTop");
+                            if (entry.has("isTop")) {
+                                folder.channels = entry.getInt("isTop");
                             }
-                            if (obj.has("createFolder")) {
-                                folder.selected = obj.getBoolean("createFolder");
+                            if (entry.has("createFolder")) {
+                                folder.selected = entry.getBoolean("createFolder");
                             }
-                            if (obj.has("otherValue")) {
-                                folder.otherValueStr = obj.getString("otherValue");
+                            if (entry.has("otherValue")) {
+                                folder.otherValueStr = entry.getString("otherValue");
                             }
-                            if (obj.has("otherValue1")) {
-                                folder.otherValueStr1 = obj.getString("otherValue1");
+                            if (entry.has("otherValue1")) {
+                                folder.otherValueStr1 = entry.getString("otherValue1");
                             }
-                            if (obj.has("otherValue2")) {
-                                folder.otherValueStr2 = obj.getString("otherValue2");
+                            if (entry.has("otherValue2")) {
+                                folder.otherValueStr2 = entry.getString("otherValue2");
                             }
-                            if (obj.has("otherValueInt")) {
-                                folder.otherValueInt = obj.getInt("otherValueInt");
+                            if (entry.has("otherValueInt")) {
+                                folder.otherValueInt = entry.getInt("otherValueInt");
                             }
-                            if (obj.has("otherValueInt1")) {
-                                folder.otherValueInt1 = obj.getInt("otherValueInt1");
+                            if (entry.has("otherValueInt1")) {
+                                folder.otherValueInt1 = entry.getInt("otherValueInt1");
                             }
-                            if (obj.has("otherValueInt2")) {
-                                folder.otherValueInt2 = obj.getInt("otherValueInt2");
+                            if (entry.has("otherValueInt2")) {
+                                folder.otherValueInt2 = entry.getInt("otherValueInt2");
                             }
-                            if (obj.has("otherValueLong")) {
-                                folder.otherValueLong = obj.getLong("otherValueLong");
+                            if (entry.has("otherValueLong")) {
+                                folder.otherValueLong = entry.getLong("otherValueLong");
                             }
 
                             mediaFolders.add(folder);
@@ -334,9 +334,9 @@ public class RecoveryManager implements Runnable {
         try {
             isr = new InputStreamReader(new FileInputStream(file), "UTF-8");
             BufferedReader br = new BufferedReader(isr);
-            String str = "";
-            while ((str = br.readLine()) != null) {
-                sb.append(str);
+            String line = "";
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
