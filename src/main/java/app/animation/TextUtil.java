@@ -2,6 +2,7 @@ package app.animation;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 
@@ -66,20 +67,20 @@ public class TextUtil {
         for (int i = 0; i < safeKeywords.length; i++) {
             if (safeKeywords[i].matches("(?s).*[\\\\^$.|?*+()\\[\\]{}].*")) {
                 char[] chars = safeKeywords[i].toCharArray();
-                String str = "";
+                String escaped = "";
                 for (int j = 0; j < chars.length; j++) {
                     if ("\\^$.|?*+()[]{}".indexOf(chars[j]) >= 0) {
-                        str = new StringBuilder().append(str).append("\\").append(chars[j]).toString();
+                        escaped = new StringBuilder().append(escaped).append("\\").append(chars[j]).toString();
                     } else {
-                        str = new StringBuilder().append(str).append(chars[j]).toString();
+                        escaped = new StringBuilder().append(escaped).append(chars[j]).toString();
                     }
                 }
-                safeKeywords[i] = str;
+                safeKeywords[i] = escaped;
             }
             Matcher matcher = Pattern.compile(new StringBuilder("(?i)").append(safeKeywords[i]).toString()).matcher(message);
             while (matcher.find()) {
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Each match gets its own span object.
-                spannable.setSpan(new BackgroundColorSpan(context.getColor(colorResId)), matcher.start(), matcher.end(), 17);
+                // Each match gets its own span object.
+                spannable.setSpan(new BackgroundColorSpan(context.getColor(colorResId)), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
