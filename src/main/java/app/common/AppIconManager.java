@@ -3,6 +3,7 @@ package app.common;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.os.Build;
 import android.text.TextUtils;
@@ -41,11 +42,11 @@ public class AppIconManager {
      */
     public LauncherAlias getCurrentAlias() {
         if (this.currentAlias == null) {
-            String str = getFakeIconLabel();
+            String label = getFakeIconLabel();
             Iterator<LauncherAlias> iterator = getAliases().iterator();
             while (iterator.hasNext()) {
                 LauncherAlias launcherAlias = iterator.next();
-                if (TextUtils.equals(launcherAlias.name, str)) {
+                if (TextUtils.equals(launcherAlias.name, label)) {
                     this.currentAlias = launcherAlias;
                     break;
                 }
@@ -55,10 +56,10 @@ public class AppIconManager {
     }
     
     public int getIconResource() {
-        String str = getFakeIconLabel();
+        String label = getFakeIconLabel();
         // Unknown or empty labels fall back to ic_launcher, while the default alias in getAliases
         // uses ic_launcher_b.
-        return TextUtils.equals(str, "calculator2") ? R.mipmap.ic_calculator_b : (TextUtils.equals(str, "calculator3") ? R.mipmap.ic_calculator_g : (TextUtils.equals(str, "browser1") ? R.mipmap.ic_browser_o : (TextUtils.equals(str, "browser2") ? R.mipmap.ic_browser_b : (TextUtils.equals(str, "browser3") ? R.mipmap.ic_browser_g : R.mipmap.ic_launcher))));
+        return TextUtils.equals(label, "calculator2") ? R.mipmap.ic_calculator_b : (TextUtils.equals(label, "calculator3") ? R.mipmap.ic_calculator_g : (TextUtils.equals(label, "browser1") ? R.mipmap.ic_browser_o : (TextUtils.equals(label, "browser2") ? R.mipmap.ic_browser_b : (TextUtils.equals(label, "browser3") ? R.mipmap.ic_browser_g : R.mipmap.ic_launcher))));
     }
     
     public String getFakeIconLabel() {
@@ -90,50 +91,50 @@ public class AppIconManager {
     }
     
     public int getNotificationIcon() {
-        String str = getFakeIconLabel();
+        String label = getFakeIconLabel();
         // Prefix match, so any label starting with "calculator" or "browser" gets that family's
         // icon.
-        if (str.startsWith("calculator"))
+        if (label.startsWith("calculator"))
             return R.mipmap.ic_notification_calculator;
-        return str.startsWith("browser") ? R.mipmap.ic_notification_browse : R.mipmap.ic_notification_default;
+        return label.startsWith("browser") ? R.mipmap.ic_notification_browse : R.mipmap.ic_notification_default;
     }
     
     public String getAppLabel(Context context) {
-        String str = getFakeIconLabel();
-        if (str.startsWith("calculator"))
+        String label = getFakeIconLabel();
+        if (label.startsWith("calculator"))
             return context.getResources().getString(R.string.ic_calculator_title);
-        return str.startsWith("browser") ? context.getResources().getString(R.string.ic_browser_title) : context.getResources().getString(R.string.app_name);
+        return label.startsWith("browser") ? context.getResources().getString(R.string.ic_browser_title) : context.getResources().getString(R.string.app_name);
     }
     
     /**
      * Disables the first alias, then enables the second. Passing the same alias twice leaves it
      * enabled. The stored label is not changed here.
      */
-    public void switchAlias(Context context, LauncherAlias launcherAlias, LauncherAlias launcherAlias1) {
-        String str2 = launcherAlias.name;
-        String str3 = launcherAlias1.name;
-        setAliasEnabled(context, launcherAlias, false);
-        setAliasEnabled(context, launcherAlias1, true);
+    public void switchAlias(Context context, LauncherAlias oldAlias, LauncherAlias newAlias) {
+        String oldName = oldAlias.name;
+        String newName = newAlias.name;
+        setAliasEnabled(context, oldAlias, false);
+        setAliasEnabled(context, newAlias, true);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ShortcutManager shortcutManager = (ShortcutManager)context.getSystemService("shortcut");
                 // Dynamic shortcuts are cleared only when pin requests are supported.
                 if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported())
                     shortcutManager.removeAllDynamicShortcuts();
             } else {
-                String str1 = context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
+                String appLabel = context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
                 // Below API 26, an uninstall-shortcut broadcast targets the launcher shortcut by
                 // its current app label and launch intent.
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setClassName(context.getPackageName(), !TextUtils.isEmpty(str2) ? String.format("%s.%s", "veldaren.calculatorvault.photovault.hider.SplashActivity", str2) : "veldaren.calculatorvault.photovault.hider.SplashActivity");
-                intent.setFlags(268435456);
-                intent.addFlags(67108864);
-                Intent intent1 = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
-                intent1.putExtra("android.intent.extra.shortcut.NAME", str1);
-                intent1.putExtra("android.intent.extra.shortcut.INTENT", intent);
-                intent1.putExtra("duplicate", false);
-                context.sendBroadcast(intent1);
+                Intent launchIntent = new Intent("android.intent.action.MAIN");
+                launchIntent.addCategory("android.intent.category.LAUNCHER");
+                launchIntent.setClassName(context.getPackageName(), !TextUtils.isEmpty(oldName) ? String.format("%s.%s", "veldaren.calculatorvault.photovault.hider.SplashActivity", oldName) : "veldaren.calculatorvault.photovault.hider.SplashActivity");
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent uninstallIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
+                uninstallIntent.putExtra("android.intent.extra.shortcut.NAME", appLabel);
+                uninstallIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
+                uninstallIntent.putExtra("duplicate", false);
+                context.sendBroadcast(uninstallIntent);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -145,11 +146,10 @@ public class AppIconManager {
         // "veldaren.calculatorvault.photovault.hider.SplashActivity.calculator2".
         String clsName = !TextUtils.isEmpty(launcherAlias.name) ?   String.format("%s.%s", "veldaren.calculatorvault.photovault.hider.SplashActivity", launcherAlias.name) : "veldaren.calculatorvault.photovault.hider.SplashActivity";
         ComponentName componentName = new ComponentName(context.getPackageName(), clsName);
-        // 1 and 2 are COMPONENT_ENABLED_STATE_ENABLED and DISABLED. The final 1 is DONT_KILL_APP,
-        // so the app process keeps running.
-        int i = enabled ? 1 : 2;
+        // DONT_KILL_APP keeps the app process running.
+        int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         try {
-            context.getPackageManager().setComponentEnabledSetting(componentName, i, 1);
+            context.getPackageManager().setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
