@@ -29,48 +29,48 @@ public final class DetailsRunnable implements Runnable {
     public final Object argument;
     public final Object extra;
 
-    public DetailsRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
-        this.extra = obj3;
+    public DetailsRunnable(Object target, Object argument, Object extra, int action) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Action 0 runs SQL, 1 sets a stroke background, 2 submits to an executor, and any other
         // value reads video size.
-        int i = this.action;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
                     FileDetailsViewModel fileDetailsViewModel = (FileDetailsViewModel) this.target;
                     Context context = (Context) this.argument;
-                    String str = (String) this.extra;
+                    String path = (String) this.extra;
                     Objects.requireNonNull(fileDetailsViewModel);
                     Point point = null;
                     // For a null or empty path, point stays null and nothing is posted.
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(path)) {
                         // Reads the video width and height, first from the path, then through the content resolver.
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             try {
-                                mediaMetadataRetriever.setDataSource(str);
+                                mediaMetadataRetriever.setDataSource(path);
                                 // Parsing goes through BigDecimal, so "1920.0" gives 1920. Missing
                                 // (null) or non-numeric metadata throws and is swallowed, leaving
                                 // point null.
-                                point = new Point(new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue(), new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue());
+                                point = new Point(new BigDecimal(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)).intValue(), new BigDecimal(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)).intValue());
                             } finally {
                                 mediaMetadataRetriever.release();
                             }
                         } catch (Exception ignored) {
                         }
-                        if (point == null && str.startsWith("content://")) {
-                            try (ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r")) {
+                        if (point == null && path.startsWith("content://")) {
+                            try (ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r")) {
                                 MediaMetadataRetriever contentRetriever = new MediaMetadataRetriever();
                                 try {
                                     contentRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
-                                    point = new Point(new BigDecimal(contentRetriever.extractMetadata(18)).intValue(), new BigDecimal(contentRetriever.extractMetadata(19)).intValue());
+                                    point = new Point(new BigDecimal(contentRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)).intValue(), new BigDecimal(contentRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)).intValue());
                                 } finally {
                                     contentRetriever.release();
                                 }
@@ -81,7 +81,7 @@ public final class DetailsRunnable implements Runnable {
                     if (point != null) {
                         // postValue lets this run off the main thread. It posts the path together
                         // with its size.
-                        fileDetailsViewModel.pathSizeLiveData.postValue(new Pair<>(str, point));
+                        fileDetailsViewModel.pathSizeLiveData.postValue(new Pair<>(path, point));
                     }
                 }
             } else {
