@@ -299,7 +299,7 @@ public class GalleryUtils implements AdCloseCallback {
     /**
      * Returns null when the path has no known media type (-1).
      */
-    public static VideoBean createFileItem(File file, String str, HashMap map) {
+    public static VideoBean createFileItem(File file, String parentPath, HashMap map) {
         int mediaType = FileUtils.getMediaType(file.getAbsolutePath());
 
         VideoBean videoBean = null;
@@ -314,10 +314,10 @@ public class GalleryUtils implements AdCloseCallback {
             // split takes a regex, so "." matches any character: "/a/b/c.jpg" splits into "/", "",
             // "c.jpg", and the last piece is taken.
             String[] split = bean.genre.split("./");
-            bean.container = FileUtils.getFileName(str);
+            bean.container = FileUtils.getFileName(parentPath);
             bean.album = split[split.length - 1];
             bean.subtitle = bean.genre;
-            bean.bitrate = str;
+            bean.bitrate = parentPath;
             bean.endTime = file.length();
             // A duration is filled only for types 2 or 32, looked up by absolute path, and only
             // when the map is non-empty and has that key.
@@ -360,16 +360,16 @@ public class GalleryUtils implements AdCloseCallback {
         return ServiceRegistry.get(SettingProvider.class);
     }
 
-    public static void openCalculator(Context context, int i) {
+    public static void openCalculator(Context context, int start) {
         RouteRequest route = Router.build("calculator");
-        route.arguments.putInt("calStart", i);
+        route.arguments.putInt("calStart", start);
         route.navigate(context, -1);
     }
 
-    public static void openCalculatorFrom(Context context, int i, int i2) {
+    public static void openCalculatorFrom(Context context, int start, int from) {
         RouteRequest route = Router.build("calculator");
-        route.arguments.putInt("calStart", i);
-        route.arguments.putInt("calStartFrom", i2);
+        route.arguments.putInt("calStart", start);
+        route.arguments.putInt("calStartFrom", from);
         route.navigate(context, -1);
     }
 
@@ -380,19 +380,19 @@ public class GalleryUtils implements AdCloseCallback {
     /**
      * A non-positive value omits homeFrom from the arguments entirely.
      */
-    public static void openGalleryHomeFrom(Context context, int I) {
-        if (I > 0) {
+    public static void openGalleryHomeFrom(Context context, int from) {
+        if (from > 0) {
             RouteRequest route = Router.build("galleryHomeActivity");
-            route.arguments.putInt("homeFrom", I);
+            route.arguments.putInt("homeFrom", from);
             route.navigate(context, -1);
         } else {
             Router.build("galleryHomeActivity").navigate(context, -1);
         }
     }
 
-    public static void openIntruderSelf(Context context, int i) {
+    public static void openIntruderSelf(Context context, int from) {
         RouteRequest route = Router.build("intruderSelf");
-        route.arguments.putInt("intruderFrom", i);
+        route.arguments.putInt("intruderFrom", from);
         route.navigate(context, -1);
     }
 
@@ -415,16 +415,16 @@ public class GalleryUtils implements AdCloseCallback {
         route.navigate(context, -1);
     }
 
-    public static void openSelfUnlock(Context context, int i) {
+    public static void openSelfUnlock(Context context, int start) {
         RouteRequest route = Router.build("selfUnlockActivity");
-        route.arguments.putInt("calStart", i);
+        route.arguments.putInt("calStart", start);
         route.navigate(context, -1);
     }
 
-    public static void openSelfUnlockFrom(Context context, int i) {
+    public static void openSelfUnlockFrom(Context context, int from) {
         RouteRequest route = Router.build("selfUnlockActivity");
         route.arguments.putInt("calStart", 8);
-        route.arguments.putInt("calStartFrom", i);
+        route.arguments.putInt("calStartFrom", from);
         route.navigate(context, -1);
     }
 
@@ -461,19 +461,19 @@ public class GalleryUtils implements AdCloseCallback {
      * reflection failure is printed and gives null.
      */
     public static Object inflateBinding(Class<?> cls, LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        Object obj = null;
+        Object binding = null;
         try {
             if (parent == null) {
                 Method m = cls.getMethod("inflate", LayoutInflater.class);
-                obj = m.invoke(null, inflater);
+                binding = m.invoke(null, inflater);
             } else {
                 Method m = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
-                obj = m.invoke(null, inflater, parent, attachToRoot);
+                binding = m.invoke(null, inflater, parent, attachToRoot);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return binding;
     }
 
     /**
