@@ -35,12 +35,12 @@ public final class MailUtils {
      * Returns false for a null or empty name and for any lookup failure, such as a package that is
      * not installed.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         try {
-            context.getPackageManager().getApplicationInfo(str, 8192);
+            context.getPackageManager().getApplicationInfo(packageName, 8192);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,13 +49,13 @@ public final class MailUtils {
     }
 
     /**
-     * Appends a device summary to str: three newlines, then "(App v" and the version, model, OS,
+     * Appends a device summary to text: three newlines, then "(App v" and the version, model, OS,
      * screen, RAM, locale and time zone. For versionName "2.1", versionCode 40, config version "b"
      * and i = 3, the version part is "2.1(40)b_3". An i below 0 drops the "_3".
      */
-    public static String buildReport(Context context, String str, int i) {
-        String str2;
-        StringBuilder d = new StringBuilder().append(str).append("\n\n\n").append("(App v");
+    public static String buildReport(Context context, String text, int i) {
+        String versionSuffix;
+        StringBuilder report = new StringBuilder().append(text).append("\n\n\n").append("(App v");
         StringBuilder sb = new StringBuilder();
         if (cachedVersionInfo == null) {
             PackageInfo packageInfo = null;
@@ -74,26 +74,26 @@ public final class MailUtils {
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                    str2 = properties.containsKey("version") ? properties.getProperty("version") : "";
+                    versionSuffix = properties.containsKey("version") ? properties.getProperty("version") : "";
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    str2 = "";
+                    versionSuffix = "";
                 }
-                cachedVersionInfo = String.format("%s(%s)%s", packageInfo.versionName, packageInfo.versionCode, str2);
+                cachedVersionInfo = String.format("%s(%s)%s", packageInfo.versionName, packageInfo.versionCode, versionSuffix);
             }
         }
         // If package info could not be read, this appends "null" and the lookup is retried on the
         // next call.
         sb.append(cachedVersionInfo);
         sb.append(i > -1 ? "_" + i : "");
-        StringBuilder append = d.append(sb.toString()).append(", Model ");
-        String str3 = Build.MANUFACTURER;
+        StringBuilder append = report.append(sb.toString()).append(", Model ");
+        String manufacturer = Build.MANUFACTURER;
         // When the manufacturer is reported as "unknown", the brand is used instead.
-        if ("unknown".equals(str3)) {
-            str3 = Build.BRAND;
+        if ("unknown".equals(manufacturer)) {
+            manufacturer = Build.BRAND;
         }
         // Locale.ENGLISH keeps the lowercasing independent of the user's locale.
-        StringBuilder append2 = append.append((str3 == null ? "" : str3.toLowerCase(Locale.ENGLISH)) + " " + Build.MODEL).append(", OS ").append(Build.VERSION.RELEASE).append(", Screen ");
+        StringBuilder append2 = append.append((manufacturer == null ? "" : manufacturer.toLowerCase(Locale.ENGLISH)) + " " + Build.MODEL).append(", OS ").append(Build.VERSION.RELEASE).append(", Screen ");
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         StringBuilder append3 = append2.append(displayMetrics.widthPixels).append("x").append(displayMetrics.heightPixels).append(", ").append(displayMetrics.densityDpi).append("Dpi").append(", Ram ");
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -102,15 +102,15 @@ public final class MailUtils {
         Locale locale = context.getResources().getConfiguration().locale;
         // An empty country still leaves the underscore, as in "en_". The time zone is the short,
         // non-daylight name.
-        return append4.append(String.format("%s_%s", locale.getLanguage(), !TextUtils.isEmpty(locale.getCountry()) ? locale.getCountry() : "")).append(", ").append(TimeZone.getDefault().getDisplayName(false, 0)).append(")").toString();
+        return append4.append(String.format("%s_%s", locale.getLanguage(), !TextUtils.isEmpty(locale.getCountry()) ? locale.getCountry() : "")).append(", ").append(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)).append(")").toString();
     }
 
-    public static Uri getFileUri(Context context, File file, String str) {
+    public static Uri getFileUri(Context context, File file, String packageName) {
         try {
             // The authority is the package name plus ".provider" and must match the FileProvider
             // declared for the app. Any failure, such as a file outside its configured paths,
             // yields null, so the caller attaches nothing.
-            return FileProvider.getUriForFile(context, str + ".provider", file);
+            return FileProvider.getUriForFile(context, packageName + ".provider", file);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
