@@ -58,13 +58,13 @@ public class ZipUtils {
                 entry = new ZipEntry(path);
                 entry.setComment(comment);
                 zipStream.putNextEntry(entry);
-                byte[] bArr = new byte[8192];
+                byte[] buffer = new byte[8192];
                 while (true) {
-                    int read = bufferedInputStream.read(bArr, 0, 8192);
+                    int read = bufferedInputStream.read(buffer, 0, 8192);
                     if (read == -1) {
                         break;
                     }
-                    zipStream.write(bArr, 0, read);
+                    zipStream.write(buffer, 0, read);
                 }
                 zipStream.closeEntry();
             }
@@ -87,14 +87,14 @@ public class ZipUtils {
     public static boolean zipFiles(Collection<String> absoluteFilePaths, String zipFilePath) throws IOException {
         ZipOutputStream zipOutputStream = null;
         FileOutputStream fileOutputStream = null;
-        boolean z = false;
+        boolean success = false;
         if (!(absoluteFilePaths == null || zipFilePath == null)) {
             try {
                 zipOutputStream = new ZipOutputStream(fileOutputStream = new FileOutputStream(zipFilePath));
-                z = true;
+                success = true;
                 for (String absoluteFilePath : absoluteFilePaths) {
                     if (!isBlank(absoluteFilePath) && !addFileToZip(new File(absoluteFilePath), "", zipOutputStream, null)) {
-                        z = false;
+                        success = false;
                         break;
                     }
                 }
@@ -113,6 +113,6 @@ public class ZipUtils {
                 throw th;
             }
         }
-        return z;
+        return success;
     }
 }
