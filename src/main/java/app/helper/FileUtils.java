@@ -124,21 +124,21 @@ public class FileUtils {
 
     /**
      * Returns -1 when no time is found. API 26 and up uses the file creation time; below that,
-     * EXIF DateTime is read only when b is true.
+     * EXIF DateTime is read only when readExif is true.
      */
-    public static long getCreationTime(String path, boolean b) {
-        long l = -1L;
+    public static long getCreationTime(String path, boolean readExif) {
+        long noTime = -1L;
         long milliseconds;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return Files.readAttributes(new File(path).toPath(), BasicFileAttributes.class).creationTime().toMillis();
             }
-            if (!b) {
-                return l;
+            if (!readExif) {
+                return noTime;
             }
             final String attribute = new ExifInterface(path).getAttribute("DateTime");
             if (TextUtils.isEmpty(attribute)) {
-                return l;
+                return noTime;
             }
             // Stays 0 when the EXIF value cannot be parsed.
             milliseconds = DateFormatUtil.ZERO;
@@ -146,14 +146,14 @@ public class FileUtils {
                 // EXIF dates separate the date parts with colons and are read in the default time
                 // zone.
                 milliseconds = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse(attribute).getTime();
-            } catch (Exception obj) {
-                obj.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return milliseconds;
-        } catch (IOException obj) {
-            obj.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return l;
+        return noTime;
     }
 
     /**
@@ -170,50 +170,50 @@ public class FileUtils {
         return path.substring(path.lastIndexOf("/") + 1);
     }
 
-    public static long getMediaDuration(final String s) {
+    public static long getMediaDuration(final String path) {
         try {
             if (retriever == null) {
                 retriever = new MediaMetadataRetriever();
             }
-            retriever.setDataSource(s);
-            final long long1 = Long.parseLong(retriever.extractMetadata(9));
+            retriever.setDataSource(path);
+            final long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Values at or below zero pass through; positive values under 1000 become 1000, e.g.
             // 400 gives 1000. Any failure returns 0.
-            if (long1 <= 0L) {
-                return long1;
+            if (duration <= 0L) {
+                return duration;
             }
-            if (long1 < 1000L) {
+            if (duration < 1000L) {
                 return 1000L;
             }
-            return long1;
-        } catch (Exception obj) {
-            obj.printStackTrace();
+            return duration;
+        } catch (Exception e) {
+            e.printStackTrace();
             return 0L;
         }
     }
 
     /**
-     * Reads durations from MediaStore rows whose _data equals s; the last row wins, and 0 is
+     * Reads durations from MediaStore rows whose _data equals path; the last row wins, and 0 is
      * returned when there is no match or an error occurs.
      */
-    public static long getVideoDuration(final boolean b, final String s) {
-        long l = 0L;
+    public static long getVideoDuration(final boolean b, final String path) {
+        long duration = 0L;
         final String durationColumn = "duration";
         final String dataColumn = "_data";
         final String[] projection = {dataColumn, durationColumn};
         final String query = dataColumn + "= ? ";
-        final String[] selectionArgs = {s};
+        final String[] selectionArgs = {path};
         Cursor cursor = null;
         try {
             cursor = app.global.MainApplication.appContext.getContentResolver()
                     .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, query, selectionArgs, null);
-            l = 0L;
+            duration = 0L;
             while (cursor.moveToNext()) {
-                l = cursor.getLong(cursor.getColumnIndex(durationColumn));
+                duration = cursor.getLong(cursor.getColumnIndex(durationColumn));
                 // Positive durations under 1000 are raised to 1000, the same as in
                 // getMediaDuration.
-                if (l > 0L && l < 1000L) {
-                    l = 1000L;
+                if (duration > 0L && duration < 1000L) {
+                    duration = 1000L;
                 }
             }
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class FileUtils {
                 cursor.close();
             }
         }
-        return l;
+        return duration;
     }
 
     /**
@@ -240,18 +240,18 @@ public class FileUtils {
      * Checks run in this order: video, then image or GIF, then document, then audio. Returns -1
      * when none apply.
      */
-    public static int getMediaType(final String s) {
-        boolean b = false;
-        final boolean isVideo = MediaTypeUtils.isVideo(s);
-        final boolean isAudio = MediaTypeUtils.isAudio(s);
-        if (MediaTypeUtils.isImage(s) || MediaTypeUtils.isGif(s)) {
-            b = true;
+    public static int getMediaType(final String path) {
+        boolean isImageOrGif = false;
+        final boolean isVideo = MediaTypeUtils.isVideo(path);
+        final boolean isAudio = MediaTypeUtils.isAudio(path);
+        if (MediaTypeUtils.isImage(path) || MediaTypeUtils.isGif(path)) {
+            isImageOrGif = true;
         }
-        final boolean isDocument = MediaTypeUtils.isDocument(s);
+        final boolean isDocument = MediaTypeUtils.isDocument(path);
         if (isVideo) {
             return 2;
         }
-        if (b) {
+        if (isImageOrGif) {
             return 1;
         }
         if (isDocument) {
@@ -266,16 +266,16 @@ public class FileUtils {
     /**
      * Case-sensitive, so ".JPG" does not match.
      */
-    public static boolean isExifSupported(final String s) {
-        return s.endsWith(".jpg") || s.endsWith(".jpeg");
+    public static boolean isExifSupported(final String path) {
+        return path.endsWith(".jpg") || path.endsWith(".jpeg");
     }
 
     /**
      * Text before the last slash, e.g. "/a/b.txt" gives "/a"; without a slash the input is
      * returned unchanged.
      */
-    public static String getParentPath(final String s) {
-        return s.contains("/") ? s.substring(0, s.lastIndexOf("/")) : s;
+    public static String getParentPath(final String path) {
+        return path.contains("/") ? path.substring(0, path.lastIndexOf("/")) : path;
     }
 
     /**
@@ -292,13 +292,13 @@ public class FileUtils {
         refreshFile(context, path);
     }
 
-    public static String getFileExtension(final String s) {
-        if (s != null) {
+    public static String getFileExtension(final String path) {
+        if (path != null) {
             // 46 is '.' and 47 is '/'. A dot inside a folder name, or at the end, yields "", e.g.
             // "a.b/c" gives "" and "c.txt" gives "txt".
-            final int lastIndex = s.lastIndexOf(46);
-            if (lastIndex > s.lastIndexOf(47) && lastIndex + 1 < s.length()) {
-                return s.substring(lastIndex + 1);
+            final int lastIndex = path.lastIndexOf(46);
+            if (lastIndex > path.lastIndexOf(47) && lastIndex + 1 < path.length()) {
+                return path.substring(lastIndex + 1);
             }
         }
         return "";
