@@ -604,18 +604,18 @@ public class MediaIndexer {
             map.put(num, 1);
         }
         for (String num : second) {
-            Integer i2 = map.get(num);
-            if (i2 != null) {
-                map.put(num, i2 + 1);
+            Integer count = map.get(num);
+            if (count != null) {
+                map.put(num, count + 1);
             } else {
                 map.put(num, 1);
             }
         }
         Set<Map.Entry<String, Integer>> set = map.entrySet();
-        for (Map.Entry<String, Integer> num2 : set) {
-            Integer c1 = num2.getValue();
-            if (c1 == 1) {
-                result.add(num2.getKey());
+        for (Map.Entry<String, Integer> entry : set) {
+            Integer count = entry.getValue();
+            if (count == 1) {
+                result.add(entry.getKey());
             }
         }
         return result;
