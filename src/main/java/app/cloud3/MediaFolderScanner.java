@@ -97,7 +97,7 @@ public class MediaFolderScanner {
         Uri images;
         // From API 29 the primary external volume is queried first; the legacy Uri serves as
         // fallback.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             images = MediaStore.Images.Media.getContentUri("external_primary");
         } else {
             images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -107,7 +107,7 @@ public class MediaFolderScanner {
         // Second image pass limited to the gif MIME type, combined with the path filter when there
         // is one.
         String gifsSelection = TextUtils.isEmpty(excludePathSelection) ? "mime_type=?" : excludePathSelection + " AND " + MediaStore.Images.Media.MIME_TYPE + "=?";
-        Uri images_gifsUri = (Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Uri images_gifsUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         String[] gifs = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("gif")};
 
         collectFolders(context, false, cpuReadFolders, images_gifsUri, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, gifsSelection, gifs, null, null);
@@ -119,11 +119,11 @@ public class MediaFolderScanner {
             if(file.exists()) {
                 File lsFile[] = file.listFiles();
                 if (lsFile != null && lsFile.length > 0) {
-                    for(File file2 : lsFile) {
+                    for(File child : lsFile) {
 
                         // Skips subfolders whose name starts with ".", e.g. Pictures/.thumbnails.
-                        if(file2.isDirectory() && file2.length() > 0 && !file2.getAbsolutePath().replace(file.getAbsolutePath() + "/", "").startsWith(".")) {
-                            cpuReadFolders.add(file2.getAbsolutePath());
+                        if(child.isDirectory() && child.length() > 0 && !child.getAbsolutePath().replace(file.getAbsolutePath() + "/", "").startsWith(".")) {
+                            cpuReadFolders.add(child.getAbsolutePath());
                         }
                     }
                 }
@@ -132,16 +132,16 @@ public class MediaFolderScanner {
             e.printStackTrace();
         }
 
-        Uri videos = (Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        Uri videos = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         collectFolders(context, true, cpuReadFolders, videos, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, excludePathSelection, null, null, durations);
 
         // Audio rows are limited to paths ending in one of the listed extensions.
         String audioSelection = buildExclusionSelection(excludePathSelection, AppHelper.getAudioExtensions());
-        Uri audios = (Build.VERSION.SDK_INT >= 29 ? MediaStore.Audio.Media.getContentUri("external_primary") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+        Uri audios = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external_primary") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         collectFolders(context, true, cpuReadFolders, audios, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,  MediaStore.Audio.Media.DISPLAY_NAME }, audioSelection, null, MediaStore.Audio.Media.TITLE_KEY, durations);
 
         String documentSelection = buildExclusionSelection(excludePathSelection, AppHelper.getDocumentExtensions());
-        Uri files = (Build.VERSION.SDK_INT >= 29 ? MediaStore.Files.getContentUri("external_primary") : MediaStore.Files.getContentUri("external"));
+        Uri files = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Files.getContentUri("external_primary") : MediaStore.Files.getContentUri("external"));
         collectFolders(context, false, cpuReadFolders, files, MediaStore.Files.getContentUri("external"), new String[] { MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA }, documentSelection, null, null, null);
 
         // Added last and unconditionally, whether or not these directories exist.
@@ -208,16 +208,16 @@ public class MediaFolderScanner {
                     String[] paths = path.split("/");
 
                     // 跳过隐藏目录
-                    boolean loop = false;
-                    for (String str : paths) {
-                        if (str.startsWith(".")) {
-                            loop = true;
+                    boolean hidden = false;
+                    for (String segment : paths) {
+                        if (segment.startsWith(".")) {
+                            hidden = true;
                             break;
                         }
                     }
 
                     try {
-                        if (!loop) {
+                        if (!hidden) {
                             String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));// 文件名
 
                             if (name != null && name.startsWith(".")){
