@@ -2,9 +2,11 @@ package app.animation;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -41,7 +43,7 @@ public class NotificationHelper {
         intent.setPackage(MainApplication.label);
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is used there.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(MainApplication.appContext, 0, intent, PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(MainApplication.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -66,8 +68,8 @@ public class NotificationHelper {
             Bitmap bitmap = BitmapFactory.decodeResource(MainApplication.appContext.getResources(), iconId);
             // From API 31 the system draws the frame around custom notification content, so the _s
             // layout is used and the bitmap and background are set only below 31.
-            int layoutId = Build.VERSION.SDK_INT >= 31 ? R.layout.lock_view_notification_mini_s : R.layout.lock_view_notification_mini;
-            RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), layoutId);
+            int layoutId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? R.layout.lock_view_notification_mini_s : R.layout.lock_view_notification_mini;
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
 
             AppIconManager appIconManager = AppIconManager.getInstance();
             String fakeIconValue2 = appIconManager.getFakeIconLabel();
@@ -80,12 +82,12 @@ public class NotificationHelper {
             }
 
             // 48 masks the night bits of uiMode; 32 means night mode is on.
-            boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-            remoteViews2.setTextViewText(R.id.app_content, appName);
-            remoteViews2.setTextColor(R.id.app_content, isDarkMode ? Color.WHITE : context.getColor(R.color.black_a70));
-            if (Build.VERSION.SDK_INT < 31) {
-                remoteViews2.setImageViewBitmap(R.id.notification_mini_icon, bitmap);
-                remoteViews2.setInt(R.id.notification_layout, "setBackgroundColor", isDarkMode ? context.getColor(R.color.primary_color) : Color.WHITE);
+            boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            remoteViews.setTextViewText(R.id.app_content, appName);
+            remoteViews.setTextColor(R.id.app_content, isDarkMode ? Color.WHITE : context.getColor(R.color.black_a70));
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                remoteViews.setImageViewBitmap(R.id.notification_mini_icon, bitmap);
+                remoteViews.setInt(R.id.notification_layout, "setBackgroundColor", isDarkMode ? context.getColor(R.color.primary_color) : Color.WHITE);
             }
 
             int notiIcon = AppIconManager.getInstance().getNotificationIcon();
@@ -93,11 +95,11 @@ public class NotificationHelper {
 
             builder.setSmallIcon(notiIcon);
 
-            builder.setCustomContentView(remoteViews2);
+            builder.setCustomContentView(remoteViews);
             // Flag 16 is auto-cancel, cleared so a tap does not dismiss it. Flag 2 is ongoing, so
             // it cannot be swiped away. Priority -2 is the minimum.
             builder.setAutoCancel(false);
-            builder.setPriority(-2);
+            builder.setPriority(NotificationCompat.PRIORITY_MIN);
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
 
@@ -105,7 +107,7 @@ public class NotificationHelper {
         } catch (Exception e) {
             builder.setSmallIcon(R.mipmap.ic_notification_default);
             builder.setAutoCancel(false);
-            builder.setPriority(-2);
+            builder.setPriority(NotificationCompat.PRIORITY_MIN);
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
 
@@ -119,9 +121,9 @@ public class NotificationHelper {
      * ignored.
      */
     public void createChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                NotificationChannel channel = new NotificationChannel("lock_alarm_channel", context.getResources().getString(veldaren.calculatorvault.photovault.hider.R.string.app_name), 2);
+                NotificationChannel channel = new NotificationChannel("lock_alarm_channel", context.getResources().getString(veldaren.calculatorvault.photovault.hider.R.string.app_name), NotificationManager.IMPORTANCE_LOW);
                 channel.setSound(null, null);
                 channel.setShowBadge(false);
                 channel.enableLights(false);
