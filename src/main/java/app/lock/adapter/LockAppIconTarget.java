@@ -24,12 +24,11 @@ public class LockAppIconTarget extends CustomTarget {
     }
     
     /**
-     * obj is cast to Drawable without a check. Any other type throws ClassCastException.
+     * resource is cast to Drawable without a check. Any other type throws ClassCastException.
      */
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Drawable d = (Drawable) obj;
-        binding.icon.setImageDrawable(d);
+    public void onResourceReady(Object resource, Transition transition) {
+        binding.icon.setImageDrawable((Drawable) resource);
     }
     
     
