@@ -53,17 +53,17 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
         }
         this.awaitingForeground = false;
         final AppStateManager instance = AppStateManager.instance;
-        Activity activity2;
+        Activity target;
         // When the top entry is a special activity, the one below it is used; with a single entry
         // the special one stays as the target.
         if (instance.activityStack.isEmpty()) {
-            activity2 = null;
+            target = null;
         } else {
-            activity2 = instance.activityStack.peek();
-            if (activity2 != null && ErrorHooks.isSpecialActivity(activity2)) {
-                final int n = instance.activityStack.size() - 2;
-                if (n >= 0) {
-                    activity2 = instance.activityStack.get(n);
+            target = instance.activityStack.peek();
+            if (target != null && ErrorHooks.isSpecialActivity(target)) {
+                final int belowTopIndex = instance.activityStack.size() - 2;
+                if (belowTopIndex >= 0) {
+                    target = instance.activityStack.get(belowTopIndex);
                 }
             }
         }
@@ -74,17 +74,17 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
             // bottom-most tracked activity that is neither special nor a splash. Stack iteration
             // runs from bottom to top. If no such activity exists, the target becomes null and
             // nothing happens.
-            if (activity2 != null && activity2.getClass().getSimpleName().equals("SplashActivity")) {
+            if (target != null && target.getClass().getSimpleName().equals("SplashActivity")) {
                 if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordEmpty()) {
                     if (!instance2.activityStack.isEmpty()) {
-                        for (Activity activity3 : instance2.activityStack) {
-                            if (!ErrorHooks.isSpecialActivity(activity3) && !"SplashActivity".equals(activity3.getClass().getSimpleName())) {
-                                activity2 = activity3;
+                        for (Activity candidate : instance2.activityStack) {
+                            if (!ErrorHooks.isSpecialActivity(candidate) && !"SplashActivity".equals(candidate.getClass().getSimpleName())) {
+                                target = candidate;
                                 break Label_0186;
                             }
                         }
                     }
-                    activity2 = null;
+                    target = null;
                 }
             }
         }
@@ -92,27 +92,27 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
         Objects.requireNonNull(instance3);
         Label_0358: {
             // The same replacement is done for PelraTroGuideActivity.
-            if (activity2 != null && activity2.getClass().getSimpleName().equals("PelraTroGuideActivity")) {
+            if (target != null && target.getClass().getSimpleName().equals("PelraTroGuideActivity")) {
                 if (!HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordEmpty()) {
                     if (!instance3.activityStack.isEmpty()) {
-                        for (Activity activity4 : instance3.activityStack) {
-                            if (!ErrorHooks.isSpecialActivity(activity4) && !"PelraTroGuideActivity".equals(activity4.getClass().getSimpleName())) {
-                                activity2 = activity4;
+                        for (Activity candidate : instance3.activityStack) {
+                            if (!ErrorHooks.isSpecialActivity(candidate) && !"PelraTroGuideActivity".equals(candidate.getClass().getSimpleName())) {
+                                target = candidate;
                                 break Label_0358;
                             }
                         }
                     }
-                    activity2 = null;
+                    target = null;
                 }
             }
         }
-        if (activity2 != null) {
+        if (target != null) {
             // A target that is not a BaseActivity leaves all flags and the pause timestamp
             // untouched.
-            if (!(activity2 instanceof BaseActivity)) {
+            if (!(target instanceof BaseActivity)) {
                 return;
             }
-            final BaseActivity baseActivity = (BaseActivity) activity2;
+            final BaseActivity baseActivity = (BaseActivity) target;
             final int taskId = baseActivity.getTaskId();
             // The file scan starts only after a return that was let through without the lock.
             if (!this.shouldCheckLock && baseActivity.needAutoScanSystemFile()) {
@@ -130,36 +130,36 @@ public class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
                 else {
                     // Elapsed realtime keeps advancing in deep sleep, so time the device spends
                     // asleep counts toward the window.
-                    final long abs = Math.abs(SystemClock.elapsedRealtime() - this.pauseTimestamp);
+                    final long elapsed = Math.abs(SystemClock.elapsedRealtime() - this.pauseTimestamp);
                     final Context appContext = MainApplication.appContext;
-                    boolean b = false;
+                    boolean withinWindow = false;
                     // The window is in milliseconds. Debug mode uses "debug_skip_ad_time" in
                     // seconds, and the default of 8 gives 8000. Otherwise the remote value is
                     // used; an empty or unparsable value falls back to 8000.
-                    int n2 = 8000;
+                    int skipWindowMs = 8000;
                     Label_0550: {
                         try {
                             if (DiagnosticsHelper.isDebugMode()) {
-                                n2 = AppHelper.getInt("debug_skip_ad_time", 8) * 1000;
+                                skipWindowMs = AppHelper.getInt("debug_skip_ad_time", 8) * 1000;
                             }
                             else {
                                 final String configString = AdConfig.getConfigString(appContext, "skip_locking_time", String.valueOf(8000));
                                 if (TextUtils.isEmpty(configString)) {
                                     break Label_0550;
                                 }
-                                n2 = Integer.parseInt(configString);
+                                skipWindowMs = Integer.parseInt(configString);
                             }
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
-                            n2 = 8000;
+                            skipWindowMs = 8000;
                         }
                     }
                     // A return within the skip window does not ask for the lock again
-                    if (abs <= n2) {
-                        b = true;
+                    if (elapsed <= skipWindowMs) {
+                        withinWindow = true;
                     }
-                    pendingLock = b;
+                    pendingLock = withinWindow;
                     // The timestamp is consumed here, so only the first resume after a pause is
                     // measured against the window.
                     this.pauseTimestamp = 0L;
