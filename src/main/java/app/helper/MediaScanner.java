@@ -41,12 +41,12 @@ public class MediaScanner {
         MediaScannerConnection.scanFile(context, pathsToScan, array, null);
     }
 
-    public static void deleteMediaByPath(final Context context, final String s) {
+    public static void deleteMediaByPath(final Context context, final String path) {
         try {
-            // Removes the image row whose _data equals s, and every image row under s when s is
-            // a folder. '_' and '%' in s are matched literally. Errors are ignored.
-            final String prefix = s.endsWith("/") ? s : s + "/";
-            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ? OR _data like ? ESCAPE '\\'", new String[]{s, escapeLike(prefix) + "%"});
+            // Removes the image row whose _data equals path, and every image row under path when path is
+            // a folder. '_' and '%' in path are matched literally. Errors are ignored.
+            final String prefix = path.endsWith("/") ? path : path + "/";
+            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ? OR _data like ? ESCAPE '\\'", new String[]{path, escapeLike(prefix) + "%"});
         } catch (final Exception ex) {
         }
     }
