@@ -525,20 +525,20 @@ public class MediaIndexer {
                 isNeedRefresh = false;
             } else {
                 if (app.animation.GalleryUtils.isListNotEmpty(delete)) {
-                    // Walks backwards so remove(d) never shifts an index still to be visited. A
+                    // Walks backwards so remove(index) never shifts an index still to be visited. A
                     // path whose file exists again is taken off the delete list.
-                    int d = delete.size() - 1;
-                    while (d >= 0) {
-                        String path = delete.get(d);
+                    int index = delete.size() - 1;
+                    while (index >= 0) {
+                        String path = delete.get(index);
                         File file = new File(path);
                         if (file.exists()) {
                             if (MediaFolderCache.getInstance().cancelled) {
                                 isNeedRefresh = false;
                                 break;
                             }
-                            delete.remove(d);
+                            delete.remove(index);
                         }
-                        d--;
+                        index--;
                     }
                     if (isNeedRefresh) {
                         // Reached only when the loop saw no cancellation. Deletes go through in
