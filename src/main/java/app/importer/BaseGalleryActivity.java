@@ -199,8 +199,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         mImportObserverAdded = true;
         LiveEventBus.get("importSingleFileSuccess", Integer.class).observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                if (1 == (Integer) o) {
+            public void onChanged(Object value) {
+                if (1 == (Integer) value) {
                     SettingProvider settingProvider = GalleryUtils.getSettingProvider();
                     if (settingProvider != null) {
                         settingProvider.triggerTiming1();
@@ -531,8 +531,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         });
         LiveEventBus.get("backup_progress", CloudDriveEvent.class).observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                CloudDriveEvent cloudDriveEvent = (CloudDriveEvent) o;
+            public void onChanged(Object event) {
+                CloudDriveEvent cloudDriveEvent = (CloudDriveEvent) event;
                 CloudUploadRequest cloudUploadRequest = cloudDriveEvent.cloudUploadRequest;
                 // Only upload events whose remark matches the current encoded space password are
                 // handled. Events for another space are dropped.
@@ -543,8 +543,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         });
         LiveEventBus.get("in_backup", CloudDriveEvent.class).observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                CloudDriveEvent cloudDriveEvent = (CloudDriveEvent) o;
+            public void onChanged(Object event) {
+                CloudDriveEvent cloudDriveEvent = (CloudDriveEvent) event;
                 handleCloudBackupAvailabilityChange(cloudDriveEvent, mIsInChangeLayout);
             }
         });
@@ -1117,8 +1117,8 @@ public abstract class BaseGalleryActivity<VB extends androidx.viewbinding.ViewBi
         Activity activity = thisActivity();
         ItemClickListener listener = new ItemClickListener() {
             @Override
-            public void onItemClick(Object o, int position) {
-                FileTypeIcon fileTypeIcon = (FileTypeIcon) o;
+            public void onItemClick(Object item, int position) {
+                FileTypeIcon fileTypeIcon = (FileTypeIcon) item;
                 // Items flagged 1028 open the camera. All others open the file import screen for
                 // their category.
                 if (1028 == fileTypeIcon.flags) {
