@@ -184,9 +184,9 @@ public class LockSettings {
                     }
                     // This one package is never listed.
                     if (!TextUtils.equals(packageName, "com.samsung.knox.securefolder")) {
-                        ApplicationInfo localApplicationInfo;
+                        ApplicationInfo applicationInfo;
                         try {
-                            localApplicationInfo = context.getPackageManager().getApplicationInfo(packageName, 8192);
+                            applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 8192);
                         } catch (Exception e) {
                             continue;
                         }
@@ -194,7 +194,7 @@ public class LockSettings {
                         appItem.name = label;
                         // Skips items already collected, as judged by AppItem equality.
                         if (!socialAppItemList.contains(appItem) && !hotAppItemList.contains(appItem)) {
-                            appItem.hidden = (ApplicationInfo.FLAG_SYSTEM & localApplicationInfo.flags) != 0;
+                            appItem.hidden = (ApplicationInfo.FLAG_SYSTEM & applicationInfo.flags) != 0;
                             if (appItem.getCategories().isEmpty()) {
                                 appItem.addCategory(AppItem.AppCategory.General);
                                 appItem.category = AppItem.AppCategory.General;
@@ -241,8 +241,8 @@ public class LockSettings {
             Collections.sort(hotAppItemList, getHotAppComparator());
             socialAppItemList.addAll(0, hotAppItemList);
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return socialAppItemList;
     }
@@ -525,8 +525,8 @@ public class LockSettings {
             }
             // Replaced only when parsing succeeds.
             this.lockActivities = resultList;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
