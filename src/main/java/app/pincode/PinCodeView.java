@@ -383,9 +383,9 @@ public class PinCodeView extends ViewGroup {
                 gapRatio = ta.getFloat(8, 2.0F);
                 paddingRatio = ta.getFloat(12, 1.0F);
 
-                String string = ta.getString(11);
-                if (!TextUtils.isEmpty(string)) {
-                    String[] digits = string.split(",");
+                String keyString = ta.getString(11);
+                if (!TextUtils.isEmpty(keyString)) {
+                    String[] digits = keyString.split(",");
                     // The array is sized for every entry but two, matching one null and one del.
                     // For example, "1,2,3,4,5,6,7,8,9,null,0,del" gives 10 digits, nullKeyIndex 9
                     // and deleteKeyIndex 11.
