@@ -880,7 +880,7 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
      */
     private void showAdConfig() {
         calculatorDemoAdapter.beginUpdate();
-        ((DebugItem) calculatorDemoAdapter.data.get(3)).value = adCardConfigs;
+        calculatorDemoAdapter.data.get(3).value = adCardConfigs;
         calculatorDemoAdapter.notifyItemChanged(3);
     }
 
@@ -890,7 +890,7 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
      */
     private void showAdDebug(boolean expired) {
         calculatorDemoAdapter.beginUpdate();
-        ((DebugItem) calculatorDemoAdapter.data.get(4)).value = expired ? "默认" : "1分钟";
+        calculatorDemoAdapter.data.get(4).value = expired ? "默认" : "1分钟";
         calculatorDemoAdapter.notifyItemChanged(4);
     }
 
