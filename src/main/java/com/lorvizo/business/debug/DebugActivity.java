@@ -520,9 +520,9 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                     fingerprintUnlockModule.debuFingerprintgUnlock(thisActivity(), true);
                 break;
             case 20:
-                LockProvider lockModule1 = ServiceRegistry.get(LockProvider.class);
-                if (lockModule1 != null)
-                    lockModule1.debugForcePermission(thisActivity(), 19);
+                LockProvider forceStopModule = ServiceRegistry.get(LockProvider.class);
+                if (forceStopModule != null)
+                    forceStopModule.debugForcePermission(thisActivity(), 19);
                 break;
             case 21:
                 LockProvider lockPermissionModule = ServiceRegistry.get(LockProvider.class);
@@ -530,9 +530,9 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                     lockPermissionModule.debugForcePermission(thisActivity(), 20);
                 break;
             case 22:
-                LockProvider lockPermissionModule3 = ServiceRegistry.get(LockProvider.class);
-                if (lockPermissionModule3 != null)
-                    lockPermissionModule3.debugForcePermission(thisActivity(), 21);
+                LockProvider autoStartModule = ServiceRegistry.get(LockProvider.class);
+                if (autoStartModule != null)
+                    autoStartModule.debugForcePermission(thisActivity(), 21);
                 break;
             case 23:
                 GalleryProvider galleryPermissionModule = ServiceRegistry.get(GalleryProvider.class);
@@ -615,15 +615,15 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
 
                 break;
             case 29:
-                LockProvider lockModule5 = ServiceRegistry.get(LockProvider.class);
-                if (lockModule5 != null) {
-                    lockModule5.debugStartInBackgroundPage(thisActivity());
+                LockProvider backgroundStartModule = ServiceRegistry.get(LockProvider.class);
+                if (backgroundStartModule != null) {
+                    backgroundStartModule.debugStartInBackgroundPage(thisActivity());
                 }
                 break;
             case 30:
-                LockProvider lockModule6 = ServiceRegistry.get(LockProvider.class);
-                if (lockModule6 != null) {
-                    lockModule6.debuFingerprintgUnlock(thisActivity(), false);
+                LockProvider landscapeUnlockModule = ServiceRegistry.get(LockProvider.class);
+                if (landscapeUnlockModule != null) {
+                    landscapeUnlockModule.debuFingerprintgUnlock(thisActivity(), false);
                 }
                 break;
             case 31:
@@ -637,19 +637,19 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                 if (!(feedbackActivity instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.DialogParams builder1 = new AppCommonDialog.DialogParams();
-                builder1.context = feedbackActivity;
-                builder1.title = ResourceUtils.getString(R.string.thx_feedback_title);
-                builder1.message = ResourceUtils.getString(R.string.feedback_success_reply);
-                builder1.imageRes = R.drawable.base_ic_successful;
-                builder1.preventBack = false;
-                builder1.confirmText = ResourceUtils.getString(R.string.action_ok);
+                AppCommonDialog.DialogParams dialogParams = new AppCommonDialog.DialogParams();
+                dialogParams.context = feedbackActivity;
+                dialogParams.title = ResourceUtils.getString(R.string.thx_feedback_title);
+                dialogParams.message = ResourceUtils.getString(R.string.feedback_success_reply);
+                dialogParams.imageRes = R.drawable.base_ic_successful;
+                dialogParams.preventBack = false;
+                dialogParams.confirmText = ResourceUtils.getString(R.string.action_ok);
                 // The title comes from a string resource, and an empty one aborts before any
                 // dialog is built.
-                if (TextUtils.isEmpty(builder1.title)) {
+                if (TextUtils.isEmpty(dialogParams.title)) {
                     throw new IllegalArgumentException("Dialog title is empty!");
                 }
-                new AppCommonDialog(builder1.context, builder1).show();
+                new AppCommonDialog(dialogParams.context, dialogParams).show();
                 break;
             case 33:
                 startActivity(new Intent(thisActivity(), DebugFingerpringtSettingPage.class));
@@ -837,10 +837,10 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
          */
         DialogInterface.OnMultiChoiceClickListener listener = new DialogInterface.OnMultiChoiceClickListener() {//监听选中条目的选项事件
             @Override
-            public void onClick(DialogInterface dialogInterface, int i, boolean b) {
+            public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
                 // Writes straight into the caller's array. The confirm button reads the same
                 // array, so the checked state it sees is the final one.
-                selectedItems[i] = b;
+                selectedItems[which] = isChecked;
             }
         };
         //设置是否多选
