@@ -105,10 +105,10 @@ public class QuestionActivity extends BaseActivity<SettingActivityQuestionBindin
         ViewGroup.LayoutParams layoutParams = mViewBinding.qTop.getLayoutParams();
         layoutParams.height = ResourceUtils.getDimenPx(this, R.dimen.dp_68);
         mViewBinding.qTop.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams LayoutParams = mViewBinding.scrollContainer.getLayoutParams();
-        if (LayoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) LayoutParams).topMargin = 0;
-            mViewBinding.scrollContainer.setLayoutParams(LayoutParams);
+        ViewGroup.LayoutParams scrollParams = mViewBinding.scrollContainer.getLayoutParams();
+        if (scrollParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) scrollParams).topMargin = 0;
+            mViewBinding.scrollContainer.setLayoutParams(scrollParams);
         }
     }
 
