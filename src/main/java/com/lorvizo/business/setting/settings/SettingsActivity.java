@@ -482,7 +482,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
 
                 checker.start(this);
 
-                CoroutineScope finalScope = (CoroutineScope) checker.disposable.value;
+                CoroutineScope finalScope = checker.disposable.value;
 
                 UpgradeDialogHelper instance = new UpgradeDialogHelper();
                 Object upgradeOpenSetting = instance.getUpdateFlags().second;
@@ -785,7 +785,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             if (checker != null) {
                 Disposable disk = updateTracker.disposable;
                 if (disk != null) {
-                    CoroutineScope finalScope = (CoroutineScope) disk.value;
+                    CoroutineScope finalScope = disk.value;
 
                     UpgradeDialogHelper instance = new UpgradeDialogHelper();
                     Object upgradeOpenSetting = instance.getUpdateFlags().second;
