@@ -170,11 +170,11 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         //question
         LabelItem item = settingsItemBeans.get(setQuestionPosition);
         if(item != null && item.rows != R.string.main_security_questions){
-            LabelItem item2 = new LabelItem(titles[setQuestionPosition], icons[setQuestionPosition], "");
+            LabelItem questionItem = new LabelItem(titles[setQuestionPosition], icons[setQuestionPosition], "");
             // Insert the question row before the email row. Adding at index 2 first shifts the old
             // slot 2 down, so index 3 is then the right place to check for and add email. The
             // reverse order would push email to index 4.
-            settingsItemBeans.add(setQuestionPosition, item2);
+            settingsItemBeans.add(setQuestionPosition, questionItem);
             updatePosition++;
             found = true;
         }
@@ -182,15 +182,15 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         //email
         item = settingsItemBeans.get(setEmailPosition);
         if(item != null && item.rows != R.string.main_email_addr){
-            LabelItem item2 = new LabelItem(titles[setEmailPosition], icons[setEmailPosition], "");
+            LabelItem emailItem = new LabelItem(titles[setEmailPosition], icons[setEmailPosition], "");
 
             if (!TextUtils.isEmpty(AppHelper.getStringOrDefault("userEmail", ""))) {
-                item2.checked = false;
+                emailItem.checked = false;
             }else {
-                item2.checked = AppHelper.getBoolean("notice_email", true);
+                emailItem.checked = AppHelper.getBoolean("notice_email", true);
             }
 
-            settingsItemBeans.add(setEmailPosition, item2);
+            settingsItemBeans.add(setEmailPosition, emailItem);
             updatePosition++;
             found = true;
         }
@@ -241,21 +241,21 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         boolean isEffPwd = !HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordEmpty();
         for(int i = 0; i < titles.length; ++i){
             int option = titles[i];
-            String localStr = null;
+            String languageName = null;
 
-            boolean console = true;
+            boolean showRow = true;
 
             if(option == R.string.settings_current_lang){
                 // The position in the built list just after the language row, where the update
                 // row is inserted.
                 updatePosition = settingsItemBeans.size() + 1;
-                localStr = LocaleHelper.getLanguageName(this);
+                languageName = LocaleHelper.getLanguageName(this);
             }
 
             if(option == R.string.rate_cell){
 
                 if(AppHelper.getBoolean("has_rate_five_starts", false)){
-                    console = false;
+                    showRow = false;
                 }else {
                     boolean isRateForbidden = false;
                     String forbiddenRateCountry;
@@ -307,18 +307,18 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
                         // a failed locale check leaves the rate item visible
                     }
                     if(isRateForbidden){
-                        console = false;
+                        showRow = false;
                     }
                 }
             }
 
             if(option == R.string.main_security_questions && !isEffPwd){
-                console = false;
+                showRow = false;
             }
 
-            if(console){
+            if(showRow){
 
-                LabelItem item = new LabelItem(option, icons[i], localStr);
+                LabelItem item = new LabelItem(option, icons[i], languageName);
 
                 if(option == R.string.main_change_password){
                     if(!isEffPwd){
@@ -346,11 +346,9 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
                         // For this row, hidden carries the screenshot switch (default true) and
                         // selected carries its tip dot.
                         item.type = 4;
-                        boolean enable = AppHelper.getBoolean("screenshot_switch", true);
-                        item.hidden = enable;
+                        item.hidden = AppHelper.getBoolean("screenshot_switch", true);
 
-                        boolean show = AppHelper.getBoolean("setting_tip_screen_short", false);
-                        item.selected = show;
+                        item.selected = AppHelper.getBoolean("setting_tip_screen_short", false);
                     }
 
                     settingsItemBeans.add(item);
@@ -484,8 +482,8 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
 
                 CoroutineScope finalScope = checker.disposable.value;
 
-                UpgradeDialogHelper instance = new UpgradeDialogHelper();
-                Object upgradeOpenSetting = instance.getUpdateFlags().second;
+                UpgradeDialogHelper dialogHelper = new UpgradeDialogHelper();
+                Object upgradeOpenSetting = dialogHelper.getUpdateFlags().second;
 
                 if (!((Boolean) upgradeOpenSetting).booleanValue()) {
                     UpdateListener updateListener = checker.listener;
@@ -502,13 +500,13 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
     @Override
     public void initEvent() {
         super.initEvent();
-        // The payload is the encoded default password, although the variable is named systemId.
+        // The payload is the encoded default password.
         LiveEventBus.get("appPasswordChanged", String.class).observe(this, new Observer() {
 
             @Override
             public void onChanged(Object o) {
-                String systemId = (String) o;
-                updateFileBelongTo(systemId);
+                String encodedDefaultPassword = (String) o;
+                updateFileBelongTo(encodedDefaultPassword);
             }
 
         });
@@ -626,15 +624,15 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         if(showItem){
             mAdapter.prepareUpdate();
             List<LabelItem> items = mAdapter.items;
-            LabelItem upgradePos = null;
+            LabelItem updateItem = null;
             for (int i = 0; i < items.size(); i++) {
                 LabelItem candidate = items.get(i);
                 if (candidate.rows == R.string.main_update) {
-                    upgradePos = candidate;
+                    updateItem = candidate;
                     break;
                 }
             }
-            if(upgradePos == null){
+            if(updateItem == null){
                 LabelItem item = new LabelItem(R.string.main_update, R.drawable.setting_ic_update,"");
                 item.selected = true;
                 // Inserts into settingsItemBeans, not into the adapter's list, then hands the
@@ -783,12 +781,12 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
             }
             SetUpgradeChecker checker = updateTracker.setChecker;
             if (checker != null) {
-                Disposable disk = updateTracker.disposable;
-                if (disk != null) {
-                    CoroutineScope finalScope = disk.value;
+                Disposable disposable = updateTracker.disposable;
+                if (disposable != null) {
+                    CoroutineScope finalScope = disposable.value;
 
-                    UpgradeDialogHelper instance = new UpgradeDialogHelper();
-                    Object upgradeOpenSetting = instance.getUpdateFlags().second;
+                    UpgradeDialogHelper dialogHelper = new UpgradeDialogHelper();
+                    Object upgradeOpenSetting = dialogHelper.getUpdateFlags().second;
                     if (!((Boolean) upgradeOpenSetting).booleanValue()) {
                         UpdateListener updateListener = checker.listener;
                         if (updateListener != null) {
