@@ -42,11 +42,11 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
         this.measurePaint = new Paint();
         this.textColor = 0;
         this.maxTextSize = getContext().getResources().getDimension(R.dimen.sp_64);
-        float dimension = getContext().getResources().getDimension(R.dimen.sp_32);
-        this.minTextSize = dimension;
+        float minSize = getContext().getResources().getDimension(R.dimen.sp_32);
+        this.minTextSize = minSize;
         // Two steps between min and max. For example, with min 64 px and max 128 px the step is
         // 32, and the sizes tried are 96 and then 128.
-        this.sizeStep = (this.maxTextSize - dimension) / 2.0f;
+        this.sizeStep = (this.maxTextSize - minSize) / 2.0f;
         this.textColor = getCurrentTextColor();
         setSingleLine(true);
         setCursorVisible(false);
@@ -85,12 +85,12 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
         // so the loop always ends.
         while (size < this.maxTextSize) {
             // Clamped so the last step lands exactly on max.
-            float min = Math.min(this.sizeStep + size, this.maxTextSize);
-            this.measurePaint.setTextSize(min);
+            float nextSize = Math.min(this.sizeStep + size, this.maxTextSize);
+            this.measurePaint.setTextSize(nextSize);
             if (this.measurePaint.measureText(text) > availableWidth) {
                 break;
             }
-            size = min;
+            size = nextSize;
         }
         return size;
     }
@@ -155,10 +155,10 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
         // keeps the right-aligned text's edge in place. With width 1000, padding 20 and scale
         // 0.75, the shift is 480 × 0.25 = 120.
         float measuredWidth = (getMeasuredWidth() / 2.0f) - getPaddingRight();
-        float f = 1.0f - scale;
+        float shiftFactor = 1.0f - scale;
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, View.SCALE_X, new float[]{scale, 1.0f});
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, View.SCALE_Y, new float[]{scale, 1.0f});
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, new float[]{measuredWidth * f, 0.0f});
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, new float[]{measuredWidth * shiftFactor, 0.0f});
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator, translationAnimator);
         animatorSet.setDuration(400L);
