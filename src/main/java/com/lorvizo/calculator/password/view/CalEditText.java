@@ -7,7 +7,9 @@ import android.graphics.Paint;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ActionMode;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +54,7 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
         setCursorVisible(false);
         setIncludeFontPadding(false);
         setBackgroundColor(0);
-        setGravity(8388629);
+        setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         // Refusing the action mode keeps the copy/paste toolbar from appearing on selection.
         setCustomSelectionActionModeCallback(new NoOpActionModeCallback());
     }
@@ -102,7 +104,7 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
             this.minTextSize = getTextSize();
             this.maxTextSize = this.minTextSize;
         }
-        setTextSize(0, this.maxTextSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, this.maxTextSize);
         this.mode = newMode;
         // An empty field keeps one line's height at the new size.
         setMinHeight(getLineHeight());
@@ -126,7 +128,7 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
         if (text == null) {
             return;
         }
-        setTextSize(0, computeFitTextSize(text.toString()));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, computeFitTextSize(text.toString()));
     }
 
     @Override
@@ -143,7 +145,7 @@ public class CalEditText extends AppCompatEditText implements CalInputCallback, 
             setSelection(length);
         }
         float textSize = getTextSize();
-        setTextSize(0, computeFitTextSize(charSequence.toString()));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, computeFitTextSize(charSequence.toString()));
         // Animates only in mode 1 and state 1, and only when the fitted size actually changed.
         if (this.mode != 1 || this.state != 1 || textSize == getTextSize()) {
             return;
