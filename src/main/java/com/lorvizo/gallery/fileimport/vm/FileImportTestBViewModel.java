@@ -129,31 +129,31 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
     public static void addToSection(FileImportTestBViewModel viewModel, ImageBean imageBean, MediumBean mediumBean, MediaItem section, List<ImageBean> sectionItems) {
         // Items with no day string get no header and are not counted.
         if (TextUtils.isEmpty(mediumBean.lastModifiedDay)) return;
-        ImageBean section1 = section.thumbnail;
+        ImageBean header = section.thumbnail;
         // When the day changes, the previous header is closed. Its width becomes the item count,
         // and it is selected only if every item was, e.g. 3 of 3 is selected and 2 of 3 is not.
         // Then the counters restart.
         if (!mediumBean.lastModifiedDay.equals(section.name)) {
-            if (section1 != null) {
-                section1.width = section.count;
-                section1.isSelect = section.position == section.count;
+            if (header != null) {
+                header.width = section.count;
+                header.isSelect = section.position == section.count;
             }
             section.position = 0;
             section.count = 0;
             section.name = mediumBean.lastModifiedDay;
-            section1 = new ImageBean();
-            section1.itemType = 1024;
-            section1.titleName = section.name;
-            section1.uri = FileDisplayUtils.formatDate(mediumBean.lastModified);
-            section.thumbnail = section1;
-            sectionItems.add(section1);
+            header = new ImageBean();
+            header.itemType = 1024;
+            header.titleName = section.name;
+            header.uri = FileDisplayUtils.formatDate(mediumBean.lastModified);
+            section.thumbnail = header;
+            sectionItems.add(header);
         }
         // position counts selected items and count counts all items. The caller closes the last
         // header.
         if (imageBean.isSelect) section.position++;
         section.count++;
         // The item takes its header's formatted date as its uri.
-        if (section1 != null) imageBean.uri = section1.uri;
+        if (header != null) imageBean.uri = header.uri;
     }
 
     // Makes sure the list starts with a header for today and puts a divider right after it.
@@ -171,7 +171,7 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
             // today.
             exists = imageBean != null && 1024 == imageBean.itemType && today.equals(imageBean.uri);
         }
-        int tmp = 1;
+        int dividerIndex = 1;
         if (!exists) {
             ImageBean header = new ImageBean();
             header.itemType = 1024;
@@ -185,6 +185,6 @@ public class FileImportTestBViewModel extends BaseImportFileViewModel {
         divider.showType = 1024;
         // The divider always goes at index 1, right after the header, even when the header already
         // existed.
-        sectionItems.add(tmp, divider);
+        sectionItems.add(dividerIndex, divider);
     }
 }
