@@ -365,8 +365,7 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
 
 
     public void refreshAll() {
-        int itemCount = getItemCount();
-        notifyItemRangeChanged(0,itemCount);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
@@ -397,11 +396,11 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
     @Override
     public String getSectionName(int index) {
         if (index >= 0 && index < items.size()) {
-            ImageBean abstractSelectableItem = items.get(index);
-            if (abstractSelectableItem == null) {
+            ImageBean item = items.get(index);
+            if (item == null) {
                 return "";
             }
-            MediumBean bean = abstractSelectableItem.imageBean;
+            MediumBean bean = item.imageBean;
             if (bean == null) {
                 return "";
             }
@@ -409,14 +408,14 @@ public class PrivateFolderDetailAdapter extends GalleryMultiItemVbAdapter<ImageB
             // The formatted label is stored on the item and reused while the field is non-null, so
             // it is formatted once per item.
             if (sortType == 3) {
-                if (abstractSelectableItem.uri == null)
-                    abstractSelectableItem.uri = FileDisplayUtils.formatDate(bean.lastModified);
-                return abstractSelectableItem.uri;
+                if (item.uri == null)
+                    item.uri = FileDisplayUtils.formatDate(bean.lastModified);
+                return item.uri;
             }
             if (sortType == 4) {
-                if (abstractSelectableItem.thumbnail == null)
-                    abstractSelectableItem.thumbnail = FileDisplayUtils.formatDate(bean.duration);
-                return abstractSelectableItem.thumbnail;
+                if (item.thumbnail == null)
+                    item.thumbnail = FileDisplayUtils.formatDate(bean.duration);
+                return item.thumbnail;
             }
 
             // Any other sortType shows the raw lastModified number.
