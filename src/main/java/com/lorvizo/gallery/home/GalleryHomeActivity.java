@@ -674,14 +674,14 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         // homeFrom 0 skips both the rating prompt and the new-feature counter. The prompt is
         // triggered only for homeFrom 1, with a valid space password and no share import.
         if (from >= 1) {
-            GalleryProvider service = ServiceRegistry.get(GalleryProvider.class);
-            if (service != null && !service.hasShareImport()) {
-                SettingProvider service1 = ServiceRegistry.get(SettingProvider.class);
-                if (service1 != null) {
+            GalleryProvider galleryService = ServiceRegistry.get(GalleryProvider.class);
+            if (galleryService != null && !galleryService.hasShareImport()) {
+                SettingProvider settingService = ServiceRegistry.get(SettingProvider.class);
+                if (settingService != null) {
                     boolean hasHiddenFolder = HiderConfig.SingletonHolder.INSTANCE.isSpacePasswordValid();
                     if (hasHiddenFolder) {
                         if (from == 1) {
-                            service1.triggerAskLikeDialog();
+                            settingService.triggerAskLikeDialog();
                         }
                     }
                 }
@@ -770,10 +770,10 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
 
     private void checkShareImport(boolean isFirstResume) {
         ShareQueue queue = ShareQueue.INSTANCE;
-        ArrayList<String> tempList = queue.paths;
+        ArrayList<String> sharedPaths = queue.paths;
         // With nothing queued, only a toast is shown. In both cases the queue is emptied and the
         // pending flag is cleared, so one share is handled once.
-        if (!tempList.isEmpty()) {
+        if (!sharedPaths.isEmpty()) {
             if (isFirstResume) {
                 // Only the first check from initCreate disables the upgrade tracker. Checks from
                 // onNewIntent leave it as is.
@@ -782,7 +782,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             // Keeps the cloud error notice from appearing while the import screen is open.
             mDialogDisplayHelper.cloudErrorPending = true;
             Intent intent = new Intent(this, ShareImportActivity.class);
-            intent.putStringArrayListExtra("params_data", tempList);
+            intent.putStringArrayListExtra("params_data", sharedPaths);
             startActivity(intent);
         } else {
             ToastUtils.showToastById(2131755361);
@@ -1336,24 +1336,24 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         if (mHomeAdapter != null && folderMap != null) {
             // A pending, unconsumed list (type 2) is updated directly. Otherwise the adapter list
             // is refreshed first and the current layout-change flag is passed through.
-            FolderListState value = mViewModel.listState.getValue();
-            if (value == null || 2 != value.type || value.mediaList == null) {
+            FolderListState state = mViewModel.listState.getValue();
+            if (state == null || 2 != state.type || state.mediaList == null) {
                 mHomeAdapter.refreshList();
                 mHomeAdapter.updateUploadStates(folderMap, mHomeAdapter.items, mIsInChangeLayout, true);
             } else {
-                mHomeAdapter.updateUploadStates(folderMap, value.mediaList, true, false);
+                mHomeAdapter.updateUploadStates(folderMap, state.mediaList, true, false);
             }
         }
     }
 
-    private void handleListData(List<ImageBean> temp, boolean addOrRemoveAll) {
+    private void handleListData(List<ImageBean> items, boolean addOrRemoveAll) {
         if (mHomeAdapter != null) {
             changeEmptyVisible(mViewModel.empty);
             if (addOrRemoveAll) {
                 // only folder items can be selected, the cloud header and recommend items are skipped
-                if (temp != null && temp.size() > 0) {
-                    ArrayList<ImageBean> selectable = new ArrayList<>(temp.size());
-                    for (ImageBean bean : temp) {
+                if (items != null && items.size() > 0) {
+                    ArrayList<ImageBean> selectable = new ArrayList<>(items.size());
+                    for (ImageBean bean : items) {
                         int itemType = bean.itemType;
                         if (itemType != 1024 && itemType != 1028) {
                             selectable.add(bean);
@@ -1362,7 +1362,7 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
                     mSelectedHelper.allItems = selectable;
                 }
             }
-            mHomeAdapter.setItems(temp);
+            mHomeAdapter.setItems(items);
         }
         // Every list delivery closes the new-folder dialog unless mNeed was set just before it
         // opened.
@@ -1717,22 +1717,22 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
             @Override
             public void onRangeSelected(int from, int to, boolean add, boolean isDifferent) {
                 mHomeAdapter.refreshList();
-                List<ImageBean> temp = mHomeAdapter.items;
+                List<ImageBean> items = mHomeAdapter.items;
                 for (int i = from; i <= to; i++) {
                     // Indexes come from the drag processor and are read from the refreshed base
                     // list.
-                    ImageBean tempBean = temp.get(i);
-                    if (tempBean.isSelect == add) {
+                    ImageBean bean = items.get(i);
+                    if (bean.isSelect == add) {
                         continue;
                     }
                     // Header and recommend items are never selected, even inside a dragged range.
-                    if (tempBean.itemType == 1024 || tempBean.itemType == 1028) {
+                    if (bean.itemType == 1024 || bean.itemType == 1028) {
                         continue;
                     }
-                    selectOrUnSelectItem(tempBean);
+                    selectOrUnSelectItem(bean);
                     // isSelect is set after selectOrUnSelectItem, so the helper sees the item's
                     // previous state.
-                    tempBean.isSelect = add;
+                    bean.isSelect = add;
                 }
                 // The range is inclusive. For example, from 3 to 5 notifies 3 items.
                 mHomeAdapter.notifyItemRangeChanged(from, to - from + 1);
@@ -1745,12 +1745,12 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
 
             @Override
             public boolean isSelectable(int position) {
-                ImageBean temp = mHomeAdapter.getItem(position);
-                if (temp == null) {
+                ImageBean item = mHomeAdapter.getItem(position);
+                if (item == null) {
                     return false;
                 }
                 // Only unselected items can take part in a drag.
-                return !temp.isSelect;
+                return !item.isSelect;
             }
 
             @Override
@@ -1766,14 +1766,14 @@ public class GalleryHomeActivity extends BaseGalleryActivity<GalleryActivityMain
         final int height = ScreenUtils.getScreenSize(thisActivity())[1];
         mViewBinding.homeList.setOnFastScrollStateChangeListener(new ActionCallback() {
             @Override
-            public void onSelected(int x) {
+            public void onSelected(int scrollOffset) {
                 // The scroll-to-top button appears once the scroll offset passes a third of the
-                // screen height. For example, on a 2400px screen it shows when x > 800. An unknown
-                // height keeps it hidden.
+                // screen height. For example, on a 2400px screen it shows when scrollOffset > 800.
+                // An unknown height keeps it hidden.
                 if (height <= 0) {
                     mViewBinding.ivToTop.setVisibility(View.INVISIBLE);
                 } else {
-                    mViewBinding.ivToTop.setVisibility(x > height / 3 ? View.VISIBLE : View.INVISIBLE);
+                    mViewBinding.ivToTop.setVisibility(scrollOffset > height / 3 ? View.VISIBLE : View.INVISIBLE);
                 }
             }
 
