@@ -78,7 +78,7 @@ public class FileAttributeAdapter extends BaseViewBindRecycleAdapter {
     }
   }
 
-  public final void setSizeText(TextView widthTv, Object width, Object height) {
-    widthTv.setText(StringUtils.joinObjects(width, " * ", height));
+  public final void setSizeText(TextView valueView, Object width, Object height) {
+    valueView.setText(StringUtils.joinObjects(width, " * ", height));
   }
 }
