@@ -117,14 +117,14 @@ public class ShowFileAttributeDialog extends BaseBottomSheetDialog<GalleryDialog
     if (hasFileInfo) {
       attributes = new ArrayList<>(2);
 
-      TypeItem newTypeItem = new TypeItem(attributeLabelIds[0]);
+      TypeItem pathItem = new TypeItem(attributeLabelIds[0]);
       // The folder's path row shows the root directory from PinyinHelper, not directoryBean.path.
-      newTypeItem.title = FileUtils.getHiddenAlbumPath();
-      TypeItem update = new TypeItem(attributeLabelIds[2]);
-      update.title = FileDisplayUtils.formatDateTime(fileItem.directoryBean.lastModified, true);
+      pathItem.title = FileUtils.getHiddenAlbumPath();
+      TypeItem modifiedItem = new TypeItem(attributeLabelIds[2]);
+      modifiedItem.title = FileDisplayUtils.formatDateTime(fileItem.directoryBean.lastModified, true);
 
-      attributes.add(newTypeItem);
-      attributes.add(update);
+      attributes.add(pathItem);
+      attributes.add(modifiedItem);
     } else {
       // Reached when directoryBean is null, so imageBean must be non-null here.
       attributes = new ArrayList<>(4);
