@@ -138,35 +138,35 @@ public class DebugActivity extends BaseViewModelActivity<DebugActivityMainBindin
                     // Only API 23 to 31 get a version name; higher levels show "> 12", lower ones
                     // "< 5.0". The raw SDK number is printed next to it either way.
                     switch (sdkInt) {
-                        case 23:
+                        case Build.VERSION_CODES.M:
                             versionName = "6.0 – 6.0.1";
                             break;
-                        case 24:
+                        case Build.VERSION_CODES.N:
                             versionName = "7.0";
                             break;
-                        case 25:
+                        case Build.VERSION_CODES.N_MR1:
                             versionName = "7.1 – 7.1.2";
                             break;
-                        case 26:
+                        case Build.VERSION_CODES.O:
                             versionName = "8.0";
                             break;
-                        case 27:
+                        case Build.VERSION_CODES.O_MR1:
                             versionName = "8.1";
                             break;
-                        case 28:
+                        case Build.VERSION_CODES.P:
                             versionName = "9";
                             break;
-                        case 29:
+                        case Build.VERSION_CODES.Q:
                             versionName = "10";
                             break;
-                        case 30:
+                        case Build.VERSION_CODES.R:
                             versionName = "11";
                             break;
-                        case 31:
+                        case Build.VERSION_CODES.S:
                             versionName = "12";
                             break;
                         default:
-                            versionName = sdkInt > 31 ? "> 12" : "< 5.0";
+                            versionName = sdkInt > Build.VERSION_CODES.S ? "> 12" : "< 5.0";
                             break;
                     }
                     String manufacturer = Build.MANUFACTURER;
