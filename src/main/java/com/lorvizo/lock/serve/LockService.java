@@ -99,13 +99,13 @@ public class LockService extends Service implements LockScreenCallback {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            LockService service = (LockService) this.serviceRef.get();
+            LockService service = this.serviceRef.get();
             if (service != null) {
-                int i = message.what;
+                int what = message.what;
                 AppItem appItem = null;
                 // Packages listed in lockActivities get a full-screen activity; every other locked
                 // package gets the overlay window.
-                if (i == 100) {
+                if (what == 100) {
                     LockSettings lockSettings = LockSettings.Holder.INSTANCE;
                     String packageName = service.currentPackage;
                     if (!TextUtils.isEmpty(packageName)) {
@@ -143,9 +143,9 @@ public class LockService extends Service implements LockScreenCallback {
                             service.floatWindow.show(service, appItem, service.orientation);
                         }
                     }
-                } else if (i != 200) {
+                } else if (what != 200) {
                     // Codes other than 100, 200 and 300 are ignored.
-                    if (i == 300) {
+                    if (what == 300) {
                         service.startTopAppTimer();
                     }
                 } else {
@@ -158,8 +158,7 @@ public class LockService extends Service implements LockScreenCallback {
     @Override
     public void attachBaseContext(Context context) {
 
-        Context context2 = LocaleHelper.applySavedLocale(context);
-        super.attachBaseContext(context2);
+        super.attachBaseContext(LocaleHelper.applySavedLocale(context));
     }
 
     @Override
@@ -198,33 +197,33 @@ public class LockService extends Service implements LockScreenCallback {
         } catch (Exception unused) {
         }
 
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction(Intent.ACTION_USER_PRESENT);
-        intentFilter2.addAction(Intent.ACTION_SCREEN_OFF);
-        intentFilter2.addAction(Intent.ACTION_TIME_CHANGED);
-        intentFilter2.setPriority(999);
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction(Intent.ACTION_USER_PRESENT);
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_TIME_CHANGED);
+        screenFilter.setPriority(999);
 
         screenReceiver = new ScreenReceiver();
         try {
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, intentFilter2, Context.RECEIVER_EXPORTED); else registerReceiver(screenReceiver, intentFilter2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_EXPORTED); else registerReceiver(screenReceiver, screenFilter);
         } catch (Exception unused2) {
         }
 
         masterReceiver = new MasterReceiver();
-        IntentFilter intentFilter3 = new IntentFilter();
+        IntentFilter packageFilter = new IntentFilter();
         // With a data scheme set, only intents whose data uses the package scheme match this
         // filter.
-        intentFilter3.addDataScheme("package");
-        intentFilter3.addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter3.addAction("android.intent.action.PACKAGE_REMOVED");
-        IntentFilter intentFilter4 = new IntentFilter();
-        intentFilter4.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-        intentFilter4.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentFilter4.addAction("android.intent.action.USER_PRESENT");
-        intentFilter4.addAction("android.intent.action.BOOT_COMPLETED");
+        packageFilter.addDataScheme("package");
+        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
+        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        IntentFilter systemFilter = new IntentFilter();
+        systemFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        systemFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        systemFilter.addAction("android.intent.action.USER_PRESENT");
+        systemFilter.addAction("android.intent.action.BOOT_COMPLETED");
         try {
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(masterReceiver, intentFilter3, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, intentFilter3);
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(masterReceiver, intentFilter4, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, intentFilter4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(masterReceiver, packageFilter, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, packageFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(masterReceiver, systemFilter, Context.RECEIVER_EXPORTED); else registerReceiver(masterReceiver, systemFilter);
         } catch (Exception unused3) {
         }
 
@@ -239,10 +238,10 @@ public class LockService extends Service implements LockScreenCallback {
         resetExecutor.shutdown();
 
         LockSettings lockSettings2 = LockSettings.Holder.INSTANCE;
-        List<String> list3 = lockSettings2.lockActivities;
+        List<String> lockActivities = lockSettings2.lockActivities;
         Map<String, String> map = lockSettings2.compatProperties;
         // Each value is checked again inside the task, since it may have been loaded meanwhile.
-        if (list3 == null || map == null) {
+        if (lockActivities == null || map == null) {
             SmartAsyncTask.create().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -324,7 +323,7 @@ public class LockService extends Service implements LockScreenCallback {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         startForegroundCompat();
         if (intent != null && TextUtils.equals("start_timer", intent.getAction())) {
             startTopAppTimer();
@@ -344,7 +343,7 @@ public class LockService extends Service implements LockScreenCallback {
      * cancelling or channel creation throws.
      */
     public final void startForegroundCompat() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 NotificationManagerCompat.from(getApplicationContext()).cancel(1);
                 NotificationHelper.getInstance().createChannel(this);
@@ -384,9 +383,9 @@ public class LockService extends Service implements LockScreenCallback {
                 // every 200 ms.
                 stopTopAppTimer();
                 this.timerTask = new TopAppTimerTask();
-                Timer timer2 = new Timer();
-                this.timer = timer2;
-                timer2.schedule(this.timerTask, 0, 200);
+                Timer newTimer = new Timer();
+                this.timer = newTimer;
+                newTimer.schedule(this.timerTask, 0, 200);
             }
         } else {
             LogHelper.logMessage("LockReceiver not SupportLock");
@@ -411,12 +410,12 @@ public class LockService extends Service implements LockScreenCallback {
         }
     }
 
-    public final boolean isLocked(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isLocked(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         // appList is assigned by the timer task before any call from there.
-        return this.appList.contains(new AppItem(str));
+        return this.appList.contains(new AppItem(packageName));
     }
     //FOR LOCKING
     public final void postShowLock() {
@@ -427,16 +426,16 @@ public class LockService extends Service implements LockScreenCallback {
      * lockMode -1 keeps the package until the next device unlock clears the list; a positive
      * lockMode stores the time for timed relock; 0 keeps nothing, so every entry locks again.
      */
-    public final void recordUnlock(String str) {
+    public final void recordUnlock(String packageName) {
         LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-        int i = lockSettings.lockMode;
-        if (i == -1) {
+        int lockMode = lockSettings.lockMode;
+        if (lockMode == -1) {
             synchronized (unlockedPackages) {
-                unlockedPackages.add(str);
+                unlockedPackages.add(packageName);
             }
-        } else if (i > 0) {
+        } else if (lockMode > 0) {
             synchronized (unlockTimes) {
-                unlockTimes.put(str, System.currentTimeMillis());
+                unlockTimes.put(packageName, System.currentTimeMillis());
             }
         }
         totalUnlocks += 1;
@@ -444,24 +443,24 @@ public class LockService extends Service implements LockScreenCallback {
         if (unlockCount < 0) {
             unlockCount = lockSettings.unlockAppCounts;
         }
-        int i2 = unlockCount + 1;
-        unlockCount = i2;
-        lockSettings.unlockAppCounts = i2;
-        AppHelper.putInt("unlock_app_counts", i2);
+        int newCount = unlockCount + 1;
+        unlockCount = newCount;
+        lockSettings.unlockAppCounts = newCount;
+        AppHelper.putInt("unlock_app_counts", newCount);
     }
 
     /**
      * The tag is written to the CoverCache buffer; the field is always cleared, even when no
      * window exists.
      */
-    public final void logAndDismissWindow(String str) {
+    public final void logAndDismissWindow(String tag) {
         CoverCache identity = CoverCache.getInstance();
         identity.clear();
-        ((StringBuilder) identity.buffer).append(str).append(";\n");
-        LockWindow floatWindow2 = this.floatWindow;
-        if (floatWindow2 != null) {
-            floatWindow2.hide();
-            floatWindow2.releaseResources();
+        ((StringBuilder) identity.buffer).append(tag).append(";\n");
+        LockWindow window = this.floatWindow;
+        if (window != null) {
+            window.hide();
+            window.releaseResources();
         }
         floatWindow = null;
     }
@@ -473,7 +472,7 @@ public class LockService extends Service implements LockScreenCallback {
     public class TopAppTimerTask extends TimerTask {
         @Override
         public void run() {
-            Object obj;
+            ComponentName topComponent;
             LockSettings lockSettings = LockSettings.Holder.INSTANCE;
             synchronized (lockSettings) {
                 UsageEvents queryEvents;
@@ -498,7 +497,7 @@ public class LockService extends Service implements LockScreenCallback {
                         queryEvents.getNextEvent(event);
                         // Type 1 is MOVE_TO_FOREGROUND; the last one in the window wins, giving
                         // the latest foreground activity.
-                        if (event.getEventType() == 1) {
+                        if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                             componentName = new ComponentName(event.getPackageName(), event.getClassName());
                         }
                     }
@@ -507,10 +506,10 @@ public class LockService extends Service implements LockScreenCallback {
                     // With no event the package is empty, which is logged and ignored below.
                     componentName = new ComponentName("", "");
                 }
-                obj = componentName;
+                topComponent = componentName;
             }
-            String packageName = ((ComponentName)obj).getPackageName();
-            String className = ((ComponentName)obj).getClassName();
+            String packageName = topComponent.getPackageName();
+            String className = topComponent.getClassName();
 
             // This app, the media picker and the permission / app details screens are never locked
             boolean isSystemApp = true;
@@ -555,9 +554,9 @@ public class LockService extends Service implements LockScreenCallback {
                                     if (isLocked(currentPackage)) {
                                         boolean flag = false;
                                         if (!TextUtils.isEmpty(packageName)) {
-                                            List<String> list3 = lockSettings2.competeProducts;
-                                            if (list3 != null) {
-                                                flag = list3.contains(packageName);
+                                            List<String> competeProducts = lockSettings2.competeProducts;
+                                            if (competeProducts != null) {
+                                                flag = competeProducts.contains(packageName);
                                             }
                                         }
                                         if (!flag) {
@@ -586,23 +585,23 @@ public class LockService extends Service implements LockScreenCallback {
                                             // Example for lockMode 60: unlocked at T, a return
                                             // before T+60000 shows nothing; a later return shows
                                             // the lock and drops the stored time.
-                                            int i3 = lockSettings2.lockMode;
-                                            if (i3 == 0) {
+                                            int lockMode = lockSettings2.lockMode;
+                                            if (lockMode == 0) {
                                                 currentPackage = packageName;
                                                 //OnAppLocked
                                                 postShowLock();
-                                            } else if (i3 == -1) {
+                                            } else if (lockMode == -1) {
                                                 synchronized (unlockedPackages) {
                                                     if (!unlockedPackages.contains(packageName)) {
                                                         currentPackage = packageName;
                                                         postShowLock();
                                                     }
                                                 }
-                                            } else if (i3 > 0) {
+                                            } else if (lockMode > 0) {
                                                 synchronized (unlockTimes) {
                                                     if (!unlockTimes.containsKey(packageName)) {
                                                         postShowLock();
-                                                    } else if (System.currentTimeMillis() - unlockTimes.get(packageName).longValue() > ((long) (i3 * 1000))) {
+                                                    } else if (System.currentTimeMillis() - unlockTimes.get(packageName).longValue() > ((long) (lockMode * 1000))) {
                                                         currentPackage = packageName;
                                                         postShowLock();
                                                         unlockTimes.remove(packageName);
@@ -691,8 +690,7 @@ public class LockService extends Service implements LockScreenCallback {
                     }
                 } else if (TextUtils.equals(action, ConfigKeys.retryKey)) {
                     // A missing extra passes null, which is recorded like any other package.
-                    String stringExtra = intent.getStringExtra("package_name");
-                    recordUnlock(stringExtra);
+                    recordUnlock(intent.getStringExtra("package_name"));
                 }
             }
         }
@@ -713,8 +711,8 @@ public class LockService extends Service implements LockScreenCallback {
                     }
                     LockSettings lockSettings = LockSettings.Holder.INSTANCE;
                     if (lockSettings.lockMode == -1) {
-                        FloatWindow floatWindow2 = floatWindow;
-                        if (floatWindow2 == null || !floatWindow2.isWindowAttached()) {
+                        FloatWindow window = floatWindow;
+                        if (window == null || !window.isWindowAttached()) {
                             currentPackage = "";
                         }
                     }
