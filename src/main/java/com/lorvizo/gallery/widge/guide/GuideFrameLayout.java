@@ -93,21 +93,21 @@ public class GuideFrameLayout extends FrameLayout {
      */
     public static AnimationSet getAnimationSetFromRight() {
         AnimationSet animationSet = new AnimationSet(true);
-        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, -0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
-        translateAnimation.setInterpolator(new DecelerateInterpolator());
-        translateAnimation.setDuration(400);
-        translateAnimation.setStartOffset(0);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.1f, Animation.RELATIVE_TO_SELF, 0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
-        translateAnimation2.setStartOffset(400);
-        translateAnimation2.setInterpolator(new DecelerateInterpolator());
-        translateAnimation2.setDuration(50);
-        TranslateAnimation translateAnimation3 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
-        translateAnimation3.setStartOffset(450);
-        translateAnimation3.setInterpolator(new DecelerateInterpolator());
-        translateAnimation3.setDuration(50);
-        animationSet.addAnimation(translateAnimation);
-        animationSet.addAnimation(translateAnimation2);
-        animationSet.addAnimation(translateAnimation3);
+        TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, -0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        slideIn.setInterpolator(new DecelerateInterpolator());
+        slideIn.setDuration(400);
+        slideIn.setStartOffset(0);
+        TranslateAnimation swingBack = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.1f, Animation.RELATIVE_TO_SELF, 0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        swingBack.setStartOffset(400);
+        swingBack.setInterpolator(new DecelerateInterpolator());
+        swingBack.setDuration(50);
+        TranslateAnimation settle = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.1f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        settle.setStartOffset(450);
+        settle.setInterpolator(new DecelerateInterpolator());
+        settle.setDuration(50);
+        animationSet.addAnimation(slideIn);
+        animationSet.addAnimation(swingBack);
+        animationSet.addAnimation(settle);
         return animationSet;
     }
 
