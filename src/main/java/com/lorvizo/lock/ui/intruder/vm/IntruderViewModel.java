@@ -77,18 +77,18 @@ public class IntruderViewModel extends BaseLifeCycleViewModel {
                         info.appName = ResourceUtils.getString(R.string.app_name);
                         continue;
                       }
-                      List<IntruderInfo> list1 = infoMap.get(info.packageName);
-                      if (list1 == null) {
-                        list1 = new ArrayList<>();
-                        infoMap.put(info.packageName, list1);
+                      List<IntruderInfo> appRecords = infoMap.get(info.packageName);
+                      if (appRecords == null) {
+                        appRecords = new ArrayList<>();
+                        infoMap.put(info.packageName, appRecords);
                       }
-                      list1.add(info);
+                      appRecords.add(info);
                     }
                     for (AppItem item : list) {
-                      List<IntruderInfo> list1 = infoMap.get(item.folderName);
-                      if (list1 != null) {
+                      List<IntruderInfo> appRecords = infoMap.get(item.folderName);
+                      if (appRecords != null) {
                         String name = item.name;
-                        for (IntruderInfo info : list1) {
+                        for (IntruderInfo info : appRecords) {
                           info.appName = name;
                         }
                       }
