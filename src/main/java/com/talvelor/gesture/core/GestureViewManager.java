@@ -162,9 +162,9 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
                             // so every ordering is possible.
                             for (int end = digits.length; end > 0; end--) {
                                 int j = random.nextInt(end);
-                                int i2 = digits[j];
+                                int digit = digits[j];
                                 digits[j] = digits[end - 1];
-                                digits[end - 1] = i2;
+                                digits[end - 1] = digit;
                             }
 
                             Arrays.toString(codeView.style.digits);
@@ -213,8 +213,8 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
     /**
      * The tip text view registered under the slot, or null.
      */
-    public GestureChangeTextView findTextView(int k) {
-        return state.getTextView(k);
+    public GestureChangeTextView findTextView(int slot) {
+        return state.getTextView(slot);
     }
 
     /**
@@ -350,8 +350,8 @@ public class GestureViewManager implements PatternViewListener, LifecycleEventOb
         /**
          * Unlike the other getters, this reads any slot the caller names.
          */
-        public GestureChangeTextView getTextView(int k) {
-            View view = views.get(k);
+        public GestureChangeTextView getTextView(int slot) {
+            View view = views.get(slot);
             if (view instanceof GestureChangeTextView) {
                 return (GestureChangeTextView) view;
             }
