@@ -60,18 +60,18 @@ public class RotateTask implements Runnable {
             // replaced.
             boolean hidden = path.contains("/.hideHiderAblum");
             // 支持 Exif 时只改写方向标记
-            if (FileUtils.isExifSupported(path) && Build.VERSION.SDK_INT >= 24) {
+            if (FileUtils.isExifSupported(path) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     ExifInterface exif = new ExifInterface(path);
-                    int orientation = exif.getAttributeInt("Orientation", 1);
+                    int orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
                     // The tag is mapped to degrees, the rotation is added, and the sum is mapped
                     // back. For example, tag 6 (90) plus 270 gives 0, which is written as 1. Any
                     // other tag, including mirrored ones, counts as 0.
-                    int target = ((orientation == 8 ? 270 : orientation == 3 ? 180 : orientation == 6 ? 90 : 0)
+                    int target = ((orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : 0)
                             + degrees) % 360;
                     exif.setAttribute("Orientation",
-                            target == 270 ? String.valueOf(8)
-                            : target == 180 ? String.valueOf(3) : target == 90 ? String.valueOf(6) : String.valueOf(1));
+                            target == 270 ? String.valueOf(ExifInterface.ORIENTATION_ROTATE_270)
+                            : target == 180 ? String.valueOf(ExifInterface.ORIENTATION_ROTATE_180) : target == 90 ? String.valueOf(ExifInterface.ORIENTATION_ROTATE_90) : String.valueOf(ExifInterface.ORIENTATION_NORMAL));
                     exif.saveAttributes();
                     FileUtils.notifyMediaScanner(context, path);
                     result = true;
