@@ -212,8 +212,8 @@ public class PasswordBackupManager {
                                 }
                                 if (backupPwd != null) {
                                     StringBuilder sb = new StringBuilder();
-                                    for (String l : lockedPackages) {
-                                        sb.append(l).append("#");
+                                    for (String password : lockedPackages) {
+                                        sb.append(password).append("#");
                                     }
 
                                     dataStore.saveData(CipherUtils.encrypt(MainApplication.appContext, sb.toString()));
