@@ -426,11 +426,11 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        int taskId2 = getTaskId();
+                        int taskId = getTaskId();
                         Context appContext4 = getApplicationContext();
                         kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE,
                                 Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                (scope, continuation) -> { new ExcludeFromRecentsCoroutine(scope, appContext4, taskId2, false).invokeSuspend(); return kotlin.Unit.INSTANCE; });
+                                (scope, continuation) -> { new ExcludeFromRecentsCoroutine(scope, appContext4, taskId, false).invokeSuspend(); return kotlin.Unit.INSTANCE; });
                     } catch (Exception e) {
                     }
                 }
