@@ -21,8 +21,7 @@ public class ToastUtils {
     }
 
     public static void showToastById(final int resId) {
-        final String str = ResourceUtils.getString(resId);
-        showToast(str);
+        showToast(ResourceUtils.getString(resId));
     }
 
     public static void showToast(final String text) {
@@ -67,8 +66,7 @@ public class ToastUtils {
     }
 
     public static void showDelayedToastById(final int resId) {
-        final String str = ResourceUtils.getString(resId);
-        showDelayedToast(str);
+        showDelayedToast(ResourceUtils.getString(resId));
     }
 
     public static void showDelayedToast(final String text) {
