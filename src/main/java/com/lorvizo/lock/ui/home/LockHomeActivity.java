@@ -279,9 +279,9 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         });
         LiveEventBus.get(LockStateEvent.class.getSimpleName(), LockStateEvent.class)
                 .observe(this, data -> {
-                    LockAppViewPager2Adapter adapter1 = mViewPager2Adapter;
+                    LockAppViewPager2Adapter pagerAdapter = mViewPager2Adapter;
                     // Re-sorting starts only once the pager adapter exists.
-                    if (adapter1 != null) {
+                    if (pagerAdapter != null) {
                         LockHomeViewModel vm = mViewModel;
                         if (vm.asyncTask != null) {
                             vm.asyncTask.execute(new LockHomeSortTask(vm, false));
@@ -632,23 +632,23 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
         }
         if (mViewModel.isAboveBase()) {
             if (item.pinned) {
-                LockAppViewPager2Adapter adapter1 = mViewPager2Adapter;
-                LockAppAdapter adapter2 = adapter1.lockAdapters.get(1);
-                if (adapter2 != null) {
-                    adapter2.ensureItems();
-                    List<AppItem> lockedItems = adapter2.items;
+                LockAppViewPager2Adapter pagerAdapter = mViewPager2Adapter;
+                LockAppAdapter lockedPageAdapter = pagerAdapter.lockAdapters.get(1);
+                if (lockedPageAdapter != null) {
+                    lockedPageAdapter.ensureItems();
+                    List<AppItem> lockedItems = lockedPageAdapter.items;
                     lockedItems.add(item);
-                    Collections.sort(lockedItems, adapter1.appComparator);
-                    LockAppAdapter lockedAdapter = adapter1.lockAdapters.get(1);
+                    Collections.sort(lockedItems, pagerAdapter.appComparator);
+                    LockAppAdapter lockedAdapter = pagerAdapter.lockAdapters.get(1);
                     if (lockedAdapter != null) {
                         lockedAdapter.setItems(lockedItems);
                     }
-                    adapter1.setFirstPageKeys(getNameCountsMap(lockedItems, lockedItems));
+                    pagerAdapter.setFirstPageKeys(getNameCountsMap(lockedItems, lockedItems));
                 }
-                LockAppAdapter adapter3 = adapter1.lockAdapters.get(0);
-                if (adapter3 != null) {
-                    adapter3.ensureItems();
-                    List<AppItem> items = adapter3.items;
+                LockAppAdapter unlockedPageAdapter = pagerAdapter.lockAdapters.get(0);
+                if (unlockedPageAdapter != null) {
+                    unlockedPageAdapter.ensureItems();
+                    List<AppItem> items = unlockedPageAdapter.items;
                     int position = items.indexOf(item);
                     // Position 0 is never handled, so the index - 1 lookup below always stays in
                     // range.
@@ -663,13 +663,13 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                         if (items.get(index).priority == 2
                                 && (items.size() == position + 1 || items.get(position + 1).priority == 2)) {
                             // the app was the only one of its section, so the header goes too
-                            adapter3.removeAt(position);
+                            unlockedPageAdapter.removeAt(position);
                             // The app row is removed before its header so that "index" still
                             // points at the header. Removing the header first would shift the app
                             // row to "index" and remove the wrong row.
-                            adapter3.removeAt(index);
+                            unlockedPageAdapter.removeAt(index);
                             if (general) {
-                                adapter1.setSecondPageKeys(null);
+                                pagerAdapter.setSecondPageKeys(null);
                             } else {
                                 // The letter index covers only the rows after the "other system"
                                 // header. If that header is missing, the index is cleared and the
@@ -682,19 +682,19 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                                     }
                                 }
                                 if (startIndex < 0) {
-                                    adapter1.setSecondPageKeys(null);
+                                    pagerAdapter.setSecondPageKeys(null);
                                     refreshGuide = false;
                                 } else {
-                                    adapter1.setSecondPageKeys(getNameCountsMap(items.subList(startIndex, items.size()), items));
+                                    pagerAdapter.setSecondPageKeys(getNameCountsMap(items.subList(startIndex, items.size()), items));
                                 }
                             }
                         } else {
                             int startIndex = -1;
-                            adapter3.removeAt(position);
+                            unlockedPageAdapter.removeAt(position);
                             // The list is read again after the removal so that the header search
                             // runs on the adapter's current rows.
-                            adapter3.ensureItems();
-                            items = adapter3.items;
+                            unlockedPageAdapter.ensureItems();
+                            items = unlockedPageAdapter.items;
                             if (general) {
                                 // A general app sits below the "other system" header, so the
                                 // search goes backwards from its old slot. Other apps search
@@ -715,36 +715,36 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                             }
 
                             if (startIndex < 0) {
-                                adapter1.setSecondPageKeys(null);
+                                pagerAdapter.setSecondPageKeys(null);
                                 refreshGuide = false;
                             } else {
-                                adapter1.setSecondPageKeys(getNameCountsMap(items.subList(startIndex, items.size()), items));
+                                pagerAdapter.setSecondPageKeys(getNameCountsMap(items.subList(startIndex, items.size()), items));
                             }
                         }
                         if (refreshGuide) {
-                            RecyclerView lockApps = adapter1.recyclerViews.get(0);
-                            RecyclerView unlockApps = adapter1.guideRecyclers.get(0);
+                            RecyclerView lockApps = pagerAdapter.recyclerViews.get(0);
+                            RecyclerView unlockApps = pagerAdapter.guideRecyclers.get(0);
                             if (lockApps != null && unlockApps != null) {
-                                lockApps.post(new GuideVisibilityTask(adapter1, lockApps, adapter3, unlockApps));
+                                lockApps.post(new GuideVisibilityTask(pagerAdapter, lockApps, unlockedPageAdapter, unlockApps));
                             }
                         }
                     }
                 }
             } else {
-                LockAppViewPager2Adapter adapter1 = mViewPager2Adapter;
-                LockAppAdapter adapter2 = adapter1.lockAdapters.get(1);
-                if (adapter2 != null) {
+                LockAppViewPager2Adapter pagerAdapter = mViewPager2Adapter;
+                LockAppAdapter lockedPageAdapter = pagerAdapter.lockAdapters.get(1);
+                if (lockedPageAdapter != null) {
                     // The app is unlocked, so it leaves the locked page (page 1) and that page's
                     // letter index is rebuilt from the rows that remain.
-                    if (adapter2.items.size() > 0) {
-                        adapter2.removeAt(adapter2.items.indexOf(item));
+                    if (lockedPageAdapter.items.size() > 0) {
+                        lockedPageAdapter.removeAt(lockedPageAdapter.items.indexOf(item));
                     }
                     HashMap<String, Integer> nameCounts = new HashMap<>();
-                    adapter2.ensureItems();
+                    lockedPageAdapter.ensureItems();
                     // This uses the same key rules as getNameCountsMap: "#" for names starting
                     // below 'A', "&" for other non-letters, which ends the scan, and otherwise the
                     // upper-case first letter, first app only.
-                    for (AppItem appItem : adapter2.items) {
+                    for (AppItem appItem : lockedPageAdapter.items) {
                         String name = appItem.name.replaceAll("^\\s+", "");
                         if (PinyinHelper.hasChinese(name)) {
                             name = PinyinHelper.toPinyin(name).toUpperCase();
@@ -757,23 +757,23 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                             if (nameCounts.containsKey("#")) {
                                 continue;
                             }
-                            adapter2.ensureItems();
-                            nameCounts.put("#", adapter2.items.indexOf(appItem));
+                            lockedPageAdapter.ensureItems();
+                            nameCounts.put("#", lockedPageAdapter.items.indexOf(appItem));
                             continue;
                         }
                         if (first > 'Z' && (first < 'a' || first > 'z')) {
-                            adapter2.ensureItems();
-                            nameCounts.put("&", adapter2.items.indexOf(appItem));
+                            lockedPageAdapter.ensureItems();
+                            nameCounts.put("&", lockedPageAdapter.items.indexOf(appItem));
                             break;
                         }
                         String key = String.valueOf(name.toUpperCase().charAt(0));
                         if (nameCounts.containsKey(key)) {
                             continue;
                         }
-                        adapter2.ensureItems();
-                        nameCounts.put(key, adapter2.items.indexOf(appItem));
+                        lockedPageAdapter.ensureItems();
+                        nameCounts.put(key, lockedPageAdapter.items.indexOf(appItem));
                     }
-                    adapter1.setFirstPageKeys(nameCounts);
+                    pagerAdapter.setFirstPageKeys(nameCounts);
                 }
                 LockHomeViewModel vm = mViewModel;
                 if (vm.asyncTask != null) {
@@ -784,24 +784,24 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
             // In the base layout, every tab list holding the item is sorted again. List 1 uses
             // sortComparator and the others use appComparator. List 0 then becomes the view
             // model's items.
-            LockAppViewPager2Adapter adapter1 = mViewPager2Adapter;
+            LockAppViewPager2Adapter pagerAdapter = mViewPager2Adapter;
             LockHomeViewModel vm = mViewModel;
-            if (adapter1.appLists.size() > 0) {
-                for (int i = 0; i < adapter1.appLists.size(); i++) {
-                    int key = adapter1.appLists.keyAt(i);
-                    List<AppItem> items = adapter1.appLists.get(key);
+            if (pagerAdapter.appLists.size() > 0) {
+                for (int i = 0; i < pagerAdapter.appLists.size(); i++) {
+                    int key = pagerAdapter.appLists.keyAt(i);
+                    List<AppItem> items = pagerAdapter.appLists.get(key);
                     if (items == null) {
                         continue;
                     }
                     if (items.contains(item)) {
                         if (key == 1) {
-                            Collections.sort(items, adapter1.sortComparator);
+                            Collections.sort(items, pagerAdapter.sortComparator);
                         } else {
-                            Collections.sort(items, adapter1.appComparator);
+                            Collections.sort(items, pagerAdapter.appComparator);
                         }
                     }
                 }
-                vm.items = adapter1.appLists.get(0);
+                vm.items = pagerAdapter.appLists.get(0);
             }
             // refresh the other tabs that show this app
             mNextUpdatePosition = mCurrentPosition;
@@ -809,17 +809,17 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 if (mCurrentPosition == i && clicked) {
                     continue;
                 }
-                if (adapter1.appLists.get(i) == null) {
+                if (pagerAdapter.appLists.get(i) == null) {
                     continue;
                 }
-                if (adapter1.lockAdapters.get(i) == null) {
+                if (pagerAdapter.lockAdapters.get(i) == null) {
                     continue;
                 }
-                LockAppAdapter adapter2 = adapter1.lockAdapters.get(i);
-                if (adapter2 != null) {
-                    adapter2.ensureItems();
-                    if (adapter2.items.contains(item)) {
-                        adapter2.setItems(adapter1.appLists.get(i));
+                LockAppAdapter pageAdapter = pagerAdapter.lockAdapters.get(i);
+                if (pageAdapter != null) {
+                    pageAdapter.ensureItems();
+                    if (pageAdapter.items.contains(item)) {
+                        pageAdapter.setItems(pagerAdapter.appLists.get(i));
                     }
                 }
             }
