@@ -5,10 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lorvizo.gallery.databinding.GalleryActivityFileDetailsBinding;
 import com.lorvizo.gallery.databinding.GalleryFragmentSlideshowBinding;
 import com.lorvizo.gallery.details.FileDetailsActivity;
-import com.lorvizo.gallery.details.vm.FileDetailsViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -154,8 +152,8 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
         if (currentPosition >= 0 && currentPosition < images.size()) {
             int index = activity.items.indexOf(images.get(currentPosition));
             if (index >= 0) {
-                ((FileDetailsViewModel) activity.mViewModel).sortOrder = index;
-                ((GalleryActivityFileDetailsBinding) activity.mViewBinding).vpDetails.setCurrentItem(index, false);
+                activity.mViewModel.sortOrder = index;
+                activity.mViewBinding.vpDetails.setCurrentItem(index, false);
             }
         }
         if (isAdded()) {
@@ -163,8 +161,8 @@ public class SlideshowFragment extends BaseFragment<GalleryFragmentSlideshowBind
             transaction.hide(this);
             transaction.commit();
         }
-        ((GalleryActivityFileDetailsBinding) activity.mViewBinding).containerSlide.setVisibility(android.view.View.GONE);
-        ((FileDetailsViewModel) activity.mViewModel).fileLoader.setSlideShowing(false);
+        activity.mViewBinding.containerSlide.setVisibility(android.view.View.GONE);
+        activity.mViewModel.fileLoader.setSlideShowing(false);
     }
 
     @Override
