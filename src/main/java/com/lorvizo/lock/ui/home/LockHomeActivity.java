@@ -66,7 +66,6 @@ import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.lorvizo.bases.router.provider.GalleryProvider;
 import com.lorvizo.bases.utils.task.SmartAsyncTask;
 import com.lorvizo.lock.databinding.LockActivityMainBinding;
-import com.lorvizo.lock.databinding.LockFragmentSearchBinding;
 import com.lorvizo.lock.ui.home.adapter.LockAppAdapter;
 import com.lorvizo.lock.ui.home.adapter.LockAppViewPager2Adapter;
 import com.lorvizo.lock.ui.home.component.FingerprintNoticeComponent;
@@ -254,7 +253,7 @@ public class LockHomeActivity extends BaseViewModelActivity<LockActivityMainBind
                 // The search fragment is refreshed with the new sections and filtered again by the
                 // query it currently shows.
                 if (searchFragment.mViewBinding != null) {
-                    searchFragment.filterApps(((LockFragmentSearchBinding) searchFragment.mViewBinding)
+                    searchFragment.filterApps(searchFragment.mViewBinding
                             .searchInput.getText().toString());
                 }
             }
