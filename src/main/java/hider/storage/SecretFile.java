@@ -37,8 +37,8 @@ public class SecretFile {
         this.reader = null;
     }
 
-    public boolean write(String string) {
-        if (string != null && (File) file != null) {
+    public boolean write(String text) {
+        if (text != null && (File) file != null) {
             try {
                 if (((File) file).exists()) {
                     FileUtils.deleteFile((File) file);
@@ -48,7 +48,7 @@ public class SecretFile {
 
                 try {
                     BufferedWriter bufferedWriter = (BufferedWriter) writer;
-                    bufferedWriter.write(string);
+                    bufferedWriter.write(text);
 
                     ((BufferedWriter) writer).flush();
                     return true;
