@@ -67,6 +67,8 @@ public final class LockTestSupport {
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app.getPackageManager()).setApplicationIcon("com.example.mail", new ColorDrawable());
+        // stored too, as locking does, so the service's own load of the list in the background keeps it
+        HiderDatabase.getInstance(app).intruderInfoDao().insert(new AppItem("com.example.mail"));
         LockService service = Robolectric.buildService(LockService.class).create().get();
         LockSettings.Holder.INSTANCE.lockedApps = new ArrayList<>(Collections.singletonList(new AppItem("com.example.mail")));
         service.currentPackage = "com.example.mail";
