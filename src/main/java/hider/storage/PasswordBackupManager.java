@@ -209,8 +209,6 @@ public class PasswordBackupManager {
                                 String backupPwd = AppHelper.getString("userPassword", null);
                                 if (backupPwd != null) {
                                     lockedPackages.add(0, backupPwd);
-                                }
-                                if (backupPwd != null) {
                                     StringBuilder sb = new StringBuilder();
                                     for (String password : lockedPackages) {
                                         sb.append(password).append("#");

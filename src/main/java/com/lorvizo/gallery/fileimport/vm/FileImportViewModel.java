@@ -42,23 +42,21 @@ public class FileImportViewModel extends BaseImportFileViewModel {
         // runnable. An empty cache is loaded the same way and then published. A non-empty cache is
         // published with setValue, so this path must run on the main thread.
         if (cachedItems.size() <= 0 || force) {
-            if (force || cachedItems.size() <= 0) {
-                if (asyncTask != null) {
-                    asyncTask.executeOnBackground(new Runnable() {
-                        @Override
-                        public void run() {
-                            List<ImageBean> data = privateViewModel.queryAll(folderIds);
-                            SmartAsyncTask.create().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    cachedItems.clear();
-                                    cachedItems.addAll(data);
-                                    if (!force) resultLiveData.postValue(LoadResult.of(cachedItems));
-                                }
-                            });
-                        }
-                    });
-                }
+            if (asyncTask != null) {
+                asyncTask.executeOnBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<ImageBean> data = privateViewModel.queryAll(folderIds);
+                        SmartAsyncTask.create().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                cachedItems.clear();
+                                cachedItems.addAll(data);
+                                if (!force) resultLiveData.postValue(LoadResult.of(cachedItems));
+                            }
+                        });
+                    }
+                });
             }
         } else {
             resultLiveData.setValue(LoadResult.of(cachedItems));
