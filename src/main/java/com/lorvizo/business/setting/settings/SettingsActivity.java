@@ -361,14 +361,17 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
         return settingsItemBeans;
     }
 
-    private void rebuildItems() {
-        LabelItem updateItem = null;
-        for (LabelItem candidate : settingsItemBeans) {
+    private static LabelItem findUpdateItem(List<LabelItem> items) {
+        for (LabelItem candidate : items) {
             if (candidate.rows == R.string.main_update) {
-                updateItem = candidate;
-                break;
+                return candidate;
             }
         }
+        return null;
+    }
+
+    private void rebuildItems() {
+        LabelItem updateItem = findUpdateItem(settingsItemBeans);
         settingsItemBeans = getItems();
         if (updateItem != null) {
             settingsItemBeans.add(updatePosition, updateItem);
@@ -623,16 +626,7 @@ public class SettingsActivity extends BaseVmPermissionActivity<SettingActivitySe
     public void needShowUpdateItem(boolean showItem) {
         if(showItem){
             mAdapter.prepareUpdate();
-            List<LabelItem> items = mAdapter.items;
-            LabelItem updateItem = null;
-            for (int i = 0; i < items.size(); i++) {
-                LabelItem candidate = items.get(i);
-                if (candidate.rows == R.string.main_update) {
-                    updateItem = candidate;
-                    break;
-                }
-            }
-            if(updateItem == null){
+            if(findUpdateItem(mAdapter.items) == null){
                 LabelItem item = new LabelItem(R.string.main_update, R.drawable.setting_ic_update,"");
                 item.selected = true;
                 // Inserts into settingsItemBeans, not into the adapter's list, then hands the
