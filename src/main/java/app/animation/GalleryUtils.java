@@ -473,12 +473,13 @@ public class GalleryUtils {
 
     //当前时间相关的数字类型转为毫秒数字
     public static long dateIntToMillis(final int n) {
-        // Splits the packed value into fields: n / 10000 is the year, n % 10000 / 100 the month
-        // field and n % 100 the day, so a value ending in 0305 sets month 3 and day 5. Time-of-day
-        // fields are not reset, so the result carries the current time in the default zone.
+        // Splits the packed value into fields: n / 10000 is the year, n % 10000 / 100 the 1-based
+        // month (0-based in Calendar, hence the -1) and n % 100 the day, so a value ending in 0305
+        // is the fifth of March. Time-of-day fields are not reset, so the result carries the
+        // current time in the default zone.
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.YEAR, n / 10000);
-        instance.set(Calendar.MONTH, n % 10000 / 100);
+        instance.set(Calendar.MONTH, n % 10000 / 100 - 1);
         instance.set(Calendar.DAY_OF_MONTH, n % 100);
         return instance.getTimeInMillis();
     }
