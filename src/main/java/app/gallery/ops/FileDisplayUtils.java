@@ -90,14 +90,6 @@ public class FileDisplayUtils {
         if (minute.length() == 1) {
             minute = "0" + minute;
         }
-        // When the week starts on Sunday, the day number drops by one, wrapping 0 to 7. For
-        // example, Monday (2) becomes 1.
-        if (calendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
-            week -= 1;
-            if (week == 0) {
-                week = 7;
-            }
-        }
         boolean isCn = LocaleHelper.isChineseLanguage();
         if (showWeek) {
             return isCn ?
