@@ -45,8 +45,9 @@ public class AppCommonTitleBar extends LinearLayout {
 
     public final void addTitleView() {
         // The back icon is child 0 after inflation, so more than one child means a title view
-        // already exists. This prevents a second one being added.
+        // already exists. It takes the new title, and no second one is added.
         if (getChildCount() > 1) {
+            ((TextView) getChildAt(1)).setText(title);
             return;
         }
         TextView textView = new TextView(getContext());
