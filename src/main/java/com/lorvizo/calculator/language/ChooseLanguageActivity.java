@@ -226,11 +226,11 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
         Locale locale = mViewModel.supportedLocales[position];
         Context ctx = MainApplication.appContext;
         try {
-            Configuration config = ctx.getResources().getConfiguration();
+            Configuration config = new Configuration(ctx.getResources().getConfiguration());
             LocaleList activeKeyboardList = null;
-            // On N and above, mlanguageContext becomes a new configuration context in the chosen
-            // locale. Below N, it remains the application context, with the change pushed through
-            // updateConfiguration.
+            // mlanguageContext becomes a new configuration context in the chosen locale, made from
+            // a copy of the application's configuration, so the unsaved preview leaves the
+            // application's own locale as it was.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 activeKeyboardList = new LocaleList(locale);
                 config.setLocales(activeKeyboardList);
@@ -239,6 +239,7 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
             } else {
                 config.setLocale(locale);
                 config.setLayoutDirection(locale);
+                ctx = ctx.createConfigurationContext(config);
             }
 
             DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
