@@ -85,11 +85,10 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
      * or awaited.
      */
     public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
-        // The passed context and start are not read; only the flagged defaults apply.
+        // The passed context is used unless bit 1 selects the default; the passed start is not
+        // read, only the flagged default applies.
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
-        } else {
-            context = null;
         }
         if ((flags & 2) != 0) {
             start = CoroutineStart.DEFAULT;
