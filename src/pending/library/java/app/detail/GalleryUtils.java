@@ -85,15 +85,12 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
      * or awaited.
      */
     public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
-        // The passed context is used unless bit 1 selects the default; the passed start is not
-        // read, only the flagged default applies.
+        // The passed context and start are used unless their flag bit selects the default.
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         if ((flags & 2) != 0) {
             start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
         }
         // The scope's own context is the base, and the given context is added on top.
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
