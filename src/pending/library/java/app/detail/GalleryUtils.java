@@ -259,17 +259,15 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
     }
 
     /**
-     * Builds a Job. Unlike startCoroutine, a passed context is kept when bit 1 is clear.
+     * Builds a Job. Like startCoroutine, a passed context or start is kept when its bit is clear.
      */
     public static Job startCoroutineAsync(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        // The passed start is not read; only the flagged default applies.
+        // The passed start is used unless bit 2 selects the default.
         if ((flags & 2) != 0) {
             start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
         }
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
         StandaloneCoroutine coroutine;
