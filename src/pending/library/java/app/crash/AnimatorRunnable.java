@@ -81,9 +81,9 @@ public final class AnimatorRunnable implements Runnable {
                             } else {
                                 long startPositionUs = pendingUpdate.info.startPositionUs;
                                 timeline.getPeriodByUid(pendingUpdate.info.periodId.periodUid, playbackEngine.period);
-                                // For example, start 2,000,000 plus a period duration of
-                                // 10,000,000 gives j = 12,000,000.
-                                j = startPositionUs + playbackEngine.period.durationUs;
+                                // For example, start 2,000,000 in a period that begins
+                                // 10,000,000 into its window gives j = 12,000,000.
+                                j = startPositionUs + playbackEngine.period.positionInWindowUs;
                             }
                         }
                     }
