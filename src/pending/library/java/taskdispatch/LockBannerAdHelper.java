@@ -6,6 +6,10 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 public class LockBannerAdHelper {
+    public Object activity;
+    public final Object container = new Object();
+    public boolean draining;
+
     /**
      * Creates the queue on first use, under the same lock drain uses.
      */
