@@ -85,16 +85,12 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
      * or awaited.
      */
     public static Deferred startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
-        // The passed context and start are not read; only the flagged defaults apply.
+        // The passed context and start are used unless their flag bit selects the default.
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
-        } else {
-            context = null;
         }
         if ((flags & 2) != 0) {
             start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
         }
         // The scope's own context is the base, and the given context is added on top.
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
@@ -263,17 +259,15 @@ public class GalleryUtils implements AdCloseCallback, LogSink, zzcav {
     }
 
     /**
-     * Builds a Job. Unlike startCoroutine, a passed context is kept when bit 1 is clear.
+     * Builds a Job. Like startCoroutine, a passed context or start is kept when its bit is clear.
      */
     public static Job startCoroutineAsync(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int flags, Object obj) {
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        // The passed start is not read; only the flagged default applies.
+        // The passed start is used unless bit 2 selects the default.
         if ((flags & 2) != 0) {
             start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
         }
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
         StandaloneCoroutine coroutine;
