@@ -27,6 +27,17 @@ public class TrackingThreadPool extends ThreadPoolExecutor {
             synchronized (trackingService) {
                 trackingService.completedCount++;
 
+                // Remember tasks that finished with an exception.
+                if (t != null) {
+                    // Recorded before the completion check, so a failure in a batch's last task
+                    // counts in its own batch. Tasks from submit keep failures in their Future,
+                    // leaving t null.
+                    if (trackingService.pendingTasks == null) {
+                        trackingService.pendingTasks = new ArrayList<>();
+                    }
+                    trackingService.pendingTasks.add(r);
+                }
+
                 // The listener fires once per batch with the failed-task count, then is cleared.
                 if (trackingService.completedCount >= trackingService.expectedCount) {
                     if (trackingService.completionListener != null) {
@@ -36,17 +47,6 @@ public class TrackingThreadPool extends ThreadPoolExecutor {
                     if (trackingService.pendingTasks != null) {
                         trackingService.pendingTasks.clear();
                     }
-                }
-
-                // Remember tasks that finished with an exception.
-                if (t != null) {
-                    // Recorded after the completion check, so a failure in a batch's last task
-                    // lands in the next batch. Tasks from submit keep failures in their Future,
-                    // leaving t null.
-                    if (trackingService.pendingTasks == null) {
-                        trackingService.pendingTasks = new ArrayList<>();
-                    }
-                    trackingService.pendingTasks.add(r);
                 }
             }
         }
