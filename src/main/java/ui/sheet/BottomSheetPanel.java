@@ -1,5 +1,6 @@
 package ui.sheet;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -9,8 +10,8 @@ public abstract class BottomSheetPanel extends com.google.android.material.botto
     /**
      * Protected, so only subclasses or this package can construct it.
      */
-    protected BottomSheetPanel() {
-        super(null, 0);
+    protected BottomSheetPanel(Context context) {
+        super(context, 0);
     }
 
 }
