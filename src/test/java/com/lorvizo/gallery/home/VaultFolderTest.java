@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lorvizo.gallery.VaultTestBase;
 import com.lorvizo.gallery.databinding.GalleryActivityMainBinding;
@@ -26,9 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.cloud3.MediaIndexer;
 import app.global.MainApplication;
@@ -54,6 +59,25 @@ public class VaultFolderTest extends VaultTestBase {
         assertNull(homeFolder("Trip"));
         assertNotNull(homeFolder("Holiday"));
         assertEquals(1, openFolder("Holiday").size());
+    }
+
+    @Test
+    public void aFolderSPropertiesNameTheWeekdayItWasChangedOn() throws Exception {
+        importIntoVault(newPhoto("Trip", "a.jpg"), "Trip");
+        ImageBean trip = homeFolder("Trip");
+        BottomOperateHelper bar = bottomBar(Collections.singletonList(trip));
+
+        bar.childClickListener.onChildClick(null, 3);
+        tapPopupRow("Properties");
+
+        String weekday = new SimpleDateFormat("EEEE", Locale.US).format(new Date(trip.directoryBean.lastModified));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        sheet.findViewsWithText(found, weekday + " · ", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

@@ -15,8 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvizo.bases.component.dialog.AppCommonDialog;
 import com.lorvizo.bases.global.dialog.RequestFeatureDialog;
+import com.lorvizo.calculator.language.ChooseLanguageActivity;
 import com.lorvizo.business.setting.settings.adapter.SettingsRvAdapter;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import app.global.MainApplication;
 import app.router.Router;
@@ -142,5 +146,26 @@ public class SettingsScreenTest {
         assertNotSame(dialog, thanks);
         assertEquals(ResourceUtils.getString(R.string.base_feature_success_title),
                 ((TextView) thanks.findViewById(R.id.common_dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void aLanguageOnlyPreviewedKeepsTheAppLocaleAfterBack() {
+        controller = openSettings();
+        Application app = RuntimeEnvironment.getApplication();
+        Locale before = app.getResources().getConfiguration().getLocales().get(0);
+        tapRow(controller.get(), R.string.settings_current_lang);
+        ActivityController<ChooseLanguageActivity> languages = Robolectric.buildActivity(
+                ChooseLanguageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView list = languages.get().mViewBinding.languageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        languages.get().mViewBinding.languageBack.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(languages.get().isFinishing());
+        assertEquals(before, app.getResources().getConfiguration().getLocales().get(0));
+        languages.destroy();
     }
 }
