@@ -235,12 +235,11 @@ public class ChooseLanguageActivity extends BaseViewModelActivity<CalActivityLan
                 activeKeyboardList = new LocaleList(locale);
                 config.setLocales(activeKeyboardList);
                 config.setLayoutDirection(locale);
-                ctx = ctx.createConfigurationContext(config);
             } else {
                 config.setLocale(locale);
                 config.setLayoutDirection(locale);
-                ctx = ctx.createConfigurationContext(config);
             }
+            ctx = ctx.createConfigurationContext(config);
 
             DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
             ctx.getResources().updateConfiguration(config, dm);
