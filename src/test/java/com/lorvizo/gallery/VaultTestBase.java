@@ -152,15 +152,21 @@ public abstract class VaultTestBase {
         return helper;
     }
 
+    /** The views under root, laid out 720 px wide, whose text holds text. */
+    public static ArrayList<View> viewsWithText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     /** Taps the row of the list popup on screen that reads text. */
     public static void tapPopupRow(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        ArrayList<View> found = new ArrayList<>();
-        content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = viewsWithText(content, text);
         assertEquals(1, found.size());
         View row = found.get(0);
         while (!row.hasOnClickListeners()) {

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -72,12 +71,7 @@ public class VaultFolderTest extends VaultTestBase {
 
         String weekday = new SimpleDateFormat("EEEE", Locale.US).format(new Date(trip.directoryBean.lastModified));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
-        ArrayList<View> found = new ArrayList<>();
-        sheet.findViewsWithText(found, weekday + " · ", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
+        assertEquals(1, viewsWithText(sheet, weekday + " · ").size());
     }
 
     @Test
